@@ -1,0 +1,65 @@
+package co.braviria.sdk.activity
+
+import co.braviria.sdk.VMob
+import co.braviria.sdk.VMobException
+import co.braviria.sdk.activity.model.Activity
+import co.braviria.sdk.activity.network.ActivitiesSendRequest
+import co.braviria.sdk.network.NetworkManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.mp.KoinPlatformTools
+
+internal class ActivityManager private constructor() {
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    private val requests = mutableListOf<ActivityRequest>()
+
+    fun enqueueActivities(
+        activitiesList: List<Activity>,
+        callback: VMob.ResultCallback<Void?>?
+    ) {
+        // Stored before the Koin check, so activities queued while no Koin context exists are sent
+        // by a later call.
+        requests.add(ActivityRequest(activitiesList, callback))
+
+        val koin = KoinPlatformTools.defaultContext().getOrNull() ?: return
+
+        // Each call sends every request still stored, including ones from earlier calls.
+        requests.forEach { request ->
+            val networkManager = koin.get<NetworkManager>()
+
+            val networkRequest = ActivitiesSendRequest(request.activitiesList).createOkHttpRequest()
+
+            scope.launch {
+                networkManager.sendRequest<Void?>(networkRequest)
+                    .onSuccess {
+                        // Only success removes a request; a failed one stays and is sent again on
+                        // the next call.
+                        requests.remove(request)
+                        request.callback?.onSuccess(it)
+                    }
+                    .onFailure { request.callback?.onFailure(it as VMobException) }
+            }
+        }
+    }
+
+
+    companion object {
+        @Volatile
+        private var instance: ActivityManager? = null
+
+        fun getInstance(): ActivityManager? {
+            return instance
+        }
+
+        fun setInstance(value: ActivityManager?) {
+            instance = value
+        }
+    }
+
+    private data class ActivityRequest(
+        val activitiesList: List<Activity>,
+        val callback: VMob.ResultCallback<Void?>?
+    )
+}

@@ -1,0 +1,31 @@
+package co.braviria.sdk.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.JobIntentService;
+
+import co.braviria.sdk.VMob;
+import co.braviria.sdk.VMobException;
+import co.braviria.sdk.common.VMobJobService;
+
+public class ActivityService extends VMobJobService {
+	public static void enqueue(Context context) {
+		// 10001 is this service's job ID; every enqueue for this class must pass the same ID.
+		JobIntentService.enqueueWork(context, ActivityService.class, 10001, new Intent());
+	}
+
+	@Override
+	protected void handleWork(Intent intent) {
+		// Both callbacks are empty, so a success or failure of the upload is dropped here.
+		ActivityUtils.sendActivitiesToServer(false, new VMob.ResultCallback<Void>() {
+			@Override
+			public void onSuccess(Void result) {
+			}
+
+			@Override
+			public void onFailure(VMobException error) {
+			}
+		});
+	}
+}

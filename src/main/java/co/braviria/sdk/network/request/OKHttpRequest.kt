@@ -1,0 +1,72 @@
+package co.braviria.sdk.network.request
+
+import co.braviria.sdk.authentication.model.RequestAuthenticationType
+import co.braviria.sdk.network.converters.GsonConverterFactory
+import co.braviria.sdk.network.converters.GsonRequestBodyConverter
+import java.util.TimeZone
+import okhttp3.HttpUrl
+import okhttp3.Request
+import org.koin.core.component.KoinComponent
+
+interface OKHttpRequest<ResponseBody, RequestBody>: KoinComponent {
+
+    fun requestBodyType(): Class<RequestBody>?
+    fun responseBodyType(): Class<ResponseBody>?
+
+    val authenticationTypeNeeded: RequestAuthenticationType
+
+    fun method(): String
+    fun shortCode(): String
+    fun url(): String
+    fun requestBody(): RequestBody?
+
+    fun dateTimeFormat(): String
+    fun dateTimeTimeZone(): TimeZone?
+    fun queryParams(): HashMap<String, Any>?
+
+    @Deprecated("not used any more")
+    fun needsAccessToken(): Boolean
+    fun needsRefreshToken(): Boolean
+
+    fun createOkHttpRequest(): Request {
+        return Request.Builder().run {
+            // Parameters go through the builder so they are percent-encoded. Values use
+            // toString(), so an entry "page" to 2 appends "page=2". A null map adds none.
+            val urlBuilder = HttpUrl.parse(url())?.newBuilder() ?: throw IllegalArgumentException("Failed to create the URL for ${this@OKHttpRequest.javaClass}")
+            queryParams()?.apply {
+                for ((key, value) in this) {
+                    urlBuilder.addQueryParameter(key, value.toString())
+                }
+            }
+            val okUrl = urlBuilder.build()
+            url(okUrl)
+            // The body is serialized only when both requestBody() and requestBodyType() are
+            // non-null. Otherwise method() gets a null body, which OkHttp rejects for methods that
+            // need one, such as POST.
+            method(
+                method(),
+                requestBody()?.let { requestBody ->
+                    requestBodyType()?.let { type ->
+                        (GsonConverterFactory.fromProjectConfiguration(
+                            dateTimeFormat(),
+                            dateTimeTimeZone()
+                        ).requestBodyConverter(type) as GsonRequestBodyConverter<RequestBody>).convert(requestBody)
+                    }
+                }
+            )
+            // RequestHeaders and RequestValidator read this tag back from request.tag(). Without
+            // it no auth headers are added and RequestValidator throws.
+            tag(RequestMetaData(
+                requestClass = this@OKHttpRequest.javaClass,
+                responseBodyType = responseBodyType(),
+                authType = authenticationTypeNeeded,
+                dateTimeFormat = dateTimeFormat(),
+                timeZone = dateTimeTimeZone(),
+                shortCode = shortCode(),
+                needsRefreshToken = needsRefreshToken(),
+                needsAccessToken = needsAccessToken(),
+            ))
+            build()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorreria.orderandpay.sdk.injections.modules
+
+import android.content.Context
+import com.dorreria.orderandpay.sdk.utils.ResourcesUtil
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * Supplies the Context binding and one ResourcesUtil per component. NetworkModule uses its own
+ * constructor context instead.
+ */
+@Module
+class UtilsModule(private val context: Context) {
+
+    @Singleton
+    @Provides
+    internal fun providesContext(): Context {
+        return context
+    }
+
+    @Singleton
+    @Provides
+    internal fun providesResourcesProvider(): ResourcesUtil {
+        return ResourcesUtil.newInstance(context)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorreria.orderandpay.sdk.orders.models
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Serialized as a single "token" field.
+ */
+data class CardAdd(
+    @SerializedName("token")
+    val token: String
+) : Serializable

@@ -1,0 +1,24 @@
+package com.dorreria.orderandpay.sdk.stores.models
+
+import com.google.gson.annotations.SerializedName
+import com.dorreria.orderandpay.sdk.commons.OptionType
+
+import java.io.Serializable
+
+/**
+ * The raw optionType string stays internal, so callers read it only through getOptionType. The
+ * JSON key dayPart is exposed as menuType.
+ */
+data class ProductOptions(
+    @SerializedName("productCode")
+    val productCode: Int,
+    @SerializedName("localisedProductName")
+    val localisedProductName: LocalisedProductName,
+    @SerializedName("optionType")
+    internal val optionType: String,
+    @SerializedName("dayPart")
+    val menuType: String
+) : Serializable {
+    // Maps the raw option type string to its OptionType value
+    fun getOptionType(): OptionType = OptionType.getOptionTypeByRaw(optionType)
+}

@@ -1,0 +1,37 @@
+package com.elrotia.japan.events.mds
+
+import androidx.annotation.RestrictTo
+import com.elrotia.japan.entities.ItemEntity
+import com.elrotia.japan.entities.LocationEntity
+import com.elrotia.japan.entities.ScreenEntity
+import com.elrotia.japan.entities.UserEntity
+import com.snowplowanalytics.snowplow.event.SelfDescribing
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
+
+/**
+ * Builds the decrease-cart-item event once, at construction. It has no event properties, so the
+ * payload map stays empty.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class MdsSelectDecreaseCartItemEvent(screenEntity: ScreenEntity, userEntity: UserEntity, locationEntity: LocationEntity, itemEntity: ItemEntity) {
+
+    private val selfDescribingEvent: SelfDescribing
+    private val properties : HashMap<String, Any?> = HashMap()
+    private val schemaJson : SelfDescribingJson
+    init {
+        // The map is empty here and nothing in this class adds to it.
+        schemaJson = SelfDescribingJson("iglu:mcdonalds.co.jp/sp_mds_event_select_decrease_cart_item/jsonschema/1-0-0", properties)
+        selfDescribingEvent = SelfDescribing(schemaJson)
+        // Context entities attach in this fixed order: screen, user, location, item.
+        selfDescribingEvent.entities.add(screenEntity.getJson())
+        selfDescribingEvent.entities.add(userEntity.getJson())
+        selfDescribingEvent.entities.add(locationEntity.getJson())
+        selfDescribingEvent.entities.add(itemEntity.getJson())
+    }
+    /**
+     * Returns the same instance on every read. Entities are added only once, in init.
+     */
+    val data: SelfDescribing
+        get() = selfDescribingEvent
+
+}

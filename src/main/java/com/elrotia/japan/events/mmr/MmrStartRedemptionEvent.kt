@@ -1,0 +1,42 @@
+package com.elrotia.japan.events.mmr
+
+import androidx.annotation.NonNull
+import androidx.annotation.RestrictTo
+import com.elrotia.japan.entities.ItemEntity
+import com.elrotia.japan.entities.LocationEntity
+import com.elrotia.japan.entities.ScreenEntity
+import com.elrotia.japan.entities.UserEntity
+import com.snowplowanalytics.snowplow.event.SelfDescribing
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
+
+/**
+ * Analytics event for starting a redemption. It carries where and how it is redeemed, plus screen,
+ * user, location and item entities.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class MmrStartRedemptionEvent(@NonNull redemptionLocation: String, @NonNull redemptionMethod: String, screenEntity: ScreenEntity, userEntity: UserEntity, locationEntity: LocationEntity, itemEntity: ItemEntity) {
+
+    private val properties = HashMap<String, Any>()
+    private val selfDescribingJson: SelfDescribingJson
+    private val selfDescribingEvent: SelfDescribing
+
+
+    init {
+        // These keys must match the field names in the schema named below.
+        properties["redemption_location"] = redemptionLocation
+        properties["redemption_method"] = redemptionMethod
+
+        selfDescribingJson = SelfDescribingJson("iglu:mcdonalds.co.jp/sp_event_mmr_start_redemption/jsonschema/1-0-0", properties)
+        selfDescribingEvent = SelfDescribing(selfDescribingJson)
+        selfDescribingEvent.entities.add(screenEntity.json)
+        selfDescribingEvent.entities.add(userEntity.json)
+        selfDescribingEvent.entities.add(locationEntity.json)
+        selfDescribingEvent.entities.add(itemEntity.json)
+    }
+
+    /**
+     * Returns the same instance on every read.
+     */
+    val data: SelfDescribing
+        get() = selfDescribingEvent
+}

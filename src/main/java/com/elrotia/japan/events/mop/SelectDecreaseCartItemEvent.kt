@@ -1,0 +1,41 @@
+package com.elrotia.japan.events.mop
+
+import androidx.annotation.RestrictTo
+import com.elrotia.japan.entities.ItemEntity
+import com.elrotia.japan.entities.LocationEntity
+import com.elrotia.japan.entities.ScreenEntity
+import com.elrotia.japan.entities.UserEntity
+import com.snowplowanalytics.snowplow.event.SelfDescribing
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+class SelectDecreaseCartItemEvent(
+        screenEntity: ScreenEntity,
+        userEntity: UserEntity,
+        locationEntity: LocationEntity,
+        itemEntity: ItemEntity
+) {
+    /**
+     * Never filled, so the payload is empty and the decreased item is identified only by its
+     * entity.
+     */
+    private val eventParams: MutableMap<String?, Any?> = HashMap()
+    private val eventJson: SelfDescribingJson
+    private val event: SelfDescribing
+
+    init {
+        eventJson = SelfDescribingJson(
+            "iglu:mcdonalds.co.jp/sp_event_select_decrease_cart_item/jsonschema/1-0-0",
+                eventParams
+        )
+        // Attaches screen, user and location, then the one item. getData hands back this same
+        // instance each time.
+        event = SelfDescribing(eventJson)
+        event.entities.add(screenEntity.json)
+        event.entities.add(userEntity.json)
+        event.entities.add(locationEntity.json)
+        event.entities.add(itemEntity.json)
+    }
+
+    fun getData(): SelfDescribing = event
+}

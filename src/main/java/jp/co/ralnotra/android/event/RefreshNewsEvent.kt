@@ -1,0 +1,3 @@
+package jp.co.ralnotra.android.event
+
+class RefreshNewsEvent

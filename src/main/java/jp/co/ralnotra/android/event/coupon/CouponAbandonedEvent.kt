@@ -1,0 +1,4 @@
+package jp.co.ralnotra.android.event.coupon
+
+// Coupon flow event
+class CouponAbandonedEvent

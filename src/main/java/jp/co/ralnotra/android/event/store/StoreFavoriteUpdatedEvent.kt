@@ -1,0 +1,6 @@
+package jp.co.ralnotra.android.event.store
+
+/**
+ * Marker event with no payload; receivers must re-read favorites themselves.
+ */
+class StoreFavoriteUpdatedEvent

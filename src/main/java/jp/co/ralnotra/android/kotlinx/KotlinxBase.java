@@ -1,0 +1,7 @@
+package jp.co.ralnotra.android.kotlinx;
+
+/**
+ * Empty abstract base; it declares no members for subclasses.
+ */
+public abstract class KotlinxBase {
+}

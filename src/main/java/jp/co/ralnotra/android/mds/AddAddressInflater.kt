@@ -1,0 +1,13 @@
+package jp.co.ralnotra.android.mds
+
+import android.view.LayoutInflater
+import jp.co.ralnotra.android.databinding.ActivityAddAddressBinding
+
+/**
+ * Function object that can be passed wherever a (LayoutInflater) -> binding lambda is expected.
+ */
+internal object AddAddressInflater : (LayoutInflater) -> ActivityAddAddressBinding {
+    override fun invoke(p1: LayoutInflater): ActivityAddAddressBinding {
+        return ActivityAddAddressBinding.inflate(p1)
+    }
+}

@@ -1,0 +1,46 @@
+package jp.co.ralnotra.android.model.bigmac;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * User lookup request. toMap sends consumerid as-is, null included.
+ */
+public class ReqBMUser {
+    @SerializedName("consumerid")
+    public String consumerid;
+
+    public ReqBMUser() {
+    }
+
+    /**
+     * A missing consumerid becomes "" rather than null.
+     */
+    public ReqBMUser(JSONObject json) {
+        if (json == null)
+            return;
+
+        consumerid = json.optString("consumerid");
+    }
+
+    public JSONObject toJsonObject() {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("consumerid", consumerid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return object;
+    }
+
+    public Map<String, String> toMap() {
+        Map<String, String> request = new HashMap<>();
+        request.put("consumerid", consumerid);
+        return request;
+    }
+}

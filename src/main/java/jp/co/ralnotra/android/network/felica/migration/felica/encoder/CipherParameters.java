@@ -1,0 +1,4 @@
+package jp.co.ralnotra.android.network.felica.migration.felica.encoder;
+
+public interface CipherParameters
+{}

@@ -1,0 +1,6 @@
+package jp.co.ralnotra.android.network.mop
+
+/**
+ * Declares no members.
+ */
+interface ApiInterface

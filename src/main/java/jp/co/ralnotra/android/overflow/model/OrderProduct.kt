@@ -1,0 +1,7 @@
+package jp.co.ralnotra.android.overflow.model
+
+/**
+ * Both fields are nullable, yet default to empty strings.
+ */
+data class OrderProduct(val id: String? = "",
+                  var image: String? = "")

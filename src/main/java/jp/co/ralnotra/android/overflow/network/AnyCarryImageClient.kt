@@ -1,0 +1,25 @@
+package jp.co.ralnotra.android.overflow.network
+
+import jp.co.ralnotra.android.mds.AnyCarryMgr
+import jp.co.ralnotra.android.network.mop.ApiService
+import jp.co.ralnotra.android.overflow.model.Endpoint
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+/**
+ * Endpoint.anyCarry
+ */
+object AnyCarryImageClient : BaseRetrofitClient() {
+    override fun handleBuilder(builder: OkHttpClient.Builder) {
+        builder.addInterceptor(anyCarryHeaderInterceptor)
+    }
+
+    val anyCarryHeaderInterceptor = Interceptor { chain ->
+        chain.request().newBuilder().run {
+            addHeader("Authorization", "Bearer ${AnyCarryMgr.getImageToken()}")
+            chain.proceed(build())
+        }
+    }
+
+    val service: ApiService by lazy { getJsonService(ApiService::class.java, Endpoint.anyCarry) }
+}

@@ -1,0 +1,34 @@
+package jp.co.ralnotra.android.overflow.view.order
+
+internal fun OrderCheckoutActivity.showBagFees() {
+    // A null anywhere in the chain counts as no bag product, so no dialog is shown.
+    if (orderCheckoutViewModel?.bagManager?.bagData?.hasProduct() != true) {
+        return
+    }
+
+    // Bag type 3 uses the national launch flow. Confirming or declining both initialise national
+    // launch bags, with true or false.
+    if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == 3) {
+        showBagFeeDialog(false, true, positiveBlock = {
+            orderReviewBinding.pickUpTypeLayoutInclude.bagView.chooseNationalLaunchSizeAndQuantity()
+            initNationalLaunchBags(true)
+        }, negativeBlock = {
+            orderReviewBinding.pickUpTypeLayoutInclude.bagView.showNationalLaunchChooseButton()
+            initNationalLaunchBags(false)
+        })
+    } else {
+        // Only bag type 2 sets this flag. Declining here shows the choose button without
+        // initialising bags.
+        val isLaunchNationAvailableAtAnyLocation: Boolean =
+                orderCheckoutViewModel?.bagManager?.bagData?.bagType == 2
+        showBagFeeDialog(
+                isLaunchNationAvailableAtAnyLocation,
+                false,
+                positiveBlock = {
+                    orderReviewBinding.pickUpTypeLayoutInclude.bagView.chooseSizeAndQuantity(isLaunchNationAvailableAtAnyLocation)
+                    initBags(isLaunchNationAvailableAtAnyLocation)
+                }, negativeBlock = {
+            orderReviewBinding.pickUpTypeLayoutInclude.bagView.showChooseButton(isLaunchNationAvailableAtAnyLocation)
+        })
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.ralnotra.android.util;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class UtilMarkerBase {
+}

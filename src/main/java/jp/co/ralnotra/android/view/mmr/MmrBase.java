@@ -1,0 +1,4 @@
+package jp.co.ralnotra.android.view.mmr;
+
+public abstract class MmrBase {
+}

@@ -1,0 +1,6 @@
+package jp.co.ralnotra.android.view.mop.event
+
+/**
+ * Class: CancelOrderEvent
+ */
+class CancelOrderEvent

@@ -1,0 +1,287 @@
+package jp.co.ralnotra.android.wmop.model
+
+import com.google.protobuf.Int32Value
+import com.google.protobuf.StringValue
+import jp.co.ralnotra.android.wmop.model.proto.McdApi
+import jp.co.ralnotra.android.wmop.model.proto.McdCoup
+import jp.co.ralnotra.android.wmop.model.proto.McdDir
+import jp.co.ralnotra.android.wmop.model.proto.McdRetinaImage
+import jp.co.ralnotra.android.wmop.model.proto.McdTranslation
+
+/**
+ * Carries the menu's grill data as nullable fields; a null field means no value has been set.
+ */
+class ApiMenu {
+
+    /**
+     * Stays null until assigned; it is private, with no accessor in this class.
+     */
+    private var grills: Map<String, Grills>? = null
+
+    /**
+     * A grill entry with nullable fields, converted into a McdApi.Menu.Grills message by toProto.
+     * Nulls become proto defaults rather than errors.
+     */
+    class Grills {
+
+        private var productCode: String? = null
+        private var grills: List<String>? = null
+
+        /**
+         * Builds a fresh message on every call. A null productCode becomes an empty string, and a
+         * null grills list becomes an empty repeated field. For example, productCode = null with
+         * grills = ["a", "b"] gives productCode "" and grills ["a", "b"].
+         */
+        fun toProto(): McdApi.Menu.Grills =
+            McdApi.Menu.Grills.newBuilder().apply {
+                // Falls back to the default value of the field's type when productCode is null
+                val optionalProductCode: Any =
+                    when {
+                        // Every condition compares String's class object with a fixed class, so
+                        // the outcome depends only on the static type and never on the runtime
+                        // value of productCode. The conditions are tried top to bottom, and this
+                        // Integer check and the Boolean check below are false for String.
+                        String::class.java == Integer::class.java -> {
+                            productCode ?: Integer.valueOf(0)
+                        }
+                        String::class.java == java.lang.Boolean::class.java -> {
+                            productCode ?: java.lang.Boolean.FALSE
+                        }
+                        // This is the first condition that holds, so the value is always
+                        // productCode when it is non-null, or "" when it is null. Any branch
+                        // placed above it with a true condition would take precedence and could
+                        // change the produced type.
+                        String::class.java == String::class.java -> {
+                            productCode ?: ""
+                        }
+                        String::class.java == java.lang.Long::class.java -> {
+                            productCode ?: java.lang.Long.valueOf(0)
+                        }
+                        String::class.java == java.lang.Double::class.java -> {
+                            productCode ?: java.lang.Double.valueOf(0.0)
+                        }
+                        String::class.java == java.lang.Float::class.java -> {
+                            productCode ?: java.lang.Float.valueOf(0.0f)
+                        }
+                        // These branches take a message type's default instance and ignore
+                        // productCode entirely. They are never selected for a String field, since
+                        // the String check above already matched.
+                        String::class.java == Int32Value::class.java -> {
+                            Int32Value.getDefaultInstance()
+                        }
+                        String::class.java == StringValue::class.java -> {
+                            StringValue.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Dir::class.java -> {
+                            McdDir.Dir.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Translation::class.java -> {
+                            McdDir.Translation.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.ImagePacket::class.java -> {
+                            McdDir.ImagePacket.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Image::class.java -> {
+                            McdDir.Image.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store::class.java -> {
+                            McdDir.Store.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.CommonOrderConfig::class.java -> {
+                            McdDir.Store.CommonOrderConfig.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.CommonOrderConfig.DayLimitation::class.java -> {
+                            McdDir.Store.CommonOrderConfig.DayLimitation.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.MOPOrderConfig::class.java -> {
+                            McdDir.Store.MOPOrderConfig.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.McDeliveryOrderConfig::class.java -> {
+                            McdDir.Store.McDeliveryOrderConfig.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.CallCenter::class.java -> {
+                            McdDir.Store.CallCenter.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.Images::class.java -> {
+                            McdDir.Store.Images.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.Details::class.java -> {
+                            McdDir.Store.Details.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.Details.Features::class.java -> {
+                            McdDir.Store.Details.Features.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.DeliveryMethod::class.java -> {
+                            McdDir.Store.DeliveryMethod.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Store.DeliveryMethod.LimitedHoursService::class.java -> {
+                            McdDir.Store.DeliveryMethod.LimitedHoursService.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.StoreApi::class.java -> {
+                            McdDir.StoreApi.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.BusinessHours::class.java -> {
+                            McdDir.BusinessHours.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Interval::class.java -> {
+                            McdDir.Interval.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Menu::class.java -> {
+                            McdDir.Menu.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Menu.Product::class.java -> {
+                            McdDir.Menu.Product.getDefaultInstance()
+                        }
+                        String::class.java == McdDir.Menu.Product.Images::class.java -> {
+                            McdDir.Menu.Product.Images.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Collection::class.java -> {
+                            McdApi.Collection.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Product::class.java -> {
+                            McdApi.Product.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Price::class.java -> {
+                            McdApi.Price.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.PriceTax::class.java -> {
+                            McdApi.PriceTax.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.NullPrice::class.java -> {
+                            McdApi.NullPrice.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Component::class.java -> {
+                            McdApi.Component.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct::class.java -> {
+                            McdApi.GroupProduct.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.Image::class.java -> {
+                            McdApi.GroupProduct.Image.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullTimeLimitedOffer::class.java -> {
+                            McdApi.GroupProduct.NullTimeLimitedOffer.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullAllergen::class.java -> {
+                            McdApi.GroupProduct.NullAllergen.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullAllergen.Allergen::class.java -> {
+                            McdApi.GroupProduct.NullAllergen.Allergen.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullNutrient::class.java -> {
+                            McdApi.GroupProduct.NullNutrient.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullNutrient.Nutrient::class.java -> {
+                            McdApi.GroupProduct.NullNutrient.Nutrient.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullCountryOfOrigin::class.java -> {
+                            McdApi.GroupProduct.NullCountryOfOrigin.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial::class.java -> {
+                            McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.NullLink::class.java -> {
+                            McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.NullLink.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.Material::class.java -> {
+                            McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.Material.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullDetail::class.java -> {
+                            McdApi.GroupProduct.NullDetail.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupProduct.NullUrl::class.java -> {
+                            McdApi.GroupProduct.NullUrl.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupMenu::class.java -> {
+                            McdApi.GroupMenu.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupMenu.Allergen::class.java -> {
+                            McdApi.GroupMenu.Allergen.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.GroupMenu.Nutrient::class.java -> {
+                            McdApi.GroupMenu.Nutrient.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.TimeOfDay::class.java -> {
+                            McdApi.TimeOfDay.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.ProductCodeList::class.java -> {
+                            McdApi.ProductCodeList.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Menu::class.java -> {
+                            McdApi.Menu.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Menu.SizeVariants::class.java -> {
+                            McdApi.Menu.SizeVariants.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Menu.SizeVariants.Size::class.java -> {
+                            McdApi.Menu.SizeVariants.Size.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Menu.RelatedSets::class.java -> {
+                            McdApi.Menu.RelatedSets.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Menu.Grills::class.java -> {
+                            McdApi.Menu.Grills.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Menu.LimitedAbility::class.java -> {
+                            McdApi.Menu.LimitedAbility.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Menu.LimitedAbility.Ability::class.java -> {
+                            McdApi.Menu.LimitedAbility.Ability.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.ProductDetail::class.java -> {
+                            McdApi.ProductDetail.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.ProductOutage::class.java -> {
+                            McdApi.ProductOutage.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Store::class.java -> {
+                            McdApi.Store.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Store.Settings::class.java -> {
+                            McdApi.Store.Settings.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Store.Settings.Veritrans::class.java -> {
+                            McdApi.Store.Settings.Veritrans.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.Store.DaypartAbility::class.java -> {
+                            McdApi.Store.DaypartAbility.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.ProductDetails::class.java -> {
+                            McdApi.ProductDetails.getDefaultInstance()
+                        }
+                        String::class.java == McdApi.ValidationError::class.java -> {
+                            McdApi.ValidationError.getDefaultInstance()
+                        }
+                        String::class.java == McdCoup.Collection::class.java -> {
+                            McdCoup.Collection.getDefaultInstance()
+                        }
+                        String::class.java == McdCoup.AnyReward::class.java -> {
+                            McdCoup.AnyReward.getDefaultInstance()
+                        }
+                        String::class.java == McdTranslation.Translation::class.java -> {
+                            McdTranslation.Translation.getDefaultInstance()
+                        }
+                        String::class.java == McdRetinaImage.RetinaImage::class.java -> {
+                            McdRetinaImage.RetinaImage.getDefaultInstance()
+                        }
+                        else -> {
+                            throw RuntimeException("Not supported. Add yourself")
+                        }
+                    }
+                // The cast succeeds because the selected branch yields a String. The empty-string
+                // fallback matters because protobuf-java string setters throw NullPointerException
+                // on null. Likewise, addAllGrills would throw on a null list, hence the
+                // emptyList() fallback in the chained call.
+                setProductCode(optionalProductCode as String)
+            }.addAllGrills(grills ?: emptyList()).build()
+    }
+
+    /**
+     * ability can be read from outside but only assigned inside this class. It starts as null,
+     * meaning no abilities have been set.
+     */
+    class LimitedAbility {
+        var ability: Map<String, Ability>? = null
+            private set
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.ralnotra.android.wmop.model.proto;
+
+/**
+ * Memberless abstract class; the compiler rejects direct construction.
+ */
+public abstract class ProtoStubEighteen {
+}

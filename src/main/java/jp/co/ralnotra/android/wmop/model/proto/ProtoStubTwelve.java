@@ -1,0 +1,7 @@
+package jp.co.ralnotra.android.wmop.model.proto;
+
+/**
+ * Abstract and memberless, so every instance must come from a subclass.
+ */
+public abstract class ProtoStubTwelve {
+}

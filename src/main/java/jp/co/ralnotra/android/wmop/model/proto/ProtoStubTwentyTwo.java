@@ -1,0 +1,7 @@
+package jp.co.ralnotra.android.wmop.model.proto;
+
+/**
+ * Abstract with no members, so it cannot be instantiated directly.
+ */
+public abstract class ProtoStubTwentyTwo {
+}
