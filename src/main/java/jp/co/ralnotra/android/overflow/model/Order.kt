@@ -5,6 +5,7 @@ import com.dorreria.orderandpay.sdk.commons.OrderType
 import java.io.Serializable
 import jp.co.ralnotra.android.view.common.OvfOrderPickupType
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder
+import com.dorreria.orderandpay.sdk.stores.models.AdditionalProperties
 
 data class Order(
 
@@ -63,3 +64,16 @@ data class Order(
     var consumerViewStatus: McdOrder.Order.ConsumerViewStatus? = null
 
 ) : Serializable
+
+fun Store.toStore(): com.dorreria.orderandpay.sdk.stores.models.Store {
+    val additionalProperties = AdditionalProperties(0, 0)
+    val stores: MutableList<String> = ArrayList()
+    // Fields with no local source get empty strings, empty lists and zeroed additional properties;
+    // both trailing flags are always true.
+    return com.dorreria.orderandpay.sdk.stores.models.Store(
+        id, name, address, phone, "",
+        latitude, longitude, "", "", ArrayList(), ArrayList(),
+        additionalProperties, stores, ArrayList(), "",
+        true, true
+    )
+}
