@@ -40,11 +40,11 @@ private fun Address.getAddress1(addressName: String?): String {
     // The blank check is needed because an empty string is contained in every string, so it would
     // always match.
     return if (numberText.isNotBlank() && addressOneline.contains(numberText)) {
-        removeAllExceptAddress1(addressOneline, numberText)
+        addressOneline.removeAllExceptAddress1(numberText)
     } else if (premises != null && addressOneline.contains(premises)) {
-        removeAllExceptAddress1(addressOneline, premises)
+        addressOneline.removeAllExceptAddress1(premises)
     } else if (featureName != null && addressOneline.contains(featureName)) {
-        removeAllExceptAddress1(addressOneline, featureName)
+        addressOneline.removeAllExceptAddress1(featureName)
     } else {
         addressOneline.trim()
     }
@@ -175,10 +175,10 @@ fun Address.toCustomAddress(addressName: String?): jp.co.ralnotra.android.model.
     val prefecture = "${adminArea ?: ""}${subAdminArea ?: ""}"
     val city = "${locality ?: ""}${subLocality ?: ""}"
     return jp.co.ralnotra.android.model.mds.Address(
-        postalCode = postalCode,
+        zipCode = postalCode,
         prefecture = prefecture,
         city = city,
-        address1 = getAddress1(this, addressName),
+        address1 = getAddress1(addressName),
         address2 = getAddress2(this),
         latitude = latitude,
         longitude = longitude
@@ -218,4 +218,37 @@ fun McdDyAddr.Address.toMdsIdAddress(id: String): McdDyAddr.IdAddress {
         .setId(id)
         .setAddress(this)
         .build()
+}
+
+// Builds a normalised street address from the thoroughfare, sub-thoroughfare and premises of an Address.
+private fun getAddress2(address: Address): String {
+    var thoroughfare = address.thoroughfare ?: ""
+
+    // With neither part present, the thoroughfare is only half-width converted, never
+    // standardized.
+    return if ((address.subThoroughfare != null || address.premises != null).not()) {
+        MopUtil.fullToHalf(thoroughfare)
+    } else {
+        // replace drops every "丁目", not only the trailing one.
+        if (thoroughfare.endsWith("丁目"))
+            thoroughfare = thoroughfare.replace("丁目", "").standardize()
+        else if (thoroughfare.standardize().isValid())
+            thoroughfare = thoroughfare.standardize()
+
+        // Sub-thoroughfare is joined before premises; each is skipped when null or rejected by
+        // isValid.
+        address.subThoroughfare?.let { it.standardize() }?.run {
+            if (this.isValid()) {
+                thoroughfare = contact(thoroughfare, this)
+            }
+        }
+
+        address.premises?.let { it.standardize() }?.run {
+            if (this.isValid()) {
+                thoroughfare = contact(thoroughfare, this)
+            }
+        }
+
+        thoroughfare
+    }
 }

@@ -3534,7 +3534,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     }
 
     fun setOrderItemList(itemList: List<OrderItem>) {
-        orderItemList = itemList
+        orderItemList = itemList.toMutableList()
     }
 
     override fun showLoadingSpinner() {

@@ -75,8 +75,7 @@ class MdsProductListFragment : ProductListFragment() {
         store: McdApi.Store?
     ) {
         // The MDS-specific loader is used for both a first load and a store switch.
-        loadMdsData(
-            viewModel,
+        viewModel.loadMdsData(
             category,
             isSwitchShops,
             store

@@ -4751,10 +4751,10 @@ object TrackUtil {
      * ids, two prices, two quantities and two types.
      */
     class ItemsArrayData(
-        var id: List<String>,
-        var price: List<Double>,
-        var quantity: List<Int>,
-        var type: List<String>
+        var id: MutableList<String>,
+        var price: MutableList<Double>,
+        var quantity: MutableList<Int>,
+        var type: MutableList<String>
     )
 
     /**

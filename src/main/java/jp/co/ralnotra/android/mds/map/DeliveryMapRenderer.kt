@@ -256,7 +256,7 @@ internal class DeliveryMapRenderer(
         if (!animate) {
             mapView.moveCamera(cameraUpdate)
         } else {
-            animateCameraAwait(mapView, cameraUpdate)
+            mapView.animateCameraAwait(cameraUpdate)
         }
         val afterBounds = mapView.cameraPosition
         Logger.debug(

@@ -793,7 +793,7 @@ class ProductDetail(
             return null
         }
         val choice = list[choiceIndex]
-        val code = getReferenceProduct(choice)?.code ?: choice.defaultProduct?.code ?: return null
+        val code = choice.getReferenceProduct()?.code ?: choice.defaultProduct?.code ?: return null
         val product = menu.menu.groupMenu.productsMap[code.toString()] ?: return null
         val kind = product.kind
         if (kind == McdApi.Kind.KIND_NONE) return null
@@ -802,7 +802,7 @@ class ProductDetail(
         var count = 0
         var indexInKind: Int? = null
         list.forEachIndexed { i, choice ->
-            val code = getReferenceProduct(choice)?.code ?: choice.defaultProduct?.code
+            val code = choice.getReferenceProduct()?.code ?: choice.defaultProduct?.code
             val product = menu.menu.groupMenu.productsMap[code.toString()]
             if (product?.kind == kind) {
                 count++

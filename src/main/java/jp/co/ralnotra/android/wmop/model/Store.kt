@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.wmop.model
 
 import com.google.protobuf.Int32Value
+import java.util.Date
 import jp.co.ralnotra.android.wmop.model.proto.McdDir
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -2632,7 +2632,7 @@ class StoreFinderFragment :
     }
     fun onLocationGranted(
         isGranted: Boolean,
-        isShouldShowRequestPermissionRationale: Boolean
+        isShouldShowRequestPermissionRationale: Boolean = true
     ) {
         // Status update and location fetch run only when the granted state changes; the flag is
         // stored afterwards so this comparison sees the previous value.
