@@ -793,7 +793,7 @@ class ProductDetail(
             return null
         }
         val choice = list[choiceIndex]
-        val code = getReferenceProduct(choice)?.code ?: choice.defaultProduct?.code ?: return null
+        val code = choice.getReferenceProduct()?.code ?: choice.defaultProduct?.code ?: return null
         val product = menu.menu.groupMenu.productsMap[code.toString()] ?: return null
         val kind = product.kind
         if (kind == McdApi.Kind.KIND_NONE) return null
@@ -802,7 +802,7 @@ class ProductDetail(
         var count = 0
         var indexInKind: Int? = null
         list.forEachIndexed { i, choice ->
-            val code = getReferenceProduct(choice)?.code ?: choice.defaultProduct?.code
+            val code = choice.getReferenceProduct()?.code ?: choice.defaultProduct?.code
             val product = menu.menu.groupMenu.productsMap[code.toString()]
             if (product?.kind == kind) {
                 count++
@@ -1062,4 +1062,33 @@ class ProductDetail(
 
         return total
     }
+}
+
+/**
+ * localisedChoiceName holds JSON extension data. Null, empty or unparseable text gives null
+ * instead of throwing.
+ */
+fun ProductChoice.getExtendData(): ProductChoiceExtendData? {
+    return localisedChoiceName?.takeIf {
+        it.isNotEmpty()
+    }?.let {
+        try {
+            Gson().fromJson(localisedChoiceName, ProductChoiceExtendData::class.java)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}
+
+fun ProductChoice.getReferenceProduct(): Product? {
+    return getExtendData()?.referenceProduct
+}
+
+fun ProductChoice.getParentCode(): Int? {
+    // Codes are stored as text, so a non-numeric value gives null.
+    return getExtendData()?.parentCode?.toIntOrNull()
+}
+
+fun ProductChoice.getRootCode(): Int? {
+    return getExtendData()?.rootCode?.toIntOrNull()
 }
