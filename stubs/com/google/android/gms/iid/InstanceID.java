@@ -4,6 +4,7 @@
 package com.google.android.gms.iid;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ public class InstanceID {
         return INSTANCE;
     }
 
-    public String getToken(String authorizedEntity, String scope, android.os.Bundle extras) throws IOException {
+    public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
         throw new IOException("SERVICE_NOT_AVAILABLE");
     }
 
