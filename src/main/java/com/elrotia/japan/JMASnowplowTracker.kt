@@ -287,7 +287,7 @@ class JMASnowplowTracker constructor(@NonNull applicationContext: Context,
         .sessionContext(sessionContext)
         .screenContext(screenContext)
         .platformContext(platformContext)
-        .applicationContext(applicationContext)
+        .applicationContext(this.applicationContext)
         .geoLocationContext(geoLocationContext)
         .deepLinkContext(deepLinkContext)
         .lifecycleAutotracking(lifecycleAutoTracking)
