@@ -37,6 +37,14 @@ import jp.co.ralnotra.android.databinding.ActivityStoreFeatureFilterBindingImpl;
 import jp.co.ralnotra.android.databinding.ActivityStoreFinderBindingImpl;
 import jp.co.ralnotra.android.databinding.ActivityStoreMenuBindingImpl;
 import jp.co.ralnotra.android.databinding.ActivityTutorialBindingImpl;
+import jp.co.ralnotra.android.databinding.ActivityNewStoreChooseBindingImpl;
+import jp.co.ralnotra.android.databinding.ActivityStoreDetailsNewBindingImpl;
+import jp.co.ralnotra.android.databinding.AppBarMainBindingImpl;
+import jp.co.ralnotra.android.databinding.FragmentNewStoreChooseBindingImpl;
+import jp.co.ralnotra.android.databinding.FragmentStoreListBindingImpl;
+import jp.co.ralnotra.android.databinding.IncludeOrderStepsBindingImpl;
+import jp.co.ralnotra.android.databinding.IncludeStoreOverflowBindingImpl;
+import jp.co.ralnotra.android.databinding.LayoutCommonToolbarBindingImpl;
 import jp.co.ralnotra.android.databinding.ButtonItemOnlyBindingImpl;
 import jp.co.ralnotra.android.databinding.DeliveryCheckinOrderListBindingImpl;
 import jp.co.ralnotra.android.databinding.DialogGenericLayoutBindingImpl;
@@ -95,9 +103,9 @@ import jp.co.ralnotra.android.databinding.TextviewItemOnlyBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run densely from 1 to 76 with no gaps. None may be 0, because 0 is the value
+   * Internal ids run densely from 1 to 84 with no gaps. None may be 0, because 0 is the value
    * SparseIntArray.get returns for a missing key. The value also decides which helper handles the
-   * layout: 1..50 go to internalGetViewDataBinding0, and 51..76 go to internalGetViewDataBinding1.
+   * layout: 1..50 go to internalGetViewDataBinding0, and 51..84 go to internalGetViewDataBinding1.
    */
   private static final int LAYOUT_ACTIVITYCARDMANAGE = 1;
 
@@ -251,11 +259,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TEXTVIEWITEMONLY = 76;
 
+  private static final int LAYOUT_ACTIVITYNEWSTORECHOOSE = 77;
+
+  private static final int LAYOUT_ACTIVITYSTOREDETAILSNEW = 78;
+
+  private static final int LAYOUT_APPBARMAIN = 79;
+
+  private static final int LAYOUT_FRAGMENTNEWSTORECHOOSE = 80;
+
+  private static final int LAYOUT_FRAGMENTSTORELIST = 81;
+
+  private static final int LAYOUT_INCLUDEORDERSTEPS = 82;
+
+  private static final int LAYOUT_INCLUDESTOREOVERFLOW = 83;
+
+  private static final int LAYOUT_LAYOUTCOMMONTOOLBAR = 84;
+
   /**
-   * The initial capacity of 76 equals the number of entries put below, so the array does not need
+   * The initial capacity of 84 equals the number of entries put below, so the array does not need
    * to grow during static initialization.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(76);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(84);
 
   static {
     // This table maps each R.layout id to its internal id. Every entry needs a case with a
@@ -339,6 +363,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.store_list_item_overflow, LAYOUT_STORELISTITEMOVERFLOW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.store_opening_hours_item, LAYOUT_STOREOPENINGHOURSITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.textview_item_only, LAYOUT_TEXTVIEWITEMONLY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_store_choose, LAYOUT_ACTIVITYNEWSTORECHOOSE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_store_details_new, LAYOUT_ACTIVITYSTOREDETAILSNEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_main, LAYOUT_APPBARMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_store_choose, LAYOUT_FRAGMENTNEWSTORECHOOSE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_list, LAYOUT_FRAGMENTSTORELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_order_steps, LAYOUT_INCLUDEORDERSTEPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_store_overflow, LAYOUT_INCLUDESTOREOVERFLOW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_common_toolbar, LAYOUT_LAYOUTCOMMONTOOLBAR);
   }
 
   /**
@@ -726,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This helper handles the block-1 range, 51..100, of which only 51..76 have cases. Any id in
+   * This helper handles the block-1 range, 51..100, of which only 51..84 have cases. Any id in
    * that range must be given a case here, not in internalGetViewDataBinding0.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
@@ -888,8 +920,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for textview_item_only is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYNEWSTORECHOOSE: {
+        if("layout/activity_new_store_choose_0".equals(tag)) {
+          return new ActivityNewStoreChooseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_store_choose is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTOREDETAILSNEW: {
+        if("layout/activity_store_details_new_0".equals(tag)) {
+          return new ActivityStoreDetailsNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_store_details_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPBARMAIN: {
+        if("layout/app_bar_main_0".equals(tag)) {
+          return new AppBarMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNEWSTORECHOOSE: {
+        if("layout/fragment_new_store_choose_0".equals(tag)) {
+          return new FragmentNewStoreChooseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_store_choose is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSTORELIST: {
+        if("layout/fragment_store_list_0".equals(tag)) {
+          return new FragmentStoreListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_store_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEORDERSTEPS: {
+        if("layout/include_order_steps_0".equals(tag)) {
+          return new IncludeOrderStepsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_order_steps is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDESTOREOVERFLOW: {
+        if("layout/include_store_overflow_0".equals(tag)) {
+          return new IncludeStoreOverflowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_store_overflow is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCOMMONTOOLBAR: {
+        if("layout/layout_common_toolbar_0".equals(tag)) {
+          return new LayoutCommonToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_common_toolbar is invalid. Received: " + tag);
+      }
     }
-    // This is reached only for an id in block 1 with no case, such as 77..100. The result is null
+    // This is reached only for an id in block 1 with no case, such as 85..100. The result is null
     // rather than an exception.
     return null;
   }
@@ -967,10 +1047,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap(76) rounds the table up to 128 buckets. With the default load factor of 0.75, the
-     * resize threshold is 96, so all 76 entries fit without a rehash.
+     * HashMap(84) rounds the table up to 128 buckets. With the default load factor of 0.75, the
+     * resize threshold is 96, so all 84 entries fit without a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(76);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(84);
 
     static {
       // Each key has the form "layout/" + layout name + "_0", the same string the matching case in
@@ -1052,6 +1132,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/store_list_item_overflow_0", R.layout.store_list_item_overflow);
       sKeys.put("layout/store_opening_hours_item_0", R.layout.store_opening_hours_item);
       sKeys.put("layout/textview_item_only_0", R.layout.textview_item_only);
+      sKeys.put("layout/activity_new_store_choose_0", R.layout.activity_new_store_choose);
+      sKeys.put("layout/activity_store_details_new_0", R.layout.activity_store_details_new);
+      sKeys.put("layout/app_bar_main_0", R.layout.app_bar_main);
+      sKeys.put("layout/fragment_new_store_choose_0", R.layout.fragment_new_store_choose);
+      sKeys.put("layout/fragment_store_list_0", R.layout.fragment_store_list);
+      sKeys.put("layout/include_order_steps_0", R.layout.include_order_steps);
+      sKeys.put("layout/include_store_overflow_0", R.layout.include_store_overflow);
+      sKeys.put("layout/layout_common_toolbar_0", R.layout.layout_common_toolbar);
     }
   }
 }
