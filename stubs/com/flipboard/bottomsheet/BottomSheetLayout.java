@@ -47,8 +47,4 @@ public class BottomSheetLayout extends FrameLayout {
         sheetView = null;
         backdrop = null;
     }
-
-    public boolean isSheetShowing() {
-        return sheetView != null;
-    }
 }
