@@ -27,6 +27,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private IPagerIndicator indicator;
     private HorizontalScrollView scrollView;
     private int selected = -1;
+    private boolean attached;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -55,7 +56,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
         if (adapter != null) adapter.registerDataSetObserver(observer);
-        build();
+        if (attached) build();
     }
 
     private void build() {
@@ -157,11 +158,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onAttachToMagicIndicator() {
+        attached = true;
         build();
     }
 
     @Override
     public void onDetachFromMagicIndicator() {
+        attached = false;
     }
 
     @Override
