@@ -480,7 +480,7 @@ public class CouponJob {
                 DatabaseManager.removeConstraintAndSave(Coupon.class, couponListAfterMerge, getCouponConstraint());
 
                 // 全てのクーポンリストを取得（優先度順）
-                couponList = DatabaseManager.loadConstraint(Coupon.class, null, new String[]{"weight", "subWeight", "mergedId"}, Sort.DESCENDING, Sort.ASCENDING, Sort.ASCENDING);
+                couponList = DatabaseManager.loadConstraint(Coupon.class, null, new String[]{"weight", "subWeight", "mergedId"}, new Sort[]{Sort.DESCENDING, Sort.ASCENDING, Sort.ASCENDING});
                 if (couponList == null) {
                     couponList = new ArrayList<>();
                 }

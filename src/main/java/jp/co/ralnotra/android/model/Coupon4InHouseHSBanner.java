@@ -95,7 +95,7 @@ public class Coupon4InHouseHSBanner {
         coupon.setCouponstate(0);
         coupon.setCouponGenerator(2);
         // Gives "2:0:<instanceId>" here.
-        coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d:%s", coupon.getCouponGenerator(), coupon.getCouponId(), coupon.realmGet$instanceId()));
+        coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d:%s", coupon.getCouponGenerator(), coupon.getCouponId(), coupon.getInstanceId()));
     }
 
     /**
@@ -141,7 +141,7 @@ public class Coupon4InHouseHSBanner {
         coupon.setDescription(couponBanner.getDescription());
         // Unlike the JSON constructor, this uses the name in place of couponId. An empty name
         // gives "2::<instanceId>".
-        coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%s:%s", coupon.getCouponGenerator(), coupon.realmGet$name(), coupon.realmGet$instanceId()));
+        coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%s:%s", coupon.getCouponGenerator(), coupon.getName(), coupon.getInstanceId()));
     }
 
     public Coupon getCoupon() {

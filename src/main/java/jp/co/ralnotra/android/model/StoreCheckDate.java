@@ -1,0 +1,20 @@
+package jp.co.ralnotra.android.model;
+
+import java.util.Date;
+
+import io.realm.RealmObject;
+
+/**
+ * The time the store list was last fetched from the server; StoreJob keeps a single row.
+ */
+public class StoreCheckDate extends RealmObject {
+    private Date date;
+
+    public Date getDate() {
+        return date;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+}
