@@ -2,6 +2,11 @@ package io.realm;
 
 import jp.co.ralnotra.android.model.AnnotationTextProductMenuSellingTime;
 import jp.co.ralnotra.android.model.ProductGroupInfo;
+import jp.co.ralnotra.android.model.ProductMenuAllergen;
+import jp.co.ralnotra.android.model.ProductMenuCountryMaterial;
+import jp.co.ralnotra.android.model.ProductMenuNutrient;
+import jp.co.ralnotra.android.model.ProductMenuProductCategory;
+import jp.co.ralnotra.android.model.ProductMenuProductChoice;
 
 /**
  * The Realm-generated accessor interface of {@code ProductMenu}:
@@ -20,7 +25,7 @@ public interface jp_co_ralnotra_android_model_ProductMenuRealmProxyInterface {
     public String realmGet$mds_price();
     public String realmGet$tier3_price();
     public Boolean realmGet$sold_on_mds();
-    public RealmList realmGet$choices();
+    public RealmList<ProductMenuProductChoice> realmGet$choices();
     public boolean realmGet$is_new_arrival();
     public String realmGet$original_price();
     public ProductGroupInfo realmGet$group();
@@ -33,7 +38,7 @@ public interface jp_co_ralnotra_android_model_ProductMenuRealmProxyInterface {
     public String realmGet$img_url_m();
     public String realmGet$img_url_s();
     public String realmGet$print_index();
-    public RealmList realmGet$product_category();
+    public RealmList<ProductMenuProductCategory> realmGet$product_category();
     public String realmGet$main_course();
     public String realmGet$product_notes();
     public String realmGet$english_product_notes();
@@ -55,14 +60,14 @@ public interface jp_co_ralnotra_android_model_ProductMenuRealmProxyInterface {
     public Boolean realmGet$tier3_price_dont_show_on_product_detail();
     public boolean realmGet$hide_buy_button();
     public String realmGet$short_description();
-    public RealmList realmGet$allergen();
+    public RealmList<ProductMenuAllergen> realmGet$allergen();
     public String realmGet$allergen_notes();
     public String realmGet$english_allergen_notes();
     public Boolean realmGet$is_allergy_free();
-    public RealmList realmGet$nutrient();
+    public RealmList<ProductMenuNutrient> realmGet$nutrient();
     public String realmGet$mop_availability_start();
     public String realmGet$mop_availability_end();
-    public RealmList realmGet$country_material();
+    public RealmList<ProductMenuCountryMaterial> realmGet$country_material();
     public Integer realmGet$item_type();
     public boolean realmGet$is_rainforest_alliance_certified();
     public boolean realmGet$is_rainforest_alliance_certified_coffee();
@@ -79,7 +84,7 @@ public interface jp_co_ralnotra_android_model_ProductMenuRealmProxyInterface {
     public void realmSet$mds_price(String value);
     public void realmSet$tier3_price(String value);
     public void realmSet$sold_on_mds(Boolean value);
-    public void realmSet$choices(RealmList value);
+    public void realmSet$choices(RealmList<ProductMenuProductChoice> value);
     public void realmSet$is_new_arrival(boolean value);
     public void realmSet$original_price(String value);
     public void realmSet$group(ProductGroupInfo value);
@@ -92,7 +97,7 @@ public interface jp_co_ralnotra_android_model_ProductMenuRealmProxyInterface {
     public void realmSet$img_url_m(String value);
     public void realmSet$img_url_s(String value);
     public void realmSet$print_index(String value);
-    public void realmSet$product_category(RealmList value);
+    public void realmSet$product_category(RealmList<ProductMenuProductCategory> value);
     public void realmSet$main_course(String value);
     public void realmSet$product_notes(String value);
     public void realmSet$english_product_notes(String value);
@@ -114,14 +119,14 @@ public interface jp_co_ralnotra_android_model_ProductMenuRealmProxyInterface {
     public void realmSet$tier3_price_dont_show_on_product_detail(Boolean value);
     public void realmSet$hide_buy_button(boolean value);
     public void realmSet$short_description(String value);
-    public void realmSet$allergen(RealmList value);
+    public void realmSet$allergen(RealmList<ProductMenuAllergen> value);
     public void realmSet$allergen_notes(String value);
     public void realmSet$english_allergen_notes(String value);
     public void realmSet$is_allergy_free(Boolean value);
-    public void realmSet$nutrient(RealmList value);
+    public void realmSet$nutrient(RealmList<ProductMenuNutrient> value);
     public void realmSet$mop_availability_start(String value);
     public void realmSet$mop_availability_end(String value);
-    public void realmSet$country_material(RealmList value);
+    public void realmSet$country_material(RealmList<ProductMenuCountryMaterial> value);
     public void realmSet$item_type(Integer value);
     public void realmSet$is_rainforest_alliance_certified(boolean value);
     public void realmSet$is_rainforest_alliance_certified_coffee(boolean value);

@@ -259,7 +259,7 @@ public class MenuJob {
                 });
             }
 
-            LinkedHashMap<Integer, NutrientM> nutrientMMap = new LinkedHashMap<>(header.realmGet$nutrient_m() == null ? 1 : header.realmGet$nutrient_m().size());
+            LinkedHashMap<String, NutrientM> nutrientMMap = new LinkedHashMap<>(header.realmGet$nutrient_m() == null ? 1 : header.realmGet$nutrient_m().size());
             if (header.realmGet$nutrient_m() != null) {
                 Collections.sort(header.realmGet$nutrient_m(), new Comparator<NutrientM>() {
                     @Override

@@ -105,12 +105,12 @@ public class Prefecture extends RealmObject implements jp_co_ralnotra_android_mo
      * The raw RealmList type matches the proxy interface signature.
      */
     @Override
-    public RealmList realmGet$cities() {
+    public RealmList<City> realmGet$cities() {
         return cities;
     }
 
     @Override
-    public void realmSet$cities(RealmList cities) {
+    public void realmSet$cities(RealmList<City> cities) {
         this.cities = cities;
     }
 }

@@ -111,12 +111,12 @@ public class ProductAttributes extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$holidays() {
+    public RealmList<ProductHolidays> realmGet$holidays() {
         return holidays;
     }
 
     @Override
-    public void realmSet$holidays(RealmList holidays) {
+    public void realmSet$holidays(RealmList<ProductHolidays> holidays) {
         this.holidays = holidays;
     }
 

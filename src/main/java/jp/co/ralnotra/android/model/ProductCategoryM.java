@@ -94,12 +94,12 @@ public class ProductCategoryM extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$product_menu() {
+    public RealmList<ProductMenu> realmGet$product_menu() {
         return product_menu;
     }
 
     @Override
-    public void realmSet$product_menu(RealmList product_menu) {
+    public void realmSet$product_menu(RealmList<ProductMenu> product_menu) {
         this.product_menu = product_menu;
     }
 }

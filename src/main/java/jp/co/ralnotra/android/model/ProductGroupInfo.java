@@ -94,12 +94,12 @@ public class ProductGroupInfo extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$list() {
+    public RealmList<ProductGroupInfoDesc> realmGet$list() {
         return list;
     }
 
     @Override
-    public void realmSet$list(RealmList list) {
+    public void realmSet$list(RealmList<ProductGroupInfoDesc> list) {
         this.list = list;
     }
 }

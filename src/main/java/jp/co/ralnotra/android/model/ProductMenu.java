@@ -305,7 +305,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
      * way. The element type is fixed only by the field declaration.
      */
     @Override
-    public RealmList realmGet$choices() {
+    public RealmList<ProductMenuProductChoice> realmGet$choices() {
         return this.choices;
     }
 
@@ -370,7 +370,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public RealmList realmGet$product_category() {
+    public RealmList<ProductMenuProductCategory> realmGet$product_category() {
         return this.product_category;
     }
 
@@ -480,7 +480,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public RealmList realmGet$allergen() {
+    public RealmList<ProductMenuAllergen> realmGet$allergen() {
         return this.allergen;
     }
 
@@ -500,7 +500,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public RealmList realmGet$nutrient() {
+    public RealmList<ProductMenuNutrient> realmGet$nutrient() {
         return this.nutrient;
     }
 
@@ -515,7 +515,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public RealmList realmGet$country_material() {
+    public RealmList<ProductMenuCountryMaterial> realmGet$country_material() {
         return this.country_material;
     }
 
@@ -604,7 +604,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public void realmSet$choices(RealmList choices) {
+    public void realmSet$choices(RealmList<ProductMenuProductChoice> choices) {
         this.choices = choices;
     }
 
@@ -669,7 +669,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public void realmSet$product_category(RealmList product_category) {
+    public void realmSet$product_category(RealmList<ProductMenuProductCategory> product_category) {
         this.product_category = product_category;
     }
 
@@ -779,7 +779,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public void realmSet$allergen(RealmList allergen) {
+    public void realmSet$allergen(RealmList<ProductMenuAllergen> allergen) {
         this.allergen = allergen;
     }
 
@@ -799,7 +799,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public void realmSet$nutrient(RealmList nutrient) {
+    public void realmSet$nutrient(RealmList<ProductMenuNutrient> nutrient) {
         this.nutrient = nutrient;
     }
 
@@ -814,7 +814,7 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
     }
 
     @Override
-    public void realmSet$country_material(RealmList country_material) {
+    public void realmSet$country_material(RealmList<ProductMenuCountryMaterial> country_material) {
         this.country_material = country_material;
     }
 

@@ -69,7 +69,7 @@ public class ProductMenuCountryMaterial extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$material() {
+    public RealmList<ProductMenuCountryMaterialInfo> realmGet$material() {
         return this.material;
     }
 
@@ -109,7 +109,7 @@ public class ProductMenuCountryMaterial extends RealmObject
     }
 
     @Override
-    public void realmSet$material(RealmList material) {
+    public void realmSet$material(RealmList<ProductMenuCountryMaterialInfo> material) {
         this.material = material;
     }
 

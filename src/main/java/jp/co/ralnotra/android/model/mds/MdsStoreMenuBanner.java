@@ -25,7 +25,7 @@ public class MdsStoreMenuBanner extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$daypart() {
+    public RealmList<String> realmGet$daypart() {
         return daypart;
     }
 
@@ -35,7 +35,7 @@ public class MdsStoreMenuBanner extends RealmObject
     }
 
     @Override
-    public RealmList realmGet$mds_collections() {
+    public RealmList<String> realmGet$mds_collections() {
         return mds_collections;
     }
 
@@ -45,7 +45,7 @@ public class MdsStoreMenuBanner extends RealmObject
     }
 
     @Override
-    public void realmSet$daypart(RealmList realmList) {
+    public void realmSet$daypart(RealmList<String> realmList) {
         daypart = realmList;
     }
 
@@ -55,7 +55,7 @@ public class MdsStoreMenuBanner extends RealmObject
     }
 
     @Override
-    public void realmSet$mds_collections(RealmList realmList) {
+    public void realmSet$mds_collections(RealmList<String> realmList) {
         mds_collections = realmList;
     }
 

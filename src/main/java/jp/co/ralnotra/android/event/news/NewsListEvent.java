@@ -1,0 +1,21 @@
+package jp.co.ralnotra.android.event.news;
+
+import java.util.List;
+
+import jp.co.ralnotra.android.event.BaseEvent;
+import jp.co.ralnotra.android.model.News;
+
+/**
+ * The news list NewsJob read; null when the fetch failed.
+ */
+public class NewsListEvent extends BaseEvent {
+    private List<News> newsList;
+
+    public List<News> getNewsList() {
+        return newsList;
+    }
+
+    public void setNewsList(List<News> newsList) {
+        this.newsList = newsList;
+    }
+}
