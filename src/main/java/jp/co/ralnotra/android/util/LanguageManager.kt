@@ -10,7 +10,10 @@ object LanguageManager {
         get() = if (isJp()) Locale.JAPAN else Locale.ENGLISH
 
     val isEnglish: Boolean
-        get() = !isJp()
+        @JvmName("isEnglishValue") get() = !isJp()
+
+    // Most callers call it as a function, a few read it as the property above.
+    fun isEnglish(): Boolean = isEnglish
 
     var isNeedReset = false
 
