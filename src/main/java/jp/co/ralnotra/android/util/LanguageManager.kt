@@ -10,10 +10,7 @@ object LanguageManager {
         get() = if (isJp()) Locale.JAPAN else Locale.ENGLISH
 
     val isEnglish: Boolean
-        @JvmName("isEnglishValue") get() = !isJp()
-
-    // Most callers call it as a function, a few read it as the property above.
-    fun isEnglish(): Boolean = isEnglish
+        get() = !isJp()
 
     var isNeedReset = false
 
