@@ -1,8 +1,10 @@
 package jp.co.ralnotra.android.databinding;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -55,6 +57,8 @@ public class LayoutInflationTest {
                         failures.add(layout + ": no data binding (mapper or tag)");
                     }
                 }
+                // Runs the pending data bindings with their variables unset.
+                shadowOf(Looper.getMainLooper()).idle();
             } catch (InvocationTargetException e) {
                 failures.add(layout + ": " + e.getCause());
             } catch (RuntimeException e) {
