@@ -13,7 +13,7 @@ data class PdpPairedUpsell(
         val list = mutableListOf<String>()
         targets.forEach { target ->
             upsellProducts?.firstOrNull { it?.target == target }?.let {
-                list.addAll(it.recommendedUpsellList)
+                list.addAll(it.getRecommendedUpsellList())
             }
         }
         return list.distinct().toList()
