@@ -14,8 +14,7 @@ internal class ActivitiesSendRequest(mActivitiesList: List<Activity>) : OKHttpRe
 
     private var activityList = ActivityList(mActivitiesList)
 
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.ACTIVITY
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.ACTIVITY
 
     /**
      * Timestamps are written in UTC with a literal Z suffix; this pattern relies on

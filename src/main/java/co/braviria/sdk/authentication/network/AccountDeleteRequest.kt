@@ -22,8 +22,7 @@ class AccountDeleteRequest : OKHttpRequest {
         return null
     }
 
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun shortCode(): String = "AD"
 

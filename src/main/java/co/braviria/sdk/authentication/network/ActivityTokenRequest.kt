@@ -23,8 +23,7 @@ class ActivityTokenRequest : OKHttpRequest {
         return AccessToken::class.java
     }
 
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun shortCode(): String = "AT"
 

@@ -24,8 +24,7 @@ class AuthCodeExchangeRequest(private val requestBody: RequestBody) : OKHttpRequ
         return AuthCodeExchangeResponse::class.java
     }
 
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun shortCode(): String = "ACEX"
 

@@ -23,8 +23,7 @@ class ConfigureMfaRequest(private val requestBody: RequestBody) : OKHttpRequest 
         return null
     }
 
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun shortCode(): String = "MC"
 

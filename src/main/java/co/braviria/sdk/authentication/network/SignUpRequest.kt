@@ -18,7 +18,7 @@ internal class SignUpRequest(private val signUpInfo: SignUpInfo) : OKHttpRequest
 
     private val urlFactory: UrlFactory by inject()
 
-    override val authenticationTypeNeeded: RequestAuthenticationType = RequestAuthenticationType.DEVICE
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.DEVICE
 
     override fun needsAccessToken(): Boolean = false
 

@@ -18,7 +18,7 @@ class SocialAccountConnectRequest(
 
     private val urlFactory: UrlFactory by inject()
 
-    override val authenticationTypeNeeded: RequestAuthenticationType = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun needsAccessToken(): Boolean = true
 

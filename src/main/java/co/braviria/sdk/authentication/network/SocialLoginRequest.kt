@@ -17,7 +17,7 @@ internal class SocialLoginRequest(private val loginInfo: SocialLoginInfo) : OKHt
 
     private val urlFactory: UrlFactory by inject()
 
-    override val authenticationTypeNeeded: RequestAuthenticationType = RequestAuthenticationType.DEVICE
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.DEVICE
 
     override fun needsAccessToken(): Boolean = true
 

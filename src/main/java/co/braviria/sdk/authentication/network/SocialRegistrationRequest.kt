@@ -19,7 +19,7 @@ internal class SocialRegistrationRequest(
 
     private val urlFactory: UrlFactory by inject()
 
-    override val authenticationTypeNeeded: RequestAuthenticationType = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun needsAccessToken(): Boolean = true
 

@@ -10,8 +10,7 @@ import java.util.TimeZone
 internal class ConfigurationGetRequest : OKHttpRequest {
 
     private val urlFactory: UrlFactory by inject()
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun shortCode(): String = "CC"
 

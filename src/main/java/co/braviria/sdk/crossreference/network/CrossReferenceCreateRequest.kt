@@ -34,8 +34,7 @@ internal class CrossReferenceCreateRequest(
         return TimeZone.getTimeZone("UTC")
     }
 
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun method(): String {
         return "POST"

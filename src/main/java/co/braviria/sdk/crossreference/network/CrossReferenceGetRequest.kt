@@ -28,8 +28,7 @@ internal class CrossReferenceGetRequest(private val systemType: Int?) : OKHttpRe
         return TimeZone.getTimeZone("UTC")
     }
 
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun method(): String {
         return "GET"

@@ -2,33 +2,34 @@ package co.braviria.sdk.network.request
 
 import co.braviria.sdk.authentication.model.RequestAuthenticationType
 import co.braviria.sdk.network.converters.GsonConverterFactory
-import co.braviria.sdk.network.converters.GsonRequestBodyConverter
 import java.util.TimeZone
 import okhttp3.HttpUrl
 import okhttp3.Request
 import org.koin.core.component.KoinComponent
 
-interface OKHttpRequest<ResponseBody, RequestBody>: KoinComponent {
+interface OKHttpRequest: KoinComponent {
 
-    fun requestBodyType(): Class<RequestBody>?
-    fun responseBodyType(): Class<ResponseBody>?
+    fun requestBodyType(): Class<*>?
+    fun responseBodyType(): Class<*>?
 
-    val authenticationTypeNeeded: RequestAuthenticationType
+    fun getAuthenticationTypeNeeded(): RequestAuthenticationType
 
     fun method(): String
     fun shortCode(): String
     fun url(): String
-    fun requestBody(): RequestBody?
+    fun requestBody(): Any?
 
     fun dateTimeFormat(): String
     fun dateTimeTimeZone(): TimeZone?
-    fun queryParams(): HashMap<String, Any>?
+    fun queryParams(): HashMap<String, *>?
 
     @Deprecated("not used any more")
     fun needsAccessToken(): Boolean
     fun needsRefreshToken(): Boolean
 
-    fun createOkHttpRequest(): Request {
+    fun createOkHttpRequest(): Request = buildOkHttpRequest()
+
+    fun buildOkHttpRequest(): Request {
         return Request.Builder().run {
             // Parameters go through the builder so they are percent-encoded. Values use
             // toString(), so an entry "page" to 2 appends "page=2". A null map adds none.
@@ -47,19 +48,21 @@ interface OKHttpRequest<ResponseBody, RequestBody>: KoinComponent {
                 method(),
                 requestBody()?.let { requestBody ->
                     requestBodyType()?.let { type ->
-                        (GsonConverterFactory.fromProjectConfiguration(
+                        @Suppress("UNCHECKED_CAST")
+                        GsonConverterFactory.create2(
                             dateTimeFormat(),
                             dateTimeTimeZone()
-                        ).requestBodyConverter(type) as GsonRequestBodyConverter<RequestBody>).convert(requestBody)
+                        ).createRequestBodyConverter(type as Class<Any>).convert(requestBody)
                     }
                 }
             )
             // RequestHeaders and RequestValidator read this tag back from request.tag(). Without
             // it no auth headers are added and RequestValidator throws.
+            @Suppress("UNCHECKED_CAST")
             tag(RequestMetaData(
                 requestClass = this@OKHttpRequest.javaClass,
-                responseBodyType = responseBodyType(),
-                authType = authenticationTypeNeeded,
+                responseBodyType = responseBodyType() as Class<Any>?,
+                authType = getAuthenticationTypeNeeded(),
                 dateTimeFormat = dateTimeFormat(),
                 timeZone = dateTimeTimeZone(),
                 shortCode = shortCode(),

@@ -21,8 +21,7 @@ internal class VenueGetRequest(private val venueId: Int): OKHttpRequest {
 
     override fun dateTimeTimeZone(): TimeZone? = TimeZone.getTimeZone("UTC")
 
-    override val authenticationTypeNeeded: RequestAuthenticationType
-        get() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded(): RequestAuthenticationType = RequestAuthenticationType.CONSUMER
 
     override fun method(): String = "GET"
 
