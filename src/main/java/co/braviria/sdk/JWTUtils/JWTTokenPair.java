@@ -148,4 +148,16 @@ public class JWTTokenPair {
     public boolean hasBothTokens() {
         return this.accessToken != null && this.refreshToken != null;
     }
+
+    public boolean hasRefreshToken() {
+        return this.refreshToken != null;
+    }
+
+    /**
+     * Usable for authenticated requests: both tokens are present and the refresh token has not
+     * expired, so an expired access token can still be renewed.
+     */
+    public boolean isValid() {
+        return hasBothTokens() && !this.refreshToken.isExpired(0L);
+    }
 }

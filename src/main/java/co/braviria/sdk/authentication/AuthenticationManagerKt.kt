@@ -209,11 +209,10 @@ internal class AuthenticationManagerKt : IAuthenticationManager, KoinComponent {
         username: String,
         callback: VMob.ResultCallback<Void>?,
     ) {
-        // The organizationId is a fixed value for every password reset request, whatever the
-        // username.
+        // The action is a fixed value for every password reset request, whatever the username.
         val body = PasswordForgotRequest.RequestBody(
             username,
-            organizationId = "emailPasswordReset"
+            action = "emailPasswordReset"
         )
         val request = PasswordForgotRequest(body).buildOkHttpRequest()
         scope.launch {
@@ -283,7 +282,7 @@ internal class AuthenticationManagerKt : IAuthenticationManager, KoinComponent {
             responseType = "code",
             clientId = clientId,
             scope = scope,
-            audience = "",
+            codeChallenge = "",
         )
         val request = AuthCodeExchangeRequest(body).buildOkHttpRequest()
         // The parameter `scope` hides the class's coroutine scope here, so `this.` is needed to

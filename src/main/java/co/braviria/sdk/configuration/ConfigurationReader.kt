@@ -7,7 +7,7 @@ import co.braviria.sdk.util.SharedPreferencesUtils
 import com.google.gson.Gson
 import timber.log.Timber
 
-internal class ConfigurationReader(
+class ConfigurationReader(
     private val context: Context
 ) {
 
@@ -43,4 +43,6 @@ internal class ConfigurationReader(
             .getOrNull()
                 ?: defaultUpdateInterval) * 1000L
     }
+
+    fun isGcmEnabled(): Boolean = ConfigurationUtils.isGcmEnabled()
 }

@@ -67,7 +67,7 @@ object ConfigurationUtils {
             // Runs on the main dispatcher, so the callbacks below are invoked from the coroutine's
             // completion.
             CoroutineScope(Dispatchers.Main).future {
-                it.getServerConfiguration(force)
+                it.getServerConfiguration(force).getOrThrow()
             }.thenAccept{
                 notifySuccess(callback, it)
             }.exceptionally { throwable ->
@@ -394,7 +394,7 @@ object ConfigurationUtils {
                 AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 intervalMillis.toLong(),
                 intervalMillis.toLong(),
-                pendingIntent
+                pendingIntent!!
             )
         }
     }

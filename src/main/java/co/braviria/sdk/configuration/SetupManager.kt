@@ -76,17 +76,17 @@ class SetupManager : KoinComponent {
 
         val loginInfo = DeviceLoginRequest.DeviceLoginInfo(
             "password",
-            username = username,
+            userName = username,
             password = password
         )
 
         val request = DeviceLoginRequest(
-            deviceLoginInfo = loginInfo
+            loginInfo = loginInfo
         ).buildOkHttpRequest()
 
         Timber.tag("SetupManager").d("register device")
 
-        val result = networkManager.sendRequest(request)
+        val result = networkManager.sendRequest<AccessToken>(request)
         return if (result.isSuccess) {
             result.getOrThrow().also { accessToken: AccessToken ->
                 Timber.tag("SetupManager").i("successfully registered device")
@@ -132,12 +132,12 @@ class SetupManager : KoinComponent {
 
         Timber.tag("SetupManager").d("Fetching configuration from server")
 
-        val newServerConfigResult = networkManager.sendRequest(request = serverConfigRequest)
+        val newServerConfigResult = networkManager.sendRequest<ServerConfiguration>(request = serverConfigRequest)
         return if (newServerConfigResult.isSuccess) {
             val configuration = newServerConfigResult.getOrThrow()
             // Saved before returning so the next call without forceRefresh can serve it from the
             // cache.
-            ConfigurationUtils.saveServerConfiguration(configuration)
+            ConfigurationUtils.cacheServerConfiguration(configuration)
             Result.success(configuration)
         } else {
             newServerConfigResult.onFailure {

@@ -55,7 +55,7 @@ internal class ConsumerManagerKt : IConsumerManager, KoinComponent {
         val request = ConsumerTagsGetRequest().createOkHttpRequest()
         scope.launch {
             // The response is unwrapped so the callback receives only the tag list.
-            networkManager.sendRequest(request).also { result ->
+            networkManager.sendRequest<ConsumerTagsGetRequest.GetTagsResponse>(request).also { result ->
                 result.onSuccess { response ->
                     callback?.onSuccess(response.getTags())
                 }

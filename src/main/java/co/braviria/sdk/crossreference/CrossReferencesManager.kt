@@ -56,7 +56,7 @@ object CrossReferencesManager {
             // Callbacks run on the main thread. Each call starts its own scope, which nothing
             // cancels.
             CoroutineScope(Dispatchers.Main).launch {
-                val requestResult = networkManager.sendRequest(okHttpRequest)
+                val requestResult = networkManager.sendRequest<Void?>(okHttpRequest)
                 // A Result is either success or failure, so exactly one callback method fires per
                 // request.
                 if (requestResult.isSuccess) {

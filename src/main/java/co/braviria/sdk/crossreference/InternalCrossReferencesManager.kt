@@ -17,7 +17,7 @@ internal class InternalCrossReferencesManager : KoinComponent {
     /**
      * Succeeds with the FCM token only after it has been linked as a GCM cross reference.
      */
-    suspend fun getOrRegisterFCMTokenAndLinkItToVMobCrossReference(): Result<String> {
+    suspend fun getOrRegisterFcmTokenAndLinkCrossReference(): Result<String> {
         val fcmToken = fcmManager.getOrRegisterFCMToken().getOrNull()
 
         // A failed registration gives a null token, so it also fails here, before any request.

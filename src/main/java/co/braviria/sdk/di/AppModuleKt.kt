@@ -86,7 +86,7 @@ private val appModule: Module = org.koin.dsl.module {
     // Being a factory, each resolution reads the site ID and cached configuration again.
     factory<UrlFactory> {
         val configurationReader = get<ConfigurationReader>()
-        val siteId = ConfigurationUtils.getSiteId()
+        val siteId = ConfigurationUtils.getSiteId().orEmpty()
         val configuration = configurationReader.readCachedConfiguration()
         UrlFactory(siteId, configuration, "https://%s-%s.sdk-host.example/v3")
     }

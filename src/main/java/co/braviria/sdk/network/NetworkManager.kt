@@ -53,10 +53,10 @@ class NetworkManager(
 
             // The server configuration is refreshed first, so the later steps run against current
             // configuration.
-            if (requestValidator.isServerConfigStale) {
+            if (requestValidator.isServerConfigStale()) {
                 Timber.tag(TAG).i("chaining service configuration fetch before processing ${requestMetaData.requestClass}")
                 val serviceConfigResult = setupManager.getServerConfiguration(
-                    useServerConfig = false
+                    forceRefresh = false
                 )
                 if (serviceConfigResult.isFailure) {
                     return@withContext Result.failure(serviceConfigResult.exceptionOrNull()!!)
@@ -72,7 +72,7 @@ class NetworkManager(
                     accessTokenUtils.handleDeviceRegistration(accessToken!!)
                     // The FCM link is skipped when the request itself creates a cross reference.
                     // Its outcome does not decide this request's result.
-                    if (!requestValidator.isCrossReferenceCreateRequest && ConfigurationUtils.isGcmEnabled()) {
+                    if (!requestValidator.isCrossReferenceCreateRequest() && ConfigurationUtils.isGcmEnabled()) {
                         Timber.tag(TAG).i("chained FCM registration with cross reference update")
                         crossReferencesManager.getOrRegisterFcmTokenAndLinkCrossReference()
                     }
@@ -123,7 +123,7 @@ class NetworkManager(
                 if (response.isSuccessful) {
                     return@runCatching ServerResponseHandler(response).convertBody<T>()
                 } else {
-                    return@runCatching ServerErrorHandler(response).toFailureResult<T>()
+                    return@runCatching ServerErrorHandler(response).toFailureResult<T>().getOrThrow()
                 }
             }.recoverCatching {
                 // Wrap unexpected errors in VMobException; API and SDK errors pass through unchanged

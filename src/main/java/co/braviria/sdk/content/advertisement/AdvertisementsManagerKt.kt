@@ -31,7 +31,7 @@ class AdvertisementsManagerKt : IAdvertisementsManager, KoinComponent {
     // than passed to the callback.
     val request = AdvertisementsGetRequest(adSearchCriteria).buildOkHttpRequest()
     scope.launch {
-      val result = networkManager.sendRequest(request)
+      val result = networkManager.sendRequest<Array<Advertisement>>(request)
       result.onSuccess { advertisements -> callback?.onSuccess(advertisements.toList()) }
       result.onFailure { error -> callback?.onFailure(error as VMobException) }
     }

@@ -54,7 +54,7 @@ internal class OffersManagerKt : IOffersManager, KoinComponent {
     ) {
         val request = OffersGetRequest(offerSearchCriteria).buildOkHttpRequest()
         coroutineScope.launch {
-            val result = networkManager.sendRequest(request)
+            val result = networkManager.sendRequest<Array<Offer>>(request)
             // Exactly one of onSuccess or onFailure fires per request. With a null callback, the
             // request is still sent and its result is dropped.
             result.onSuccess { offersResponse ->
@@ -72,7 +72,7 @@ internal class OffersManagerKt : IOffersManager, KoinComponent {
     ) {
         val request = RedeemedOffersGetRequest(redeemedOfferSearchCriteria).buildOkHttpRequest()
         coroutineScope.launch {
-            val result = networkManager.sendRequest(request)
+            val result = networkManager.sendRequest<Array<RedeemedOffer>>(request)
             result.onSuccess { offersResponse ->
                 callback?.onSuccess(offersResponse.toList())
             }
@@ -85,7 +85,7 @@ internal class OffersManagerKt : IOffersManager, KoinComponent {
     override fun getTermsAndConditions(offerId: Int, callback: VMob.ResultCallback<String>?) {
         val request = OfferTermsAndConditionsGetRequest(offerId).buildOkHttpRequest()
         coroutineScope.launch {
-            val result = networkManager.sendRequest(request)
+            val result = networkManager.sendRequest<Array<OfferTermsAndConditionsGetRequest.TermsAndConditions>>(request)
             result.onSuccess { terms ->
                 callback?.onSuccess(terms.firstOrNull()?.content)
             }

@@ -47,7 +47,7 @@ internal class TokenAuthenticator :
 
         val errorValidator = ErrorValidator(response.code(), parsedError, accessTokenUtils)
 
-        if (errorValidator.isMfaTokenForcedLogout()) {
+        if (errorValidator.isMfaTokenForcedLogout) {
             // A failure while clearing activities must not stop the logout below.
             runCatching { ActivityUtils.clearActivities() }
             accessTokenUtils.handleLogout()
@@ -59,7 +59,7 @@ internal class TokenAuthenticator :
         }
 
         // JWT token unauthorized: force the migration and retry.
-        if (errorValidator.isJwtTokenUnauthorized()) {
+        if (errorValidator.isJwtTokenUnauthorized) {
             // Authenticator is synchronous, so the suspend call is bridged with runBlocking. This
             // check runs before the metadata lookup, so it also applies to requests without a
             // RequestMetaData tag.
@@ -69,10 +69,10 @@ internal class TokenAuthenticator :
         }
 
         // The auth type decides which token to refresh, so a request without it cannot be retried.
-        val metaData = response.request().tag() as? RequestMetaData ?: throw NetworkExceptionFactory.createFromError(response, parsedError)
+        val metaData = response.request().tag() as? RequestMetaData<*> ?: throw NetworkExceptionFactory.createFromError(response, parsedError)
         val authType = metaData.authType ?: throw NetworkExceptionFactory.createFromError(response, parsedError)
 
-        if (errorValidator.isRefreshTokenExpired()) {
+        if (errorValidator.isRefreshTokenExpired) {
             accessTokenUtils.handleExpiredRefreshToken(authType)
             throw NetworkExceptionFactory.createFromMessage(
                 response,
@@ -82,7 +82,7 @@ internal class TokenAuthenticator :
         }
 
         // Access token expired for this operation — refresh and retry
-        if (errorValidator.isJwtTokenExpired() || errorValidator.isTokenExpiredFor(metaData.authType)) {
+        if (errorValidator.isJwtTokenExpired || errorValidator.isTokenExpiredFor(metaData.authType)) {
             runBlocking {
                 // Other auth types yield null, skip the retry and fall through to the final throw.
                 when (authType) {

@@ -21,7 +21,7 @@ internal object NetworkExceptionFactory {
     fun createFromMessage(response: Response, errorMessage: String, error: ErrorResponse?): ServerApiException {
         // A missing tag or a tag of another type gives a null short code rather than a
         // ClassCastException.
-        val meta = response.request().tag() as? RequestMetaData
+        val meta = response.request().tag() as? RequestMetaData<*>
         /* Retrieving url of the request */
         val url = response.request().url().toString()
         /* Retrieving the short code from the tag of the request */
@@ -39,7 +39,7 @@ internal object NetworkExceptionFactory {
                 (if (error.errorDescription != null) error.errorDescription else error.error),
                 error.subErrorCode)
 
-        val meta = response.request().tag() as? RequestMetaData
+        val meta = response.request().tag() as? RequestMetaData<*>
 
         exception.setUrl(response.request().url().toString())
         exception.apiShortCode = meta?.shortCode

@@ -3,7 +3,6 @@ package co.braviria.sdk.network.error
 import co.braviria.sdk.network.ErrorResponse
 import co.braviria.sdk.network.HeadersUtils
 import co.braviria.sdk.network.converters.GsonConverterFactory
-import co.braviria.sdk.network.converters.GsonResponseBodyConverter
 import co.braviria.sdk.network.response.ResponseType
 import okhttp3.Response
 
@@ -17,13 +16,13 @@ internal class ServerErrorHandler(
 
     init {
         // On 401/403 responses the server time header is used to resync the local time offset
-        response.headers["x-vmob-server-request-time-utc"]?.let { dateHeader ->
+        response.headers()["x-vmob-server-request-time-utc"]?.let { dateHeader ->
             val unauthorizedCode = ServerError.UNAUTHORIZED.statusCode
             val forbiddenCode = ServerError.FORBIDDEN.statusCode
             // A status code is compared only when the enum defines one, so a null code never
             // matches.
-            if ((unauthorizedCode != null && response.code == unauthorizedCode) ||
-                (forbiddenCode != null && response.code == forbiddenCode)
+            if ((unauthorizedCode != null && response.code() == unauthorizedCode) ||
+                (forbiddenCode != null && response.code() == forbiddenCode)
             ) {
                 HeadersUtils.recalculateTimeOffset(dateHeader)
             }
@@ -48,7 +47,7 @@ internal class ServerErrorHandler(
     }
 
     fun parseErrorType(): ServerErrorType {
-        val responseBody = response.body
+        val responseBody = response.body()
         return when (ResponseType.fromBody(responseBody)) {
             ResponseType.TEXT -> {
                 // OkHttp's string() consumes the body, so parse each response only once.
@@ -61,8 +60,8 @@ internal class ServerErrorHandler(
                 ServerErrorType.Text(
                     exception = NetworkExceptionFactory.createFromMessage(
                         response = response,
-                        error = errorMessage,
-                        null
+                        errorMessage = errorMessage,
+                        error = null
                     )
                 )
             }
@@ -71,8 +70,8 @@ internal class ServerErrorHandler(
                 ServerErrorType.Empty(
                     exception = NetworkExceptionFactory.createFromMessage(
                         response = response,
-                        error = NetworkExceptionFactory.ErrorMessage.EMPTY_RESPONSE.raw,
-                        null
+                        errorMessage = NetworkExceptionFactory.ErrorMessage.EMPTY_RESPONSE.raw,
+                        error = null
                     )
                 )
             }
@@ -81,8 +80,8 @@ internal class ServerErrorHandler(
                 ServerErrorType.Unknown(
                     exception = NetworkExceptionFactory.createFromMessage(
                         response = response,
-                        error = NetworkExceptionFactory.ErrorMessage.FAILED_TO_PARSE_RESPONSE.raw,
-                        null
+                        errorMessage = NetworkExceptionFactory.ErrorMessage.FAILED_TO_PARSE_RESPONSE.raw,
+                        error = null
                     )
                 )
             }
@@ -91,10 +90,10 @@ internal class ServerErrorHandler(
                 // A new converter is built for each call, and this date pattern applies to dates
                 // in the error body.
                 val errorConverter =
-                    GsonConverterFactory.create("yyyy-MM-dd'T'HH:mm:ss'Z'", null)
-                        .responseBodyConverter(
+                    GsonConverterFactory.create2("yyyy-MM-dd'T'HH:mm:ss'Z'", null)
+                        .createResponseBodyConverter(
                             ErrorResponse::class.java
-                        ) as GsonResponseBodyConverter<ErrorResponse>
+                        )
                 ServerErrorType.Json(errorConverter.convert(responseBody!!))
             }
         }

@@ -14,11 +14,8 @@ internal class HeadersInterceptor : Interceptor, KoinComponent {
      */
     private val accessTokenUtilsLazy: Lazy<AccessTokenUtils> = inject()
 
-    override fun intercept(chain: Chain): Response {
-        val requestWithHeaders = addSdkHeaders(
-            request = chain.request(),
-            accessTokenUtils = accessTokenUtilsLazy.value
-        )
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestWithHeaders = chain.request().addSdkHeaders(accessTokenUtilsLazy.value)
 
         return chain.proceed(requestWithHeaders)
 
