@@ -57,7 +57,7 @@ internal class ConsumerManagerKt : IConsumerManager, KoinComponent {
             // The response is unwrapped so the callback receives only the tag list.
             networkManager.sendRequest<ConsumerTagsGetRequest.GetTagsResponse>(request).also { result ->
                 result.onSuccess { response ->
-                    callback?.onSuccess(response.getTags())
+                    callback?.onSuccess(response.tags)
                 }
 
                 // Failures are cast to VMobException, so any other exception type throws here

@@ -87,7 +87,7 @@ internal class OffersManagerKt : IOffersManager, KoinComponent {
         coroutineScope.launch {
             val result = networkManager.sendRequest<Array<OfferTermsAndConditionsGetRequest.TermsAndConditions>>(request)
             result.onSuccess { terms ->
-                callback?.onSuccess(terms.firstOrNull()?.content)
+                callback?.onSuccess(terms.firstOrNull()?.getContent())
             }
             result.exceptionOrNull()?.let { exception ->
                 callback?.onFailure(exception as VMobException)
