@@ -226,6 +226,10 @@ public final class VMob {
         this.locationManager.connectGoogleLocationService(null);
     }
 
+    public static boolean isInitialized() {
+        return initStatus == InitStatus.SUCCESS;
+    }
+
     public static InitStatus getInitStatus() {
         return initStatus;
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.mp.KoinPlatformTools
 
-internal class ActivityManager private constructor() {
+internal class ActivityManager {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     private val requests = mutableListOf<ActivityRequest>()
@@ -49,10 +49,12 @@ internal class ActivityManager private constructor() {
         @Volatile
         private var instance: ActivityManager? = null
 
+        @JvmStatic
         fun getInstance(): ActivityManager? {
             return instance
         }
 
+        @JvmStatic
         fun setInstance(value: ActivityManager?) {
             instance = value
         }

@@ -24,7 +24,6 @@ public class DeviceBootService extends VMobJobService {
 	/**
 	 * Loads the stored tokens and reports whether a legacy token is present.
 	 */
-	@Override
 	protected boolean hasLegacyToken() {
 		// Set the application first, so the token load that follows has it available.
 		ContextUtils.setApplication(getApplication());

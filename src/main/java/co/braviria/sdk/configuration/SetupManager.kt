@@ -146,6 +146,7 @@ class SetupManager : KoinComponent {
         }
     }
 
+    @JvmName("setup")
     fun CoroutineScope.continueSDKInitKt(): CompletableFuture<ServerConfiguration> {
         // getOrThrow rethrows the failure's exception, so the future completes exceptionally
         // instead of holding a Result.
