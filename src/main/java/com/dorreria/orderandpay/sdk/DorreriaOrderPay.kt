@@ -19,22 +19,22 @@ import javax.inject.Inject
 class DorreriaOrderPay private constructor(app: Application, callback: ResultCallback<Void>?) {
 
     @Inject
-    lateinit var AuthenticationProvider: AuthenticationProvider
+    lateinit var authenticationProvider: AuthenticationProvider
 
     @Inject
-    lateinit var ConfigurationProvider: ConfigurationProvider
+    lateinit var configurationProvider: ConfigurationProvider
 
     @Inject
-    lateinit var FeedbackProvider: FeedbackProvider
+    lateinit var feedbackProvider: FeedbackProvider
 
     @Inject
-    lateinit var OrdersProvider: OrdersProvider
+    lateinit var ordersProvider: OrdersProvider
 
     @Inject
-    lateinit var ResourcesUtil: ResourcesUtil
+    lateinit var resourcesUtil: ResourcesUtil
 
     @Inject
-    lateinit var StoresProvider: StoresProvider
+    lateinit var storesProvider: StoresProvider
 
     var app: Application = app
     var callback: ResultCallback<Void>? = callback

@@ -73,30 +73,30 @@ public final class DorreriaOrderPay_MembersInjector implements MembersInjector<D
   // These static methods let a caller pass values it has already resolved without building this
   // injector. DaggerDorreriaOrderPayComponent uses them this way.
   public static void injectStoresProvider(DorreriaOrderPay instance, StoresProvider storesProvider) {
-    com.dorreria.orderandpay.sdk.stores.StoresProvider = storesProvider;
+    instance.storesProvider = storesProvider;
   }
 
   public static void injectConfigurationProvider(DorreriaOrderPay instance,
       ConfigurationProvider configurationProvider) {
-    com.dorreria.orderandpay.sdk.configuration.ConfigurationProvider = configurationProvider;
+    instance.configurationProvider = configurationProvider;
   }
 
   public static void injectAuthenticationProvider(DorreriaOrderPay instance,
       AuthenticationProvider authenticationProvider) {
-    com.dorreria.orderandpay.sdk.authentication.AuthenticationProvider = authenticationProvider;
+    instance.authenticationProvider = authenticationProvider;
   }
 
   public static void injectOrdersProvider(DorreriaOrderPay instance,
       OrdersProvider ordersProvider) {
-    com.dorreria.orderandpay.sdk.orders.OrdersProvider = ordersProvider;
+    instance.ordersProvider = ordersProvider;
   }
 
   public static void injectFeedbackProvider(DorreriaOrderPay instance,
       FeedbackProvider feedbackProvider) {
-    com.dorreria.orderandpay.sdk.feedback.FeedbackProvider = feedbackProvider;
+    instance.feedbackProvider = feedbackProvider;
   }
 
   public static void injectResourcesUtil(DorreriaOrderPay instance, ResourcesUtil resourcesUtil) {
-    com.dorreria.orderandpay.sdk.utils.ResourcesUtil = resourcesUtil;
+    instance.resourcesUtil = resourcesUtil;
   }
 }

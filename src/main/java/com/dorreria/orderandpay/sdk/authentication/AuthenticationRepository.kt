@@ -23,7 +23,7 @@ class AuthenticationRepository @Inject constructor(authenticationRemoteSource: I
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ token ->
-                    DorreriaOrderPay.sharedInstance().ConfigurationProvider.deviceSessionToken = token.token
+                    DorreriaOrderPay.sharedInstance().configurationProvider.deviceSessionToken = token.token
                     // The token is stored in ConfigurationProvider before the caller is notified,
                     // so success handlers can read it there.
                     result.success(token)
@@ -58,7 +58,7 @@ class AuthenticationRepository @Inject constructor(authenticationRemoteSource: I
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ token ->
-                    DorreriaOrderPay.sharedInstance().ConfigurationProvider.deviceSessionToken = token.token
+                    DorreriaOrderPay.sharedInstance().configurationProvider.deviceSessionToken = token.token
                     result.success(token)
                 }, { e ->
                     result.failure(ServerErrorHander.handle(e))
@@ -86,7 +86,7 @@ class AuthenticationRepository @Inject constructor(authenticationRemoteSource: I
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ authentication ->
 
-                    DorreriaOrderPay.sharedInstance().ConfigurationProvider.let {
+                    DorreriaOrderPay.sharedInstance().configurationProvider.let {
 
                         // All four fields are written on the main thread before success is
                         // reported. dorreriaToken comes from the request, not the response.

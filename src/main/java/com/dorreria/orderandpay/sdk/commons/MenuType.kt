@@ -1,8 +1,12 @@
 package com.dorreria.orderandpay.sdk.commons
 
+private const val MENU_RAW_VALUE = "_MENU"
+private const val BREAKFAST_RAW_VALUE = "BREAKFAST$MENU_RAW_VALUE"
+private const val DAY_RAW_VALUE = "DAY$MENU_RAW_VALUE"
+
 enum class MenuType(val raw: String) {
-    BREAKFAST(MenuType.BREAKFAST_RAW_VALUE),
-    DAY(MenuType.DAY_RAW_VALUE);
+    BREAKFAST(BREAKFAST_RAW_VALUE),
+    DAY(DAY_RAW_VALUE);
 
     /**
      * Strips the "_MENU" suffix, so BREAKFAST gives "BREAKFAST" and DAY gives "DAY".
@@ -13,10 +17,7 @@ enum class MenuType(val raw: String) {
 
     companion object {
 
-        private const val MENU_RAW_VALUE = "_MENU"
 
-        private const val BREAKFAST_RAW_VALUE = "BREAKFAST$MENU_RAW_VALUE"
-        private const val DAY_RAW_VALUE = "DAY$MENU_RAW_VALUE"
 
         /**
          * Accepts both suffixed and bare names, so forOrder() output maps back to its type.

@@ -1,17 +1,18 @@
 package com.dorreria.orderandpay.sdk.commons
 
+private const val FRONT_COUNTER_RAW_VALUE = "FrontCounter"
+private const val TABLE_SERVICE_RAW_VALUE = "TableService"
+private const val CURB_SIDE_RAW_VALUE = "CurbSide"
+
 enum class OrderPickupType(val raw : String) {
 
-    FRONT_CORNER(OrderPickupType.FRONT_COUNTER_RAW_VALUE),
-    FRONT_COUNTER(OrderPickupType.FRONT_COUNTER_RAW_VALUE),
-    TABLE_SERVICE(OrderPickupType.TABLE_SERVICE_RAW_VALUE),
-    CURB_SIDE(OrderPickupType.CURB_SIDE_RAW_VALUE);
+    FRONT_CORNER(FRONT_COUNTER_RAW_VALUE),
+    FRONT_COUNTER(FRONT_COUNTER_RAW_VALUE),
+    TABLE_SERVICE(TABLE_SERVICE_RAW_VALUE),
+    CURB_SIDE(CURB_SIDE_RAW_VALUE);
 
     companion object {
 
-        private const val FRONT_COUNTER_RAW_VALUE = "FrontCounter"
-        private const val TABLE_SERVICE_RAW_VALUE = "TableService"
-        private const val CURB_SIDE_RAW_VALUE = "CurbSide"
 
         /**
          * Keys are the exact raw strings. Lookup is case-sensitive, and an unlisted value returns

@@ -1,15 +1,25 @@
 package com.dorreria.orderandpay.sdk.commons
 
+private const val PENDING_RAW_VALUE = "Pending"
+private const val PAID_RAW_VALUE = "Paid"
+private const val CANCELLED_RAW_VALUE = "Cancelled"
+private const val CHECKED_IN_RAW_VALUE = "CheckedIn"
+private const val CANCELED_REFUNDED_RAW_VALUE = "CancelledRefunded"
+private const val AUTHORIZED_RAW_VALUE = "Authorized"
+private const val FAILED_CAPTURE_RAW_VALUE = "FailedCapture"
+private const val SENT_TO_FOE_RAW_VALUE = "SentToFoe"
+private const val FAILED_DEAUTHORIZATION_RAW_VALUE = "FailedDeAuthorization"
+
 enum class OrderStatue(val raw : String) {
-    PENDING(OrderStatue.PENDING_RAW_VALUE),
-    PAID(OrderStatue.PAID_RAW_VALUE),
-    CANCELLED(OrderStatue.CANCELLED_RAW_VALUE),
-    CHECKED_IN(OrderStatue.CHECKED_IN_RAW_VALUE),
-    CANCELED_REFUNDED(OrderStatue.CANCELED_REFUNDED_RAW_VALUE),
-    AUTHORIZED(OrderStatue.AUTHORIZED_RAW_VALUE),
-    FAILED_CAPTURE(OrderStatue.FAILED_CAPTURE_RAW_VALUE),
-    SENT_TO_FOE(OrderStatue.SENT_TO_FOE_RAW_VALUE),
-    FAILED_DEAUTHORIZATION(OrderStatue.FAILED_DEAUTHORIZATION_RAW_VALUE);
+    PENDING(PENDING_RAW_VALUE),
+    PAID(PAID_RAW_VALUE),
+    CANCELLED(CANCELLED_RAW_VALUE),
+    CHECKED_IN(CHECKED_IN_RAW_VALUE),
+    CANCELED_REFUNDED(CANCELED_REFUNDED_RAW_VALUE),
+    AUTHORIZED(AUTHORIZED_RAW_VALUE),
+    FAILED_CAPTURE(FAILED_CAPTURE_RAW_VALUE),
+    SENT_TO_FOE(SENT_TO_FOE_RAW_VALUE),
+    FAILED_DEAUTHORIZATION(FAILED_DEAUTHORIZATION_RAW_VALUE);
 
     companion object {
 
@@ -17,15 +27,6 @@ enum class OrderStatue(val raw : String) {
          * Raw strings need not follow constant spelling: CANCELED_REFUNDED uses
          * "CancelledRefunded", and SENT_TO_FOE uses "SentToFoe".
          */
-        private const val PENDING_RAW_VALUE = "Pending"
-        private const val PAID_RAW_VALUE = "Paid"
-        private const val CANCELLED_RAW_VALUE = "Cancelled"
-        private const val CHECKED_IN_RAW_VALUE = "CheckedIn"
-        private const val CANCELED_REFUNDED_RAW_VALUE = "CancelledRefunded"
-        private const val AUTHORIZED_RAW_VALUE = "Authorized"
-        private const val FAILED_CAPTURE_RAW_VALUE = "FailedCapture"
-        private const val SENT_TO_FOE_RAW_VALUE = "SentToFoe"
-        private const val FAILED_DEAUTHORIZATION_RAW_VALUE = "FailedDeAuthorization"
 
         /**
          * One entry per status. Lookup is exact and case-sensitive, and a status missing here

@@ -1,18 +1,19 @@
 package com.dorreria.orderandpay.sdk.commons
 
+private const val EAT_IN_RAW_VALUE = "EATIN"
+private const val TAKE_OUT_RAW_VALUE = "TAKEOUT"
+private const val EAT_IN_RAW_VALUE_FOR_DTO = "EAT_IN"
+private const val TAKE_OUT_RAW_VALUE_FOR_DTO = "TAKE_OUT"
+
 enum class OrderType(val raw : String) {
-    EAT_IN(OrderType.EAT_IN_RAW_VALUE),
-    TAKE_OUT(OrderType.TAKE_OUT_RAW_VALUE);
+    EAT_IN(EAT_IN_RAW_VALUE),
+    TAKE_OUT(TAKE_OUT_RAW_VALUE);
 
     companion object {
 
         //raw value
-        private const val EAT_IN_RAW_VALUE = "EATIN"
-        private const val TAKE_OUT_RAW_VALUE = "TAKEOUT"
 
         //for DTO
-        private const val EAT_IN_RAW_VALUE_FOR_DTO = "EAT_IN"
-        private const val TAKE_OUT_RAW_VALUE_FOR_DTO = "TAKE_OUT"
 
         /**
          * Accepts both spellings, e.g. "EATIN" and "EAT_IN" both give EAT_IN; raw always returns

@@ -1,6 +1,6 @@
 package com.dorreria.orderandpay.sdk.commons
 
-internal enum class PaymentType(val raw: String){
+enum class PaymentType(val raw: String){
 
     CARD("Card"),
     FREE("Free"),

@@ -28,8 +28,10 @@ class ConfigurationProvider @Inject constructor(configurationRepository: Configu
         }
 
     var authentication: Authentication?
-        get() = repository.getAuthentication()
-        set(authentication) = repository.setAuthentication(authentication)
+        get() = repository.authentication
+        set(authentication) {
+            repository.authentication = authentication
+        }
 
     var retryPolicyCount: Int
         get() = repository.retryPolicyCount
@@ -43,12 +45,12 @@ class ConfigurationProvider @Inject constructor(configurationRepository: Configu
     }
 
     var customer: Customer?
-        get() = repository.getAuthentication()?.customer
+        get() = repository.authentication?.customer
         set(customer) {
-            repository.getAuthentication()?.let { authentication ->
+            repository.authentication?.let { authentication ->
                 customer?.let {
                     authentication.customer = it
-                    repository.setAuthentication(authentication)
+                    repository.authentication = authentication
                 }
             }
         }
@@ -115,9 +117,9 @@ class ConfigurationProvider @Inject constructor(configurationRepository: Configu
     }
 
     var fullOrderItems: List<OrderItem>?
-        get() = repository.getFullOrderItems()
+        get() = repository.fullOrderItems
         set(value) {
-            repository.setFullOrderItems(value)
+            repository.fullOrderItems = value
         }
 
     internal var appTokenExpiration: Int

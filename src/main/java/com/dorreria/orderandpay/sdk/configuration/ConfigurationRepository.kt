@@ -33,7 +33,7 @@ class ConfigurationRepository @Inject constructor(private val configurationsRemo
 
     @SuppressLint("CheckResult")
     internal fun getRemoteMaintenanceConfig(result: CallBackResult) {
-        configurationsRemoteSource.getMaintenanceConfig(URLs.getCurrentEnvironment().maintenanceModeURL)
+        configurationsRemoteSource.getMaintenanceConfig(URLs.currentEnvironment.maintenanceModeURL)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<MaintenanceConfig> { config ->
                     set(preferences, "MAINTENANCE_CONFIG_KEY", Gson().toJson(config)); result.success(config)

@@ -28,4 +28,24 @@ object PreferenceHelper {
             else -> throw UnsupportedOperationException("Not yet implemented")
         }
     }
+
+    /**
+     * Reads the value stored under key, of the default value's type; the default when none is stored.
+     */
+    inline operator fun <reified T : Any> get(prefs: SharedPreferences, key: String, defaultValue: T? = null): T? {
+        return when (T::class) {
+            String::class -> prefs.getString(key, defaultValue as? String) as T?
+            Int::class -> prefs.getInt(key, defaultValue as? Int ?: -1) as T?
+            Boolean::class -> prefs.getBoolean(key, defaultValue as? Boolean ?: false) as T?
+            Float::class -> prefs.getFloat(key, defaultValue as? Float ?: -1f) as T?
+            Long::class -> prefs.getLong(key, defaultValue as? Long ?: -1L) as T?
+            else -> throw UnsupportedOperationException("Not yet implemented")
+        }
+    }
+
+    /**
+     * Stores value under key; the plain-call form of the set operator.
+     */
+    @JvmName("setValue")
+    fun set(prefs: SharedPreferences, key: String, value: Any?) = prefs.set(key, value)
 }

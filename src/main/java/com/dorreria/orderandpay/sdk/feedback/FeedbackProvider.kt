@@ -6,14 +6,14 @@ import com.dorreria.orderandpay.sdk.feedback.models.FeedbackResponse
 
 import javax.inject.Inject
 
-internal class FeedbackProvider @Inject constructor(
+class FeedbackProvider @Inject constructor(
     private val feedbackRepository: FeedbackRepository
 ) {
 
         /**
          * Hands off to the repository unchanged; the callback runs later, on the main thread.
          */
-        fun submitFeedBack(feedbackItem: FeedbackItem, result: CallBackResult<FeedbackResponse>) {
+        fun submitFeedBack(feedbackItem: FeedbackItem, result: CallBackResult) {
 
         feedbackRepository.submitFeedBack(feedbackItem, result)
     }

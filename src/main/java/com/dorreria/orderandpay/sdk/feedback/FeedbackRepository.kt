@@ -15,14 +15,14 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-internal class FeedbackRepository @Inject constructor(
+class FeedbackRepository @Inject constructor(
     private val feedbackRemoteSource: IRemoteFeedbackSource
 ) {
 
     @SuppressLint("CheckResult")
     fun submitFeedBack(
         feedbackItem: FeedbackItem,
-        result: CallBackResult<FeedbackResponse>
+        result: CallBackResult
     ) {
         // The token and customer are read from the shared instance on each call, so every
         // submission uses the current values.

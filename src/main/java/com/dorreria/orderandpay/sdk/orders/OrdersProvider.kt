@@ -10,7 +10,7 @@ import com.dorreria.orderandpay.sdk.orders.models.Order
 import javax.inject.Inject
 
 @SuppressWarnings("TooManyFunctions")
-internal class OrdersProvider @Inject constructor(
+class OrdersProvider @Inject constructor(
     private val ordersRepository: OrdersRepository
 ) {
 
@@ -78,8 +78,7 @@ internal class OrdersProvider @Inject constructor(
         cancelUrl,
         errorUrl,
         null,
-        isForceFailMode = "true",
-        callBackResult = result
+        result = result
     )
 
     /**
@@ -101,8 +100,7 @@ internal class OrdersProvider @Inject constructor(
         cancelUrl,
         errorUrl,
         appUrlScheme,
-        isForceFailMode = "true",
-        callBackResult = result
+        result = result
     )
 
     /**

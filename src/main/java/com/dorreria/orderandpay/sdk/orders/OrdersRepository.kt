@@ -116,7 +116,7 @@ class OrdersRepository @Inject constructor(private val remoteOrdersSource: IRemo
         errorUrl: String,
         cancelUrl: String,
         appUrlScheme: String?,
-        linePayURLScheme: String,
+        linePayURLScheme: String? = null,
         result: CallBackResult
     ) {
         val orderToken =
@@ -126,9 +126,11 @@ class OrdersRepository @Inject constructor(private val remoteOrdersSource: IRemo
         map[successUrlKey] = successUrl
         map[errorUrlKey] = errorUrl
         map[cancelUrlKey] = cancelUrl
-        map[linePayUrlSchemeKey] = linePayURLScheme
-        // appUrlScheme is optional: when null its key is left out of the map entirely. The other
-        // four keys are always present.
+        // appUrlScheme and linePayURLScheme are optional: when null their keys are left out of the
+        // map entirely. The three URL keys are always present.
+        linePayURLScheme?.let {
+            map[linePayUrlSchemeKey] = it
+        }
         appUrlScheme?.let {
             map[appUrlSchemeKey] = it
         }
@@ -155,7 +157,7 @@ class OrdersRepository @Inject constructor(private val remoteOrdersSource: IRemo
 
         remoteOrdersSource.cancelOrder(
             orderToken,
-            orderId = fullOrderId
+            fullOrderId = fullOrderId
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -218,7 +220,7 @@ class OrdersRepository @Inject constructor(private val remoteOrdersSource: IRemo
         val orderToken =
             "bearer ${DorreriaOrderPay.sharedInstance().configurationProvider.appToken}"
 
-        remoteOrdersSource.deleteCard(cardId = cardId, accessToken = orderToken)
+        remoteOrdersSource.deleteCard(cardId = cardId, appTokenAuthorizationHeader = orderToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -297,7 +299,7 @@ class OrdersRepository @Inject constructor(private val remoteOrdersSource: IRemo
         val orderToken =
             "bearer ${DorreriaOrderPay.sharedInstance().configurationProvider.appToken}"
         remoteOrdersSource.updateCard(
-            accessToken = orderToken,
+            appTokenAuthorizationHeader = orderToken,
             cardId = cardId,
             cardUpdate = CardUpdate(card)
         )

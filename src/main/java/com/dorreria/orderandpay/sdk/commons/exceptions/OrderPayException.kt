@@ -1,6 +1,6 @@
 package com.dorreria.orderandpay.sdk.commons.exceptions
 
-internal class OrderPayException : Exception {
+class OrderPayException : Exception {
 
     /**
      * The no-arg form sets an empty message rather than null.

@@ -11,8 +11,8 @@ class ServerErrorHander {
             // MopError below.
             try {
                 if(cause is HttpException){
-                    val errorCode = cause.response().code()
-                    val errorBody = Gson().fromJson(cause.response().errorBody()?.string(), MopServerError::class.java)
+                    val errorCode = cause.response()!!.code()
+                    val errorBody = Gson().fromJson(cause.response()!!.errorBody()?.string(), MopServerError::class.java)
                     val errorMessage = errorBody.message
                     val mopErrorCode = MopErrorCode.getValueOrNull(errorBody.errorCode)
                     val errorTitle = errorBody.title

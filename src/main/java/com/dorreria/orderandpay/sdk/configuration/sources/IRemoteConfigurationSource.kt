@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-internal interface IRemoteConfigurationSource {
+interface IRemoteConfigurationSource {
     @GET
     fun getMaintenanceConfig(@Url url: String) : Observable<MaintenanceConfig>
 }

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Both version fields are fixed default strings unless a caller passes others. The customer may be
  * null.
  */
-internal data class FeedbackRequest(
+data class FeedbackRequest(
     @SerializedName("items")
     val items: MutableList<FeedbackItem>,
     @SerializedName("customerDetails")

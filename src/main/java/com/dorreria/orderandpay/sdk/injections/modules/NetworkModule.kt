@@ -48,6 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkModule(private val baseUrl: String, private val context: Context) {
 
     @Provides
+    @JvmName("providesOkHttpClient\$plexureopsdk_release")
     internal fun providesOkHttpClient(certificatePinner: CertificatePinner,
                                       loggingInterceptor: HttpLoggingInterceptor,
                                       headers: Interceptor): OkHttpClient {
@@ -153,6 +154,7 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
 
     @Singleton
     @Provides
+    @JvmName("providesRetrofit\$plexureopsdk_release")
     internal fun providesRetrofit(okHttpClient: OkHttpClient): Retrofit {
         // Converters are asked in registration order. NullOnEmptyConverterFactory must stay ahead
         // of Gson, which accepts every type.
@@ -168,6 +170,7 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
     // MARK:- ORDERS.
     @Singleton
     @Provides
+    @JvmName("providesRemoteOrdersSource\$plexureopsdk_release")
     internal fun providesRemoteOrdersSource(retrofit: Retrofit): IRemoteOrdersSource {
         // Each source is a Retrofit proxy sharing the singleton client. Scoping keeps one proxy
         // per component.
@@ -176,12 +179,14 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
 
     @Singleton
     @Provides
+    @JvmName("providesOrdersRepository\$plexureopsdk_release")
     internal fun providesOrdersRepository(ordersRemoteSource: IRemoteOrdersSource): OrdersRepository {
         return OrdersRepository(ordersRemoteSource)
     }
 
     @Singleton
     @Provides
+    @JvmName("providesOrdersProvider\$plexureopsdk_release")
     internal fun providesOrdersProvider(ordersRepository: OrdersRepository): OrdersProvider {
         return OrdersProvider(ordersRepository)
     }
@@ -189,12 +194,14 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
     // MARK:- AUTHENTICATION.
     @Singleton
     @Provides
+    @JvmName("providesRemoteAuthenticationSource\$plexureopsdk_release")
     internal fun providesRemoteAuthenticationSource(retrofit: Retrofit): IRemoteAuthenticationSource {
         return retrofit.create(IRemoteAuthenticationSource::class.java)
     }
 
     @Singleton
     @Provides
+    @JvmName("providesAuthenticationRepository\$plexureopsdk_release")
     internal fun providesAuthenticationRepository(
             remoteAuthenticationSource: IRemoteAuthenticationSource): AuthenticationRepository {
         return AuthenticationRepository(remoteAuthenticationSource)
@@ -202,6 +209,7 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
 
     @Singleton
     @Provides
+    @JvmName("providesAuthenticationProvider\$plexureopsdk_release")
     internal fun providesAuthenticationProvider(authenticationRepository: AuthenticationRepository): AuthenticationProvider {
         return AuthenticationProvider(authenticationRepository)
     }
@@ -209,12 +217,14 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
     // MARK:- CONFIGURATIONS.
     @Singleton
     @Provides
+    @JvmName("providesRemoteConfigurationsSource\$plexureopsdk_release")
     internal fun providesRemoteConfigurationsSource(retrofit: Retrofit): IRemoteConfigurationSource {
         return retrofit.create(IRemoteConfigurationSource::class.java)
     }
 
     @Singleton
     @Provides
+    @JvmName("providesConfigurationRepository\$plexureopsdk_release")
     internal fun providesConfigurationRepository(configurationsRemoteSource: IRemoteConfigurationSource): ConfigurationRepository {
         // The configuration repository and provider both get this module's constructor context,
         // not UtilsModule's binding.
@@ -223,6 +233,7 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
 
     @Singleton
     @Provides
+    @JvmName("providesConfigurationProvider\$plexureopsdk_release")
     internal fun providesConfigurationProvider(configurationRepository: ConfigurationRepository): ConfigurationProvider {
         return ConfigurationProvider(configurationRepository, context)
     }
@@ -230,18 +241,21 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
     // MARK:- STORES.
     @Singleton
     @Provides
+    @JvmName("providesRemoteStoreSource\$plexureopsdk_release")
     internal fun providesRemoteStoreSource(retrofit: Retrofit): IRemoteStoresSource {
         return retrofit.create(IRemoteStoresSource::class.java)
     }
 
     @Singleton
     @Provides
+    @JvmName("providesStoresRepository\$plexureopsdk_release")
     internal fun providesStoresRepository(storeRemotekSource: IRemoteStoresSource): StoresRepository {
         return StoresRepository(storeRemotekSource)
     }
 
     @Singleton
     @Provides
+    @JvmName("providesStoresProvider\$plexureopsdk_release")
     internal fun providesStoresProvider(storesRepository: StoresRepository): StoresProvider {
         return StoresProvider(storesRepository)
     }
@@ -249,18 +263,21 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
     // MARK:- FEEDBACK.
     @Singleton
     @Provides
+    @JvmName("providesRemoteFeedBackSource\$plexureopsdk_release")
     internal fun providesRemoteFeedBackSource(retrofit: Retrofit): IRemoteFeedbackSource {
         return retrofit.create(IRemoteFeedbackSource::class.java)
     }
 
     @Singleton
     @Provides
+    @JvmName("providesFeedbackRepository\$plexureopsdk_release")
     internal fun providesFeedbackRepository(remoteFeedbackSource: IRemoteFeedbackSource): FeedbackRepository {
         return FeedbackRepository(remoteFeedbackSource)
     }
 
     @Singleton
     @Provides
+    @JvmName("providesFeedbackProvider\$plexureopsdk_release")
     internal fun providesFeedbackProvider(feedbackRepository: FeedbackRepository): FeedbackProvider {
         return FeedbackProvider(feedbackRepository)
     }

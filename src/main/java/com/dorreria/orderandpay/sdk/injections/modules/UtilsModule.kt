@@ -15,12 +15,14 @@ class UtilsModule(private val context: Context) {
 
     @Singleton
     @Provides
+    @JvmName("providesContext\$plexureopsdk_release")
     internal fun providesContext(): Context {
         return context
     }
 
     @Singleton
     @Provides
+    @JvmName("providesResourcesProvider\$plexureopsdk_release")
     internal fun providesResourcesProvider(): ResourcesUtil {
         return ResourcesUtil.newInstance(context)
     }
