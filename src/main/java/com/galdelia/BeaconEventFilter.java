@@ -1,0 +1,10 @@
+package com.galdelia;
+
+import com.galdelia.service.BeaconEvent;
+
+/**
+ * Decides whether a beacon event may fire.
+ */
+public interface BeaconEventFilter {
+    boolean filterBeaconEvent(BeaconEvent event);
+}
