@@ -48,6 +48,16 @@ public class AccessTokenUtils {
         this.instanceHash = System.identityHashCode(this);
     }
 
+    /**
+     * @return the Authorization header of the current user: the consumer's when logged in, the
+     * device's otherwise
+     */
+    public static String getCurrentToken() {
+        AccessTokenUtils utils = getInstance();
+        return utils.getAuthenticationHeaderForRequestType(
+                utils.isLoggedIn() ? RequestAuthenticationType.CONSUMER : RequestAuthenticationType.DEVICE);
+    }
+
     public JWTToken getActivityJWTToken() {
         String activityToken = storageHandler.stringForKey(JWT_ACTIVITY_ACCESS_TOKEN.toString());
         if (activityToken != null) {
