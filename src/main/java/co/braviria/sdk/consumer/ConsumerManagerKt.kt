@@ -55,9 +55,9 @@ internal class ConsumerManagerKt : IConsumerManager, KoinComponent {
         val request = ConsumerTagsGetRequest().createOkHttpRequest()
         scope.launch {
             // The response is unwrapped so the callback receives only the tag list.
-            networkManager.sendRequest(request).also { result ->
+            networkManager.sendRequest<ConsumerTagsGetRequest.GetTagsResponse>(request).also { result ->
                 result.onSuccess { response ->
-                    callback?.onSuccess(response.getTags())
+                    callback?.onSuccess(response.tags)
                 }
 
                 // Failures are cast to VMobException, so any other exception type throws here
