@@ -18,7 +18,7 @@ import jp.co.ralnotra.android.kotlinx.RewardBadge
 import jp.co.ralnotra.android.kotlinx.customizedCtaLabel
 import jp.co.ralnotra.android.kotlinx.exchangeEndAtSecondsOrNull
 import jp.co.ralnotra.android.kotlinx.getBadge
-import jp.co.ralnotra.android.kotlinx.getImageSmallURL
+import jp.co.ralnotra.android.kotlinx.imageSmallURL
 import jp.co.ralnotra.android.kotlinx.isPlxReward
 import jp.co.ralnotra.android.kotlinx.validityStatus
 import jp.co.ralnotra.android.util.AdjustTracker
@@ -95,7 +95,7 @@ class MMRExchangeConfirmedDialog : BaseDialogFragment() {
             // The expiry row is hidden when the status gives no text.
             binding.tvExpireDate.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
             binding.ivCouponImage.loadImage(
-                url = reward?.getImageSmallURL() ?: "",
+                url = reward?.imageSmallURL ?: "",
                 isCoupon = reward?.rewardType == RewardType.REWARD_TYPE_COUPON,
                 isPlx = reward.let { it?.isPlxReward() ?: false }
             )

@@ -9,8 +9,15 @@ object LanguageManager {
     val languageLocal: Locale
         get() = if (isJp()) Locale.JAPAN else Locale.ENGLISH
 
+    @get:JvmName("isEnglishValue")
     val isEnglish: Boolean
         get() = !isJp()
+
+    fun isEnglish(): Boolean = !isJp()
+
+    @get:JvmName("isJpValue")
+    val isJp: Boolean
+        get() = isJp()
 
     var isNeedReset = false
 

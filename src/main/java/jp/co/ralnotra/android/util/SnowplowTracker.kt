@@ -25,7 +25,7 @@ import com.dorreria.orderandpay.sdk.stores.models.Offer
 import com.dorreria.orderandpay.sdk.stores.models.Product
 import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import jp.co.ralnotra.android.cache.StoreCache
-import jp.co.ralnotra.android.kotlinx.getItemCategory2
+import jp.co.ralnotra.android.kotlinx.itemCategory2
 import jp.co.ralnotra.android.main.MyApplication
 import jp.co.ralnotra.android.model.Coupon
 import jp.co.ralnotra.android.model.clr.CLRReservation
@@ -1373,7 +1373,7 @@ object SnowplowTracker {
                         0,
                         tracks?.index ?: 0,
                         if (userReward) "reward-active" else "reward",
-                        reward?.getItemCategory2() ?: "",
+                        reward?.itemCategory2 ?: "",
                         TrackUtil.cat3Value(reward),
                         "",
                         "",
@@ -1414,7 +1414,7 @@ object SnowplowTracker {
                         0,
                         tracks?.index ?: 0,
                         if (userReward) "reward-active" else "reward",
-                        reward?.getItemCategory2() ?: "",
+                        reward?.itemCategory2 ?: "",
                         TrackUtil.cat3Value(reward),
                         "",
                         "",
@@ -1562,7 +1562,7 @@ object SnowplowTracker {
                         0,
                         tracks?.index ?: 0,
                         "reward-active",
-                        reward?.getItemCategory2() ?: "",
+                        reward?.itemCategory2 ?: "",
                         TrackUtil.cat3Value(reward),
                         "",
                         "",
@@ -1604,7 +1604,7 @@ object SnowplowTracker {
                         0,
                         tracks?.index ?: 0,
                         "reward-active",
-                        reward?.getItemCategory2() ?: "",
+                        reward?.itemCategory2 ?: "",
                         TrackUtil.cat3Value(reward),
                         "",
                         "",

@@ -5,7 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite
 import jp.co.ralnotra.android.cache.TokenCache
 import jp.co.ralnotra.android.overflow.model.OtherConst
 import jp.co.ralnotra.android.overflow.utils.addUserAgent
-import jp.co.ralnotra.android.wmop.util.LanguageManager
+import jp.co.ralnotra.android.util.LanguageManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

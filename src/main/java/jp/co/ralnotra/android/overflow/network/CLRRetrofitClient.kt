@@ -11,7 +11,7 @@ import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.network.service.CLRService
 import jp.co.ralnotra.android.util.CipherManager
 import jp.co.ralnotra.android.view.mop.ProductManager
-import jp.co.ralnotra.android.wmop.util.LanguageManager
+import jp.co.ralnotra.android.util.LanguageManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

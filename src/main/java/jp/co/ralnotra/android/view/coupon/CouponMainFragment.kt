@@ -68,7 +68,7 @@ import jp.co.ralnotra.android.kotlinx.isClrBreakfastUnredeemable
 import jp.co.ralnotra.android.kotlinx.isDailyAllDay
 import jp.co.ralnotra.android.kotlinx.isDinner
 import jp.co.ralnotra.android.kotlinx.isLunch
-import jp.co.ralnotra.android.kotlinx.realTags
+import jp.co.ralnotra.android.kotlinx.getRealTags
 import jp.co.ralnotra.android.mds.MdsBottomWebFragment
 import jp.co.ralnotra.android.model.Coupon
 import jp.co.ralnotra.android.model.CouponRedeemed
@@ -2029,7 +2029,7 @@ class CouponMainFragment :
 
         val offerId = matched.couponId
         val title: String? = matched.title
-        val tags: List<String> = matched.realTags
+        val tags: List<String> = matched.getRealTags()
         val isHm: Boolean = matched.isHm
         val isAllDay: Boolean = matched.isDailyAllDay
         val isBreakfast: Boolean = matched.isBreakfast

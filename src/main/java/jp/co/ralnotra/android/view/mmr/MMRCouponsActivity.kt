@@ -16,7 +16,7 @@ import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.ActivityMmrCouponsBinding
 import jp.co.ralnotra.android.databinding.ItemMmrCouponDetailBinding
 import jp.co.ralnotra.android.kotlinx.ViewModelFactory
-import jp.co.ralnotra.android.kotlinx.badge
+import jp.co.ralnotra.android.kotlinx.getBadge
 import jp.co.ralnotra.android.kotlinx.imageSmallURL
 import jp.co.ralnotra.android.kotlinx.isAvailable
 import jp.co.ralnotra.android.kotlinx.isPlxReward
@@ -299,7 +299,7 @@ class MMRCouponsActivity : KBaseV1Activity<ActivityMmrCouponsBinding>(ActivityMm
             val binding = ItemMmrCouponDetailBinding.bind(holder.itemView)
             binding.tvTitle.text = item.title
             binding.tvPtAmount.text = CommonUtils.getFormattedAmount(item.pointsRequired)
-            binding.discountImageView.updateBadge(item.badge, BadgeSize.MEDIUM)
+            binding.discountImageView.updateBadge(item.getBadge(), BadgeSize.MEDIUM)
 
             binding.couponImageView.loadImage(
                 item.imageSmallURL,

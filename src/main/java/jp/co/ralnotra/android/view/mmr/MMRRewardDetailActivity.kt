@@ -31,7 +31,7 @@ import jp.co.ralnotra.android.kotlinx.RewardBadge
 import jp.co.ralnotra.android.kotlinx.ViewModelFactory
 import jp.co.ralnotra.android.kotlinx.customizedCtaLabel
 import jp.co.ralnotra.android.kotlinx.getBadge
-import jp.co.ralnotra.android.kotlinx.getImageLargeURL
+import jp.co.ralnotra.android.kotlinx.imageLargeURL
 import jp.co.ralnotra.android.kotlinx.isPlxReward
 import jp.co.ralnotra.android.kotlinx.rewardTag
 import jp.co.ralnotra.android.model.mmr.ExchangeCondition
@@ -133,15 +133,15 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
         this.binding.apply {
             // image
             val rewardBadge = if (reward.rewardType == MMRCat.RewardType.REWARD_TYPE_COUPON) {
-                getBadge(reward)
+                reward.getBadge()
             } else {
                 RewardBadge.None
             }
             discountImageView.updateBadge(rewardBadge, badgeSize = BadgeSize.LARGE)
             couponImageView.loadImage(
-                getImageLargeURL(reward),
+                reward.imageLargeURL,
                 reward.rewardType == MMRCat.RewardType.REWARD_TYPE_COUPON,
-                reward.isPlxReward
+                reward.isPlxReward()
             )
 
             // tag
@@ -477,7 +477,7 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
                 // buttons after exchange, so the MOP-only condition is not listed for them. remove
                 // drops only the first match.
                 if (reward.rewardType == MMRCat.RewardType.REWARD_TYPE_COUPON && userReward == null) {
-                    if (reward.isPlxReward) {
+                    if (reward.isPlxReward()) {
                         // remove mopLimited condition
                         conditions.remove(ExchangeCondition.MopLimited)
                     }
@@ -569,7 +569,7 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
                 useBtnClick(userReward, true)
             }
 
-            if (reward.isPlxReward) {
+            if (reward.isPlxReward()) {
                 tvClrStore.setOnClickListener {
                     AdjustTracker.trackMmrStartRedemptionCouponViaStore()
                     clrStoreUse(reward, userReward)

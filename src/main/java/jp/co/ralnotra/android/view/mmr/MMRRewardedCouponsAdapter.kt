@@ -14,8 +14,8 @@ import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.LayoutMmrCouponBinding
 import jp.co.ralnotra.android.databinding.LayoutMmrCouponHeaderBinding
 import jp.co.ralnotra.android.kotlinx.formatEnglishDateWithOrdinal
-import jp.co.ralnotra.android.kotlinx.getCouponBadge
-import jp.co.ralnotra.android.kotlinx.getPriceBadge
+import jp.co.ralnotra.android.kotlinx.couponBadge
+import jp.co.ralnotra.android.kotlinx.priceBadge
 import jp.co.ralnotra.android.kotlinx.isCLRCoupon
 import jp.co.ralnotra.android.kotlinx.RewardBadge
 import jp.co.ralnotra.android.model.Coupon
@@ -229,9 +229,9 @@ class MMRRewardedCouponsAdapter(
                 }
             }
 
-            val couponBadge = coupon.getCouponBadge()
+            val couponBadge = coupon.couponBadge
             couponBinding.discountImageView.updateBadge(couponBadge, BadgeSize.MEDIUM)
-            val priceMode = coupon.getPriceBadge()
+            val priceMode = coupon.priceBadge
 
             // Without type text, the whole price area is hidden.
             if (coupon.typeText != null) {

@@ -19,7 +19,7 @@ import jp.co.ralnotra.android.kotlinx.ViewModelFactory
 import jp.co.ralnotra.android.kotlinx.exchangeEndAtSecondsOrNull
 import jp.co.ralnotra.android.kotlinx.formatEnglishDateWithOrdinal
 import jp.co.ralnotra.android.kotlinx.getBadge
-import jp.co.ralnotra.android.kotlinx.getImageSmallURL
+import jp.co.ralnotra.android.kotlinx.imageSmallURL
 import jp.co.ralnotra.android.kotlinx.isPlxReward
 import jp.co.ralnotra.android.kotlinx.rewardTag
 import jp.co.ralnotra.android.kotlinx.validityStatus
@@ -96,7 +96,7 @@ class MMRUserRewardsActivity : KBaseV1Activity<ActivityMmrUserRewardsBinding>(Ac
                 tvRewardTag.text = reward.rewardTag(mContext)
                 discountImageView.updateBadge(reward.getBadge(), BadgeSize.MEDIUM)
                 couponImageView.loadImage(
-                    url = reward.getImageSmallURL(),
+                    url = reward.imageSmallURL,
                     isRound = reward.rewardType == MMRCat.RewardType.REWARD_TYPE_COUPON,
                     isPlx = reward.isPlxReward()
                 )

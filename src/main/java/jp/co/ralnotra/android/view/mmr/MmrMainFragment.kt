@@ -36,8 +36,8 @@ import jp.co.ralnotra.android.kotlinx.ViewModelFactory
 import jp.co.ralnotra.android.kotlinx.exchangeEndAtSecondsOrNull
 import jp.co.ralnotra.android.kotlinx.formatEnglishDateWithOrdinal
 import jp.co.ralnotra.android.kotlinx.getBadge
-import jp.co.ralnotra.android.kotlinx.getImageSmallURL
-import jp.co.ralnotra.android.kotlinx.getStateText
+import jp.co.ralnotra.android.kotlinx.imageSmallURL
+import jp.co.ralnotra.android.kotlinx.stateText
 import jp.co.ralnotra.android.kotlinx.isAvailable
 import jp.co.ralnotra.android.kotlinx.isPlxReward
 import jp.co.ralnotra.android.kotlinx.validityStatus
@@ -1131,7 +1131,7 @@ class MmrMainFragment :
                 if (status.isDarkRed()) mContext.getColor(R.color.c_db0007) else mContext.getColor(R.color.c_29),
             )
 
-            val imageUrl = reward.getImageSmallURL()
+            val imageUrl = reward.imageSmallURL
             binding.couponImageView.loadImage(
                 imageUrl,
                 isCoupon = reward.rewardType == RewardType.REWARD_TYPE_COUPON,
@@ -1266,7 +1266,7 @@ class MmrMainFragment :
                 item.getBadge()
             binding.discountImageView.updateBadge(badge, BadgeSize.MEDIUM)
 
-            val imageUrl = item.getImageSmallURL()
+            val imageUrl = item.imageSmallURL
             binding.couponImageView.loadImage(
                 imageUrl,
                 item.rewardType == RewardType.REWARD_TYPE_COUPON,
@@ -1296,7 +1296,7 @@ class MmrMainFragment :
          */
         private fun configureUnavailableState(binding: ItemMmrMainBinding, item: Reward) {
             val isNotAvailable = item.isAvailable().not()
-            val stateText = item.getStateText()
+            val stateText = item.stateText
             updateStateContainers(binding, isNotAvailable, stateText, item)
         }
 

@@ -2,7 +2,7 @@ package jp.co.ralnotra.android.wmop.network
 
 import com.google.protobuf.MessageLite
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError
-import jp.co.ralnotra.android.wmop.util.LanguageManager
+import jp.co.ralnotra.android.util.LanguageManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Response

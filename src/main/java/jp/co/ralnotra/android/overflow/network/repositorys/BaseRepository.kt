@@ -7,7 +7,7 @@ import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError
 import jp.co.ralnotra.android.wmop.network.Errors
 import jp.co.ralnotra.android.wmop.network.Results
-import jp.co.ralnotra.android.wmop.util.LanguageManager
+import jp.co.ralnotra.android.util.LanguageManager
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody

@@ -21,7 +21,7 @@ import androidx.core.view.isVisible
 
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.LayoutCouponMmrBannerBinding
-import jp.co.ralnotra.android.wmop.util.LanguageManager
+import jp.co.ralnotra.android.util.LanguageManager
 
 class CouponMMRBannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -27,7 +27,7 @@ import jp.co.ralnotra.android.view.mop.dialog.DeleteCardDialogFragment
 import jp.co.ralnotra.android.view.mop.event.RefreshCardEvent
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
 import jp.co.ralnotra.android.view.webview.WebViewActivity
-import jp.co.ralnotra.android.wmop.util.LanguageManager
+import jp.co.ralnotra.android.util.LanguageManager
 import org.greenrobot.eventbus.EventBus
 
 /**
