@@ -14,7 +14,7 @@ import jp.co.ralnotra.android.main.MyApplication
 import jp.co.ralnotra.android.model.LoadEvent
 import jp.co.ralnotra.android.overflow.model.MdsOrder
 import jp.co.ralnotra.android.overflow.model.Order
-import jp.co.ralnotra.android.overflow.model.Store
+import jp.co.ralnotra.android.model.Store
 import jp.co.ralnotra.android.overflow.model.toMdsHistoryOrder
 import jp.co.ralnotra.android.overflow.network.repositorys.OrderRepository
 import jp.co.ralnotra.android.util.LanguageManager

@@ -30,7 +30,7 @@ import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import jp.co.ralnotra.android.view.mop.base.BaseViewModel
 import jp.co.ralnotra.android.view.mop.event.CancelOrderEvent
 import jp.co.ralnotra.android.view.mop.event.LiveEvent
-import jp.co.ralnotra.android.view.mop.utils.default_
+import jp.co.ralnotra.android.view.mop.utils.default
 import jp.co.ralnotra.android.wmop.model.proto.McdApi
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder
 import jp.co.ralnotra.android.wmop.network.Errors
@@ -52,21 +52,21 @@ class OrderCheckInViewModel : GooglePayViewModel() {
     lateinit var mcdOrder: McdOrder.Order
 
     val isOrderCanceled: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), false)
+        default(MutableLiveData(), false)
     val isOrderReadyForCancel: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), false)
+        default(MutableLiveData(), false)
     val isOrderReadyForCheckIn: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), false)
+        default(MutableLiveData(), false)
     var isEatInTableService: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), false)
+        default(MutableLiveData(), false)
     var isCurbside: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), false)
+        default(MutableLiveData(), false)
     var toChangeOrderPickupType: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), false)
+        default(MutableLiveData(), false)
     var isButtonEnable: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), true)
+        default(MutableLiveData(), true)
     val isOrderNoGenerated: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), false)
+        default(MutableLiveData(), false)
     var orderType: OrderType = OrderType.EAT_IN
     var orderPickupType: OvfOrderPickupType = OvfOrderPickupType.FRONT_COUNTER
 
@@ -95,7 +95,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
     val checkInUnknownError: MutableLiveData<String> = MutableLiveData<String>()
     var orderPaymentProvider = MutableLiveData<LiveEvent<Pair<String, String>?>>()
     var showForceCancelDialog: MutableLiveData<Boolean> =
-        default_(MutableLiveData(), false)
+        default(MutableLiveData(), false)
     val mcdStore: McdApi.Store by lazy {
         // Throws on first access if the cache holds no store. Any call that sends a request needs
         // the store to be cached beforehand.

@@ -6,7 +6,7 @@ import java.util.Locale
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.main.MyApplication
 import jp.co.ralnotra.android.overflow.model.Order
-import jp.co.ralnotra.android.overflow.model.Store
+import jp.co.ralnotra.android.model.Store
 import jp.co.ralnotra.android.util.LanguageManager
 import jp.co.ralnotra.android.util.MopUtil
 import jp.co.ralnotra.android.view.common.OvfOrderPickupType

@@ -2,7 +2,7 @@ package jp.co.ralnotra.android.view.mop.dialog
 
 import androidx.lifecycle.MutableLiveData
 import jp.co.ralnotra.android.view.mop.base.BaseViewModel
-import jp.co.ralnotra.android.view.mop.utils.default_
+import jp.co.ralnotra.android.view.mop.utils.default
 
 class DialogViewModel : BaseViewModel(){
     val dialogTitle: MutableLiveData<String> = MutableLiveData()
@@ -16,7 +16,7 @@ class DialogViewModel : BaseViewModel(){
     /**
      * Starts as true, and bind() never changes it.
      */
-    val isCancelDismiss: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default_(true)
+    val isCancelDismiss: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default(true)
 
     fun bind(
         title: String? = null,

@@ -13,13 +13,13 @@ import jp.co.ralnotra.android.view.mop.Cart.CartConstants
 import jp.co.ralnotra.android.view.mop.base.BaseApiViewModel
 import jp.co.ralnotra.android.view.mop.commons.ProductDetailsButtonStatus
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
-import jp.co.ralnotra.android.view.mop.utils.default_
+import jp.co.ralnotra.android.view.mop.utils.default
 
 abstract class ProductDetailsViewModel : BaseApiViewModel() {
 
     var productCode: Int = 0
 
-    var quantity: MutableLiveData<Int> = MutableLiveData<Int>().default_(1)
+    var quantity: MutableLiveData<Int> = MutableLiveData<Int>().default(1)
 
     lateinit var isMinusButtonEnabled: MutableLiveData<Boolean>
 
@@ -42,14 +42,14 @@ abstract class ProductDetailsViewModel : BaseApiViewModel() {
      * updateButtons runs.
      */
     init {
-        isMinusButtonEnabled = MutableLiveData<Boolean>().default_(false)
-        isPlusButtonEnabled = MutableLiveData<Boolean>().default_(true)
-        isQuantityShowing = MutableLiveData<Boolean>().default_(true)
-        isShowComboLayout = MutableLiveData<Boolean>().default_(false)
-        bottomButtonType = MutableLiveData<ProductDetailsButtonStatus>().default_(ProductDetailsButtonStatus.ADD_TO_ORDER)
+        isMinusButtonEnabled = MutableLiveData<Boolean>().default(false)
+        isPlusButtonEnabled = MutableLiveData<Boolean>().default(true)
+        isQuantityShowing = MutableLiveData<Boolean>().default(true)
+        isShowComboLayout = MutableLiveData<Boolean>().default(false)
+        bottomButtonType = MutableLiveData<ProductDetailsButtonStatus>().default(ProductDetailsButtonStatus.ADD_TO_ORDER)
         productName = MutableLiveData()
-        productPrice = MutableLiveData<String>().default_("0")
-        orderTotalPrice = MutableLiveData<String>().default_("0")
+        productPrice = MutableLiveData<String>().default("0")
+        orderTotalPrice = MutableLiveData<String>().default("0")
     }
 
     var imageUrl: String? = null
@@ -61,7 +61,7 @@ abstract class ProductDetailsViewModel : BaseApiViewModel() {
 
     var addToCartItem: MutableLiveData<OrderItem> = MutableLiveData()
 
-    var isAddToCart: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default_(false)
+    var isAddToCart: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default(false)
 
     var currentProduct: MutableLiveData<Product> = MutableLiveData()
 

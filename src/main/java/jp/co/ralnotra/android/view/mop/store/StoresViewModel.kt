@@ -30,7 +30,7 @@ import jp.co.ralnotra.android.view.mop.base.BaseViewModel
 import jp.co.ralnotra.android.view.mop.commons.ErrorHandling
 import jp.co.ralnotra.android.view.mop.event.LiveEvent
 import jp.co.ralnotra.android.view.mop.listener.ItemClickListener
-import jp.co.ralnotra.android.view.mop.utils.default_
+import jp.co.ralnotra.android.view.mop.utils.default
 
 class StoresViewModel : BaseApiViewModel(), ItemClickListener {
     /**
@@ -55,8 +55,8 @@ class StoresViewModel : BaseApiViewModel(), ItemClickListener {
     val isStoreDetailsReady = MutableLiveData<LiveEvent<Store>>()
     private val currentLocation = MutableLiveData<LatLng>()
     val trackStoreStr = MutableLiveData<List<String>>()
-    val isSearchResultEmpty: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default_(false)
-    val isShowZoomTip: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default_(false)
+    val isSearchResultEmpty: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default(false)
+    val isShowZoomTip: MutableLiveData<Boolean> = MutableLiveData<Boolean>().default(false)
 
     val featureFilters = ArrayList<String>()
 

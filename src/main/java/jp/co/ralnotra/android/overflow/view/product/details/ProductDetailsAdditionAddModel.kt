@@ -20,7 +20,7 @@ import jp.co.ralnotra.android.view.mop.commons.ProductDetailsButtonStatus
 import jp.co.ralnotra.android.view.mop.models.ComboItemData
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
 import jp.co.ralnotra.android.view.mop.utils.Utils
-import jp.co.ralnotra.android.view.mop.utils.default_
+import jp.co.ralnotra.android.view.mop.utils.default
 import jp.co.ralnotra.android.wmop.model.proto.McdApi
 import jp.co.ralnotra.android.wmop.network.Results
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
     var subItems: MutableMap<Int, Product> = mutableMapOf()
     var optionProductDetailMap: Map<Int, ProductDetail> = mutableMapOf()
     var comboItemList: MutableMap<Int, ComboItemData> = mutableMapOf()
-    var curShowIndex = MutableLiveData<Int>().default_(-1)
+    var curShowIndex = MutableLiveData<Int>().default(-1)
     var grillItems = arrayListOf<Product>()
     var availableGrillCodes = arrayListOf<Int>()
     var lastSelectedGrillCodes = arrayListOf<Int>()

@@ -13,7 +13,7 @@ import jp.co.ralnotra.android.view.mop.Cart.Cart
 import jp.co.ralnotra.android.view.mop.Cart.CartResultType
 import jp.co.ralnotra.android.view.mop.commons.ProductDetailsButtonStatus
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
-import jp.co.ralnotra.android.view.mop.utils.default_
+import jp.co.ralnotra.android.view.mop.utils.default
 import jp.co.ralnotra.android.view.mop.utils.Utils
 
 open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
@@ -22,9 +22,9 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
     var displayPrice: String?= null
     var isHandleEdit = false
     var isHandleGrill = false
-    var toShowErrorMessage = MutableLiveData<Boolean>().default_(false)
+    var toShowErrorMessage = MutableLiveData<Boolean>().default(false)
     var isItemEditable = true
-    var curShowIndex = MutableLiveData<Int>().default_(-1)
+    var curShowIndex = MutableLiveData<Int>().default(-1)
     var showedGrillItemIndex = -1
 
     private fun updatePrice() {

@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 
 import jp.co.ralnotra.android.overflow.model.ComboItemData
 import jp.co.ralnotra.android.view.mop.base.BaseViewModel
-import jp.co.ralnotra.android.view.mop.utils.default_
+import jp.co.ralnotra.android.view.mop.utils.default
 
 class ProductDetailsMultpileItemViewModel: BaseViewModel() {
 
     private lateinit var comboItemData: ComboItemData
     var imageUrl: String? = null
     var itemPrice: Double = 0.0
-    var isBaseProduct = MutableLiveData<Boolean>().default_(false)
-    val isItemEditable = MutableLiveData<Boolean>().default_(true)
+    var isBaseProduct = MutableLiveData<Boolean>().default(false)
+    val isItemEditable = MutableLiveData<Boolean>().default(true)
     var showGrillDetail: Boolean? = false
 
     fun bind(comboItemData: ComboItemData, isItemEditable: Boolean, isGrill: Boolean = false) {

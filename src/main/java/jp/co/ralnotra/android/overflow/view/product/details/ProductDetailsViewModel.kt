@@ -19,7 +19,7 @@ import jp.co.ralnotra.android.view.mop.Cart.CartConstants
 import jp.co.ralnotra.android.view.mop.base.BaseApiViewModel
 import jp.co.ralnotra.android.view.mop.commons.ProductDetailsButtonStatus
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
-import jp.co.ralnotra.android.view.mop.utils.default_
+import jp.co.ralnotra.android.view.mop.utils.default
 import jp.co.ralnotra.android.wmop.model.proto.McdApi
 
 abstract class ProductDetailsViewModel : BaseApiViewModel() {
@@ -29,7 +29,7 @@ abstract class ProductDetailsViewModel : BaseApiViewModel() {
     var productDetail: ProductDetail? = null
     var mcdStore: McdApi.Store? = null
     var imageUrl: String? = null
-    var quantity: MutableLiveData<Int> = MutableLiveData<Int>().default_(1)
+    var quantity: MutableLiveData<Int> = MutableLiveData<Int>().default(1)
     var isAddition = false
     var isDelivery = false
     var isError = false
@@ -43,15 +43,15 @@ abstract class ProductDetailsViewModel : BaseApiViewModel() {
     var offer: Offer? = null
 
     // binding data
-    var isMinusButtonEnabled = MutableLiveData<Boolean>().default_(false)
-    var isPlusButtonEnabled = MutableLiveData<Boolean>().default_(true)
-    var isQuantityShowing = MutableLiveData<Boolean>().default_(true)
-    var isShowComboLayout = MutableLiveData<Boolean>().default_(false)
+    var isMinusButtonEnabled = MutableLiveData<Boolean>().default(false)
+    var isPlusButtonEnabled = MutableLiveData<Boolean>().default(true)
+    var isQuantityShowing = MutableLiveData<Boolean>().default(true)
+    var isShowComboLayout = MutableLiveData<Boolean>().default(false)
     var bottomButtonType =
-        MutableLiveData<ProductDetailsButtonStatus>().default_(ProductDetailsButtonStatus.ADD_TO_ORDER)
+        MutableLiveData<ProductDetailsButtonStatus>().default(ProductDetailsButtonStatus.ADD_TO_ORDER)
     var productName = MutableLiveData<String>()
-    var productPrice = MutableLiveData<String>().default_("0")
-    var orderTotalPrice = MutableLiveData<String>().default_("0")
+    var productPrice = MutableLiveData<String>().default("0")
+    var orderTotalPrice = MutableLiveData<String>().default("0")
 
     var maxIndividualItemsCount = CartConstants.maxIndividualItemsCount
 
@@ -67,7 +67,7 @@ abstract class ProductDetailsViewModel : BaseApiViewModel() {
 
     var productId = MutableLiveData<Int>()
     var addToCartItem = MutableLiveData<OrderItem>()
-    var isAddToCart = MutableLiveData<Boolean>().default_(false)
+    var isAddToCart = MutableLiveData<Boolean>().default(false)
 
     var currentProduct = MutableLiveData<Product>()
     var currentComboProduct = MutableLiveData<ProductCombo>()
