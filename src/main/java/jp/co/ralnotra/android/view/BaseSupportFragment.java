@@ -2,6 +2,7 @@ package jp.co.ralnotra.android.view;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -9,53 +10,53 @@ import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragmentDelegate;
 
 /**
- * The fragment side of BaseSupportActivity: the lifecycle goes to the Fragmentation library's
- * SupportFragmentDelegate, which tells the fragment when it becomes visible to the user
- * (onLazyInitView once, then onSupportVisible / onSupportInvisible) and runs its stack
- * operations.
+ * The base of the app's fragments. Like BaseSupportActivity, it forwards every ISupportFragment
+ * operation and the lifecycle calls that drive the supportVisible callbacks to the Fragmentation
+ * library's SupportFragmentDelegate.
  */
-public class BaseSupportFragment extends Fragment implements ISupportFragment {
+public abstract class BaseSupportFragment extends Fragment implements ISupportFragment {
 
     final SupportFragmentDelegate mDelegate = new SupportFragmentDelegate(this);
 
     @Override
     public SupportFragmentDelegate getSupportDelegate() {
-        return mDelegate;
+        return this.mDelegate;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDelegate.onCreate(savedInstanceState);
+        this.mDelegate.onCreate(savedInstanceState);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mDelegate.onResume();
+        this.mDelegate.onResume();
     }
 
     @Override
     public void onPause() {
+        this.mDelegate.onPause();
         super.onPause();
-        mDelegate.onPause();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        mDelegate.onHiddenChanged(hidden);
+        this.mDelegate.onHiddenChanged(hidden);
     }
 
     @Override
+    @SuppressWarnings("deprecation")
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        mDelegate.setUserVisibleHint(isVisibleToUser);
+        this.mDelegate.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
     public void onDestroyView() {
-        mDelegate.onDestroyView();
+        this.mDelegate.onDestroyView();
         super.onDestroyView();
     }
 
@@ -73,28 +74,27 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
 
     @Override
     public final boolean isSupportVisible() {
-        return mDelegate.isSupportVisible();
+        return this.mDelegate.isSupportVisible();
     }
 
     @Override
     public boolean onBackPressedSupport() {
-        return mDelegate.onBackPressedSupport();
+        return this.mDelegate.onBackPressedSupport();
     }
 
     public void pop() {
-        mDelegate.pop();
+        this.mDelegate.pop();
     }
 
-    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        mDelegate.loadRootFragment(containerId, toFragment);
+    public void hideSoftInput() {
+        this.mDelegate.hideSoftInput();
     }
 
-    @Nullable
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
+        this.mDelegate.loadRootFragment(containerId, toFragment);
+    }
+
     public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
-        return mDelegate.findChildFragment(fragmentClass);
-    }
-
-    protected void hideSoftInput() {
-        mDelegate.hideSoftInput();
+        return this.mDelegate.findChildFragment(fragmentClass);
     }
 }
