@@ -60,6 +60,8 @@ class MyApplication : Application() {
     /** Converts density-independent pixels to pixels of this device's screen. */
     fun dpToPx(dp: Float): Float = dp * resources.displayMetrics.density
 
+    fun dpToPx(dp: Int): Float = dpToPx(dp.toFloat())
+
     /** The brand font of numbers and Latin text; null when it can't be loaded. */
     fun getFont(): Typeface? = loadFont(R.font.speedee)
 
