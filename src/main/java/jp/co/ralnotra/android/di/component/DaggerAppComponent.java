@@ -30,12 +30,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Built anew on each call from four empty maps, so this injector has no factory for any activity
+   * Built anew on each call from two empty maps, so this injector has no factory for any activity
    * class.
    */
   private DispatchingAndroidInjector<Activity>
       getDispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.of(), ImmutableMap.of());
   }
 
   @CanIgnoreReturnValue
