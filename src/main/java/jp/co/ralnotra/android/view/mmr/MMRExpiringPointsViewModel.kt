@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import jp.co.ralnotra.android.network.newvmob.repositorys.ConsumerRepository
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.wmop.network.Results
-import jp.co.ralnotra.android.wmop.network.getErrorMsg
+import jp.co.ralnotra.android.wmop.network.errorMsg
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -39,7 +39,7 @@ class MMRExpiringPointsViewModel(delegate: MMRExpiringPointsViewModelDelegate? =
                 }
                 is Results.Failure -> {
                     isLoading = false
-                    delegate?.vmDidUpdateExpiringPoints(emptyList(), result.getErrorMsg())
+                    delegate?.vmDidUpdateExpiringPoints(emptyList(), result.errorMsg)
                 }
             }
         }

@@ -30,7 +30,7 @@ import jp.co.ralnotra.android.util.MMRDataSourceManager
 import jp.co.ralnotra.android.view.mop.utils.OffersManager
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat
 import jp.co.ralnotra.android.wmop.network.Results
-import jp.co.ralnotra.android.wmop.network.getErrorMsg
+import jp.co.ralnotra.android.wmop.network.errorMsg
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -304,7 +304,7 @@ class MMRMainViewModel(
                 val errorMessage =
                     when {
                         userRewardsResultRaw is Results.Failure -> {
-                            userRewardsResultRaw.getErrorMsg()
+                            userRewardsResultRaw.errorMsg
                         }
 
                         clrOfferResult is Results.Failure -> {
@@ -512,7 +512,7 @@ class MMRMainViewModel(
             couponCollections = emptyList()
             rewardsMap = emptyMap()
 
-            errorMsg = menuResult.getErrorMsg()
+            errorMsg = menuResult.errorMsg
             delegate?.vmDidUpdateMmrMenu(
                 collections = emptyList(),
                 rewardsMap = emptyMap(),
@@ -542,7 +542,7 @@ class MMRMainViewModel(
             }
 
             is Results.Failure -> {
-                delegate?.vmDidUpdatePromotionBanner(emptyList(), in_opt, result.getErrorMsg())
+                delegate?.vmDidUpdatePromotionBanner(emptyList(), in_opt, result.errorMsg)
             }
         }
     }
