@@ -314,6 +314,34 @@ object RemoteConfigManager {
         return null
     }
 
+    // Property forms of the getters below, for the callers that read them as properties.
+    @get:JvmName("abMenusCtaValue")
+    val abMenusCta: String get() = getAbMenusCta()
+    @get:JvmName("abMopIconValue")
+    val abMopIcon: String get() = getAbMopIcon()
+    @get:JvmName("dialogFor3prWaningValue")
+    val dialogFor3prWaning: DialogFor3prWarning? get() = getDialogFor3prWaning()
+    @get:JvmName("donationAtCheckoutValue")
+    val donationAtCheckout: DonationAtCheckout get() = getDonationAtCheckout()
+    @get:JvmName("donationThankYouValue")
+    val donationThankYou: DonationAtPickUp get() = getDonationThankYou()
+    @get:JvmName("mdsMaintenanceEnableValue")
+    val mdsMaintenanceEnable: Boolean get() = getMdsMaintenanceEnable()
+    @get:JvmName("mdsPaymentConfigsValue")
+    val mdsPaymentConfigs: String get() = getMdsPaymentConfigs()
+    @get:JvmName("mmrRestrictedDetailUrlValue")
+    val mmrRestrictedDetailUrl: String get() = getMmrRestrictedDetailUrl()
+    @get:JvmName("mmrStateCacheSecondsValue")
+    val mmrStateCacheSeconds: Int get() = getMmrStateCacheSeconds()
+    @get:JvmName("pdpPairedUpsellValue")
+    val pdpPairedUpsell: PdpPairedUpsell get() = getPdpPairedUpsell()
+    @get:JvmName("recommendNearByStoreValue")
+    val recommendNearByStore: RecommendNearByStore get() = getRecommendNearByStore()
+    @get:JvmName("upSellOnPdpValue")
+    val upSellOnPdp: Boolean get() = getUpSellOnPdp()
+    @get:JvmName("valueLunchLabelValue")
+    val valueLunchLabel: ValueLunchLabel get() = getValueLunchLabel()
+
     fun getAbMenusCta(): String {
         return remoteConfig?.getString(key_abMenusCta) ?: ""
     }
