@@ -112,6 +112,15 @@ object UserTagCache {
         return getUserTags().contains("last_delivery_order_paid_by_cash")
     }
 
+    /** Records on the device whether the last delivery order was paid in cash. */
+    fun setLastDeliveryOrderPaidByCash(paidByCash: Boolean) {
+        if (paidByCash) addOnlyOne("last_delivery_order_paid_by_cash") else remove("last_delivery_order_paid_by_cash")
+    }
+
+    /** Property form of getUserTags, for the callers that read it so. */
+    @get:JvmName("userTagsValue")
+    val userTags: MutableList<String> get() = getUserTags()
+
     //是否排除第三方
     fun is3PrExcluded(): Boolean {
         return isReject3PrUser()

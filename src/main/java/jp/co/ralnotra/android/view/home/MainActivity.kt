@@ -347,7 +347,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
     }
 
     private fun tryToRecoverTagUser() {
-        val tags = CampaignCache.recoverTags
+        val tags = CampaignCache.getRecoverTags()
 
         if(tags.isEmpty()){
             return

@@ -380,7 +380,7 @@ class MenuMainFragment : KBaseV1Fragment<ActivityMenuBinding>(ActivityMenuBindin
                     ?: ""
             )
             // The stamp is stored at day granularity (yyyy-MM-dd) with no time part.
-            StoreCache.nearbyStoreDate = DateTime.now().toString("yyyy-MM-dd")
+            StoreCache.setNearbyStoreDate(DateTime.now().toString("yyyy-MM-dd"))
             viewModel?.showed = true
         }
     }

@@ -439,7 +439,7 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
                 EventBus.getDefault().post(GoHomeEvent())
                 // This clears the buzzer-poll flag once the order is done; polling was started in
                 // initViews when the screen opened from check-in.
-                AppCache.setBuzzerOrderEnablePoll(false)
+                AppCache.isBuzzerOrderEnablePoll = false
             }
         }
         // A negative request code means no result is delivered, so this behaves like a plain

@@ -192,7 +192,7 @@ class CheckInConfirmDialog : BaseDialogFragment() {
     // The map is shown only when the user is more than 200 m away from the store
     private fun isShowMap(currentLocation: LatLng?, storeLocation: LatLng?): Boolean {
         // When this flag is set the map is never shown, whatever the distance.
-        if (StoreCache.isEnableEnterStoreLessThan200) return false
+        if (StoreCache.getIsEnableEnterStoreLessThan200()) return false
         if (currentLocation != null && storeLocation != null) {
             // distanceBetween writes meters into results[0]; with two slots it also writes the
             // initial bearing into results[1].
