@@ -65,7 +65,7 @@ class BuzzerManager private constructor() {
         // The event is sent only when the latest activity can supply a fragment manager.
         if (activity is FragmentActivity) {
             LorroviaManager.apply {
-                fragmentManager = activity.supportFragmentManager
+                setFragmentManager(activity.supportFragmentManager)
             }.sendBuzzerOrderEvent()
         }
     }

@@ -20,6 +20,10 @@ object CLRDataSourceManager {
     /**
      * A set custom repository always overrides the real one.
      */
+    /** Property form of getRepository, for the callers that read it so. */
+    @get:JvmName("repositoryValue")
+    val repository: ICLRRepository get() = getRepository()
+
     fun getRepository(): ICLRRepository {
         return customRepository ?: getRealDataSource()
     }

@@ -61,6 +61,10 @@ object MMRDataSourceManager {
     /**
      * 獲取當前應該使用的 Repository 實作
      */
+    /** Property form of getRepository, for the callers that read it so. */
+    @get:JvmName("repositoryValue")
+    val repository: IMMRRepository get() = getRepository()
+
     fun getRepository(): IMMRRepository {
         // Lazy set-up: the first call to any getter loads the switch and dataset from
         // TestSettingsManager.

@@ -1257,8 +1257,8 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
         }
         ProductManager.limitionStatus.value = null
         ProductManager.hasBeenShowDialog = false
-        CouponManager.loadCouponBanner = false
-        ForceUpgradeManager.hasBeenDisplayUpgradeDialog = false
+        CouponManager.isLoadCouponBanner = false
+        ForceUpgradeManager.isHasBeenDisplayUpgradeDialog = false
         RemoteConfigManager.stopTimer()
         CouponManager.cancel()
         StoreCache.couponStore = null

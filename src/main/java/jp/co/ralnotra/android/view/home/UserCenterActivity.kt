@@ -784,14 +784,14 @@ class UserCenterActivity :
     }
 
     private fun setupTestServerToken() {
-        val token = TestSettingsManager.serverToken
+        val token = TestSettingsManager.getServerToken()
         binding.testServerTokenEditText.setText(token)
 
         binding.testServerTokenButton.setOnClickListener {
             // The token is trimmed, and an empty value is stored as is. The app is then relaunched
             // from its launch intent, with this screen finished first.
             val newToken = binding.testServerTokenEditText.text.toString().trim()
-            MMRDataSourceManager.serverToken = newToken
+            TestSettingsManager.setServerToken(newToken)
             Toast.makeText(this, "TestServer token updated", Toast.LENGTH_SHORT).show()
 
             // Restart the app
