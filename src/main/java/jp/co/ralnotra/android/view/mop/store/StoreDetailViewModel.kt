@@ -39,7 +39,7 @@ import jp.co.ralnotra.android.view.mop.utils.Utils
 
 import kotlinx.coroutines.launch
 
-import unnamed.imageUrl
+import unnamed.getImageUrl
 import unnamed.isInMopOpeningHours
 import unnamed.storeId
 
@@ -306,7 +306,7 @@ class StoreDetailViewModel : BaseViewModel() {
     }
 
     fun getStoreImage(): String {
-        var imgUrl = store?.imageUrl ?: ""
+        var imgUrl = store?.getImageUrl() ?: ""
         if (imgUrl.isNotEmpty()) {
             val storeId = store?.id ?: 0
         }
