@@ -30,6 +30,8 @@ object StoreCache {
      * A non-null value is also persisted as the pre-coupon store. Assigning null clears only this
      * in-memory field and leaves the persisted value in place.
      */
+    @get:JvmName("couponStoreValue")
+    @set:JvmName("couponStoreValue")
     var couponStore: Store? = null
         set(value) {
             field = value
@@ -78,6 +80,7 @@ object StoreCache {
     }
 
     // Falls back to the locally cached store when the SDK has no default store.
+    @get:JvmName("defaultStoreValue")
     val defaultStore: Store?
         get() {
             val defaultStoreConfig =
@@ -89,11 +92,25 @@ object StoreCache {
             }.getOrNull()
         }
 
+    @get:JvmName("featuresValue")
     val features: List<StoreFeature>
         get() = runCatching {
             val type = object : TypeToken<List<StoreFeature>>() {}.type
             Gson().fromJson(SpUtil.get(STORE_CACHE_NAME)?.getString(KEY_FEATURE_FILTER, ""), type)
         }.getOrNull() ?: arrayListOf()
+
+    /** Function forms of the properties above, for the callers that call them so. */
+    fun getCouponStore(): Store? = couponStore
+
+    fun setCouponStore(value: Store?) {
+        couponStore = value
+    }
+
+    fun getDefaultStore(): Store? = defaultStore
+
+    fun getFeatures(): List<StoreFeature> = features
+
+    fun getLastOrderStores(): ArrayList<Store> = lastOrderStores
 
     fun getIsEnableEnterStoreLessThan200(): Boolean {
         // Comparing with true turns a missing preferences file into false.
@@ -106,6 +123,7 @@ object StoreCache {
         return SpUtil.get(STORE_CACHE_NAME)?.getBoolean(KEY_IS_REQUEST_GPS_PERMISSION, true) ?: true
     }
 
+    @get:JvmName("lastOrderStoresValue")
     val lastOrderStores: ArrayList<Store>
         get() = runCatching {
             val type = object : TypeToken<List<Store>>() {}.type

@@ -21,15 +21,18 @@ object TokenCache {
     val notificationPermission: String?
         get() = SpUtil.get(TOKEN_CACHE)?.getString(KEY_NOTIFICATION_PERMISSION, "")
 
+    @get:JvmName("tokenValue")
     val token: String?
         get() = SpUtil.get(TOKEN_CACHE)?.getString(KEY_TOKEN, "")
 
+    @get:JvmName("fcmTokenForCampaignValue")
     val fcmTokenForCampaign: String?
         get() = SpUtil.get(TOKEN_CACHE)?.getString(KEY_FCM_TOKEN_CAMPAIGN, "")
 
     val deviceId: String
         get() = SpUtil.get(TOKEN_CACHE)?.getString(KEY_DEVICE_ID, "") ?: ""
 
+    @get:JvmName("wMopTokenValue")
     val wMopToken: WMopToken?
         get() {
             val saved = SpUtil.get(TOKEN_CACHE)?.getString(KEY_WMOP_TOKEN, "")
@@ -44,6 +47,13 @@ object TokenCache {
                 Gson().fromJson<WMopToken>(saved, type)
             }
         }
+
+    /** Function forms of the properties above, for the callers that call them so. */
+    fun getToken(): String? = token
+
+    fun getFcmTokenForCampaign(): String? = fcmTokenForCampaign
+
+    fun getWMopToken(): WMopToken? = wMopToken
 
     fun saveNotificationPermission(isAllow: String) {
         SpUtil.asyncCache(TOKEN_CACHE) {

@@ -117,6 +117,13 @@ object UserTagCache {
         if (paidByCash) addOnlyOne("last_delivery_order_paid_by_cash") else remove("last_delivery_order_paid_by_cash")
     }
 
+    /** Property forms of the checks above, for the callers that read them so. */
+    @get:JvmName("isPreOrderPaidByCashValue")
+    val isPreOrderPaidByCash: Boolean get() = isPreOrderPaidByCash()
+
+    @get:JvmName("isReject3PrUserValue")
+    val isReject3PrUser: Boolean get() = isReject3PrUser()
+
     /** Property form of getUserTags, for the callers that read it so. */
     @get:JvmName("userTagsValue")
     val userTags: MutableList<String> get() = getUserTags()

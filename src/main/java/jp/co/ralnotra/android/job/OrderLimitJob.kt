@@ -86,7 +86,7 @@ object OrderLimitJob {
         if (hasProductLimit || hasProductSubItemLimit) {
             // A remote value that is not a number falls back to the default instead of failing.
             val orderLimitQuantity = try {
-                RemoteConfigManager.ltoItemLimit.toInt()
+                RemoteConfigManager.getLtoItemLimit().toInt()
             } catch (e: Exception) {
                 return defaultMaxQuantity
             }
@@ -104,7 +104,7 @@ object OrderLimitJob {
      * "1, 2" becomes ["1", "2"].
      */
     val ltoOrderProductIds: List<String>
-        get() = RemoteConfigManager.ltoOrderProducts.split(",").map { it.trim() }
+        get() = RemoteConfigManager.getLtoOrderProducts().split(",").map { it.trim() }
 
     fun getMaxIndividualItemsCount(productId: Int?, maxIndividualItemsCount: Int): Int {
         if (MaxQtyPerPurchaseJob.hasMaxQty(productId)) {
@@ -113,7 +113,7 @@ object OrderLimitJob {
 
         if (hasOrderLimit(productId)) {
             try {
-                return RemoteConfigManager.ltoItemLimit.toInt()
+                return RemoteConfigManager.getLtoItemLimit().toInt()
             } catch (e: Exception) {
                 return maxIndividualItemsCount
             }

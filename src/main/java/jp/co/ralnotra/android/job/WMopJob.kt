@@ -144,7 +144,7 @@ object WMopJob {
     }
 
     fun getRecommendedCoupons(event: CouponListEvent) {
-        if (!RemoteConfigManager.isEnableRecommendedCoupon) {
+        if (!RemoteConfigManager.isEnableRecommendedCoupon()) {
             // With recommendations switched off, only delivery coupons are loaded; the event is
             // still posted once.
             getDeliveryCoupons(event)

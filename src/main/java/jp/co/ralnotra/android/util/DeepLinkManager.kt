@@ -630,7 +630,7 @@ object DeepLinkManager {
                     activity?.finish()
                 }
             }
-            val validDomains = RemoteConfigManager.validCampaignDomains
+            val validDomains = RemoteConfigManager.getValidCampaignDomains()
             // Cached domains are tried first. If they are empty or do not allow the url, the
             // config is fetched again. If the url is still not allowed after the fetch, nothing
             // opens.
@@ -638,7 +638,7 @@ object DeepLinkManager {
                 proceed(url)
             } else {
                 RemoteConfigManager.rawFetch { _ ->
-                    if (isValidUrl(url, RemoteConfigManager.validCampaignDomains)) {
+                    if (isValidUrl(url, RemoteConfigManager.getValidCampaignDomains())) {
                         proceed(url)
                     }
                 }

@@ -315,6 +315,8 @@ object RemoteConfigManager {
     }
 
     // Property forms of the getters below, for the callers that read them as properties.
+    @get:JvmName("isMMRRestrictedModeValue")
+    val isMMRRestrictedMode: Boolean get() = isMMRRestrictedMode()
     @get:JvmName("abMenusCtaValue")
     val abMenusCta: String get() = getAbMenusCta()
     @get:JvmName("abMopIconValue")

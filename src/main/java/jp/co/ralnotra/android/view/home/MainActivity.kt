@@ -804,7 +804,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
         val store = StoreCache.nearestStore
         // A cached nearest store is dropped if location permission was revoked while away.
         if (store != null && !LocationUtil.checkLocationPermissionIsGranted(this)) {
-            StoreCache.nearestStore = null
+            StoreCache.setNearestStore(null)
         }
 
         // 隱藏鍵盤

@@ -1565,7 +1565,7 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
 
         // Bridge messages are posted to the main thread, so they are handled only after init
         // returns, by which time the whitelist is set.
-        hostWhiteList = RemoteConfigManager.validCampaignDomains
+        hostWhiteList = RemoteConfigManager.getValidCampaignDomains()
         // registerForActivityResult has to be called before the activity reaches STARTED, so this
         // must stay on the creation path.
         consentTermLauncher = registerForActivityResult(

@@ -481,6 +481,15 @@ public class JapanUserModel {
         this.accessTokenFb = accessTokenFb;
     }
 
+    /** Kotlin callers read and write these flags as isLoggedIn and isRegistered. */
+    public Boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public Boolean isRegistered() {
+        return isRegistered;
+    }
+
     /** Kotlin callers read and write this flag as isConnectedTwitter. */
     public Boolean isConnectedTwitter() {
         return isConnectedTwitter;

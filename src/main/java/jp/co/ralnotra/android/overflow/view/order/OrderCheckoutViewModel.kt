@@ -453,7 +453,7 @@ open class OrderCheckoutViewModel : GooglePayViewModel() {
             orderList.firstOrNull {
                 // The ignore list holds codes as strings, so the Int code is converted before
                 // comparing.
-                !RemoteConfigManager.ignoreLastOrderProducts.contains(it.productCode.toString())
+                !RemoteConfigManager.getIgnoreLastOrderProducts().contains(it.productCode.toString())
             }?.let {
                 when (val product = it.product) {
                     is ProductCombo -> {

@@ -138,7 +138,7 @@ class OrderPickupViewModel : BaseViewModel() {
             // Only the first item whose product code is not in the ignore list is saved. If every
             // item is ignored, nothing is saved.
             val item = orderList.firstOrNull {
-                !RemoteConfigManager.ignoreLastOrderProducts.contains(it.productCode.toString())
+                !RemoteConfigManager.getIgnoreLastOrderProducts().contains(it.productCode.toString())
             }
             if (item != null) {
                 when (item.product) {
