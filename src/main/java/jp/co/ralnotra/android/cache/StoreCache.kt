@@ -96,7 +96,7 @@ object StoreCache {
     val features: List<StoreFeature>
         get() = runCatching {
             val type = object : TypeToken<List<StoreFeature>>() {}.type
-            Gson().fromJson(SpUtil.get(STORE_CACHE_NAME)?.getString(KEY_FEATURE_FILTER, ""), type)
+            Gson().fromJson<List<StoreFeature>>(SpUtil.get(STORE_CACHE_NAME)?.getString(KEY_FEATURE_FILTER, ""), type)
         }.getOrNull() ?: arrayListOf()
 
     /** Function forms of the properties above, for the callers that call them so. */
@@ -127,7 +127,7 @@ object StoreCache {
     val lastOrderStores: ArrayList<Store>
         get() = runCatching {
             val type = object : TypeToken<List<Store>>() {}.type
-            Gson().fromJson(SpUtil.get(LAST_STORE_CACHE_NAME)?.getString(KEY_LAST_STORE, ""), type)
+            Gson().fromJson<ArrayList<Store>>(SpUtil.get(LAST_STORE_CACHE_NAME)?.getString(KEY_LAST_STORE, ""), type)
         }.getOrNull() ?: arrayListOf()
 
     val nearestStore: Store?

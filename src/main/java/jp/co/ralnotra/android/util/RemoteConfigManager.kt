@@ -287,7 +287,7 @@ object RemoteConfigManager {
                 else -> UpgradeModule.All
             }
 
-            config.force = remoteConfig?.getBoolean(upgradeIsForce) ?: false
+            config.isForce = remoteConfig?.getBoolean(upgradeIsForce) ?: false
             config.message = remoteConfig?.getString(upgradeMessage) ?: ""
 
             remoteConfig?.run {

@@ -29,7 +29,7 @@ import jp.co.ralnotra.android.wmop.network.Results
 class ServiceCircuitBreaker(
     private val store: Store,
     private val config: () -> ServiceCircuitConfig = {
-        RemoteConfigManager.serviceCircuitConfig
+        RemoteConfigManager.getServiceCircuitConfig()
     },
     private val now: () -> Long = { System.currentTimeMillis() },
 ) {

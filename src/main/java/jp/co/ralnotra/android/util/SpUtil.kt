@@ -6,7 +6,8 @@ import jp.co.ralnotra.android.main.MyApplication
 
 /**
  * SharedPreferences by file name. cache writes at once (commit) and tells whether the write
- * succeeded; asyncCache writes in the background (apply).
+ * succeeded; asyncCache writes in the background (apply). The block gets the editor both as its
+ * receiver and as its argument.
  */
 object SpUtil {
 
@@ -19,16 +20,16 @@ object SpUtil {
 
     @JvmStatic
     @JvmOverloads
-    fun cache(name: String = DEFAULT_SP_NAME, block: SharedPreferences.Editor.() -> Unit): Boolean? =
-        get(name)?.edit()?.apply(block)?.commit()
+    fun cache(name: String = DEFAULT_SP_NAME, block: SharedPreferences.Editor.(SharedPreferences.Editor) -> Unit): Boolean? =
+        get(name)?.edit()?.apply { block(this) }?.commit()
 
     @JvmStatic
     @JvmOverloads
-    fun asyncCache(name: String = DEFAULT_SP_NAME, block: SharedPreferences.Editor.() -> Unit) {
-        get(name)?.edit()?.apply(block)?.apply()
+    fun asyncCache(name: String = DEFAULT_SP_NAME, block: SharedPreferences.Editor.(SharedPreferences.Editor) -> Unit) {
+        get(name)?.edit()?.apply { block(this) }?.apply()
     }
 
     @JvmStatic
     @JvmOverloads
-    fun clear(name: String = DEFAULT_SP_NAME): Boolean? = cache(name) { clear() }
+    fun clear(name: String = DEFAULT_SP_NAME): Boolean? = cache(name) { it.clear() }
 }

@@ -72,7 +72,7 @@ data class MMRState(
             val isChange = !(currentState?.isSameState(state) ?: false)
 
             val jsonString = gson.toJson(state)
-            SpUtil.asyncCache(MMR_CACHE) { putString(KEY_MMR_STATE, jsonString) }
+            SpUtil.asyncCache(MMR_CACHE) { editor -> editor.putString(KEY_MMR_STATE, jsonString) }
 
             if (isChange && withNotification) {
                 EventBus.getDefault().post(MMROptInStatusChangedEvent())
@@ -81,7 +81,7 @@ data class MMRState(
 
         @JvmStatic
         fun clearCache() {
-            SpUtil.asyncCache(MMR_CACHE) { remove(KEY_MMR_STATE) }
+            SpUtil.asyncCache(MMR_CACHE) { editor -> editor.remove(KEY_MMR_STATE) }
         }
 
         fun newOptInFromBalanceAndExpirePoints(
