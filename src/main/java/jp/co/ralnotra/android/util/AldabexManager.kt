@@ -13,7 +13,7 @@ object AldabexManager {
         // success, calls do nothing.
         if (!isInitialized) {
             try {
-                val siteId = SecretKeys.getAldabexSiteID()
+                val siteId = SecretKeys.aldabexSiteID
                 if (siteId.isBlank()) {
                     Logger.error("AldabexManager", "Aldabex Site ID is empty, skipping initialization")
                     return

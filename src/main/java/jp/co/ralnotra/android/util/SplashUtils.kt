@@ -44,7 +44,7 @@ object SplashUtils {
 
         // Breakfast and dinner fall back to allDay; lunch and snack try regular first, then
         // allDay. Any other slot type gives null.
-        return when (TimeUtil.getSplashTimeType()) {
+        return when (TimeUtil.splashTimeType) {
             SplashTimeType.BREAKFAST -> if (null == isSplashCanShow(cmsSplash.ads?.breakfast)) {
                 isSplashCanShow(cmsSplash.ads?.allDay) ?: return null
             } else isSplashCanShow(cmsSplash.ads?.breakfast)

@@ -100,7 +100,7 @@ object CouponRepository : BaseRepository() {
         // exception thrown while reading the key or device ID propagates to the caller instead of
         // becoming a failure result.
         val headers = HashMap<String,String>()
-        headers["x-api-key"] = SecretKeys.getSecretSauceApiKey()
+        headers["x-api-key"] = SecretKeys.secretSauceApiKey
         headers["deviceID"] = MopUtil.getMcdId()
         // A missing store is sent as "0".
         if (storeId == null){

@@ -576,7 +576,7 @@ class FullOrderViewModel : BaseApiViewModel(){
      */
     fun getPickupTypeFromDataStore() {
         orderConfirmScope.launch {
-            CartStoreRepository.pickupType.collect {
+            CartStoreRepository.getPickupType().collect {
                 // The stored value is matched by enum name. Any other string yields null and the
                 // emission is skipped.
                 val orderPickupType = when (it) {
