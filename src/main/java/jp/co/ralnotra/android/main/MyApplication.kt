@@ -149,7 +149,7 @@ class MyApplication : Application() {
         var isContinueMDSOrderFromPaymentProviderPage = false
 
         /** The user's tag codes from the last successful fetch, reused when a later fetch fails. */
-        var userTags: List<String>? = null
+        var userTags: List<String> = emptyList()
 
         var isShowAppTutorialActivity = false
 
