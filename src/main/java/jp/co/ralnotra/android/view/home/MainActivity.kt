@@ -347,7 +347,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
     }
 
     private fun tryToRecoverTagUser() {
-        val tags = CampaignCache.recoverTags
+        val tags = CampaignCache.getRecoverTags()
 
         if(tags.isEmpty()){
             return
@@ -804,7 +804,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
         val store = StoreCache.nearestStore
         // A cached nearest store is dropped if location permission was revoked while away.
         if (store != null && !LocationUtil.checkLocationPermissionIsGranted(this)) {
-            StoreCache.nearestStore = null
+            StoreCache.setNearestStore(null)
         }
 
         // 隱藏鍵盤
@@ -1257,8 +1257,8 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
         }
         ProductManager.limitionStatus.value = null
         ProductManager.hasBeenShowDialog = false
-        CouponManager.loadCouponBanner = false
-        ForceUpgradeManager.hasBeenDisplayUpgradeDialog = false
+        CouponManager.isLoadCouponBanner = false
+        ForceUpgradeManager.isHasBeenDisplayUpgradeDialog = false
         RemoteConfigManager.stopTimer()
         CouponManager.cancel()
         StoreCache.couponStore = null
