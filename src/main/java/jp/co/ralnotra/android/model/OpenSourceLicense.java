@@ -1,8 +1,10 @@
 package jp.co.ralnotra.android.model;
 
-/** One entry of the bundled open_source_license.json: a library's licence and where to read it. */
+/**
+ * One entry of the bundled open_source_license.json: a library's licence name and the page that
+ * shows its text.
+ */
 public class OpenSourceLicense {
-
     private String licenseName;
     private String licenseUrl;
 
@@ -10,15 +12,7 @@ public class OpenSourceLicense {
         return licenseName;
     }
 
-    public void setLicenseName(String licenseName) {
-        this.licenseName = licenseName;
-    }
-
     public String getLicenseUrl() {
         return licenseUrl;
-    }
-
-    public void setLicenseUrl(String licenseUrl) {
-        this.licenseUrl = licenseUrl;
     }
 }
