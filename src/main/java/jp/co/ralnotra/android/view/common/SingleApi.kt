@@ -8,7 +8,7 @@ import jp.co.ralnotra.android.network.common.ApiResultCallback
 /**
  * Turns a callback-style call into an RxJava Single.
  */
-abstract class SingleApi<T> {
+abstract class SingleApi<T : Any> {
     abstract fun callApi(apiResultCallback: ApiResultCallback<T>?)
     fun createSingle(): Single<out T> {
         // callApi runs again for each subscription, so every subscriber triggers its own call.
