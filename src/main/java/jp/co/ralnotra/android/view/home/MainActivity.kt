@@ -306,7 +306,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
             startActivity(Intent(this, AppTutorialActivity::class.java))
             DorreriaOrderPay.sharedInstance().configurationProvider.hasSeenTutorial = true
             MyApplication.isShowAppTutorialActivity = true
-            FirstVisitProvider.setFirstVisit(true)
+            FirstVisitProvider.isFirstVisit = true
         }
         // 同步菜單
         MenuJob.syncMenu()
@@ -631,7 +631,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
                 KEY_INTENT_PAYMENT_CANCEL -> {
                     // A paying delivery order takes precedence over a pending pickup order. Note
                     // the extra key here is "payment_status", not "paymentStatus".
-                    if (ProductManager.hasMdsOrder() && ProductManager.isMdsOrderPaying() && OverFlowCache.isDeliveryOrderPaying()) {
+                    if (ProductManager.hasMdsOrder() && ProductManager.isMdsOrderPaying() && OverFlowCache.isDeliveryOrderPaying) {
                         val intent = Intent(this, DeliveryCheckoutActivity::class.java)
                         // The forwarded status is the intent name itself, for example
                         // "payment_success".
@@ -674,7 +674,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
             // unfinished instead of opening.
             if (isLogin && !checkIsLogin(title)) {
                 tempEvent = screenEvent
-                screenEvent.finish = false
+                screenEvent.isFinish = false
                 return
             }
             var tmpUrl = url
@@ -772,7 +772,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
             isLaunchChecked = true
             lifecycleScope.launch {
                 try {
-                    val observer = MMRConsentLifecycleObserver.getInstance()
+                    val observer = MMRConsentLifecycleObserver.instance
                     observer.checkAndPostEvent(applicationContext)
                 } catch (e: Exception) {
                     Logger.error("MMRConsent", "First launch check failed", e)
@@ -945,17 +945,17 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
         val couponCount = binding.tvCouponNumber.visibility;
         if(couponCount == View.VISIBLE){
             DialogUtils.showTwoButtonsAlertDialog(
-                activity = this,
-                titleRes = R.string.coupon_redeemed_delete_title,
-                messageRes = R.string.coupon_redeemed_delete_subtitle,
-                leftButtonTitleRes = R.string.coupon_redeemed_delete_okbtn ,/* OK */
-                lefttOnClick = {
+                this,
+                titleTextId = R.string.coupon_redeemed_delete_title,
+                messageTextId = R.string.coupon_redeemed_delete_subtitle,
+                okButtonTextId = R.string.coupon_redeemed_delete_okbtn ,/* OK */
+                okButtonClickAction = {
                     CouponManager.cancelCouponNoShowTimer()
                     setCouponsNumber(0)
                     onNext()
                 },
-                rightButtonTitleRes = R.string.common_cancel ,/* Cancel */
-                rightOnClick = {}
+                cancelButtonTextId = R.string.common_cancel ,/* Cancel */
+                cancelButtonClickAction = {}
             )
         }else{
             onNext()
@@ -972,17 +972,17 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
         carts.forEach { cart ->
             if(cart.reservations.isNotEmpty()){
                 DialogUtils.showTwoButtonsAlertDialog(
-                    activity = this,
-                    titleRes = R.string.coupon_redeemed_delete_title,
-                    messageRes = R.string.coupon_redeemed_delete_subtitle,
-                    leftButtonTitleRes = R.string.coupon_redeemed_delete_okbtn ,/* OK */
-                    lefttOnClick = {
+                    this,
+                    titleTextId = R.string.coupon_redeemed_delete_title,
+                    messageTextId = R.string.coupon_redeemed_delete_subtitle,
+                    okButtonTextId = R.string.coupon_redeemed_delete_okbtn ,/* OK */
+                    okButtonClickAction = {
                         clrViewModel?.clearAllCarts()
                         setCouponsNumber(0)
                         onNext()
                     },
-                    rightButtonTitleRes = R.string.common_cancel ,/* Cancel */
-                    rightOnClick = {}
+                    cancelButtonTextId = R.string.common_cancel ,/* Cancel */
+                    cancelButtonClickAction = {}
                 )
                 return
             }
@@ -1179,22 +1179,22 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
         }
         if (isForce) {
             DialogUtils.showOneButtonAlertDialog(
-                    activity = this,
-                    title = title,
-                    messageRes = message,
-                    buttonTitleRes = getString(R.string.version_check_button),
-                    onClick = block,
-                    cancelable = false
+                    this,
+                    titleText = title,
+                    messageText = message,
+                    buttonText = getString(R.string.version_check_button),
+                    buttonClickAction = { block() },
+                    isCanBeClosed = false
             )
         } else {
             DialogUtils.showTwoButtonsAlertDialog(
-                    activity = this,
-                    title = title,
-                    messageRes = message,
-                    leftButtonTitleRes = getString(R.string.version_check_button),
-                    lefttOnClick = block,
-                    rightButtonTitleRes = getString(R.string.common_ok),
-                    cancelable = true
+                    this,
+                    titleText = title,
+                    messageText = message,
+                    okButtonText = getString(R.string.version_check_button),
+                    okButtonClickAction = { block() },
+                    cancelButtonText = getString(R.string.common_ok),
+                    isCanBeClosed = true
             )
         }
 
@@ -1256,7 +1256,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
             EventBus.getDefault().unregister(this)
         }
         ProductManager.limitionStatus.value = null
-        ProductManager.hasBeenShowDialog = false
+        ProductManager.isHasBeenShowDialog = false
         CouponManager.isLoadCouponBanner = false
         ForceUpgradeManager.isHasBeenDisplayUpgradeDialog = false
         RemoteConfigManager.stopTimer()
@@ -1282,8 +1282,8 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
 
     private fun checkKetchupPushMessageAndPushMessage() {
         // A missing user config counts as both flags off.
-        val isKetchup = ContentsManager.Preference.userConfig?.receiveKetchupPushNotifications ?: false
-        val isPushMessage = ContentsManager.Preference.userConfig?.deprecatedPushMessage ?: false
+        val isKetchup = ContentsManager.Preference.getUserConfig()?.receiveKetchupPushNotifications ?: false
+        val isPushMessage = ContentsManager.Preference.getUserConfig()?.deprecatedPushMessage ?: false
         // 資料一致性
         if(isKetchup != isPushMessage){
             SettingJob.changeKetchupPushMessageAndPushMessage("", false)

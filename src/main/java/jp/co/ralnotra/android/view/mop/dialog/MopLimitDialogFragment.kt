@@ -20,7 +20,7 @@ class MopLimitDialogFragment : BaseDialogFragment() {
         if (activity != null) {
             // The flag is set when the dialog is built, not when the user closes it, and is set
             // again if the dialog is recreated.
-            ProductManager.hasBeenShowDialog = true
+            ProductManager.isHasBeenShowDialog = true
 
             val builder = AlertDialog.Builder(activity)
             val inflater = requireActivity().layoutInflater
