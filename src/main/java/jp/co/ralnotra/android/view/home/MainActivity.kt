@@ -598,7 +598,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
     }
 
     fun checkDeepLinkIntent(event: ScreenEvent) {
-        event.bundleData?.let { bundle ->
+        event.bundleData?.also { bundle ->
             val intentName = bundle.getString(KEY_INTENT_NAME)
             // In restricted mode these links open the MMR tab plainly, without their bundle.
             if (RemoteConfigManager.isMMRRestrictedMode() && isMMRRestrictedDeepLink(intentName)) {
