@@ -26,6 +26,8 @@ import jp.co.ralnotra.android.util.DumbActivityLifecycleCallbacks
 import jp.co.ralnotra.android.util.LorroviaManager
 import jp.co.ralnotra.android.util.RemoteConfigManager
 import jp.co.ralnotra.android.util.SnowplowTracker
+import jp.co.ralnotra.android.view.mmr.MMRConsentInstaller
+import jp.co.ralnotra.android.view.mmr.MMRConsentLifecycleObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.NoSubscriberEvent
 import org.greenrobot.eventbus.Subscribe
@@ -68,6 +70,8 @@ class MyApplication : Application() {
         EventBus.getDefault().register(this)
         DatabaseManager.setDefaultConfiguration(this)
         registerActivityLifecycleCallbacks(DumbActivityLifecycleCallbacks.getInstance())
+        registerActivityLifecycleCallbacks(MMRConsentLifecycleObserver.instance)
+        MMRConsentInstaller.install()
         DorreriaOrderPay.init(this, null, MOPConfig.ENVIRONMENT)
         RemoteConfigManager.init()
         LorroviaManager.setUp(this)
