@@ -1,12 +1,10 @@
 package jp.co.ralnotra.android.model;
 
-/**
- * A content tag of the offers platform: its display name and the reference code that offers carry
- * in their tag lists.
- */
+/** A CRM content tag: the code that offers carry in their tag lists, and its display name. */
 public class ContentTag {
-    private String name;
-    private String code;
+
+    protected String name;
+    protected String code;
 
     public String getName() {
         return name;
