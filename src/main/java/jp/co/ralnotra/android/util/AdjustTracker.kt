@@ -41,7 +41,7 @@ object AdjustTracker {
 
     /** Hands the Adjust device id (empty before Adjust has one) to the callback. */
     fun getId(callback: (String) -> Unit) {
-        callback(Adjust.getAdid() ?: "")
+        Adjust.getAdid { adid -> callback(adid ?: "") }
     }
 
     private fun track(token: String, revenue: Double? = null, happyMeal: Boolean? = null) {
