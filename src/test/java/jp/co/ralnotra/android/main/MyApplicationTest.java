@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import jp.co.ralnotra.android.event.coupon.CouponTimerUpdateEvent;
 import jp.co.ralnotra.android.event.login.AuthEvent;
@@ -71,7 +71,7 @@ public class MyApplicationTest {
         app.initCouponTimer(SystemClock.elapsedRealtime() + 62_000L);
         ShadowLooper.idleMainLooper();
         assertEquals("01:02", tray.received.get(0));
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(70));
+        ShadowLooper.idleMainLooper(70, TimeUnit.SECONDS);
         EventBus.getDefault().unregister(tray);
         assertEquals("00:00", tray.received.get(tray.received.size() - 1));
         assertTrue(tray.received.size() <= 64);
