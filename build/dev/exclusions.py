@@ -23,7 +23,7 @@ pom = open(os.path.join(root, 'android-libs', 'pom.xml')).read()
 cp = [jar('org.robolectric', 'android-all', '15-robolectric-14663667-2'), f'{root}/android-libs/target/classes']
 for g, a, v, rest in re.findall(r'<dependency><groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId>'
                                 r'<version>([^<]+)</version>(.*?)</dependency>', pom):
-    if '<type>' not in rest:
+    if '<type>' not in rest and '${' not in v:
         cp.append(jar(g, a, v))
 kotlinc = [jar('org.jetbrains.kotlin', a, kv) for a in ('kotlin-compiler-embeddable', 'kotlin-stdlib',
            'kotlin-script-runtime', 'kotlin-daemon-embeddable')] + [
@@ -36,7 +36,12 @@ protoc = os.path.join(root, 'app', 'target', 'protoc', 'protoc.exe')
 
 def run(*cmd, log=None):
     with open(log, 'w') if log else open(os.devnull, 'w') as f:
-        return subprocess.run(cmd, stdout=f, stderr=subprocess.STDOUT).returncode
+        return subprocess.run(cmd, stdout=f, stderr=subprocess.STDOUT, cwd=root).returncode
+
+
+def error_files(text):
+    # the compilers name a file under the working directory by its relative path
+    return {os.path.join(root, p) for p in re.findall(r'^(\S+?\.(?:kt|java)):\d+', text, re.M)}
 
 
 def compile_once():
@@ -58,14 +63,14 @@ def compile_once():
     if run('java', '-Xmx6g', '-Xss8m', '-cp', ':'.join(kotlinc), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
            f'@{out}/kargs', log=klog):
         text = open(klog).read()
-        return set(re.findall(r'^(/[^ :]+\.(?:kt|java)):\d+', text, re.M)), text
+        return error_files(text), text
     with open(f'{out}/jargs', 'w') as f:
         f.write('\n'.join(java))
     jlog = f'{out}/javac.log'
     if run('javac', '-J-Xmx6g', '-XDshould-stop.ifError=FLOW', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8',
            '--release', '17', '-processorpath', lombok, '-implicit:none', '-cp', ':'.join(cp + [classes]),
            '-d', f'{out}/java-classes', f'@{out}/jargs', log=jlog):
-        return set(re.findall(r'^(/[^ :]+\.java):\d+', open(jlog).read(), re.M)), ''
+        return error_files(open(jlog).read()), ''
     return set(), ''
 
 

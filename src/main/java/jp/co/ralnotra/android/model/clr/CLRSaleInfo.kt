@@ -2,7 +2,7 @@ package jp.co.ralnotra.android.model.clr
 
 import com.google.gson.annotations.SerializedName
 
-internal data class CLRSaleInfo(
+data class CLRSaleInfo(
         @SerializedName("posSaleId")
         val posSaleId: String,
 

@@ -184,7 +184,7 @@ class Utils {
 
         fun getCouponCategory(): Category = Category(
             "999",
-            DorreriaOrderPay.sharedInstance().getResourcesUtil().resources().getString(R.string.product_category_coupon),
+            DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(R.string.product_category_coupon),
             "", "", null, false, ""
         )
 
@@ -210,21 +210,21 @@ class Utils {
         }
 
         fun getDrawable(resId: Int): Drawable {
-            return DorreriaOrderPay.sharedInstance().getResourcesUtil().resources().getDrawable(resId)
+            return DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getDrawable(resId)
         }
 
         fun getPromotedItemsCategory(): Category = Category(
             null,
-            DorreriaOrderPay.sharedInstance().getResourcesUtil().resources().getString(R.string.product_category_promotion),
+            DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(R.string.product_category_promotion),
             "", "", null, false, ""
         )
 
         fun getString(resId: Int): String {
-            return DorreriaOrderPay.sharedInstance().getResourcesUtil().resources().getString(resId)
+            return DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(resId)
         }
 
         fun getStringById(id: Int): String {
-            return DorreriaOrderPay.sharedInstance().getResourcesUtil().resources().getString(id)
+            return DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(id)
         }
 
         fun getStringFromDouble(value: Double): String {
