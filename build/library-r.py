@@ -28,11 +28,7 @@ for name in sorted(os.listdir(aar_dir)):
             missing.append(f'{pkg} {typ} {field}')
             continue
         kind, value = values[(typ, field)]
-        if kind == 'int[]':
-            decl = f'public static final int[] {field} = {value.strip()};'
-        else:
-            decl = f'public static final int {field} = {value};'
-        types.setdefault(typ, []).append(decl)
+        types.setdefault(typ, []).append(f'public static final {kind} {field} = {value.strip()};')
     path = os.path.join(out, *pkg.split('.'), 'R.java')
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, 'w') as f:
