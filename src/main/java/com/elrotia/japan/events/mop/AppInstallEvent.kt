@@ -24,5 +24,5 @@ class AppInstallEvent(installSource: String, userEntity: UserEntity) {
         event.entities.add(userEntity.json)
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

@@ -34,5 +34,5 @@ class CouponAbandonedEvent(
         event.entities.add(locationEntity.json)
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

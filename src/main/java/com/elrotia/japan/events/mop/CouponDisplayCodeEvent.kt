@@ -41,5 +41,5 @@ class CouponDisplayCodeEvent(
         }
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

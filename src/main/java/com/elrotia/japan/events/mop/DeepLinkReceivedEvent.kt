@@ -38,5 +38,5 @@ class DeepLinkReceivedEvent(
             locationEntity: LocationEntity
     ) : this(url, "", screenEntity, userEntity, locationEntity)
 
-    fun getData(): DeepLinkReceived = event
+    val data: DeepLinkReceived get() = event
 }

@@ -28,5 +28,5 @@ class FirstOpenIntradayEvent(
         event.entities.add(locationEntity.json)
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

@@ -40,5 +40,5 @@ class RemoveCouponEvent(
         event.entities.add(couponListEntity.json)
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

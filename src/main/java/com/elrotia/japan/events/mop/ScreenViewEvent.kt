@@ -35,5 +35,5 @@ class ScreenViewEvent(
         event.entities.add(locationEntity.json)
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

@@ -36,5 +36,5 @@ class SelectAddToCartEvent(
         event.entities.add( itemEntity.json)
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

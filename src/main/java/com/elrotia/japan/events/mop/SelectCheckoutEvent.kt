@@ -38,5 +38,5 @@ class SelectCheckoutEvent(
         }
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

@@ -42,5 +42,5 @@ class SelectConfirmEvent(
         }
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

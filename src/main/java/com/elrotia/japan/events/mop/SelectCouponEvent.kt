@@ -45,5 +45,5 @@ class SelectCouponEvent(
         event.entities.add(couponListEntity.json)
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

@@ -37,5 +37,5 @@ class SelectDecreaseCartItemEvent(
         event.entities.add(itemEntity.json)
     }
 
-    fun getData(): SelfDescribing = event
+    val data: SelfDescribing get() = event
 }

@@ -189,7 +189,7 @@ object SnowplowTracker {
                     adjustId,
                     notificationsEnabled,
                     OtherConst.externalId,
-                    MMRState.isOptedIn,
+                    MMRState.isOptedIn(),
                     MMRState.getAvailablePoints()
                 )
             )
@@ -228,7 +228,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude)
@@ -275,7 +275,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -336,7 +336,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -391,7 +391,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -444,7 +444,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -483,7 +483,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -520,7 +520,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -575,7 +575,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -631,7 +631,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -675,7 +675,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -724,7 +724,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -752,7 +752,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(latLng.latitude, latLng.longitude),
@@ -794,7 +794,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(latLng.latitude, latLng.longitude),
@@ -838,7 +838,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(latLng.latitude, latLng.longitude),
@@ -880,7 +880,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(latLng.latitude, latLng.longitude),
@@ -922,7 +922,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(latLng.latitude, latLng.longitude),
@@ -989,7 +989,7 @@ object SnowplowTracker {
                                 adjustId,
                                 notificationsEnabled,
                                 OtherConst.externalId,
-                                MMRState.isOptedIn,
+                                MMRState.isOptedIn(),
                                 MMRState.getAvailablePoints()
                             ),
                             LocationEntity(latLng.latitude, latLng.longitude),
@@ -1035,7 +1035,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(latLng.latitude, latLng.longitude),
@@ -1088,7 +1088,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(latLng.latitude, latLng.longitude),
@@ -1126,7 +1126,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude)
@@ -1151,7 +1151,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude)
@@ -1195,7 +1195,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1219,7 +1219,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude)
@@ -1266,7 +1266,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1295,7 +1295,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude)
@@ -1322,7 +1322,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1363,7 +1363,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1404,7 +1404,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1444,7 +1444,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1471,7 +1471,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1498,7 +1498,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1523,7 +1523,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude)
@@ -1552,7 +1552,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),
@@ -1594,7 +1594,7 @@ object SnowplowTracker {
                         adjustId,
                         notificationsEnabled,
                         OtherConst.externalId,
-                        MMRState.isOptedIn,
+                        MMRState.isOptedIn(),
                         MMRState.getAvailablePoints()
                     ),
                     LocationEntity(it.latitude, it.longitude),

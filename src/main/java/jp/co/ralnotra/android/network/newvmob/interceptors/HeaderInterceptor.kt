@@ -147,7 +147,7 @@ class HeaderInterceptor : Interceptor {
             if (needsAccessToken) {
                 val authorizationHeader =
                     if (requestAuthenticationType === RequestAuthenticationType.ACTIVITY)
-                        instance.activityJWTToken?.a()
+                        instance.activityJWTToken?.authorizationHeader
                     else
                         instance.getAuthenticationHeaderForRequestType(requestAuthenticationType)
                 if (authorizationHeader != null) {
