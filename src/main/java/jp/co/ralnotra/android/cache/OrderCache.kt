@@ -76,7 +76,7 @@ object OrderCache {
     fun clearPickUpOrder() {
         // 清除plexure订单
         DorreriaOrderPay.sharedInstance().configurationProvider.clearFullOrder()
-        DorreriaOrderPay.sharedInstance().configurationProvider.setUserDefaultStore(null)
+        DorreriaOrderPay.sharedInstance().configurationProvider.userDefaultStore = null
 
         // 清除购物车
         Cart.sharedInstance().clearCart()

@@ -276,7 +276,7 @@ object AuthJob {
         scope.launch {
             // a failed settings lookup is treated like an empty result
             val extendedData = try {
-                awaitResult {
+                awaitResult<List<jp.co.ralnotra.android.model.Setting>> {
                     ContentsManager.getSettingExtendedData(false, it)
                 }
             } catch (e: Exception) {

@@ -18,7 +18,7 @@ object OrderLimitJob {
 
     fun hasOrderLimit(orderItem: OrderItem): Boolean {
         // Items created from a coupon follow the coupon's own limit instead.
-        if (orderItem.isCreatedByMcdCoupon) return false
+        if (orderItem.isCreatedByMcdCoupon()) return false
         if (MaxQtyPerPurchaseJob.hasMaxQty(orderItem.productCode)) return false
 
         return hasOrderLimit(orderItem.productCode) || (orderItem.items?.any { hasOrderLimit(it.productCode) } ?: false)
@@ -69,7 +69,7 @@ object OrderLimitJob {
         editingOrderQuantity: Int,
         defaultMaxQuantity: Int
     ): Int {
-        if (orderItem.isCreatedByMcdCoupon) {
+        if (orderItem.isCreatedByMcdCoupon()) {
             return MaxQtyMcdCoup.getOfferMaxQty(
                 orderItem.offerInstanceUniqueId,
                 defaultMaxQuantity,

@@ -21,7 +21,7 @@ internal fun Coupon.clampRewardEndDateInPlace(rewardsById: Map<Int, MMRCat.Rewar
     if (reward != true || RealmObject.isManaged(this)) return
     val currentEnd = endDate ?: return
     val reward = rewardsById[couponId] ?: return
-    val endAt = exchangeEndAtSecondsOrNull(reward) ?: return
+    val endAt = reward.exchangeEndAtSecondsOrNull() ?: return
     // The reward end is in seconds; multiplying by 1000L converts it to milliseconds as a Long.
     val linked = java.util.Date(endAt * 1000L)
     // This only ever shortens endDate and never extends it.
@@ -39,7 +39,7 @@ internal suspend fun fetchMmrRewardCatalogForClamp(
     return when (val r = LoyaltyRepository.getLoyaltyPrograms(Endpoint.merchantID)) {
         is Results.Success -> {
             val program = r.data?.firstOrNull { it.id == Endpoint.mmrCardID } ?: return emptyMap()
-            val rewards = program.getRewards().orEmpty()
+            val rewards = program.rewards.orEmpty()
             // Rewards that fail conversion are dropped; with duplicate ids, the last one wins.
             rewards.mapNotNull { it.toReward() }.associateBy { it.id }
         }

@@ -24,6 +24,7 @@ import jp.co.ralnotra.android.view.mop.Cart.Cart
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat
 import jp.co.ralnotra.android.kotlinx.isCLRCoupon
 import jp.co.ralnotra.android.model.Coupon
+import jp.co.ralnotra.android.model.LoyaltyCard
 import com.dorreria.orderandpay.sdk.commons.OptionType
 import com.dorreria.orderandpay.sdk.commons.OrderType
 import com.dorreria.orderandpay.sdk.commons.ProductClass
@@ -834,7 +835,7 @@ object TrackUtil {
             val items = Array(count) { _ ->
                 productMenu?.rfm_code.toString()
             }.toList()
-            putString(DorreriaAnalyticsConstants.EVENT_ITEM_IDS, limit100Id(items.joinToString(",")))
+            putString(DorreriaAnalyticsConstants.EVENT_ITEM_IDS, items.joinToString(",").limit100())
             logEvent(DorreriaAnalyticsConstants.ACTION_MDS_ADD_TO_CART, this)
         }
         // Items are built with isChoice true, so set menus expand to their main course and default
@@ -1671,6 +1672,7 @@ object TrackUtil {
      * Caps any string at 100 characters through shortenStr.
      */
     private fun String.limit100() = shortenStr(this, 100)
+    private fun limit100(str: String) = str.limit100()
 
     /**
      * raw is the string sent for each entry point; renaming a constant leaves the tracked value
@@ -2134,7 +2136,7 @@ object TrackUtil {
         logEvent("begin_checkout", bundle)
     }
 
-    fun addToCart(orderItem: OrderItem, value: Int) {
+    fun addToCart(orderItem: OrderItem, value: Int = 0) {
         val bundle = Bundle()
         bundle.putParcelableArray("items", generateItems(orderItem))
         // "value" is the price of this one cart line as the cart computes it.
@@ -2582,6 +2584,14 @@ object TrackUtil {
     FirebaseUtil.setUserIdAtFirebaseUserProperty("order_type", isMopStr)
     setCurrentScreen(activity, if(isMop) "mop_map_storelist" else "coupon_map_storelist")
     logEvent("view_map", Bundle().apply { putString("order_type", isMopStr) })
+    FirebaseUtil.setUserIdAtFirebaseUserProperty("location_permission", if(isAllow) "allow" else "decline")
+  }
+
+  // The mobile order store map (type 2 of the other map screens)
+  fun map(activity: Activity?, isAllow: Boolean) {
+    FirebaseUtil.setUserIdAtFirebaseUserProperty("order_type", "mop")
+    setCurrentScreen(activity, "mop_map")
+    logEvent("view_map", Bundle().apply { putString("order_type", "mop") })
     FirebaseUtil.setUserIdAtFirebaseUserProperty("location_permission", if(isAllow) "allow" else "decline")
   }
 
@@ -3653,7 +3663,7 @@ object TrackUtil {
         logEvent("remove_all_counter_coupons")
     }
 
-    fun removeFormCart(orderItem: OrderItem, value: Int) {
+    fun removeFormCart(orderItem: OrderItem, value: Int = 0) {
         val bundle = Bundle()
         bundle.putParcelableArray("items", generateItems(orderItem, null, true))
         // The event value is the cart's single-item price for this order item, in yen.
@@ -3689,7 +3699,7 @@ object TrackUtil {
 
     fun setBackend(backend: String) {
         // When userId is null, neither the analytics user id nor the backend property is set.
-        userId?.let {
+        getUserId()?.let {
             FirebaseUtil.setUserIdAtFirebaseAnalytics(it)
             FirebaseUtil.setUserIdAtFirebaseUserProperty("backend", backend)
         }
@@ -4156,6 +4166,21 @@ object TrackUtil {
         logEvent("click_evm_stamp_enter", bundle)
     }
 
+    // ANALYTICS: Stamp Event: coupon entrance (Click)
+    fun tapVSCouponEntrance(config: ValuedLunchConfig?, loyaltyCard: LoyaltyCard?) {
+        logEvent(Event.CLICK_EVM_COUPON, vsCouponEntranceBundle(config, loyaltyCard))
+    }
+
+    // ANALYTICS: Stamp Event: coupon entrance shown once enough stamps are collected
+    fun viewVSCouponEntrance(config: ValuedLunchConfig?, loyaltyCard: LoyaltyCard?) {
+        logEvent(Event.VIEW_EVM_COUPON_SHOWN, vsCouponEntranceBundle(config, loyaltyCard))
+    }
+
+    private fun vsCouponEntranceBundle(config: ValuedLunchConfig?, loyaltyCard: LoyaltyCard?) = Bundle().apply {
+        putString("stamp_program", config?.lcpf)
+        putInt("stamp_count", loyaltyCard?.pointsAllocated ?: 0)
+    }
+
     // ANALYTICS: MMR: Gacha Banner (Select Promotion)
     fun tapGachaBanner(banner: RewardBanner?) {
         val loaction = "jma_mmr_tab"
@@ -4332,7 +4357,7 @@ object TrackUtil {
     fun trackRegisterSuccess(userMethodType: UserMethodType) {
         // The user id and properties are set before new_registration_success so that event is
         // attributed to the registered user.
-        FirebaseUtil.setUserIdAtFirebaseAnalytics(userId)
+        FirebaseUtil.setUserIdAtFirebaseAnalytics(getUserId())
         FirebaseUtil.setUserIdAtFirebaseUserProperty("user_type", "registered")
         setMcdId()
         FirebaseUtil.setUserIdAtFirebaseUserProperty("logged_in_status", "logged_in")

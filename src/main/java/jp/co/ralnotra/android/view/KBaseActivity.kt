@@ -181,7 +181,7 @@ abstract class KBaseActivity : BaseActivity() {
                                         AuthEvent.EventType.onSuccess,
                                         LoginActivity.newStartActivityBundle(
                                             AuthEvent.EventId.goLogout
-                                        )
+                                        ), null
                                     )
                                 )
                             }
@@ -202,7 +202,7 @@ abstract class KBaseActivity : BaseActivity() {
                                 AuthEvent.EventType.none,
                                 LoginActivity.newStartActivityBundle(
                                     AuthEvent.EventId.doLogout
-                                )
+                                ), null
                             )
                         )
                     }
@@ -226,7 +226,7 @@ abstract class KBaseActivity : BaseActivity() {
                                 AuthEvent.EventType.none,
                                 LoginActivity.newStartActivityBundle(
                                     AuthEvent.EventId.doDeleteCoupon
-                                )
+                                ), null
                             )
                         )
                     }
@@ -312,7 +312,7 @@ abstract class KBaseActivity : BaseActivity() {
                                 event.callerEventId,
                                 event.callerEventId,
                                 AuthEvent.EventType.callback,
-                                event.bundle
+                                event.bundle, null
                             )
                         )
                     }

@@ -6,7 +6,7 @@ import com.dorreria.orderandpay.sdk.commons.OptionType
 import java.io.Serializable
 
 /**
- * The raw optionType string stays internal, so callers read it only through getOptionType. The
+ * The raw optionType string stays internal, so callers read it only through optionType. The
  * JSON key dayPart is exposed as menuType.
  */
 data class ProductOptions(
@@ -15,10 +15,10 @@ data class ProductOptions(
     @SerializedName("localisedProductName")
     val localisedProductName: LocalisedProductName,
     @SerializedName("optionType")
-    internal val optionType: String,
+    internal val optionTypeRaw: String,
     @SerializedName("dayPart")
     val menuType: String
 ) : Serializable {
     // Maps the raw option type string to its OptionType value
-    fun getOptionType(): OptionType = OptionType.getOptionTypeByRaw(optionType)
+    val optionType: OptionType get() = OptionType.getOptionTypeByRaw(optionTypeRaw)
 }

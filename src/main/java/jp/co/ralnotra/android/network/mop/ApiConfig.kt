@@ -51,7 +51,7 @@ class ApiConfig {
         builder.addHeader("x-mop-bundle-id", "jp.co.ralnotra.android")
         builder.addHeader("x-mop-app-version", "5.5.70(1389)(550070)")
         builder.addHeader("x-mop-platform-version", units + "-" + Build.VERSION.RELEASE)
-        addUserAgent(builder)
+        builder.addUserAgent()
 
         chain.proceed(builder.build())
     }

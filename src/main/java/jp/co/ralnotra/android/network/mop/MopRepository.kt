@@ -48,7 +48,7 @@ object MopRepository {
         return e
     }
     fun authorizeToken(username: String, password: String, callBackResult: CallBackResult) {
-        val request = AuthenticationRequest.newInstance(getMopAuthToken(), AuthenticationManager.token)
+        val request = AuthenticationRequest.newInstance(getMopAuthToken(), AuthenticationManager.getToken())
         // Runs on the IO scheduler and delivers callbacks on the main thread, like every call
         // here.
         val authorizeTokenObservable = MopApi.service.authorizeToken(request)

@@ -272,7 +272,7 @@ object DialogUtils {
     fun isOnlyContainFreeProducts(context: Context, runnable: Runnable = Runnable { }): Boolean {
         // True means the cart holds only free products and the dialog was shown, so the caller
         // should stop. The runnable runs on OK.
-        if (Cart.sharedInstance().isOnlyContainFreeProducts) {
+        if (Cart.sharedInstance().isOnlyContainFreeProducts()) {
             showOneButtonAlertDialog(
                 context,
                 titleText = MopUtil.getString(R.string.dialog_kodo_coupon_add_more),
@@ -564,7 +564,7 @@ object DialogUtils {
     fun showedPickupOrderDialog(context: Context, okClick: () -> String = { "" }): Boolean {
         // Returns false with no dialog unless there is both a pending order and a valid pickup
         // order. True means the dialog was shown.
-        if (!ProductManager.isHavePendingOrder || !OrderCache.pickupOrderIsValid()) return false
+        if (!ProductManager.isHavePendingOrder() || !OrderCache.pickupOrderIsValid()) return false
         showTwoButtonsAlertDialog(
             context,
             titleText = context.getString(R.string.have_pickup_order_alert_title),
@@ -579,7 +579,7 @@ object DialogUtils {
     fun tryToAlertCreditCardLoseWarningAtStoreFinder(context: Context) {
         // This shows only once, only with overflow on and a cached last order. The flag is saved
         // before the dialog is shown.
-        if (!OverflowConfig.usingOverflow() || AppCache.isShownCreditCardWarningAtStoreFinder || ProductManager.cacheLastOrder == null) return
+        if (!OverflowConfig.usingOverflow() || AppCache.isShownCreditCardWarningAtStoreFinder() || ProductManager.getCacheLastOrder() == null) return
         AppCache.shownCreditCardWarningAtStoreFinder(true)
         showOneButtonAlertDialog(
             context,

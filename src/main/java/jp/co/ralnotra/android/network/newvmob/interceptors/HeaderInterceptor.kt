@@ -125,7 +125,7 @@ class HeaderInterceptor : Interceptor {
         requestBuilder.addHeader("True-Client-IP", "")
 
         /* User Agent*/
-        addUserAgent(requestBuilder)
+        requestBuilder.addUserAgent()
 
         return chain.proceed(requestBuilder.build())
     }
