@@ -45,7 +45,7 @@ class JoinMMRFeedBackDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        optinSuccessView.setOnContinueButtonTapped {
+        optinSuccessView.onContinueButtonTapped = {
             // The callback runs only from the continue button. Dismissing through back or an
             // outside tap, when cancelable, never calls it.
             onDismissListener?.invoke()

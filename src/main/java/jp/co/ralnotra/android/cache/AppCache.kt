@@ -41,6 +41,17 @@ object AppCache {
     fun isShownCreditCardWarning(): Boolean =
         SpUtil[APP_CACEH]?.getBoolean(OVF_CREDITCARD_CACHE, false) ?: false
 
+    // An R point registration started while logged out, waiting for the login that completes it.
+    const val APP_RPOINT_REGISTER = "app_rpoint_register"
+    fun cacheAppRPointRegister(isRegister: Boolean) {
+        SpUtil.asyncCache(APP_CACEH) {
+            putBoolean(APP_RPOINT_REGISTER, isRegister)
+        }
+    }
+
+    fun isAppRPointRegister(): Boolean =
+        SpUtil[APP_CACEH]?.getBoolean(APP_RPOINT_REGISTER, false) ?: false
+
     const val STORE_FINDER_FAV_ALERT = "store_finder_fav_alert"
     var isStoreFinderFavShowed: Boolean
         get() = SpUtil[APP_CACEH]?.getBoolean(STORE_FINDER_FAV_ALERT, false) ?: false

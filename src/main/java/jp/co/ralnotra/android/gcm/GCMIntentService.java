@@ -144,7 +144,7 @@ public class GCMIntentService extends IntentService {
         // NEW_TASK is required when starting from a non-activity context. CLEAR_TASK replaces any
         // existing task of the app.
         toLaunch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        toLaunch.putExtras(BaseActivity.newStartActivityBundle(trackingId, targetUrl));
+        toLaunch.putExtras(BaseActivity.newStartActivityBundle(trackingId, title, message, targetUrl));
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras are
         // replaced by those of the latest notification.

@@ -151,7 +151,7 @@ object WMopJob {
             return
         }
         GlobalScope.launch(context = Dispatchers.IO) {
-            when (val result = CouponRepository.getRecommendedCoupon(dsId = "0")) {
+            when (val result = CouponRepository.getRecommendedCoupon(storeId = "0")) {
                 is Results.Success -> {
                     val coupons = (result.data as RecommendedCoupon).coupons.map { it.toCoupon() }
 

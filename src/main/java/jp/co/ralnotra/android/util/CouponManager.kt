@@ -12,6 +12,7 @@ import io.realm.RealmQuery
 import io.realm.Sort
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.cache.StoreCache
+import jp.co.ralnotra.android.overflow.model.getStoreUrl
 import jp.co.ralnotra.android.database.DatabaseManager
 import jp.co.ralnotra.android.event.coupon.CouponBaseLogEvent
 import jp.co.ralnotra.android.event.coupon.PendingUseCoupon
@@ -172,7 +173,7 @@ object CouponManager {
                         shouldClearOpenCarts = shouldClearOpenCarts
                     )
 
-                    currentClrOffers = clrResult.offers
+                    currentClrOffers = clrResult.originalOffers
                     couponList = clrResult.coupons.toMutableList()
                     Logger.error("~!APP(getCoupon)", "[CLR]getCoupons results: count >> ${couponList.size}")
                 } else {
@@ -210,7 +211,7 @@ object CouponManager {
                     }
                 }
 
-                val storeUrl = StoreCache.saveCouponStoreInfo?.storeUrl
+                val storeUrl = StoreCache.couponStore?.getStoreUrl()
                 val directSaleProducts = getDirectSaleProducts(storeUrl)
                 val counterCoupons = getCounterCoupons(storeUrl)
                 val productOutage = getProductOutage(storeUrl)
@@ -290,7 +291,7 @@ object CouponManager {
                     val allOffers = offerResult.offers
                     val filteredOffers = filterOneTimeCouponsInLockedCarts(allOffers, lockedCartOfferIds)
                     val coupons = CLRCouponConverter.convertToCoupons(filteredOffers)
-                    CLRCouponResult(coupons = coupons, offers = filteredOffers, isError = false)
+                    CLRCouponResult(coupons = coupons, originalOffers = filteredOffers, isError = false)
                 }
                 is Results.Failure -> {
                     Logger.error("~!APP(getCoupon)", "[CLR]API error: ${result.error}")
@@ -420,14 +421,14 @@ object CouponManager {
         if (storeUrl == null) {
             return@withContext GenericApiResult4Coupon(SingleApiResult4Coupon(null, true), null, true)
         }
-        val remainingCouponsOutputResults = CouponRepository.getUserRemainingCoupons()
-        val wMopCouponsResult = StoreRepository.getGenericCouponMenu(storeUrl)
+        val remainingCouponsOutputResults = CouponRepository.getUserRemainingCoupon()
+        val wMopCouponsResult = CouponRepository.getGenericCouponMenu(storeUrl)
         getGenericCouponMenu(remainingCouponsOutputResults, wMopCouponsResult)
     }
 
     private fun getGenericCouponMenu(
-        remainingCouponsOutputResults: Results<McdCoup.GetUserRemainingCouponsOutput>,
-        wMopCouponsResult: Results<McdCoup.GenericCouponMenu>
+        remainingCouponsOutputResults: Results<McdCoup.GetUserRemainingCouponsOutput?>,
+        wMopCouponsResult: Results<McdCoup.GenericCouponMenu?>
     ): GenericApiResult4Coupon {
         // Both calls must succeed. On success the menu and remaining-coupon output are cached for
         // checkMMRCouponIsCheckoutAble. On failure the earlier cached values stay.
@@ -435,7 +436,7 @@ object CouponManager {
             genericCouponMenu = wMopCouponsResult.data
             userRemainingCouponsOutput = remainingCouponsOutputResults.data
             val couponsFromWMob = getCouponsFromWMob(genericCouponMenu!!, userRemainingCouponsOutput!!)
-            val mmrCouponsFromWMob = getMMRCouponsFromWMob(genericCouponMenu!!, remainingCouponsOutputResults.data)
+            val mmrCouponsFromWMob = getMMRCouponsFromWMob(genericCouponMenu!!, userRemainingCouponsOutput!!)
             return GenericApiResult4Coupon(couponsFromWMob, mmrCouponsFromWMob, false)
         }
         return GenericApiResult4Coupon(SingleApiResult4Coupon(null, true), null, true)
@@ -508,7 +509,7 @@ object CouponManager {
     private suspend fun getDeliveryCoupons(): SingleApiResult4Coupon {
         return when (val results = CouponRepository.getDeliveryCoupon()) {
             is Results.Success -> {
-                val response: MdsCouponResponse = results.data
+                val response: MdsCouponResponse = results.data as MdsCouponResponse
                 val coupons = response.coupons?.filter { coupon ->
                     val startTime = coupon.startTime?.let { OverflowTimeUtil.toDateTime(it) }
                     val expiryTime = coupon.expiryTime?.let { OverflowTimeUtil.toDateTime(it) }
@@ -576,7 +577,7 @@ object CouponManager {
         val storeId = couponStore?.storeId()
         when (val results = CouponRepository.getRecommendedCoupon(storeId)) {
             is Results.Success -> {
-                val recommendedCoupon: RecommendedCoupon = results.data
+                val recommendedCoupon: RecommendedCoupon = results.data as RecommendedCoupon
                 return SingleApiResult4Coupon(recommendedCoupon.coupons.map { it.toCoupon() }, false)
             }
             is Results.Failure -> {

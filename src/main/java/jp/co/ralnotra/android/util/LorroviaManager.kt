@@ -148,7 +148,7 @@ object LorroviaManager {
         }
     }
 
-    private fun sendEvent(eventName: String?) {
+    private fun sendEvent(eventName: String) {
         if (getIsAlwaysResetData()) {
             // The event is sent from the callback, so it goes out only after the campaign data
             // reset has finished.

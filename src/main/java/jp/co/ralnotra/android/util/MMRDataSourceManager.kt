@@ -22,7 +22,7 @@ object MMRDataSourceManager {
             // Rebuilt when the dataset no longer matches the cached provider's, even if the cache
             // was not cleared.
             if (testDataProviderCache == null || 
-                testDataProviderCache?.getDataset() != currentDataset) {
+                testDataProviderCache?.dataset != currentDataset) {
                 testDataProviderCache = TestMMRDataProvider(currentDataset)
             }
             return testDataProviderCache!!

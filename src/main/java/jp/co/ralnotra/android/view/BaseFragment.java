@@ -63,6 +63,10 @@ public abstract class BaseFragment extends BaseSupportFragment {
      */
     private static final String TAG = BaseFragment.class.getSimpleName();
     private boolean isShowCouponUseDialog = false;
+    // The shared toolbar's point card name and selector, bound by BaseFragment_ViewBinding; null
+    // in layouts without that toolbar.
+    TextView toolBarTvPointName;
+    ImageView toolBarIvSelect;
 
     /**
      * ログをはくためのタグ文字列を取得します。

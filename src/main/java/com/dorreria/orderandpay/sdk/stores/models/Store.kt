@@ -41,5 +41,8 @@ data class Store(
     @SerializedName("isEnabled")
     val isEnabled: Boolean?,
     @SerializedName("isActive")
-    val isActive: Boolean?
+    val isActive: Boolean?,
+    // The store's distribution entries: its real store id first, then its image URL.
+    @SerializedName("distributions")
+    val distributions: List<String>? = null
 ) : Serializable

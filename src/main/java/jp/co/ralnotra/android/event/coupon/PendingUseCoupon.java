@@ -15,11 +15,19 @@ public class PendingUseCoupon {
     private String subCategory;
     private String mergedId1;
     private String mergedId2;
+    // The coupon's product code and validity window in milliseconds, to find it again in a
+    // reloaded list; null when built from ids alone.
+    private String productCode;
+    private Long startDateTime;
+    private Long endDateTime;
 
     public PendingUseCoupon(String subCategory, Coupon coupon) {
         // Both ids come from the same getMergedId(), and a null coupon throws a
         // NullPointerException here.
         this(subCategory, coupon.getMergedId(), coupon.getMergedId());
+        this.productCode = coupon.getProductCode();
+        this.startDateTime = coupon.getStartDate() == null ? null : coupon.getStartDate().getTime();
+        this.endDateTime = coupon.getEndDate() == null ? null : coupon.getEndDate().getTime();
     }
 
     public PendingUseCoupon(String subCategory, String mergedId1, String mergedId2) {
@@ -48,6 +56,18 @@ public class PendingUseCoupon {
     public String getMergedId2() {
         return mergedId2;
     }
+    public String getProductCode() {
+        return productCode;
+    }
+
+    public Long getStartDateTime() {
+        return startDateTime;
+    }
+
+    public Long getEndDateTime() {
+        return endDateTime;
+    }
+
     public String getSubCategory() {
         return subCategory;
     }

@@ -119,7 +119,7 @@ fun shouldShowBreakfastTimeEndingPopup(offer: CLROffer): Boolean {
 
     val breakfastTimeEndingPopupDisplayedDate = CLRCache.getBreakfastTimeEndingPopupDisplayedDate()
 
-    val now = TimeUtil.getCurrentTime()
+    val now = TimeUtil.currentTime
     val today = now.toString("yyyyMMdd")
     val currentTotalSeconds = now.hourOfDay * 3600 + now.minuteOfHour * 60 + now.secondOfMinute
 
@@ -137,7 +137,7 @@ fun shouldShowBreakfastTimeEndingPopup(offer: CLROffer): Boolean {
 }
 
 fun shouldShowPastChangeoverTimePopup(reservations: List<CLRReservation>): Boolean {
-    val now = TimeUtil.getCurrentTime()
+    val now = TimeUtil.currentTime
     val currentTotalSeconds = now.hourOfDay * 3600 + now.minuteOfHour * 60 + now.secondOfMinute
 
     val cutOffTime = 10 * 3600 + 30 * 60

@@ -6,5 +6,8 @@ package jp.co.ralnotra.android.network.common;
 public interface ApiResultCallback<T>
 {
 	void onSuccess(T response);
-	void onFailure(Exception e);
+	// A callback written as a lambda hears of a failure as a null result.
+	default void onFailure(Exception e) {
+		onSuccess(null);
+	}
 }

@@ -32,6 +32,7 @@ import jp.co.ralnotra.android.database.DatabaseManagerForNGLP1;
 import jp.co.ralnotra.android.event.LoggedInEvent;
 import jp.co.ralnotra.android.event.splash.CmsSplash;
 import jp.co.ralnotra.android.event.splash.Splash;
+import jp.co.ralnotra.android.job.PointCardJob;
 import jp.co.ralnotra.android.job.WMopJob;
 import jp.co.ralnotra.android.main.MyApplication;
 import jp.co.ralnotra.android.model.ContentTag;
@@ -831,6 +832,16 @@ public class ContentsManager {
 		private static final String PREFERENCE_COUPON_BANNER_KEY = "preference_coupon_banner_key";
 		private static final String PREFERENCE_COUPON_BANNER_LAST_UPDATE = "preference_coupon_banner_last_update";
 
+		private static final String PREFERENCE_POINT_CARD_KEY = "preference_point_card_key";
+		private static final String PREFERENCE_POINT_CARD_SHOW_BUTTON = "preference_point_card_show_button";
+		private static final String PREFERENCE_POINT_CARD_SELECT_TYPE = "preference_point_card_select_type";
+		private static final String PREFERENCE_POINT_CARD_RKT_SDK_INIT_RESULT = "preference_point_card_rkt_sdk_init_result";
+
+		private static final String PREFERENCE_SF_KEY = "preference_sf_key";
+		private static final String PREFERENCE_SF_ATTR_MEMBER_ID = "preference_sf_attr_member_id";
+		private static final String PREFERENCE_SF_ATTR_EMAIL = "preference_sf_attr_email";
+		private static final String PREFERENCE_SF_PUSH = "preference_sf_push";
+
 		public enum LoginType {
 			NotRegistered,
 			SkipUser,
@@ -1089,6 +1100,66 @@ public class ContentsManager {
 				editor.putString(PREFERENCE_COUPON_BANNER_LAST_UPDATE, lastUpdate);
 			}
 			editor.apply();
+		}
+
+		/**
+		 * The point card button shows until the user hides it in the settings.
+		 */
+		public static boolean getPointCardShowButton() {
+			return getPreferences(PREFERENCE_POINT_CARD_KEY).getBoolean(PREFERENCE_POINT_CARD_SHOW_BUTTON, true);
+		}
+
+		public static void setPointCardShowButton(boolean isShow) {
+			getPreferences(PREFERENCE_POINT_CARD_KEY).edit().putBoolean(PREFERENCE_POINT_CARD_SHOW_BUTTON, isShow).apply();
+		}
+
+		/**
+		 * One of PointCardJob.PointCardType; none until a card is chosen.
+		 */
+		public static int getPointCardSelectType() {
+			return getPreferences(PREFERENCE_POINT_CARD_KEY).getInt(PREFERENCE_POINT_CARD_SELECT_TYPE, PointCardJob.PointCardType.none);
+		}
+
+		public static void setPointCardSelectType(int selectType) {
+			getPreferences(PREFERENCE_POINT_CARD_KEY).edit().putInt(PREFERENCE_POINT_CARD_SELECT_TYPE, selectType).apply();
+		}
+
+		public static boolean getPointCardRktSdkInitResult() {
+			return getPreferences(PREFERENCE_POINT_CARD_KEY).getBoolean(PREFERENCE_POINT_CARD_RKT_SDK_INIT_RESULT, false);
+		}
+
+		public static void setPointCardRktSdkInitResult(boolean result) {
+			getPreferences(PREFERENCE_POINT_CARD_KEY).edit().putBoolean(PREFERENCE_POINT_CARD_RKT_SDK_INIT_RESULT, result).apply();
+		}
+
+		/**
+		 * The member id and email last sent to Salesforce; null until one was sent.
+		 */
+		public static String getSFAttrMemberId() {
+			return getPreferences(PREFERENCE_SF_KEY).getString(PREFERENCE_SF_ATTR_MEMBER_ID, null);
+		}
+
+		public static String getSFAttrEmail() {
+			return getPreferences(PREFERENCE_SF_KEY).getString(PREFERENCE_SF_ATTR_EMAIL, null);
+		}
+
+		public static void setSFAttrMemberIdAndEmail(String memberId, String email) {
+			getPreferences(PREFERENCE_SF_KEY).edit()
+					.putString(PREFERENCE_SF_ATTR_MEMBER_ID, memberId)
+					.putString(PREFERENCE_SF_ATTR_EMAIL, email)
+					.apply();
+		}
+
+		/**
+		 * The push setting last sent to Salesforce; null until one was sent.
+		 */
+		public static Boolean getSFPush() {
+			SharedPreferences pref = getPreferences(PREFERENCE_SF_KEY);
+			return pref.contains(PREFERENCE_SF_PUSH) ? pref.getBoolean(PREFERENCE_SF_PUSH, false) : null;
+		}
+
+		public static void setSFPush(boolean enable) {
+			getPreferences(PREFERENCE_SF_KEY).edit().putBoolean(PREFERENCE_SF_PUSH, enable).apply();
 		}
 
 		public static void setLastLocation(LatLng latLng) {

@@ -167,7 +167,7 @@ public class DPointCardManager {
         // Null rather than an empty string, so the next getCardNumber reads DPointCache again.
         cachedCardNumber = null;
         DPointCache.INSTANCE.asyncCardNumber("");
-        DPointCache.INSTANCE.asyncSavedDate(0);
+        DPointCache.INSTANCE.asyncSavedDate(0L);
     }
 
     /**

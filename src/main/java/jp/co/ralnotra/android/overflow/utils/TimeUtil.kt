@@ -12,21 +12,21 @@ object TimeUtil {
         return (now.hourOfDay().get() * 60 + now.minuteOfHour().get())
     }
 
-    fun String.toDateTime(): DateTime? {
+    fun toDateTime(str: String): DateTime? {
         return try {
             // The string is parsed as ISO-8601 text. Any parse failure returns null.
-            val dateTime = DateTime(this)
+            val dateTime = DateTime(str)
             dateTime
         } catch (e: Exception) {
             null
         }
     }
 
-    fun String.toTodayTime(): DateTime? {
+    fun toTodayTime(str: String): DateTime? {
         return try {
             // The input must be "HH:mm". For example, "09:30" becomes today at 09:30 in the
             // default zone. Other formats return null.
-            DateTime.parse("${todayDate()} $this", DateTimeFormat.forPattern("yyyy-MM-dd HH:mm"))
+            DateTime.parse("${todayDate()} $str", DateTimeFormat.forPattern("yyyy-MM-dd HH:mm"))
         } catch (e: Exception) {
             null
         }
