@@ -136,7 +136,7 @@ object CouponManager {
     private var currentClrOffers: List<CLROffer> = emptyList()
 
 
-    fun currentDataSource(): CouponViewModel.CouponDataSource = CouponViewModel().currentDataSource
+    fun currentDataSource(): CouponViewModel.CouponDataSource = CouponViewModel().getCurrentDataSource()
 
     fun getCoupon(
         tag: String? = null,
@@ -955,8 +955,8 @@ object CouponManager {
         val coupon = mmrCouponsSnap[instanceId] ?: return true
         return CouponFilterJob.isCouponCheckoutAble(
             coupon,
-            genericCouponMenu = genericCouponMenu,
-            remainingCouponIds = userRemainingCouponsOutput?.remainingCouponIdsList,
+            genericMenu = genericCouponMenu,
+            userRemainingCouponIds = userRemainingCouponsOutput?.remainingCouponIdsList,
             remainingUserOwnedCoupons = userRemainingCouponsOutput?.remainingUserOwnedCouponsList
         )
     }
@@ -1230,7 +1230,7 @@ object CouponManager {
         val isKODOCoupon: Boolean
         // Any exception while reading these conditions suppresses the warning.
         try {
-            isCLR = CouponViewModel().currentDataSource == CouponViewModel.CouponDataSource.CLR
+            isCLR = CouponViewModel().getCurrentDataSource() == CouponViewModel.CouponDataSource.CLR
             isOneTimeCoupon = coupon.isOneTimeCoupon
             isKODOCoupon = coupon.isKODO()
         } catch (e: Exception) {

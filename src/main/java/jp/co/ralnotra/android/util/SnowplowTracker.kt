@@ -999,7 +999,7 @@ object SnowplowTracker {
                                 productCode,
                                 redemptionCode,
                                 price,
-                                arrayOf(CouponType.MOP.getValue()),
+                                arrayOf(CouponType.MOP.value),
                                 couponsInList.indexOf(offer.id.toString()) + 1,
                                 title,
                                 storeId
@@ -1045,7 +1045,7 @@ object SnowplowTracker {
                         productCode,
                         0,
                         price,
-                        arrayOf(CouponType.COUNTER.getValue()),
+                        arrayOf(CouponType.COUNTER.value),
                         reservation.positionInList,
                         title,
                         storeId
@@ -1098,7 +1098,7 @@ object SnowplowTracker {
                         productCode,
                         redemptionCode,
                         price,
-                        arrayOf(CouponType.COUNTER.getValue()),
+                        arrayOf(CouponType.COUNTER.value),
                         position,
                         title,
                         storeId
@@ -1626,22 +1626,19 @@ object SnowplowTracker {
      * These strings are sent as the coupon type. COUNTER's "counter" is the same text that
      * trackCouponDisplayCode writes directly.
      */
-    enum class CouponType(private val value: String) {
+    enum class CouponType(val value: String) {
         COUNTER("counter"),
         MOP("mop"),
         SOK("sok");
-
-        fun getValue(): String { return value }
     }
 
     /**
      * COUNTER here is "counter_coupon", not CouponType's "counter". Keep the two apart when
      * mapping types.
      */
-    enum class SelectType(private val value: String) {
+    enum class SelectType(val value: String) {
         COUNTER("counter_coupon"),
         MOP("mop"),
         SOK("sok");
-        fun getValue(): String { return value }
     }
 }

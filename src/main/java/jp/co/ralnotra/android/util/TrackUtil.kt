@@ -15,7 +15,7 @@ import jp.co.ralnotra.android.overflow.utils.appendItemListName
 import jp.co.ralnotra.android.view.mop.firebase.FirebaseUtil
 import jp.co.ralnotra.android.database.DatabaseManager
 import jp.co.ralnotra.android.job.MenuJob
-import jp.co.ralnotra.android.kotlinx.getItemCategory2
+import jp.co.ralnotra.android.kotlinx.itemCategory2
 import jp.co.ralnotra.android.model.clr.CLRCart
 import jp.co.ralnotra.android.model.mmr.MMRTracks
 import jp.co.ralnotra.android.view.menu.MenuManger
@@ -38,7 +38,6 @@ import jp.co.ralnotra.android.view.mop.Cart.OrderPaymentType
 import jp.co.ralnotra.android.view.mop.Cart.OrderPickupType
 import android.content.SharedPreferences
 import jp.co.ralnotra.android.event.splash.Splash
-import jp.co.ralnotra.android.model.mmr.GroupedMMRCoupon
 import jp.co.ralnotra.android.model.mmr.MMRUserRewardData
 import jp.co.ralnotra.android.view.mop.SelectedProduct
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
@@ -68,7 +67,6 @@ import jp.co.ralnotra.android.model.mmr.RewardBanner
 import jp.co.ralnotra.android.model.valuedlunch.ValuedLunchConfig
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import org.joda.time.DateTime
-import com.dorreria.orderandpay.sdk.commons.OrderPickupType
 import java.util.Stack
 
 // Builds analytics bundles for items, screens and deep links and sends them to the tracking services.
@@ -575,7 +573,7 @@ object TrackUtil {
                 putInt("quantity", 0)
                 putString("coupon", "")
                 putString("item_variant", "")
-                appendItemListName(this, productMenu.rfm_code)
+                appendItemListName(productMenu.rfm_code)
                 items.add(this)
             }
             // Set menus list the main course first, then each choice's default product. Other
@@ -591,7 +589,7 @@ object TrackUtil {
                 productMenu.choices?.let { choices ->
                     val ids = choices.map { it.value.toString() }
                     DatabaseManager.getProductChoices(ids.toTypedArray())?.forEach { defaultChoice ->
-                        defaultChoice.defaultProduct?.let {
+                        defaultChoice.getDefaultProduct()?.let {
                             products.add(it)
                         }
                     }
@@ -617,7 +615,7 @@ object TrackUtil {
                             // The parent's display name goes in item_variant so child entries can
                             // be matched to their menu.
                             putString("item_variant", MenuManger.getDisplayName(productMenu))
-                            appendItemListName(this, productMenu.rfm_code)
+                            appendItemListName(productMenu.rfm_code)
                             items.add(this)
                         }
                     }
@@ -644,7 +642,7 @@ object TrackUtil {
                             putInt("quantity", 0)
                             putString("coupon", "")
                             putString("item_variant", MenuManger.getDisplayName(productMenu))
-                            appendItemListName(this, productMenu.rfm_code)
+                            appendItemListName(productMenu.rfm_code)
                             items.add(this)
                         }
                     }
@@ -724,7 +722,7 @@ object TrackUtil {
             putInt("quantity", 0)
             putString("coupon", "")
             putString("item_variant", "")
-            appendItemListName(this, product.code.toString())
+            appendItemListName(product.code.toString())
             items.add(this)
         }
         // Null choices and choices without a default product are skipped.
@@ -744,7 +742,7 @@ object TrackUtil {
                     putInt("quantity", 0)
                     putString("coupon", "")
                     putString("item_variant", product.localisedName?.menuName)
-                    appendItemListName(this, product.code.toString())
+                    appendItemListName(product.code.toString())
                     items.add(this)
                 }
             }
@@ -769,7 +767,7 @@ object TrackUtil {
                 }
             )
             putString(
-                "item_category2", reward?.getItemCategory2() ?: ""
+                "item_category2", reward?.itemCategory2 ?: ""
             )
             putString("item_category3", cat3Value(reward))
             putString("item_list_name", tracks?.itemListName ?: "")
@@ -1130,11 +1128,12 @@ object TrackUtil {
 
             SnowplowTracker.trackSelectCoupon(
                 SnowplowTracker.SelectType.MOP.value,
+                0,
                 "coupons_${couponCategory}",
-                SnowplowTracker.getUserId(),
-                SnowplowTracker.isRegistered,
-                SnowplowTracker.isLocationEnabled(),
-                SnowplowTracker.isSecretSauceMember(),
+                SnowplowTracker.userId,
+                SnowplowTracker.isRegistered(),
+                SnowplowTracker.isLocationEnabled,
+                SnowplowTracker.isSecretSauceMember,
                 it.couponId,
                 couponId,
                 scheduledBarcodeCohort,
@@ -1237,11 +1236,12 @@ object TrackUtil {
 
             SnowplowTracker.trackSelectCoupon(
                 SnowplowTracker.SelectType.COUNTER.value,
+                0,
                 "coupons_${couponCategory}",
-                SnowplowTracker.getUserId(),
-                SnowplowTracker.isRegistered,
-                SnowplowTracker.isLocationEnabled(),
-                SnowplowTracker.isSecretSauceMember(),
+                SnowplowTracker.userId,
+                SnowplowTracker.isRegistered(),
+                SnowplowTracker.isLocationEnabled,
+                SnowplowTracker.isSecretSauceMember,
                 it.couponId,
                 couponId,
                 scheduledBarcodeCohort,
@@ -1298,7 +1298,7 @@ object TrackUtil {
             return returnVal
         } else {
             return when (type) {
-                OrderPaymentType.PAYPAY -> "pay_pay"
+                OrderPaymentType.PAY_PAY -> "pay_pay"
                 OrderPaymentType.CREDIT_CARD -> "credit_card"
                 OrderPaymentType.D_BARAI -> "d_barai"
                 OrderPaymentType.RAKUTEN_PAY -> "rakuten"
@@ -1397,21 +1397,21 @@ object TrackUtil {
             SnowplowTracker.trackViewCoupon(
                 screenName = "coupons_$couponCategory",
                 userId = SnowplowTracker.userId,
-                isRegistered = SnowplowTracker.isRegistered,
-                isLocationEnabled = SnowplowTracker.isLocationEnabled,
-                isSecretSauceMember = SnowplowTracker.isSecretSauceMember,
-                couponId = coupon.couponId,
-                productCode = productCode,
-                redemptionCount = redemptionCount,
-                price = price,
-                couponTypes = arrayOf(SnowplowTracker.CouponType.COUNTER.value),
-                position = position + 1,
-                title = coupon.title ?: "",
-                listSize = listSize,
+                isRegistered = SnowplowTracker.isRegistered(),
+                locationEnabled = SnowplowTracker.isLocationEnabled,
+                secretSauceMember = SnowplowTracker.isSecretSauceMember,
+                couponID = coupon.couponId,
+                couponProductCode = productCode,
+                couponRedemptionCode = redemptionCount,
+                couponPrice = price,
+                couponType = arrayOf(SnowplowTracker.CouponType.COUNTER.value),
+                couponPosition = position + 1,
+                couponTitle = coupon.title ?: "",
+                storeId = listSize,
                 listName = SnowplowTracker.getListName(type),
-                listItemIds = listItemIds,
-                instanceIds = arrayOf(coupon.instanceId),
-                itemCount = listItemIds.size
+                couponsInList = listItemIds,
+                couponsPlxId = arrayOf(coupon.instanceId),
+                numberOfCoupons = listItemIds.size
             )
         }
     }
@@ -2110,12 +2110,12 @@ object TrackUtil {
      */
     fun buzzerMessageImpression() {
         //Here we met message ID + message name
-        val message = AppMessage(id = "burger-buzzer", displayed = Timestamp.now(), name = "burger-buzzer")
+        val message = AppMessage(id = "burger-buzzer", displayed_at = Timestamp.now(), label = "burger-buzzer")
         appMessageImpression(message)
     }
 
     fun buzzerMessageDismiss() {
-        val message = AppMessage(id = "burger-buzzer", displayed = Timestamp.now(), name = "burger-buzzer")
+        val message = AppMessage(id = "burger-buzzer", displayed_at = Timestamp.now(), label = "burger-buzzer")
         appMessageDismiss(message)
     }
     // endregion
@@ -2308,7 +2308,7 @@ object TrackUtil {
         // The list name is registered under the coupon id with the same name this select_item
         // event carries.
         ItemListNameManager.addItemListName(clrCoupon.couponId.toString(), "coupons_generic_mop")
-        val itemClrCoupon = generateItems(clrCoupon, "mop", "counter", isTransactional = true)
+        val itemClrCoupon = generateItems(clrCoupon, "mop", "counter", offerTransactional = true)
         parmItemCoupon.putParcelableArray("items", arrayOf(itemClrCoupon))
         parmItemCoupon.putString("item_list_name", "coupons_generic_mop")
         parmItemCoupon.putString("item_list_id", "mop")
@@ -2330,23 +2330,23 @@ object TrackUtil {
         // The list position is sent one-based. A store id that is not numeric is sent as 0.
         // instanceId is preferred over couponId for the redeemed coupon.
         SnowplowTracker.trackSelectCoupon(
-            eventSource = SnowplowTracker.SelectType.MOP.value,
-            cat3 = "coupons_$category",
+            selectionType = SnowplowTracker.SelectType.MOP.value,
+            screenName = "coupons_$category",
             userId = SnowplowTracker.userId,
-            isAuthenticated = SnowplowTracker.isRegistered,
-            isLocationSharing = SnowplowTracker.isLocationEnabled,
-            isRewardMember = SnowplowTracker.isSecretSauceMember,
-            couponId = clrCoupon.couponId,
-            productId = productId,
-            stampsRequired = stamps,
-            couponValue = price,
+            isRegistered = SnowplowTracker.isRegistered(),
+            locationEnabled = SnowplowTracker.isLocationEnabled,
+            secretSauceMember = SnowplowTracker.isSecretSauceMember,
+            couponID = clrCoupon.couponId,
+            couponProductCode = productId,
+            couponRedemptionCode = stamps,
+            couponPrice = price,
             couponType = arrayOf(SnowplowTracker.CouponType.MOP.value),
-            couponListPosition = couponPos + 1,
-            couponCTA = clrCoupon.title ?: "",
+            couponPosition = couponPos + 1,
+            couponTitle = clrCoupon.title ?: "",
             storeId = storeId.toIntOrNull() ?: 0,
-            couponStatus = category,
-            availableCoupons = couponCodes,
-            redeemedCoupons = arrayOf(clrCoupon.instanceId ?: clrCoupon.couponId.toString()),
+            listName = category,
+            couponsInList = couponCodes,
+            couponsPlxId = arrayOf(clrCoupon.instanceId ?: clrCoupon.couponId.toString()),
             numberOfCoupons = couponCodes.size
         )
     }
@@ -2372,22 +2372,22 @@ object TrackUtil {
         } catch (ignore: Exception) { }
 
         SnowplowTracker.trackViewCoupon(
-            cat3 = "coupons_$category",
+            screenName = "coupons_$category",
             userId = SnowplowTracker.userId,
-            isAuthenticated = SnowplowTracker.isRegistered,
-            isLocationSharing = SnowplowTracker.isLocationEnabled,
-            isRewardMember = SnowplowTracker.isSecretSauceMember,
-            couponId = clrCoupon.couponId,
-            productId = productId,
-            stampsRequired = stamps,
-            couponValue = price,
+            isRegistered = SnowplowTracker.isRegistered(),
+            locationEnabled = SnowplowTracker.isLocationEnabled,
+            secretSauceMember = SnowplowTracker.isSecretSauceMember,
+            couponID = clrCoupon.couponId,
+            couponProductCode = productId,
+            couponRedemptionCode = stamps,
+            couponPrice = price,
             couponType = arrayOf(SnowplowTracker.CouponType.MOP.value),
-            couponListPosition = couponPos + 1,
-            couponCTA = clrCoupon.title ?: "",
+            couponPosition = couponPos + 1,
+            couponTitle = clrCoupon.title ?: "",
             storeId = storeId,
-            couponStatus = category,
-            availableCoupons = couponCodes,
-            redeemedCoupons = arrayOf(clrCoupon.instanceId ?: clrCoupon.couponId.toString()),
+            listName = category,
+            couponsInList = couponCodes,
+            couponsPlxId = arrayOf(clrCoupon.instanceId ?: clrCoupon.couponId.toString()),
             numberOfCoupons = couponCodes.size
         )
     }
@@ -2748,14 +2748,14 @@ object TrackUtil {
     // this cancellation. Nothing here records that the cancellation was already logged, so each
     // call lowers both counts again.
     ProductManager.decreaseCheckedInOrdersCount()
-    ProductManager.checkedInOrdersCountMds -= 1;
+    ProductManager.setCheckedInOrdersCountMds(ProductManager.getCheckedInOrdersCountMds() - 1)
 
     logEvent("Mds_orderCancelled", Bundle().apply {
       putString("screen_name", "delivery_status_accepted")
       putString("transaction_id", order.orderFullId)
       putString("store_id", order.store.id.toString())
       putString("delivery_time", if (deliveryOrderConfig?.isImmediateOrder == true) "now" else "later")
-      putString("lifetime_purchases", ProductManager.checkedInOrdersCount.toString())
+      putString("lifetime_purchases", ProductManager.getCheckedInOrdersCount().toString())
     })
   }
     fun mdsStart() {
@@ -3352,7 +3352,7 @@ object TrackUtil {
                     discountPrice = coupon.typeText.replace("￥", "").toInt()
                     // CLR coupons report their couponId here, and others report productCode parsed
                     // as an Int. A null productCode gives 0.
-                    urlCoupon = if (isCLRCoupon(coupon)) coupon.couponId else coupon.productCode?.toInt() ?: 0
+                    urlCoupon = if (coupon.isCLRCoupon) coupon.couponId else coupon.productCode?.toInt() ?: 0
                 } catch (ignore: Exception) {
                 }
 
@@ -3362,7 +3362,7 @@ object TrackUtil {
                         0,
                         "coupons_$category",
                         SnowplowTracker.userId,
-                        SnowplowTracker.isRegistered,
+                        SnowplowTracker.isRegistered(),
                         SnowplowTracker.isLocationEnabled,
                         SnowplowTracker.isSecretSauceMember,
                         coupon.couponId,
@@ -3408,7 +3408,7 @@ object TrackUtil {
                         0,
                         "coupons_$category",
                         SnowplowTracker.userId,
-                        SnowplowTracker.isRegistered,
+                        SnowplowTracker.isRegistered(),
                         SnowplowTracker.isLocationEnabled,
                         SnowplowTracker.isSecretSauceMember,
                         coupon.couponId,
@@ -3720,13 +3720,12 @@ object TrackUtil {
         } catch (ignored: Exception) {
 
         }
-        // isLoggedIn is always reported as false here, whatever the user state.
         SnowplowTracker.trackScreenView(
             screenName = screenName,
             userId = SnowplowTracker.userId,
             isRegistered = SnowplowTracker.isRegistered(),
-            isLoggedIn = false,
-            isSecretSauceMember = SnowplowTracker.isSecretSauceMember()
+            locationEnabled = SnowplowTracker.isLocationEnabled,
+            secretSauceMember = SnowplowTracker.isSecretSauceMember
         )
     }
 
@@ -4305,16 +4304,16 @@ object TrackUtil {
 
         // Unlike trackOverflowPickup, there is no drive-thru branch here. A drive-thru pickup
         // falls to the empty service_method.
-        val checkoutType = if (fullOrder.orderType() == OrderType.EAT_IN && fullOrder.pickupType() == OrderPickupType.TABLE_SERVICE) {
+        val checkoutType = if (fullOrder.orderType() == OrderType.EAT_IN && fullOrder.pickupType() == PLXOrderPickupType.TABLE_SERVICE) {
             logEvent("checkout_purchase_table")
             CheckOutType.TABLE.raw
-        } else if (fullOrder.orderType() == OrderType.EAT_IN && fullOrder.pickupType() == OrderPickupType.FRONT_COUNTER) {
+        } else if (fullOrder.orderType() == OrderType.EAT_IN && fullOrder.pickupType() == PLXOrderPickupType.FRONT_COUNTER) {
             logEvent("checkout_purchase_counter")
             CheckOutType.COUNTER.raw
-        } else if (fullOrder.orderType() == OrderType.TAKE_OUT && fullOrder.pickupType() == OrderPickupType.FRONT_COUNTER) {
+        } else if (fullOrder.orderType() == OrderType.TAKE_OUT && fullOrder.pickupType() == PLXOrderPickupType.FRONT_COUNTER) {
             logEvent("checkout_purchase_takeout")
             CheckOutType.TAKEOUT.raw
-        } else if (fullOrder.orderType() == OrderType.TAKE_OUT && fullOrder.pickupType() == OrderPickupType.CURB_SIDE) {
+        } else if (fullOrder.orderType() == OrderType.TAKE_OUT && fullOrder.pickupType() == PLXOrderPickupType.CURB_SIDE) {
             logEvent("checkout_purchase_curbside")
             CheckOutType.CURBSIDE.raw
         } else {

@@ -20,6 +20,9 @@ data class CLRCart(
 
     @SerializedName("reservations")
     val reservations: List<CLRReservation>,
+
+    @SerializedName("summary")
+    val summary: CLRCartSummary? = null,
 ) {
     /**
      * True if any reservation is redeemed; an empty reservations list gives false.

@@ -21,7 +21,7 @@ class MdsConfig(
     var fcmToken: String? = null,
     var storeType: String?=null
 ) : Parcelable {
-    fun isImmediateOrder(): Boolean {
+    val isImmediateOrder: Boolean get() {
         // A null, zero or negative edt means not immediate; only positive values count.
         return immediateOrderEdt?.run { this > 0 } ?: false
     }

@@ -67,7 +67,7 @@ data class ValuedLunchConfig(
                     } else if (!productMenu.time_limited_offer_started_at.isNullOrBlank() && !productMenu.time_limited_offer_ended_at.isNullOrBlank()) {
                         // Date is Comparable, so this range includes both ends: a menu is kept
                         // exactly at its start or end time.
-                        return@filter currentDate in DateHelper.convertToDate(productMenu.time_limited_offer_started_at)!!..DateHelper.convertToDate(productMenu.time_limited_offer_ended_at)
+                        return@filter currentDate in DateHelper.convertToDate(productMenu.time_limited_offer_started_at)!!..DateHelper.convertToDate(productMenu.time_limited_offer_ended_at)!!
                     }
                     // The four branches above cover every combination, so this is only a fallback.
                     return@filter true
