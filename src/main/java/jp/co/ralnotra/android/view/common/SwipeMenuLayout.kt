@@ -75,6 +75,11 @@ class SwipeMenuLayout @JvmOverloads constructor(
         return dragging
     }
 
+    /** Slides an open menu back behind the row. */
+    fun smoothClose() {
+        scrollTo(0, 0)
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isSwipeEnable) return super.onTouchEvent(event)
         when (event.actionMasked) {

@@ -26,7 +26,7 @@ class MaintenanceMode {
                     callBack(false)
                 }
 
-                override fun <T : Any?> success(data: T) {
+                override fun success(data: Any?) {
                     // Any other payload type throws ClassCastException here, before
                     // maintenanceConfig is assigned.
                     val dataConfig = data as MaintenanceConfig

@@ -46,8 +46,8 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
      */
     lateinit var binding: ViewDataBinding
     
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -66,21 +66,27 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
     private val LOCATION_PERMISSION_REQUEST_CODE: Int = 12500
     protected var baseViewModel: BaseViewModel? = null
 
+    /** Assigns [baseViewModel], in the setter form the subclasses call. */
+    @JvmName("assignBaseViewModel")
+    protected fun setBaseViewModel(viewModel: BaseViewModel?) {
+        baseViewModel = viewModel
+    }
+
     /**
      * Handed to the LocationProvider. Each result replaces currentLocation and is forwarded to
      * onLocationCallBack.
      */
     private var locationCallBack =
         object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
-                // A null result is ignored and the previous location is kept.
-                if (locationResult == null) return
+                // A result without a location is ignored and the previous location is kept.
+                val lastLocation = locationResult.lastLocation ?: return
 
                 currentLocation =
                     LatLng(
-                        locationResult.lastLocation.latitude,
-                        locationResult.lastLocation.longitude,
+                        lastLocation.latitude,
+                        lastLocation.longitude,
                     )
                 if (currentLocation == null) {
                     currentLocation = LatLng(35.6812, 139.7671)
@@ -148,7 +154,7 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBeforeSetContentView()
-        binding = DataBindingUtil.setContentView(this, layoutResId)
+        binding = DataBindingUtil.setContentView(this, getLayoutResId())
         applyEdgeToEdgeInsets()
         initViews(binding, savedInstanceState)
         // errorMessage is shared through BaseViewModel, not per activity. It is reset to null

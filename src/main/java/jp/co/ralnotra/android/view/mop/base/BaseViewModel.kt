@@ -31,6 +31,13 @@ open class BaseViewModel: ViewModel() {
         val isLoadingDisplay = MutableLiveData<Boolean>()
         val errorMessage = MutableLiveData<String>()
 
+        /** The same shared LiveData as [isLoadingDisplay] and [errorMessage], in the call form some callers use. */
+        @JvmName("loadingDisplay")
+        fun isLoadingDisplay(): MutableLiveData<Boolean> = isLoadingDisplay
+
+        @JvmName("errorMessageData")
+        fun getErrorMessage(): MutableLiveData<String> = errorMessage
+
         fun showLoading() {
             isLoadingDisplay.postValue(true)
         }

@@ -26,6 +26,12 @@ import jp.co.ralnotra.android.view.mop.utils.CommonUtils
 abstract class MopBaseFragment : BaseSupportFragment() {
 
     protected var baseViewModel: BaseViewModel? = null
+
+    /** Assigns [baseViewModel], in the setter form the subclasses call. */
+    @JvmName("assignBaseViewModel")
+    protected fun setBaseViewModel(viewModel: BaseViewModel?) {
+        baseViewModel = viewModel
+    }
     private lateinit var binding: ViewDataBinding //binding instance
     protected var loadingSpinnerFragment: LoadingDialogFragment? = null
     private var mainActivityViewModel: MainActivityViewModel? = null

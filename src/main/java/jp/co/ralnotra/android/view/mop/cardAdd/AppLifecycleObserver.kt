@@ -12,12 +12,12 @@ class AppLifecycleObserver(
     fun onAppBackgrounded() {
         // Each return to the foreground re-enables polling, so ON_STOP and ON_START must stay
         // paired.
-        viewModel.setPolling(false)
+        viewModel.isPolling = false
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        viewModel.setPolling(true)
+        viewModel.isPolling = true
     }
 
 }

@@ -35,7 +35,7 @@ class Card3dsAuthenticationActivity : KBaseV1Activity<ActivityCard3dsAuthenticat
         // the lookup answers.
         viewModel.getAddCardWithThreeDSResult(
             viewModel.cardAuthData?.threedsId.orEmpty(), true,
-            callback = {
+            interruptBlock = {
                 hideLoadingSpinner()
                 intent.putExtra(PARAM_INTERRUPTED, true)
                 setResult(Activity.RESULT_CANCELED, intent)
@@ -95,7 +95,7 @@ class Card3dsAuthenticationActivity : KBaseV1Activity<ActivityCard3dsAuthenticat
             binding.webView.loadUrl(it)
         }
 
-        viewModel.isFinishedWorkEvent().observe(this, { event ->
+        viewModel.isFinishedWorkEvent.observe(this, { event ->
             event?.getContentIfNotHandled()?.let {
                 handleSuccess()
             }

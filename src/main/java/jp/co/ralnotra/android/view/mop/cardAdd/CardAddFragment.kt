@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.dorreria.orderandpay.sdk.orders.models.Card
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentCardAddNewBinding
@@ -111,7 +111,7 @@ class CardAddFragment : MopBaseFragment() {
 
         // skipInitialValue avoids a check on subscription, since verifyInputs already runs at the
         // end of initViews.
-        RxTextView.afterTextChangeEvents(cardAddBinding.editSecurityCode)
+        cardAddBinding.editSecurityCode.afterTextChangeEvents()
             .skipInitialValue().subscribe { verifyInputs() }
 
         cardAddBinding.tvDeleteCard.setOnClickListener {

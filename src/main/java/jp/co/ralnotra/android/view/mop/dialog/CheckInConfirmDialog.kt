@@ -184,7 +184,7 @@ class CheckInConfirmDialog : BaseDialogFragment() {
                     )
                 }
             }
-            it.uiSettings.isAllGesturesEnabled = true
+            it.uiSettings.setAllGesturesEnabled(true)
             updateCurrentLocationMarker()
         }
     }

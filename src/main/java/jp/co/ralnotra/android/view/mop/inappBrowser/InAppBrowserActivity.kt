@@ -139,7 +139,7 @@ class InAppBrowserActivity : BaseAppCompatActivity() {
             R.string.checkin_cancel_current_order_title,
             R.string.checkin_cancel_current_order_message,
             R.string.common_yes,
-            positiveListener = {
+            okButtonClickAction = {
 
                 val returnIntent = Intent()
                 returnIntent.putExtra("result", "cancel")

@@ -228,17 +228,17 @@ class PayPayBrowserActivity : BaseAppCompatActivity() {
 
     private fun showOrderCancelDialog() {
         DialogUtils.showTwoButtonsAlertDialog(
-            activity = this@PayPayBrowserActivity,
-            messageStringResId = R.string.checkin_cancel_current_order_title,
-            infoMessageStringResId = R.string.checkin_cancel_current_order_message,
-            positiveStringResId = R.string.common_yes,
-            positiveListener = {
+            context = this@PayPayBrowserActivity,
+            titleTextId = R.string.checkin_cancel_current_order_title,
+            messageTextId = R.string.checkin_cancel_current_order_message,
+            okButtonTextId = R.string.common_yes,
+            okButtonClickAction = {
                 val intent = Intent()
                 intent.putExtra("result", "cancel")
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             },
-            negativeStringResId = R.string.common_no
+            cancelButtonTextId = R.string.common_no
         )
     }
 
@@ -251,7 +251,7 @@ class PayPayBrowserActivity : BaseAppCompatActivity() {
         if (isHandledAuthResult || isOrderExpired()) return
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let { orderFull ->
             DorreriaOrderPay.sharedInstance().ordersProvider.getFullOrder(orderFull.orderFullId,
-                callBackResult = object : CallBackResult {
+                result = object : CallBackResult {
                     override fun success(data: Any?) {
                         if ((data as? FullOrder)?.status() == OrderStatue.AUTHORIZED) {
                             isTriedGetOrderAndNotAuthorized = false

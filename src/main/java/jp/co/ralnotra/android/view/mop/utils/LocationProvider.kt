@@ -57,6 +57,12 @@ open class LocationProvider(
         }
     }
 
+    /** The same switch as [isEnabled], in the setter form some callers use. */
+    @JvmName("enable")
+    fun setEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
     @SuppressLint("MissingPermission")
     internal fun startLocationUpdates() {
 
@@ -90,7 +96,7 @@ open class LocationProvider(
     internal fun stopLocationUpdates() {
         if (started) {
             started = false
-            fusedLocationClient.removeLocationUpdates(onLocationChanged)
+            fusedLocationClient.removeLocationUpdates(onLocationChanged!!)
         }
     }
 
