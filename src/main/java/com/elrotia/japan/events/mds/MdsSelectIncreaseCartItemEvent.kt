@@ -23,10 +23,10 @@ class MdsSelectIncreaseCartItemEvent(screenEntity: ScreenEntity, userEntity: Use
         schemaJson = SelfDescribingJson("iglu:mcdonalds.co.jp/sp_mds_event_select_increase_cart_item/jsonschema/1-0-0", properties)
         selfDescribingEvent = SelfDescribing(schemaJson)
         // Context entities attach in this fixed order: screen, user, location, item.
-        selfDescribingEvent.entities.add(screenEntity.getJson())
-        selfDescribingEvent.entities.add(userEntity.getJson())
-        selfDescribingEvent.entities.add(locationEntity.getJson())
-        selfDescribingEvent.entities.add(itemEntity.getJson())
+        selfDescribingEvent.entities.add(screenEntity.json)
+        selfDescribingEvent.entities.add(userEntity.json)
+        selfDescribingEvent.entities.add(locationEntity.json)
+        selfDescribingEvent.entities.add(itemEntity.json)
     }
 
     /**

@@ -25,16 +25,16 @@ class MdsSelectPlaceOrderEvent(screenEntity: ScreenEntity, userEntity: UserEntit
         // The property map stays empty for this event.
         schemaJson = SelfDescribingJson("iglu:mcdonalds.co.jp/sp_mds_event_select_place_order/jsonschema/1-0-0", properties)
         selfDescribingEvent = SelfDescribing(schemaJson)
-        selfDescribingEvent.entities.add(screenEntity.getJson())
-        selfDescribingEvent.entities.add(userEntity.getJson())
-        selfDescribingEvent.entities.add(locationEntity.getJson())
+        selfDescribingEvent.entities.add(screenEntity.json)
+        selfDescribingEvent.entities.add(userEntity.json)
+        selfDescribingEvent.entities.add(locationEntity.json)
         // Purchase details are added before the items, so the items take the trailing entity
         // slots.
-        selfDescribingEvent.entities.add(purchaseDetailsEntity.getJson())
+        selfDescribingEvent.entities.add(purchaseDetailsEntity.json)
         // Adds one entity per item, in list order. An empty list adds none and leaves four
         // entities; three items give seven.
         for (item in itemList){
-            selfDescribingEvent.entities.add(item.getJson())
+            selfDescribingEvent.entities.add(item.json)
         }
     }
     val data: SelfDescribing

@@ -25,10 +25,10 @@ class MdsSelectPromotionEvent(@NonNull timeOnScreen: Int, screenEntity: ScreenEn
         schemaJson = SelfDescribingJson("iglu:mcdonalds.co.jp/sp_mds_event_select_promotion/jsonschema/1-0-0", properties)
         selfDescribingEvent = SelfDescribing(schemaJson)
         // Context entities attach in this fixed order: screen, user, location, promotion.
-        selfDescribingEvent.entities.add(screenEntity.getJson())
-        selfDescribingEvent.entities.add(userEntity.getJson())
-        selfDescribingEvent.entities.add(locationEntity.getJson())
-        selfDescribingEvent.entities.add(promotionEntity.getJson())
+        selfDescribingEvent.entities.add(screenEntity.json)
+        selfDescribingEvent.entities.add(userEntity.json)
+        selfDescribingEvent.entities.add(locationEntity.json)
+        selfDescribingEvent.entities.add(promotionEntity.json)
     }
 
     /**

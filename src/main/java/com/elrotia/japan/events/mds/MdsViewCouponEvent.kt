@@ -30,11 +30,11 @@ class MdsViewCouponEvent(@NonNull timeOnScreen: Int, screenEntity: ScreenEntity,
         selfDescribingEvent = SelfDescribing(schemaJson)
         // Context entities attach in this fixed order: screen, user, location, coupon, coupon
         // list.
-        selfDescribingEvent.entities.add(screenEntity.getJson())
-        selfDescribingEvent.entities.add(userEntity.getJson())
-        selfDescribingEvent.entities.add(locationEntity.getJson())
-        selfDescribingEvent.entities.add(couponEntity.getJson())
-        selfDescribingEvent.entities.add(couponListEntity.getJson())
+        selfDescribingEvent.entities.add(screenEntity.json)
+        selfDescribingEvent.entities.add(userEntity.json)
+        selfDescribingEvent.entities.add(locationEntity.json)
+        selfDescribingEvent.entities.add(couponEntity.json)
+        selfDescribingEvent.entities.add(couponListEntity.json)
     }
 
     /**
