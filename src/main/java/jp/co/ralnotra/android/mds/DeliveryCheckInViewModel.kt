@@ -517,7 +517,7 @@ class DeliveryCheckInViewModel : BaseApiViewModel() {
 
         // Falls back to the persisted config when none is attached. A non-positive ETA counts as
         // unset.
-        val config = mdsConfig ?: OverFlowCache.getDeliveryOrderConfig()
+        val config = mdsConfig ?: OverFlowCache.deliveryOrderConfig
         if (config == null) return null
         val eta = config.estimatedDeliveryAt ?: return null
         if (eta <= 0L) return null

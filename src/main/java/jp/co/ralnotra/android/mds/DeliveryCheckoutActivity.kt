@@ -309,7 +309,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                                 activityCompat = activity,
                                 itemId = orderViewItem.id,
                                 isMeal = false,
-                                apiStore4Delivery = OverFlowCache.getApiStore4Delivery(),
+                                apiStore4Delivery = OverFlowCache.apiStore4Delivery,
                                 mdsConfig = activity.mdsConfig,
                                 showEditTitle = true
                             ) // Editing
@@ -323,7 +323,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                                     activityCompat = activity,
                                     cartItemId = orderViewItem.id,
                                     menuCategory = "",
-                                    apiStore4Delivery = OverFlowCache.getApiStore4Delivery(),
+                                    apiStore4Delivery = OverFlowCache.apiStore4Delivery,
                                     mdsConfig = activity.mdsConfig,
                                     openAfterOrder = true
                                 )
@@ -331,7 +331,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                                 ProductDetailsActivity.startSingleEdit(
                                     activityCompat = activity,
                                     itemId = orderViewItem.id,
-                                    apiStore4Delivery = OverFlowCache.getApiStore4Delivery(),
+                                    apiStore4Delivery = OverFlowCache.apiStore4Delivery,
                                     mdsConfig = activity.mdsConfig,
                                     showEditTitle = true
                                 )
@@ -342,7 +342,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                             ProductDetailsActivity.startSingleEdit(
                                 activityCompat = activity,
                                 itemId = orderViewItem.id,
-                                apiStore4Delivery = OverFlowCache.getApiStore4Delivery(),
+                                apiStore4Delivery = OverFlowCache.apiStore4Delivery,
                                 mdsConfig = activity.mdsConfig,
                                 showEditTitle = true
                             )
@@ -1667,7 +1667,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                             mdsConfig?.scheduleOrderEdt = edt
                             // The cache gets the same slot as mdsConfig, so both agree before
                             // initMdsOrderEdt re-reads the time.
-                            MdsStoresCache.setNewScheduleOrderEdt(edt)
+                            MdsStoresCache.newScheduleOrderEdt = edt
                             initMdsOrderEdt()
                         },
                         { shouldClearCart ->
@@ -2418,7 +2418,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
 
     private fun notifyPaymentMethodChanged() {
         orderCheckoutViewModel.getImmediateOrderEdtByPayment()
-        MdsStoresCache.setPaymentMethodChanged(true)
+        MdsStoresCache.paymentMethodChanged = true
     }
 
     private fun openMmrRestrictedDetailPage() {
@@ -2495,7 +2495,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         // The `!!` cannot throw here because the field was assigned on the line above. The cart
         // singleton keeps the choice beyond this screen.
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.AUPAY)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.AUPAY
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         // The check state is looked up by the cart's cash flag, so a different stored checkbox
@@ -2527,7 +2527,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
         // Card is the only method that passes no provider to the view model. The chosen card comes
         // from the card list instead.
-        orderCheckoutViewModel.setSelectedProvider(null)
+        orderCheckoutViewModel.selectedProvider = null
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         toggleDeliveryMethod(DropOffCache.isCheckBoxChecked(Cart.sharedInstance().isMdsOrderCashPaySelected))
@@ -2556,7 +2556,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
 
         selectOrderPaymentType = OrderPaymentType.CASH
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.CASH)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.CASH
         // Cash is the only method that disables the drop-off option, both dimming it and making it
         // unclickable. Every other method turns it back on, so each selector has to set both
         // states explicitly.
@@ -2595,7 +2595,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         cardListAdapter?.notifyDataSetChanged()
         selectOrderPaymentType = OrderPaymentType.D_BARAI
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.DBARAI)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.DBARAI
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         toggleDeliveryMethod(DropOffCache.isCheckBoxChecked(Cart.sharedInstance().isMdsOrderCashPaySelected))
@@ -2624,7 +2624,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         cardListAdapter?.notifyDataSetChanged()
         selectOrderPaymentType = OrderPaymentType.GOOGLE_PAY
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.GOOGLEPAY)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.GOOGLEPAY
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         toggleDeliveryMethod(DropOffCache.isCheckBoxChecked(Cart.sharedInstance().isMdsOrderCashPaySelected))
@@ -2653,7 +2653,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         cardListAdapter?.notifyDataSetChanged()
         selectOrderPaymentType = OrderPaymentType.PAY_PAY
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.PAYPAY)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.PAYPAY
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         toggleDeliveryMethod(DropOffCache.isCheckBoxChecked(Cart.sharedInstance().isMdsOrderCashPaySelected))
@@ -2694,7 +2694,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         // The type was assigned just above, so the non-null assertion cannot fail; the Cart
         // singleton keeps the choice visible outside this screen.
         cart.mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.RAKUTENPAY)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.RAKUTENPAY
 
         orderReviewBinding.checkoutConfigInclude.apply {
             setEnableAlpha(true, methodDropOff)
@@ -2913,7 +2913,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             return
         }
         // A null minimum, from a missing store or config, skips the check and continues.
-        val storeMinTotalPrice = orderCheckoutViewModel.getApiStore()?.getMdsMinTotalPrice(mdsConfig)
+        val storeMinTotalPrice = orderCheckoutViewModel.apiStore?.getMdsMinTotalPrice(mdsConfig)
         try {
             storeMinTotalPrice?.let { minTotalPrice ->
                 val cartNonItemTotalAmount =
@@ -3072,7 +3072,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         // sees the same items.
         var orderItems = Cart.sharedInstance().orderItems
         if (orderItems.isEmpty()) {
-            orderItems = OverFlowCache.getCartItem()
+            orderItems = OverFlowCache.cartItem
             Cart.sharedInstance().orderItems = orderItems
         }
         val donationProductCodes = RemoteConfigManager.donationThankYou.productCodes()
@@ -3350,13 +3350,13 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         // null.
         orderCheckoutViewModel.mmrViewModel = mmrCheckoutViewModel
         if (store == null) {
-            store = OverFlowCache.getApiStore4Delivery()
+            store = OverFlowCache.apiStore4Delivery
         }
-        orderCheckoutViewModel.mcdOrder = OverFlowCache.getDeliveryOrder()
+        orderCheckoutViewModel.mcdOrder = OverFlowCache.deliveryOrder
         // A config passed in the intent is stored with the current cart items so that later
         // launches without the extra can restore it from the cache.
         if (mdsConfig == null) {
-            mdsConfig = OverFlowCache.getDeliveryOrderConfig()
+            mdsConfig = OverFlowCache.deliveryOrderConfig
         } else {
             mdsConfig?.orderItems = Cart.sharedInstance().orderItems
             OverFlowCache.saveDeliveryOrderConfig(mdsConfig)

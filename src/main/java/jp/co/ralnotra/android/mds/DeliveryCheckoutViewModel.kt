@@ -35,6 +35,7 @@ import jp.co.ralnotra.android.model.mds.AvailableStore
 import jp.co.ralnotra.android.model.mds.MdsConfig
 import jp.co.ralnotra.android.model.mds.checkTodayIsAvailable
 import jp.co.ralnotra.android.model.mds.getAddress1ForRequest
+import jp.co.ralnotra.android.model.mds.getDeliveryFee as getStoreDeliveryFee
 import jp.co.ralnotra.android.model.mds.getStoreAvailableToday
 import jp.co.ralnotra.android.model.mds.isInMcDeliveryBusinessHours
 import jp.co.ralnotra.android.model.mds.isInMdsLateNightHours
@@ -107,9 +108,9 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
     val showCheckingPaymentStatusPopup = MutableLiveData<Boolean>()
     val showCreditCard3DSFailureDialog = MutableLiveData<Boolean>().default(false)
     var cancelOrderBackToHome = MutableLiveData<Boolean>().default(false)
-    var handleError = MutableLiveData<HandleErrorData>().default(null)
+    var handleError = MutableLiveData<HandleErrorData?>().default(null)
     var showRefundedDialog = MutableLiveData<Boolean>().default(false)
-    var showSorryDialog = MutableLiveData<Type>().default(null)
+    var showSorryDialog = MutableLiveData<Type?>().default(null)
     var showNetworkErrDialog = MutableLiveData<Boolean>().default(false)
     var showOutsideLateNightDeliveryAreaDialog = MutableLiveData<Boolean>().default(false)
     val wMopCardList =
@@ -124,7 +125,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
             // The token is null when there is no `mmrViewModel`, no api store, or `loadTIDToken`
             // returns null. All three end in the generic error.
             val tidToken = mmrViewModel?.let { mmr ->
-                getApiStore()?.let { mmr.loadTIDToken(it, true) }
+                apiStore?.let { mmr.loadTIDToken(it, true) }
             }
             if (tidToken == null) {
                 handleCheckInError(MopError(
@@ -140,8 +141,8 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
      * This is 0 when there is no api store.
      */
     override fun getDeliveryFee(): Int {
-        return getApiStore()?.run {
-            jp.co.ralnotra.android.model.mds.getDeliveryFee(this, Cart.sharedInstance().hasDeliveryFeeCoupon())
+        return apiStore?.run {
+            getStoreDeliveryFee(Cart.sharedInstance().hasDeliveryFeeCoupon())
         } ?: 0
     }
 
@@ -207,7 +208,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
             error.cause !is SSLHandshakeException &&
             error.cause !is ConnectException &&
             CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app) ||
-            OverFlowCache.getDeliveryOrder() == null) {
+            OverFlowCache.deliveryOrder == null) {
 
             if (error.cause != null && !errorMessage.isNullOrEmpty()) {
                 handleError.postValue(HandleErrorData(MopUtil.getString(R.string.common_error_title), errorMessage))
@@ -256,7 +257,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         }
 
         // Without an api store, no order is created and nothing is reported.
-        getApiStore()?.let { store ->
+        apiStore?.let { store ->
             val cart = Cart.sharedInstance()
             val orderInput = store.buildCreateOrderInput(
                 cart.orderItems as MutableList<OrderItem>,
@@ -265,7 +266,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
                 cardId,
                 googlePayToken,
                 cart.totalCartAmount.toInt(),
-                getSelectedProvider(),
+                selectedProvider,
                 mdsConfig,
                 userPosIdToken = userPosIdToken,
                 forceSplitFreeItem = isCreditCardWith3DSRequired
@@ -287,7 +288,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         // This uses `setValue` rather than `postValue`. It is reached from `createOrder`'s
         // `viewModelScope` coroutine, which runs on the main dispatcher.
         submitButtonEnable.value = false
-        getApiStore()?.let { apiStore ->
+        apiStore?.let { apiStore ->
             viewModelScope.launch {
                 when (val result = DeliveryOrderRepository.createOrder(apiStore, orderInput)) {
                     is Results.Success -> {
@@ -313,7 +314,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         completionHandler: (DeliveryCheckoutResult, MopError?) -> Unit,
         callback: (McdOrder.GetDeliveryOrderOutput) -> Unit
     ) {
-        getApiStore()?.let { store ->
+        apiStore?.let { store ->
             val input = McdOrder.GetDeliveryOrderInput.newBuilder()
                 .setOrderToken(mcdOrder?.orderToken)
                 .build()
@@ -363,7 +364,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         callback: (McdOrder.GetAuthorisedOrderOutput) -> Unit
     ) {
         val timerDelay = Observable.timer(90L, TimeUnit.SECONDS)
-        getApiStore()?.let { store ->
+        apiStore?.let { store ->
             val input = McdOrder.GetAuthorisedOrderInput.newBuilder()
                 .setOrderToken(mcdOrder?.orderToken)
                 .build()
@@ -425,7 +426,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         isTry: Boolean = false,
         callback: (McdOrder.GetWaitingForAuthOrderOutput) -> Unit
     ) {
-        getApiStore()?.let { store ->
+        apiStore?.let { store ->
             val input = McdOrder.GetWaitingForAuthOrderInput.newBuilder()
                 .setOrderToken(mcdOrder?.orderToken)
                 .build()
@@ -491,11 +492,11 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
             return
         }
         // Without an api store, neither the request nor `completionHandler` runs.
-        getApiStore()?.let { store ->
+        apiStore?.let { store ->
             val builder = McdOrder.CancelOrderInput.newBuilder()
             // After process recreation only the cached order may exist, so its token is used.
             if (mcdOrder == null) {
-                mcdOrder = OverFlowCache.getDeliveryOrder()
+                mcdOrder = OverFlowCache.deliveryOrder
             }
             builder.orderToken = mcdOrder?.orderToken
             // This logs a non-fatal event with the order code, to trace cancellations.
@@ -520,8 +521,8 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
 
     private fun handleCheckedInSuccess() {
         OffersManager.redeemMdsOffer()
-        isOrderSubmitted().postValue(true)
-        getLoadingSpinnerEvent().postValue(LiveEvent(false))
+        isOrderSubmitted.postValue(true)
+        loadingSpinnerEvent.postValue(LiveEvent(false))
         updateCashPaymentTag()
     }
 
@@ -530,7 +531,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
      * when the tag exists, and for any other provider when it is absent.
      */
     private fun updateCashPaymentTag() {
-        if (getSelectedProvider() == OvfPaymentProvider.CASH) {
+        if (selectedProvider == OvfPaymentProvider.CASH) {
             if (!UserTagCache.contains("last_delivery_order_paid_by_cash")) {
                 viewModelScope.launch {
                     UserTagCache.setLastDeliveryOrderPaidByCash(true)
@@ -546,7 +547,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
     }
 
     private fun handleCheckInError(error: MopError) {
-        getLoadingSpinnerEvent().postValue(LiveEvent(false))
+        loadingSpinnerEvent.postValue(LiveEvent(false))
         showCheckingPaymentStatusPopup.postValue(false)
         submitButtonEnable.postValue(true)
 
@@ -676,11 +677,11 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
     }
 
     private fun interceptedByWebPayment() {
-        getLoadingSpinnerEvent().postValue(LiveEvent(false))
+        loadingSpinnerEvent.postValue(LiveEvent(false))
     }
 
     private fun fulfilOrder(completionHandler: (DeliveryCheckoutResult, MopError?) -> Unit) {
-        getApiStore()?.let { store ->
+        apiStore?.let { store ->
             val input = McdOrder.FulfilOrderInput.newBuilder()
                 .setOrderToken(mcdOrder?.orderToken)
                 .build()
@@ -757,7 +758,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
     /**
      * Both the in-memory and the cached order must exist.
      */
-    private fun getHasDeliveryOrder() = mcdOrder != null && OverFlowCache.getDeliveryOrder() != null
+    private fun getHasDeliveryOrder() = mcdOrder != null && OverFlowCache.deliveryOrder != null
 
     fun getImmediateOrderEdtByPayment() {
         mdsConfig?.let { config ->
@@ -791,9 +792,9 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         payInCash: Boolean = false, storeType: String?
     ) {
         // Nothing is requested without an api store or a configured address.
-        getApiStore() ?: return
+        apiStore ?: return
         mdsConfig?.address?.run {
-            AnyCarryMgr.getAvailableStore(latitude, longitude, getApiStore()!!.store.id,
+            AnyCarryMgr.getAvailableStore(latitude, longitude, apiStore!!.store.id,
                 isScheduleOrder, UserTagCache.is3PrExcludedForCheckout(payInCash, storeType),
                 prefecture, city, getAddress1ForRequest(), address2, {
                 checkAndPostEdt(it, clickCheckout, isScheduleOrder)
@@ -824,11 +825,11 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
             }?.let {
                 // Only the record for the current store counts. An empty list or no match posts
                 // the empty-EDT error.
-                val newEdt = it.firstOrNull { it?.siteCode == getApiStore()!!.store.id }
+                val newEdt = it.firstOrNull { it?.siteCode == apiStore!!.store.id }
 
                 if (newEdt != null) {
                     if (isScheduledEdt) {
-                        MdsStoresCache.setEdtAvailableStore(availableStore)
+                        MdsStoresCache.edtAvailableStore = availableStore
                         keepOnOrderCheckout.postValue(true)
                     } else {
                         updateImmediateOrderEdt.postValue(newEdt.edt)
@@ -848,12 +849,12 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
                 }
             } ?: immediateOrderEdtEmptyError.postValue(true)
         } else if (isScheduledEdt) {
-            MdsStoresCache.setEdtAvailableStore(availableStore)
+            MdsStoresCache.edtAvailableStore = availableStore
         } else {
             records?.takeIf {
                 it.isNotEmpty()
             }?.let {
-                val newEdt = it.firstOrNull { it?.siteCode == getApiStore()!!.store.id }
+                val newEdt = it.firstOrNull { it?.siteCode == apiStore!!.store.id }
 
                 if (newEdt != null) {
                     updateImmediateOrderEdt.postValue(newEdt.edt)
@@ -862,7 +863,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
                         // missing match changes nothing.
                         if (immediateOrderEdt != newEdt.edt) {
                             immediateOrderEdt = newEdt.edt
-                            MdsStoresCache.setNewImmediateOrderEdt(newEdt.edt)
+                            MdsStoresCache.newImmediateOrderEdt = newEdt.edt
                         }
                     }
                 }
@@ -871,10 +872,10 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
     }
 
     fun checkIfSlotAvailable(scheduleOrderEdt: Long) {
-        getLoadingSpinnerEvent().postValue(LiveEvent(true))
+        loadingSpinnerEvent.postValue(LiveEvent(true))
         submitButtonEnable.postValue(false)
         viewModelScope.launch {
-            val apiStore = getApiStore() ?: return@launch
+            val apiStore = apiStore ?: return@launch
             val request = McdResv.GetReservationSlotsInput.newBuilder()
             request.storeId = apiStore.store.id
             val result = MdsReservationRepository.getReservationSlots(
@@ -889,7 +890,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
                             scheduleOrderEdt,
                             it.key,
                             it.value.slotsList,
-                            getStoreAvailableToday(getApiStore()?.store?.id)
+                            getStoreAvailableToday(apiStore?.store?.id)
                         )
                     ) {
                         it.value
@@ -900,15 +901,15 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
 
                 if (resultMap.isNotEmpty()) {
                     keepOnScheduledOrderCheckout.postValue(LoadEvent.success(result.data))
-                    getLoadingSpinnerEvent().postValue(LiveEvent(false))
+                    loadingSpinnerEvent.postValue(LiveEvent(false))
                     submitButtonEnable.postValue(true)
                 } else {
                     keepOnScheduledOrderCheckout.postValue(LoadEvent.failure(result.data))
-                    getLoadingSpinnerEvent().postValue(LiveEvent(false))
+                    loadingSpinnerEvent.postValue(LiveEvent(false))
                     submitButtonEnable.postValue(true)
                 }
             } else {
-                getLoadingSpinnerEvent().postValue(LiveEvent(false))
+                loadingSpinnerEvent.postValue(LiveEvent(false))
                 submitButtonEnable.postValue(true)
                 handleCheckInError(
                     MopError(
@@ -981,8 +982,8 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
     fun tryRecoverOrder(isManual: Boolean = false, isOrderPaid: Boolean = false, isNetworkError: Boolean = false) {
         // Recovery needs an in-memory order, an api store and a cached order, and does nothing
         // otherwise.
-        if (mcdOrder == null || getApiStore() == null ||
-            OverFlowCache.getDeliveryOrder() == null) {
+        if (mcdOrder == null || apiStore == null ||
+            OverFlowCache.deliveryOrder == null) {
             return
         }
 
@@ -992,7 +993,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
             // The one-second wait comes before the status is read.
             delay(1 * 1000)
 
-            val apiStore = getApiStore() ?: return@launch
+            val apiStore = apiStore ?: return@launch
             val request = McdOrder.GetOrderStatusInput.newBuilder()
             val result = DeliveryOrderRepository
                 .getOrderStatus(
@@ -1091,7 +1092,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
 
     fun checkStoreOpeningHours(callback: (hasHours: Boolean) -> Unit) {
         // This is false when there is no api store or store.
-        callback(getApiStore()?.run {
+        callback(apiStore?.run {
             store?.run {
                 this.isInMcDeliveryBusinessHours()
             }
@@ -1109,7 +1110,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
             cart.totalCartAmount.toInt()
         )
         val checkInputBuilder = McdOrder.CheckIfThreeDSRequiredInput.newBuilder()
-        checkInputBuilder.storeId = getApiStore()?.store?.id
+        checkInputBuilder.storeId = apiStore?.store?.id
         checkInputBuilder.addAllItems(orderItems)
 
         if (mdsConfig?.isScheduleOrder == true) {
@@ -1121,7 +1122,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
             }
         }
 
-        getApiStore()?.let { store ->
+        apiStore?.let { store ->
             viewModelScope.launch {
                 val result = DeliveryOrderRepository
                     .checkIfThreeDSRequired(store, checkInputBuilder.build())
@@ -1143,24 +1144,24 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
 
     fun skipRecoverOrder(): Boolean {
         // This is true only when no provider is selected and 3DS is required.
-        return getSelectedProvider() == null && isCreditCardWith3DSRequired
+        return selectedProvider == null && isCreditCardWith3DSRequired
     }
 
     override fun getGatewayMerchantId(): String {
         // This is empty when the store has no merchant id.
-        return getApiStore()?.settings?.mcDeliveryVeritrans?.merchantId ?: ""
+        return apiStore?.settings?.mcDeliveryVeritrans?.merchantId ?: ""
     }
 
     override fun loadCardList() {
         // While a delivery order exists, the spinner is left to the order flow.
         if (!getHasDeliveryOrder()) {
-            getLoadingSpinnerEvent().postValue(LiveEvent(true))
+            loadingSpinnerEvent.postValue(LiveEvent(true))
         }
         viewModelScope.launch {
             when (val result = CreditCardRepository.getCards()) {
                 is Results.Success -> {
                     if (!getHasDeliveryOrder()) {
-                        getLoadingSpinnerEvent().postValue(LiveEvent(false))
+                        loadingSpinnerEvent.postValue(LiveEvent(false))
                     }
                     val data = result.data as McdPay.GetCardInfosOutput
                     wMopCardList.postValue(data.cardInfosList)
@@ -1177,7 +1178,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
                     // On failure the list is posted as null, not as an empty list.
                     wMopCardList.postValue(null)
                     if (!getHasDeliveryOrder()) {
-                        getLoadingSpinnerEvent().postValue(LiveEvent(false))
+                        loadingSpinnerEvent.postValue(LiveEvent(false))
                     }
                 }
             }
@@ -1187,7 +1188,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
     fun getCouponByRedeemCode(code: String): GetCouponByRedeemCodeResult {
         // An empty code returns an empty result without a menu lookup.
         if (code.isEmpty()) return GetCouponByRedeemCodeResult()
-        getMenu()?.getCouponByPrintCode(code)?.let {
+        menu?.getCouponByPrintCode(code)?.let {
             return it
         }
         return GetCouponByRedeemCodeResult()

@@ -87,7 +87,7 @@ class DeliveryOrderListViewModel : BaseViewModel() {
         if (cartProducts.isNotEmpty()) {
             orderListAdapter.setNewData(cartProducts)
         } else {
-            val deliveryCartProducts = OverFlowCache.getDeliveryCartItem()
+            val deliveryCartProducts = OverFlowCache.deliveryCartItem
             Cart.sharedInstance().orderItems = deliveryCartProducts
             orderListAdapter.setNewData(deliveryCartProducts)
         }

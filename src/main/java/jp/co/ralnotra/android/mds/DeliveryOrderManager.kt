@@ -39,9 +39,9 @@ object DeliveryOrderManager {
 
     @SuppressLint("CheckResult")
     fun checkOrderIsCancelledOrRefunded(fragmentManager: FragmentManager?, completionHandler: () -> Unit) {
-        val deliveryOrder = OverFlowCache.getDeliveryOrder()
+        val deliveryOrder = OverFlowCache.deliveryOrder
         val token = deliveryOrder?.orderToken
-        val store = OverFlowCache.getApiStore4Delivery()
+        val store = OverFlowCache.apiStore4Delivery
         // Without a token or store, neither a dialog nor completionHandler runs, so no navigation
         // follows.
         if (token != null && store != null) {
@@ -71,7 +71,7 @@ object DeliveryOrderManager {
     }
 
     fun toOrderPage(activity: Activity?, fragmentManager: FragmentManager?, isFromDeeplink: Boolean? = false) {
-        val config = OverFlowCache.getDeliveryOrderConfig()
+        val config = OverFlowCache.deliveryOrderConfig
         if (config != null && config.isAuthorized) {
             checkOrderIsCancelledOrRefunded(fragmentManager) {
                 activity?.let {

@@ -162,8 +162,8 @@ class MainVm: ViewModel() {
 
     fun findSlotsOrDeliveredStores() {
         // Both cache values are read on the calling thread before switching to the IO dispatcher.
-        val allStore = MdsStoresCache.getDir()
-        val edtAvailableStore = MdsStoresCache.getEdtAvailableStore()
+        val allStore = MdsStoresCache.dir
+        val edtAvailableStore = MdsStoresCache.edtAvailableStore
         viewModelScope.launch(Dispatchers.IO) {
             // Slot selection keeps records whose availableToday is false. Immediate delivery keeps
             // only stores available today, and in late-night hours it drops records whose

@@ -99,7 +99,7 @@ object MdsEtaNotificationManager {
      */
     private fun currentOrderFor(
         eventOrder: String?,
-        cached: McdOrder.Order? = OverFlowCache.getDeliveryOrder()
+        cached: McdOrder.Order? = OverFlowCache.deliveryOrder
     ): McdOrder.Order? =
         cached?.takeIf { !eventOrder.isNullOrBlank() && it.orderCode == eventOrder }
 
@@ -142,7 +142,7 @@ object MdsEtaNotificationManager {
         status: McdOrder.DeliveryStatus?,
         backendEtaMillis: Long?
     ): EtaText {
-        val orderConfig = OverFlowCache.getDeliveryOrderConfig()
+        val orderConfig = OverFlowCache.deliveryOrderConfig
         val cachedEtaMillis = orderConfig
             ?.estimatedDeliveryAt?.takeIf { it > 0L }
         // On the cache-only and failure paths the status is null, so only the cached isDelivering
@@ -300,7 +300,7 @@ object MdsEtaNotificationManager {
             Logger.error(LOG_TAG, "RECOVERY skipped: a deeplink event is already waiting for the order screen")
             return
         }
-        val orderNo = OverFlowCache.getDeliveryOrder()?.orderCode
+        val orderNo = OverFlowCache.deliveryOrder?.orderCode
         if (orderNo.isNullOrBlank()) return
         val trays = trayEtaNotifications(context)
         val newest = selectTrayRecovery(trays, orderNo) ?: run {
@@ -354,7 +354,7 @@ object MdsEtaNotificationManager {
             Logger.error(LOG_TAG, "SKIP [$source]: no host activity or empty order param")
             return
         }
-        val cached = OverFlowCache.getDeliveryOrder()
+        val cached = OverFlowCache.deliveryOrder
         val hostOrder = currentOrderFor(orderNo, cached) ?: run {
             Logger.error(
                 LOG_TAG,
@@ -393,7 +393,7 @@ object MdsEtaNotificationManager {
         // request can reach the marking step in [present].
         trayEventShown = trayEvent
 
-        val store = OverFlowCache.getApiStore4Delivery()
+        val store = OverFlowCache.apiStore4Delivery
         val orderToken = hostOrder.orderToken
         if (store == null || orderToken.isNullOrBlank()) {
             Logger.error(

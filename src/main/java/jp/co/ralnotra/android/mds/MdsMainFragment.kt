@@ -178,7 +178,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
 
         mainVm.edtListGet.observe(this) { loadEvent ->
             loadEvent.procResults({ availableStore ->
-                MdsStoresCache.setEdtAvailableStore(availableStore)
+                MdsStoresCache.edtAvailableStore = availableStore
                 // The EDT list and the full store directory arrive separately, and both are
                 // written to `MdsStoresCache`. Whichever response completes the cache triggers the
                 // store search, so their arrival order does not matter.
@@ -193,7 +193,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
         }
         mainVm.allStoreGet.observe(this) { loadEvent ->
             loadEvent.procResults({ dir ->
-                MdsStoresCache.setDir(dir)
+                MdsStoresCache.dir = dir
                 updateLateNightCallout()
                 // This is the directory half of the same join. Either request failing hides
                 // loading and shows the generic error instead.
@@ -762,8 +762,8 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
         TrackUtil.mdsTapOrderNow()
         val mdsConfig = MdsConfig(selectedAddress, edt, storeType = edtStore.storeType)
         // Both cached new EDTs are reset so the menu screen starts from this `MdsConfig`.
-        MdsStoresCache.setNewScheduleOrderEdt(null)
-        MdsStoresCache.setNewImmediateOrderEdt(null)
+        MdsStoresCache.newScheduleOrderEdt = null
+        MdsStoresCache.newImmediateOrderEdt = null
         activity?.run {
             val intent = Intent(this, MdsStoreMenuActivity::class.java)
             intent.putExtra("PARAM_NAME_SELECTED_IS_STORE_CLOSE", store.openStatus() == OpenStatus.closed)
