@@ -88,8 +88,8 @@ class AddAddressActivity : KBaseV1Activity<ActivityAddAddressBinding>(ActivityAd
 
         val checkTextChangedWatcher = CheckTextChangedWatcher()
         binding.zipCode.addTextChangedListener(checkTextChangedWatcher)
-        binding.zipCode.addTextChangedListener(ZipCodeTextWatcher(binding))
-        binding.shelter.addTextChangedListener(ShelterTextWatcher(binding))
+        binding.zipCode.addTextChangedListener(ZipCodeErrorWatcher(binding))
+        binding.shelter.addTextChangedListener(ShelterDetailWatcher(binding))
         binding.shelterDetail.addTextChangedListener(checkTextChangedWatcher)
         binding.nametag.addTextChangedListener(checkTextChangedWatcher)
         binding.buildingName.addTextChangedListener(checkTextChangedWatcher)

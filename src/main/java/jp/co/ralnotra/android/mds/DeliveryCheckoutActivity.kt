@@ -306,12 +306,12 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                     when (val itProduct = orderViewItem.product) {
                         is ProductCombo -> {
                             ProductDetailsActivity.startComboEdit(
-                                activityCompat = activity,
-                                itemId = orderViewItem.id,
-                                isMeal = false,
-                                apiStore4Delivery = OverFlowCache.apiStore4Delivery,
+                                context = activity,
+                                orderItemId = orderViewItem.id,
+                                isEditQuantity = false,
+                                store = OverFlowCache.apiStore4Delivery,
                                 mdsConfig = activity.mdsConfig,
-                                showEditTitle = true
+                                fromMdsChecktout = true
                             ) // Editing
                             return
                         }
@@ -320,31 +320,31 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                                 itProduct.options.isNotEmpty()
                             ) {
                                 ProductDetailsActivity.startAddition(
-                                    activityCompat = activity,
-                                    cartItemId = orderViewItem.id,
-                                    menuCategory = "",
-                                    apiStore4Delivery = OverFlowCache.apiStore4Delivery,
+                                    context = activity,
+                                    orderItemId = orderViewItem.id,
+                                    category = "",
+                                    store = OverFlowCache.apiStore4Delivery,
                                     mdsConfig = activity.mdsConfig,
-                                    openAfterOrder = true
+                                    fromMdsCheckout = true
                                 )
                             } else {
                                 ProductDetailsActivity.startSingleEdit(
-                                    activityCompat = activity,
-                                    itemId = orderViewItem.id,
-                                    apiStore4Delivery = OverFlowCache.apiStore4Delivery,
+                                    context = activity,
+                                    orderItemId = orderViewItem.id,
+                                    store = OverFlowCache.apiStore4Delivery,
                                     mdsConfig = activity.mdsConfig,
-                                    showEditTitle = true
+                                    fromMdsChecktout = true
                                 )
                             }
                         }
                         null -> {}
                         else -> {
                             ProductDetailsActivity.startSingleEdit(
-                                activityCompat = activity,
-                                itemId = orderViewItem.id,
-                                apiStore4Delivery = OverFlowCache.apiStore4Delivery,
+                                context = activity,
+                                orderItemId = orderViewItem.id,
+                                store = OverFlowCache.apiStore4Delivery,
                                 mdsConfig = activity.mdsConfig,
-                                showEditTitle = true
+                                fromMdsChecktout = true
                             )
                         }
                     }
@@ -1428,9 +1428,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 }
             }
 
-            preferredDeliveryLocation.addTextChangedListener(PreferredLocationTextWatcher(orderReviewBinding.checkoutConfigInclude))
+            preferredDeliveryLocation.addTextChangedListener(PreferredLocationWatcher(orderReviewBinding.checkoutConfigInclude))
 
-            couponCode.addTextChangedListener(CouponCodeTextWatcher(orderReviewBinding.checkoutConfigInclude))
+            couponCode.addTextChangedListener(CouponCodeWatcher(orderReviewBinding.checkoutConfigInclude))
             couponCode.setExternalErrorMessageView(useCouponError)
 
             useCouponButton.setOnClickListener {
@@ -3001,7 +3001,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     }
 
     private fun showSorryDialog(type: Type) {
-        SorryDialogFragment.show(supportFragmentManager, type, SorryDialogListener(type, this))
+        SorryDialogFragment.show(supportFragmentManager, type, SorryDialogClickListener(type, this))
     }
 
     private fun showMsgPopup() {
@@ -3096,7 +3096,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 val gif = if (RemoteConfigManager.donationThankYou.isMcHappyDay()) R.drawable.gif_donation_mchappy else R.drawable.gif_donation_usual
                 ImageUtil.loadGifNoCache(gif, iv, 1) { draw ->
                     gifDraw = draw
-                    draw?.registerAnimationCallback(DonationAnimCallback(iv, this))
+                    draw?.registerAnimationCallback(DonationAnimationCallback(iv, this))
                     draw?.start()
                 }
             }
