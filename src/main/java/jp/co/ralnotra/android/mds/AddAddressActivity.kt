@@ -61,7 +61,7 @@ class AddAddressActivity : KBaseV1Activity<ActivityAddAddressBinding>(ActivityAd
     /**
      * Created on first use with the device's default locale.
      */
-    private val geocoder by lazy { Geocoder(this, Locale.getDefault()) }
+    internal val geocoder by lazy { Geocoder(this, Locale.getDefault()) }
     private val viewModel: AddAddressVm by lazy { SimpleVMProvider(this).get(AddAddressVm::class.java) }
     private lateinit var rxPermissions: RxPermissions
     private var locationManager: LocationManager? = null

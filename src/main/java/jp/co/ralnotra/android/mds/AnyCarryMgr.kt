@@ -173,7 +173,7 @@ object AnyCarryMgr {
             // A token that is present but empty, or expired according to AcTokenCache, is
             // refreshed before the callback runs. Otherwise the callback runs synchronously on the
             // calling thread.
-            if (it == null || it.isEmpty || AcTokenCache.isExpired(it)) {
+            if (it == null || it.isEmpty() || AcTokenCache.isExpired(it)) {
                 requestToken(callback)
             }
             else {
@@ -230,7 +230,7 @@ object AnyCarryMgr {
         }
 
         getRawImageToken().let {
-            if (it == null || it.isEmpty || AcImageTokenCache.isExpired(it)) {
+            if (it == null || it.isEmpty() || AcImageTokenCache.isExpired(it)) {
                 requestImageToken(callback)
             }
             else {

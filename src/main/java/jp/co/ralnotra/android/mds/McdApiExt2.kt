@@ -47,40 +47,40 @@ fun McdDir.Translation.toStr(): String? {
  */
 fun Coupon.toMdsOffer(menu: Menu? = null): Offer {
     return Offer(
-        offerId = couponId,
-        createdBy = instanceId.orEmpty(),
+        id = couponId,
+        offerInstanceUniqueId = instanceId.orEmpty(),
         name = title.orEmpty(),
-        disclaimer = subTitle.orEmpty(),
-        endTimeISO8601 = if (endDate?.time == null) "" else DateTime(endDate?.time).toString(),
-        imagePath = imageName.orEmpty(),
-        validDaysTimeStart = dailyStartTime?.toString(),
-        validDaysTimeEnd = dailyEndTime?.toString(),
-        scanMultiple = !isOneTimeCoupon,
+        contentDescription = subTitle.orEmpty(),
+        endDate = if (endDate?.time == null) "" else DateTime(endDate?.time).toString(),
+        image = imageName.orEmpty(),
+        dailyStartTime = dailyStartTime?.toString(),
+        dailyEndTime = dailyEndTime?.toString(),
+        isRepeatable = !isOneTimeCoupon,
         termsAndConditions = termsAndConditions.orEmpty(),
-        displayPriority = productCode.toInt(),
-        isCheckoutable = CouponFilterJob.getMcdCoupon(instanceId ?: "", true)?.let { menu?.isCouponCheckoutAble(it) }
+        code = productCode.toInt(),
+        isActive = CouponFilterJob.getMcdCoupon(instanceId ?: "", true)?.let { menu?.isCouponCheckoutAble(it) }
             ?: true,
-        valueType = typeText.orEmpty(),
-        typeName = offerType.orEmpty()
+        offerPrice = typeText.orEmpty(),
+        offerType = offerType.orEmpty()
     )
 }
 
 fun Coupon.toClrOffer(isStamp: Boolean = false): Offer {
     return Offer(
-        offerId = couponId,
-        createdBy = instanceId ?: couponId.toString(),
+        id = couponId,
+        offerInstanceUniqueId = instanceId ?: couponId.toString(),
         name = title.orEmpty(),
-        disclaimer = if (isStamp) disclaimer.orEmpty() else description.orEmpty(),
-        endTimeISO8601 = if (endDate?.time == null) "" else DateTime(endDate?.time).toString(),
-        imagePath = imageName.orEmpty(),
-        validDaysTimeStart = dailyStartTime?.toString(),
-        validDaysTimeEnd = dailyEndTime?.toString(),
-        scanMultiple = !isOneTimeCoupon,
+        contentDescription = if (isStamp) disclaimer.orEmpty() else description.orEmpty(),
+        endDate = if (endDate?.time == null) "" else DateTime(endDate?.time).toString(),
+        image = imageName.orEmpty(),
+        dailyStartTime = dailyStartTime?.toString(),
+        dailyEndTime = dailyEndTime?.toString(),
+        isRepeatable = !isOneTimeCoupon,
         termsAndConditions = termsAndConditions.orEmpty(),
-        displayPriority = productCode.toIntOrNull() ?: 0,
-        isCheckoutable = active && !outage,
-        valueType = typeText.orEmpty(),
-        typeName = when {
+        code = productCode.toIntOrNull() ?: 0,
+        isActive = active && !outage,
+        offerPrice = typeText.orEmpty(),
+        offerType = when {
             isKODO() -> when {
                 reward -> "Reward"
                 else -> offerType
@@ -92,20 +92,20 @@ fun Coupon.toClrOffer(isStamp: Boolean = false): Offer {
 
 fun Coupon.toMopOffer(isStamp: Boolean = false): Offer {
     return Offer(
-        offerId = couponId,
-        createdBy = instanceId.orEmpty(),
+        id = couponId,
+        offerInstanceUniqueId = instanceId.orEmpty(),
         name = title.orEmpty(),
-        disclaimer = if (isStamp) disclaimer.orEmpty() else description.orEmpty(),
-        endTimeISO8601 = if (endDate?.time == null) "" else DateTime(endDate?.time).toString(),
-        imagePath = imageName,
-        validDaysTimeStart = dailyStartTime?.toString(),
-        validDaysTimeEnd = dailyEndTime?.toString(),
-        scanMultiple = !isOneTimeCoupon,
+        contentDescription = if (isStamp) disclaimer.orEmpty() else description.orEmpty(),
+        endDate = if (endDate?.time == null) "" else DateTime(endDate?.time).toString(),
+        image = imageName,
+        dailyStartTime = dailyStartTime?.toString(),
+        dailyEndTime = dailyEndTime?.toString(),
+        isRepeatable = !isOneTimeCoupon,
         termsAndConditions = termsAndConditions.orEmpty(),
-        displayPriority = productCode.toInt(),
-        isCheckoutable = active && !outage,
-        valueType = typeText.orEmpty(),
-        typeName = offerType.orEmpty()
+        code = productCode.toInt(),
+        isActive = active && !outage,
+        offerPrice = typeText.orEmpty(),
+        offerType = offerType.orEmpty()
     )
 }
 

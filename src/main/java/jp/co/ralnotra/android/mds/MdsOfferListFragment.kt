@@ -244,8 +244,8 @@ class MdsOfferListFragment : OfferListFragment() {
             callback: Callback
         ) {
             itemViewModel.bind(offer, apiStore?.store?.toStore())
-            itemViewModel.setMcdDirStore(apiStore?.store)
-            itemViewModel.setOfferCoupon(coupon)
+            itemViewModel.mcdDirStore = apiStore?.store
+            itemViewModel.offerCoupon = coupon
             itemBinding.vm = itemViewModel
 
             itemBinding.tvRealPriceLabel.text = getString(R.string.coupon_real_price_label_mds)
@@ -255,7 +255,7 @@ class MdsOfferListFragment : OfferListFragment() {
                 context?.run {
                     CouponDetailActivity.start(
                         this,
-                        itemViewModel.name + if (coupon.subTitle.isNullOrEmpty()) "" else ("\n" + coupon.subTitle),
+                        itemViewModel.getName() + if (coupon.subTitle.isNullOrEmpty()) "" else ("\n" + coupon.subTitle),
                         coupon.endDate?.run {
                             if (LanguageManager.isEnglish()) {
                                 DateTime(coupon.endDate).toString(
@@ -266,7 +266,7 @@ class MdsOfferListFragment : OfferListFragment() {
                                 DateUtil.formatJST(coupon.endDate)
                             }
                         } ?: "",
-                        if (offer.isPlxOffer()) {
+                        if (offer.isPlxOffer) {
                             coupon.termsAndConditions
                         } else {
                             coupon.description
@@ -289,13 +289,13 @@ class MdsOfferListFragment : OfferListFragment() {
             }
 
             val tagList = coupon.couponTags ?: ArrayList()
-            if (!itemViewModel.dailyTime.isNullOrEmpty()) {
+            if (!itemViewModel.getDailyTime().isNullOrEmpty()) {
                 if (coupon.isStoreLimited) {
                     // When store-limited, the daily time goes second, behind the first existing
                     // tag. Otherwise it goes first.
-                    tagList.add(1, itemViewModel.dailyTime)
+                    tagList.add(1, itemViewModel.getDailyTime())
                 } else {
-                    tagList.add(0, itemViewModel.dailyTime)
+                    tagList.add(0, itemViewModel.getDailyTime())
                 }
             }
             itemBinding.couponTagRv.visibility = if (tagList.isNotEmpty()) View.VISIBLE else View.GONE
@@ -397,7 +397,7 @@ class MdsOfferListFragment : OfferListFragment() {
             // resolved to a sized URL from those dimensions, while http URLs are used as they are.
             // A failed lookup yields an empty URL.
             itemBinding.offerImg.post {
-                itemViewModel.rawImage?.let {
+                itemViewModel.getRawImage()?.let {
                     var imageUrl = it
                     if (!it.startsWith("http")) {
                         imageUrl = try {
@@ -480,7 +480,7 @@ class MdsOfferListFragment : OfferListFragment() {
     private fun doUseRedeem(code: String) {
         val categoryName = arguments?.getString(PARAM_NAME_CATEGORY_NAME)
 
-        TrackUtil.mdsSearchCoupon(code, categoryName)
+        TrackUtil.mdsSearchCoupon(code, categoryName, false)
         // The code is stored first so that the header rebind triggered by showErrorMessage keeps
         // what the user typed in the field.
         adapter.setRedeemCode(code)
@@ -489,31 +489,31 @@ class MdsOfferListFragment : OfferListFragment() {
         // code, already used, over max quantity, out of stock, outside daypart. Each failure logs
         // an error view and leaves the code in the field.
         val coupon = couponByRedeemCode.coupon ?: run {
-            TrackUtil.mdsCouponErrorViewed(categoryName)
+            TrackUtil.mdsCouponErrorViewed(categoryName, false)
             adapter.showErrorMessage(getString(R.string.mds_offer_redeem_code_is_invalid))
             return
         }
 
         if (couponByRedeemCode.oneTimeCouponConsumed == true) {
-            TrackUtil.mdsCouponErrorViewed(categoryName)
+            TrackUtil.mdsCouponErrorViewed(categoryName, false)
             adapter.showErrorMessage(getString(R.string.mds_offer_redeem_code_has_been_used))
             return
         }
 
         if (viewModel.checkMdsCouponExceedMaxQuantity(coupon)) {
-            TrackUtil.mdsCouponErrorViewed(categoryName)
+            TrackUtil.mdsCouponErrorViewed(categoryName, false)
             adapter.showErrorMessage(getString(R.string.mds_offer_over_max_item_quantity))
             return
         }
 
         if (couponByRedeemCode.outOfStock == true) {
-            TrackUtil.mdsCouponErrorViewed(categoryName)
+            TrackUtil.mdsCouponErrorViewed(categoryName, false)
             adapter.showErrorMessage(getString(R.string.mds_offer_out_of_stock))
             return
         }
 
         if (couponByRedeemCode.checkoutable == false) {
-            TrackUtil.mdsCouponErrorViewed(categoryName)
+            TrackUtil.mdsCouponErrorViewed(categoryName, false)
             adapter.showErrorMessage(getString(R.string.mds_offer_redeem_code_daypart_invalid))
             return
         }
@@ -535,12 +535,12 @@ class MdsOfferListFragment : OfferListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Marks this list as the MDS variant. It is set after super.onCreate.
-        mdsOffer = true
+        isMdsOffer = true
     }
 
     override fun checkSelectedOffer() {
         // Skipped once the activity has already handled the selected product.
-        if (activity is MdsStoreMenuActivity && (activity as MdsStoreMenuActivity).isShowedSelectProd()) {
+        if (activity is MdsStoreMenuActivity && (activity as MdsStoreMenuActivity).isShowedSelectProd) {
             return
         }
 
@@ -563,7 +563,7 @@ class MdsOfferListFragment : OfferListFragment() {
                     selectedOffer,
                     categoryViewModel?.apiStore?.store?.toStore()
                 )
-                itemViewModel.setMcdDirStore(categoryViewModel?.apiStore?.store)
+                itemViewModel.mcdDirStore = categoryViewModel?.apiStore?.store
                 if (itemViewModel.isOfferDisabled()) {
                     showWithoutItemDialog(null)
                 } else {
@@ -581,7 +581,7 @@ class MdsOfferListFragment : OfferListFragment() {
             selectedOfferId = -1
             selectedOfferInstanceUniqueId = ""
             if (activity is MdsStoreMenuActivity) {
-                (activity as MdsStoreMenuActivity).setShowedSelectProd(true)
+                (activity as MdsStoreMenuActivity).isShowedSelectProd = true
             }
         }
     }
@@ -594,7 +594,7 @@ class MdsOfferListFragment : OfferListFragment() {
             if (it.selectedOffer != null) {
                 selectedOfferId = it.selectedOffer!!.code
                 selectedOfferInstanceUniqueId = it.selectedOffer!!.offerInstanceUniqueId ?: ""
-                (activity as? MdsStoreMenuActivity)?.setShowedSelectProd(false)
+                (activity as? MdsStoreMenuActivity)?.isShowedSelectProd = false
                 (categoryViewModel as? MdsCategoryViewModel)?.selectedOffer = null
 
                 // Nothing is checked until offers are loaded. Posting to the list lets
@@ -627,8 +627,8 @@ class MdsOfferListFragment : OfferListFragment() {
             categoryViewModel?.apiStore,
             mdsConfig
         )
-        TrackUtil.mdsTapCoupon(offer, arguments?.getString(PARAM_NAME_CATEGORY_NAME))
+        TrackUtil.mdsTapCoupon(offer, arguments?.getString(PARAM_NAME_CATEGORY_NAME), false)
         // Set after the detail screen has been started.
-        goDetail = true
+        setGoDetail(true)
     }
 }

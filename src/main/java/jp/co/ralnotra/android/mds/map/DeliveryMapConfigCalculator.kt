@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLngBounds
  *
  * DeliveryMapState から DeliveryMapRenderIntent への変換を担当します。
  */
-object DeliveryMapConfigCalculator {
+internal object DeliveryMapConfigCalculator {
 
     /**
      * 2点間の距離を計算する（メートル単位）
@@ -91,8 +91,8 @@ object DeliveryMapConfigCalculator {
         return DeliveryMapRenderIntent(
             userMarkerConfig = UserMarkerConfig(
                 location = userLocation,
-                isVisible = true,
-                edtMinute = state.edtMinutes,
+                showEdt = true,
+                edtMinutes = state.edtMinutes,
                 edtPosition = EdtPosition.TOP
             ),
             storeMarkerVisible = markerVisibility.showStore,

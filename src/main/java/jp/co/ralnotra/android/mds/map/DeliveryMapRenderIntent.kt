@@ -32,7 +32,7 @@ internal data class DeliveryMapRenderIntent(
             return DeliveryMapRenderIntent(
                 userMarkerConfig = UserMarkerConfig(
                     location = userLocation,
-                    isProximity = false,
+                    showEdt = false,
                     edtMinutes = null,
                     edtPosition = EdtPosition.TOP,
                 ),

@@ -343,8 +343,8 @@ internal class DeliveryMapRenderer(
         val arrow = intent.arrowConfig
         if (arrow != null) {
             val annotation = DeliveryPathAnnotation(
-                startCoordinate = arrow.startLocation,
-                endCoordinate = arrow.endLocation
+                startLocation = arrow.startLocation,
+                endLocation = arrow.endLocation
             )
             Logger.debug("DeliveryMap", "updateArrowAnimation: show")
             deliveryPathOverlay.show(annotation)
@@ -407,7 +407,7 @@ internal class DeliveryMapRenderer(
             // Use calculator when padding also needs to be updated
             DeliveryMapConfigCalculator.updateWithEdtPosition(
                 intent = intent,
-                newEdtPosition = edtPositionResult.position,
+                edtPosition = edtPositionResult.position,
                 screenMetrics = screenMetrics
             )
         } else {
@@ -674,9 +674,9 @@ internal class DeliveryMapRenderer(
         val destLatLng = arrow.endLocation
 
         val (s, e) = pathBetweenPinCenters(
-            startLatLng = storeLatLng,
-            endLatLng = destLatLng,
-            pinCenterOffsetPx = pinCenterOffsetPx(context.resources.displayMetrics.density),
+            start = storeLatLng,
+            end = destLatLng,
+            offsetPx = pinCenterOffsetPx(context.resources.displayMetrics.density),
             toScreen = projection::toScreenLocation,
             fromScreen = projection::fromScreenLocation
         )

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 /**
  * Describes where the user pin sits and whether and where its EDT label shows.
  */
-data class UserMarkerConfig(
+internal data class UserMarkerConfig(
     val location: LatLng,
     val showEdt: Boolean,
     val edtMinutes: Int?,
