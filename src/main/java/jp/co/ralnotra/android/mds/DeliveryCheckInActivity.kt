@@ -53,6 +53,7 @@ import jp.co.ralnotra.android.event.MdsCancelOrderEvent
 import jp.co.ralnotra.android.event.mds.CloseMdsDelayPopupEvent
 import jp.co.ralnotra.android.event.mds.ResetDeliveryOrderEvent
 import jp.co.ralnotra.android.kotlinx.ViewModelFactory
+import jp.co.ralnotra.android.mds.map.DeliveryMapConfigCalculator
 import jp.co.ralnotra.android.mds.map.DeliveryMapRenderer
 import jp.co.ralnotra.android.mds.map.ScreenMetrics
 import jp.co.ralnotra.android.model.LoadEvent
@@ -131,7 +132,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
     private var cancelUpdateResultDialog: Dialog? = null
     private var mapView: GoogleMap? = null
     private var currentLocationMarker: Marker? = null
-    var mapRenderer: DeliveryMapRenderer? = null
+    internal var mapRenderer: DeliveryMapRenderer? = null
     var screenMetrics: ScreenMetrics? = null
 
     override fun getLayoutResId(): Int {
@@ -164,20 +165,20 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
         // Must run before mdsConfig, mcdStore and mcdOrder are read below. Those fields, and
         // orderListViewModel's store, come from this restore.
         viewModel.restoreFromOverFlowCache()
-        viewModel.isFromCheckout = intent.getBooleanExtra("formCheckOut", false)
+        viewModel.fromCheckout = intent.getBooleanExtra("formCheckOut", false)
         // The intent's config takes priority over the cached one. It is marked authorized and
         // written back to the cache, so later reads of the cache see the same config.
         viewModel.mdsConfig = intent.getParcelableExtra<MdsConfig>("mds_config")
                 ?: OverFlowCache.deliveryOrderConfig
         viewModel.mdsConfig?.isAuthorized = true
         OverFlowCache.saveDeliveryOrderConfig(viewModel.mdsConfig)
-        setBaseViewModel(viewModel)
+        baseViewModel = viewModel
         storeViewModel?.store?.let {
             Cart.sharedInstance().selectedStore = it
         }
         orderListViewModel = DeliveryOrderListViewModel.newInstance().apply {
-            setApiStore(viewModel.mcdStore)
-            setMdsConfig(viewModel.mdsConfig)
+            apiStore = viewModel.mcdStore
+            mdsConfig = viewModel.mdsConfig
             loadData()
         }
         // checkInBinding is first assigned here. The init helpers called below all read it, so
@@ -253,14 +254,14 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 cancelOrder.setOnClickListener {
                     cancelOrderDialog = DialogUtils.showTwoButtonsAlertDialog(
                         context = this@DeliveryCheckInActivity,
-                        title = R.string.mds_checkin_cancel_order_title,
-                        message = R.string.mds_checkin_cancel_order_message,
-                        positiveButton = R.string.mds_cancel_order,
-                        positiveListener = {
+                        titleTextId = R.string.mds_checkin_cancel_order_title,
+                        messageTextId = R.string.mds_checkin_cancel_order_message,
+                        okButtonTextId = R.string.mds_cancel_order,
+                        okButtonClickAction = {
                             viewModel.cancelOrder()
                             TrackUtil.mdsTapCancelOrder()
                         },
-                        negativeButton = R.string.mds_checkin_alert_continue_order
+                        cancelButtonTextId = R.string.mds_checkin_alert_continue_order
                     )
                 }
                 redisplayCancelOrder.apply {
@@ -278,27 +279,27 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 redisplayCancelOrder.setOnClickListener {
                     redisplayCancelDialog = DialogUtils.showTwoButtonsAlertDialog(
                         context = this@DeliveryCheckInActivity,
-                        title = R.string.mds_checkin_cancel_order_title,
-                        message = R.string.mds_checkin_cancel_order_hint,
-                        positiveButton = R.string.mds_cancel_order,
-                        positiveListener = {
+                        titleTextId = R.string.mds_checkin_cancel_order_title,
+                        messageTextId = R.string.mds_checkin_cancel_order_hint,
+                        okButtonTextId = R.string.mds_cancel_order,
+                        okButtonClickAction = {
                             viewModel.redisplayCancelOrder()
                             TrackUtil.mdsTapCancelOrder()
                         },
-                        negativeButton = R.string.mds_checkin_alert_continue_order
+                        cancelButtonTextId = R.string.mds_checkin_alert_continue_order
                     )
                 }
 
                 updateOrder.setOnClickListener {
                     updateOrderDialog = DialogUtils.showTwoButtonsAlertDialog(
                         context = this@DeliveryCheckInActivity,
-                        title = R.string.mds_checkin_update_order_title,
-                        message = R.string.mds_checkin_update_order_message,
-                        positiveButton = R.string.mds_checkin_alert_update_order,
-                        positiveListener = {
+                        titleTextId = R.string.mds_checkin_update_order_title,
+                        messageTextId = R.string.mds_checkin_update_order_message,
+                        okButtonTextId = R.string.mds_checkin_alert_update_order,
+                        okButtonClickAction = {
                             viewModel.cancelAndUpdate()
                         },
-                        negativeButton = R.string.mds_checkin_alert_continue_order
+                        cancelButtonTextId = R.string.mds_checkin_alert_continue_order
                     )
                 }
             }
@@ -319,7 +320,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
             }
 
             if(isFirstOptIn){
-                TrackUtil.mmrOptIn(TrackUtil.EntryPoint.MDS_CHECKOUT)
+                TrackUtil.mmrOptIn(TrackUtil.EntryPoint.MDS_CHECKOUT, true, null)
                 JoinMMRFeedBackDialogFragment.show(supportFragmentManager)
             }
 
@@ -597,10 +598,10 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 false -> {
                     cancelUpdateResultDialog = DialogUtils.showOneButtonAlertDialog(
                         context = this@DeliveryCheckInActivity,
-                        title = R.string.mds_cannot_cancel_order_title,
-                        message = R.string.mds_cannot_cancel_update_order_message,
-                        positiveButton = R.string.mds_dialog_close,
-                        listener = {
+                        titleTextId = R.string.mds_cannot_cancel_order_title,
+                        messageTextId = R.string.mds_cannot_cancel_update_order_message,
+                        okButtonTextId = R.string.mds_dialog_close,
+                        okButtonClickAction = {
                             disableCancelUpdateOrderViews()
                         }
                     )
@@ -651,10 +652,10 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 false -> {
                     cancelUpdateResultDialog = DialogUtils.showOneButtonAlertDialog(
                         context = this@DeliveryCheckInActivity,
-                        title = R.string.mds_cannot_update_order_title,
-                        message = R.string.mds_cannot_cancel_update_order_message,
-                        positiveButton = R.string.mds_dialog_close,
-                        listener = {
+                        titleTextId = R.string.mds_cannot_update_order_title,
+                        messageTextId = R.string.mds_cannot_cancel_update_order_message,
+                        okButtonTextId = R.string.mds_dialog_close,
+                        okButtonClickAction = {
                             disableCancelUpdateOrderViews()
                         }
                     )
@@ -668,7 +669,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
 
         viewModel.dropOffImageBytes.observe(this) { bytes ->
             with(LoadEvent) {
-                bytes.whenSuccess {
+                whenSuccess(bytes) {
                     if (it != null) {
                         loadDropOffImage(it)
                     }
@@ -697,12 +698,12 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 val message = if (viewModel.mdsConfig?.isLessThan100 == true) {
                     getString(
                         R.string.delivery_delay_subtitle_single,
-                        viewModel.getDelayTimeRange()
+                        viewModel.delayTimeRange
                     )
                 } else {
                     getString(
                         R.string.delivery_delay_subtitle,
-                        viewModel.getDelayTimeRange()
+                        viewModel.delayTimeRange
                     )
                 }
                 val positiveBtn = getString(R.string.mds_dialog_ok_button)
@@ -841,10 +842,10 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 CancelFlowResult.ALREADY_PICKED_UP -> {
                     cancelUpdateResultDialog = DialogUtils.showOneButtonAlertDialog(
                         context = this@DeliveryCheckInActivity,
-                        title = R.string.mds_cannot_cancel_order_title,
-                        message = R.string.mds_cannot_cancel_update_order_message,
-                        positiveButton = R.string.mds_dialog_close,
-                        listener = {
+                        titleTextId = R.string.mds_cannot_cancel_order_title,
+                        messageTextId = R.string.mds_cannot_cancel_update_order_message,
+                        okButtonTextId = R.string.mds_dialog_close,
+                        okButtonClickAction = {
                             disableCancelUpdateOrderViews()
                         }
                     )
@@ -854,10 +855,10 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 CancelFlowResult.POLL_UNEXPECTED_STATUS -> {
                     cancelUpdateResultDialog = DialogUtils.showOneButtonAlertDialog(
                         context = this@DeliveryCheckInActivity,
-                        title = R.string.mds_cannot_cancel_order_title,
-                        message = R.string.mds_cannot_cancel_update_order_message,
-                        positiveButton = R.string.mds_dialog_close,
-                        listener = {
+                        titleTextId = R.string.mds_cannot_cancel_order_title,
+                        messageTextId = R.string.mds_cannot_cancel_update_order_message,
+                        okButtonTextId = R.string.mds_dialog_close,
+                        okButtonClickAction = {
                             disableCancelUpdateOrderViews()
                         }
                     )
@@ -1137,7 +1138,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 val addressLatLng = viewModel.mdsConfig?.address?.let {
                     LatLng(it.latitude, it.longitude)
                 }
-                val storeLatLng = storeViewModel?.getStoreLatLang()
+                val storeLatLng = storeViewModel?.storeLatLang
                 // The renderer and map-state collection exist only when both coordinates and the
                 // screen metrics are known. Without them the map shows no route. The location
                 // permission check runs either way.
@@ -1205,7 +1206,10 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
         // mapRenderer is null and states are ignored.
         lifecycleScope.launch {
             viewModel.deliveryMapState.collectLatest { state ->
-                mapRenderer?.render(state)
+                // The calculator turns the raw state into what the renderer draws; null means
+                // nothing to draw yet.
+                val metrics = screenMetrics ?: return@collectLatest
+                DeliveryMapConfigCalculator.calculate(state, metrics)?.let { mapRenderer?.render(it) }
             }
         }
     }
@@ -1306,7 +1310,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
 
     private fun handleDonation() {
         checkInBinding.ivHeartGif.visibility = View.VISIBLE
-        val res = if (RemoteConfigManager.donationThankYou.isMcHappyDay) {
+        val res = if (RemoteConfigManager.donationThankYou.isMcHappyDay()) {
             R.drawable.gif_pickup_donation_mchappy
         } else {
             R.drawable.gif_pickup_donation_usual
@@ -1568,12 +1572,12 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
 
     private val lorroviaReceiverClosePassive: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            LorroviaManager.closeForm()
+            LorroviaManager.dismiss()
         }
     }
     private val lorroviaReceiverCloseCampaign: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            LorroviaManager.closeCampaign()
+            LorroviaManager.dismiss()
         }
     }
 

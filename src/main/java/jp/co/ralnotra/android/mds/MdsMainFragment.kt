@@ -140,10 +140,10 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
 
     @SuppressLint("MissingPermission")
     private var locationCallBack = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
-            locationResult?.run {
-                mainVm.setCurrentLocation(LatLng(locationResult.lastLocation.latitude, locationResult.lastLocation.longitude))
+            locationResult.lastLocation?.run {
+                mainVm.currentLocation = LatLng(latitude, longitude)
             }
         }
     }
@@ -151,14 +151,14 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
     private fun initObservers() {
         val binding = this@MdsMainFragment.binding
         mainVm.addressList.observe(this) { loadEvent ->
-            loadEvent.procResults({
+            procResults(loadEvent, {
                 binding.addressListView.setAddressList(it.orEmpty().mapNotNull { it.toAddress() })
             }, {
                 binding.addressListView.clearAll()
             })
             // This check runs after both the success and failure branches. A failed load clears
             // the list, so the count is 0 and ordering is disabled.
-            if (binding.addressListView.addressesCount == 0) {
+            if (binding.addressListView.getAddressesCount() == 0) {
                 binding.addressListView.visibility = View.GONE
                 enableOrderButton(false)
             } else {
@@ -167,7 +167,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
             }
             // The list is capped at 5 addresses. With 5 saved, the add button is disabled and
             // dimmed to 0.5 alpha.
-            enableAddAddressButton(binding.addressListView.addressesCount < 5)
+            enableAddAddressButton(binding.addressListView.getAddressesCount() < 5)
         }
 
         mainVm.latlngAvailable.observe(this) {
@@ -177,7 +177,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
         }
 
         mainVm.edtListGet.observe(this) { loadEvent ->
-            loadEvent.procResults({ availableStore ->
+            procResults(loadEvent, { availableStore ->
                 MdsStoresCache.edtAvailableStore = availableStore
                 // The EDT list and the full store directory arrive separately, and both are
                 // written to `MdsStoresCache`. Whichever response completes the cache triggers the
@@ -192,7 +192,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
             })
         }
         mainVm.allStoreGet.observe(this) { loadEvent ->
-            loadEvent.procResults({ dir ->
+            procResults(loadEvent, { dir ->
                 MdsStoresCache.dir = dir
                 updateLateNightCallout()
                 // This is the directory half of the same join. Either request failing hides
@@ -215,7 +215,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
             if (!binding.addressListView.hasSelectedAddress()) return@observe
             if (!list.isNullOrEmpty()) {
                 val pickedStore = list[0]
-                if (pickedStore.is3prStore) {
+                if (pickedStore.is3prStore()) {
                     show3prOnlyStoreDialog(list, isScheduleOrder = true)
                 } else {
                     startSlotsPageWithEdtStore(pickedStore)
@@ -243,7 +243,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
                 // list still shows the no-store dialog even when no address is selected.
                 if (!binding.addressListView.hasSelectedAddress()) return@observe
                 val pickedStore = list[0]
-                if (pickedStore.is3prStore) {
+                if (pickedStore.is3prStore()) {
                     if (isInMdsLateNightHours()) {
                         showLateNightImmediate3PrDialog(pickedStore)
                     } else {
@@ -419,7 +419,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
     override fun initView(savedInstanceState: Bundle?) {
         // This restores the flag written in `onSaveInstanceState`, with false as the default.
         savedInstanceState?.run {
-            mainVm.setToChooseSlot(getBoolean("isToChooseSlot", false))
+            mainVm.isToChooseSlot = getBoolean("isToChooseSlot", false)
         }
 
         selectedProduct = arguments?.getSerializable("PARAM_NAME_SELECTED_PRODUCT") as? SelectedProduct
@@ -433,7 +433,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
         // the launcher is registered here and not on click.
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                mainVm.getAddressList_2()
+                mainVm.fetchAddressList()
             } else {
                 // Any result other than OK sets this flag. The next `onSupportVisible` for a
                 // logged-out user then returns early, so a guest-entered address list is not wiped
@@ -488,14 +488,14 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
                                             // `isToChooseSlot` keeps repeated taps from starting a
                                             // second validation. It is saved in the instance state
                                             // and restored in `initView`.
-                                            if (!mainVm.isToChooseSlot()) {
-                                                mainVm.setToChooseSlot(true)
+                                            if (!mainVm.isToChooseSlot) {
+                                                mainVm.isToChooseSlot = true
                                                 mainVm.validateAddress(address)
                                             }
                                         }
                                     } else {
-                                        if (!mainVm.isToChooseSlot()) {
-                                            mainVm.setToChooseSlot(true)
+                                        if (!mainVm.isToChooseSlot) {
+                                            mainVm.isToChooseSlot = true
                                             mainVm.validateAddress(address)
                                         }
                                     }
@@ -580,7 +580,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
             binding.addressListView.clearAll()
             enableOrderButton(false)
             isNeedToAddAddressActivity = false
-            enableAddAddressButton(binding.addressListView.addressesCount < 5)
+            enableAddAddressButton(binding.addressListView.getAddressesCount() < 5)
         }
     }
 
@@ -611,7 +611,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
                 }
 
                 location?.run {
-                    mainVm.setCurrentLocation(LatLng(latitude, longitude))
+                    mainVm.currentLocation = LatLng(latitude, longitude)
                 }
             }
             // Continuous updates start whether or not a last-known location was found.
@@ -621,7 +621,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean("isToChooseSlot", mainVm.isToChooseSlot())
+        outState.putBoolean("isToChooseSlot", mainVm.isToChooseSlot)
     }
 
     override fun onSupportVisible() {
@@ -630,7 +630,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
             // For a logged-in user, the list is fetched only when it is empty, so an existing
             // selection survives revisits.
             if (!binding.addressListView.hasAddresses()) {
-                mainVm.getAddressList_2()
+                mainVm.fetchAddressList()
             }
         } else {
             // A logged-out return from the address screen without changes skips the tips, the
@@ -655,7 +655,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
     private fun showLateNightImmediate3PrDialog(store: EdtStore) {
         // When the store or its config is missing, the limit falls back to 6000. The same 6000
         // appears in tip 6.
-        val isMax3PrOrderValueConfigured = store.store?.let { max3PrTotalPriceConfigured(it, store.is3prStore) } ?: false
+        val isMax3PrOrderValueConfigured = store.store?.let { it.max3PrTotalPriceConfigured(store.is3prStore()) } ?: false
         val max3PrOrderValue = store.store?.mcDeliveryOrderConfig?.maxThirdPartyDriverTotalPrice ?: 6000
         MdsFull3PrDialog.show(
             childFragmentManager,
@@ -680,9 +680,9 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
         val store = edtStoreList[0]
         // The first non-3PR store in the list is offered as the cash alternative. The flag passed
         // to the dialog is true only when such a store exists.
-        val firstPickCashInStore = edtStoreList.firstOrNull { !it.is3prStore }
+        val firstPickCashInStore = edtStoreList.firstOrNull { !it.is3prStore() }
         val isPickCashStierInStoreRemoved = firstPickCashInStore != null
-        val isMax3PrOrderValueConfigured = store.store?.let { max3PrTotalPriceConfigured(it, store.is3prStore) } ?: false
+        val isMax3PrOrderValueConfigured = store.store?.let { it.max3PrTotalPriceConfigured(store.is3prStore()) } ?: false
         val max3PrOrderValue = store.store?.mcDeliveryOrderConfig?.maxThirdPartyDriverTotalPrice ?: 6000
         MdsFull3PrDialog.show(
             childFragmentManager,
@@ -724,7 +724,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
 
     private fun showLoginDialog() {
         parentFragmentManager?.let { fm ->
-            NotLoginDialogFragment.show(fm, object : NotLoginDialogFragment.OnButtonClickListener {
+            jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment.show(fm, object : jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment.OnButtonClickListener {
                 override fun onClickReLogin() {
                     val intent = Intent(activity, LoginActivity::class.java)
                     intent.putExtras(LoginActivity.newStartActivityBundleFromMdsAddress(AuthEvent.EventId.goReLoginMail))
@@ -752,9 +752,9 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
         val edt = edtStore.edt
         val globalVarMgr = GlobalVarMgr
         // The 3PR warning is shown only for a hybrid store when the user tag allows it.
-        globalVarMgr.setShow3PrWarningDialog(edtStore.isHybridStore && UserTagCache.is3PrWarningShow())
+        globalVarMgr.show3PrWarningDialog = edtStore.isHybridStore() && UserTagCache.is3PrWarningShow()
         // The late-night approaching dialog is enabled only for store types that are not 3PR.
-        globalVarMgr.setShowLateNightApproachingDialog(!EdtStore.is3prStore(edtStore.storeType))
+        globalVarMgr.showLateNightApproachingDialog = !EdtStore.is3prStore(edtStore.storeType)
         // The delivery cart is cleared before the new store is set, so items from another store do
         // not carry over.
         Cart.sharedInstance().clearMdsCart()
@@ -768,7 +768,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
             val intent = Intent(this, MdsStoreMenuActivity::class.java)
             intent.putExtra("PARAM_NAME_SELECTED_IS_STORE_CLOSE", store.openStatus() == OpenStatus.closed)
             intent.putExtra("PARAM_NAME_SELECTED_IS_SHOW_DT_ALERT", true)
-            intent.putExtra("PARAM_MCD_STORE", edtStore.store.toByteArray())
+            intent.putExtra("PARAM_MCD_STORE", edtStore.store?.toByteArray())
             intent.putExtra("PARAM_NAME_PRODUCT_IS_OFFER", this@MdsMainFragment.selectedProduct?.isOffer)
 
             intent.putExtra("PARAM_NAME_SELECTED_PRODUCT_MENU_ID", menuId)

@@ -281,7 +281,7 @@ class MdsReservationActivity : BaseAppCompatActivity(), SelectedMinutesListener 
 
     private fun initObservers() {
         viewModel.slots.observe(this, androidx.lifecycle.Observer {
-            it.whenSuccess {
+            whenSuccess(it) {
                 it?.let { allSlots ->
                     if (allSlots.isNotEmpty()) {
                         initMagicIndicator(allSlots)
