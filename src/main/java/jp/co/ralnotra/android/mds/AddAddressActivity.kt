@@ -534,7 +534,7 @@ class AddAddressActivity : KBaseV1Activity<ActivityAddAddressBinding>(ActivityAd
     private fun initLocationManager() {
         locationManager = getSystemService(LOCATION_SERVICE) as? LocationManager
         val callback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
                 if (locationResult == null) {
                     return

@@ -40,7 +40,7 @@ class AddAddressVm : ViewModel() {
     val latLngAddress = MutableLiveData<Address>()
     val zipCodeValid = MutableLiveData<LoadEvent<McdZipCode.Zipcode>>()
     val outOfAreaError = MutableLiveData<Boolean>()
-    val zipCodeLatLng = MutableLiveData<Pair<McdZipCode.Zipcode, LatLng?>>()
+    val zipCodeLatLng = MutableLiveData<Pair<McdZipCode.Zipcode, LatLng>>()
 
     private var job: Job? = null
     private var disposable: Disposable? = null
@@ -258,7 +258,7 @@ class AddAddressVm : ViewModel() {
             }, {
                 outOfAreaError.postValue(true)
                 hideLoadingAndEnableButtons()
-            }, observer = {
+            }, disposableCallback = {
                 disposable = it
             })
         }

@@ -74,9 +74,9 @@ fun McdDyAddr.IdAddress.toAddress(): JpAddress? {
     return address?.let { address ->
         JpAddress(
                 id = id,
-                postalCode = address.postalCode,
-                prefecturesCode = address.prefecture,
-                cityCode = address.city,
+                zipCode = address.postalCode,
+                prefecture = address.prefecture,
+                city = address.city,
                 address1 = address.address1,
                 address2 = address.address2,
                 buildingType = address.addressBuildingType.toBuildingType(),

@@ -431,10 +431,10 @@ class DeliveryCheckInViewModel : BaseApiViewModel() {
                 val fullRange = MdsUtils.run {
                     getFullDeliveryTimeRange(
                         dateTime,
-                        dateFormat = MopUtil.getString(R.string.mds_date_format_yyyy_mm_dd), 5, "-"
+                        yMd = MopUtil.getString(R.string.mds_date_format_yyyy_mm_dd), 5, "-"
                     )
                 }
-                val parts = MdsUtils.run { getDeliveryTimeParts(dateTime, MopUtil.getString(R.string.mds_date_format_yyyy_mm_dd), numberStartMonitoringTimeAccuracy = 5) }
+                val parts = MdsUtils.run { getDeliveryTimeParts(dateTime, MopUtil.getString(R.string.mds_date_format_yyyy_mm_dd), minutes = 5) }
                 delayRange = parts[1] + " - " + parts[2]
                 updateMdsConfigLessThan100(false)
                 estimatedDeliveryAtBeyond100.postValue(dateTime)
@@ -442,7 +442,7 @@ class DeliveryCheckInViewModel : BaseApiViewModel() {
 
             } else {
 
-                val r = MdsUtils.run { getDeliveryTimeParts(DateTime.now(), MopUtil.getString(R.string.mds_date_format_yyyy_mm_dd), numberStartMonitoringTimeAccuracy = 5) }
+                val r = MdsUtils.run { getDeliveryTimeParts(DateTime.now(), MopUtil.getString(R.string.mds_date_format_yyyy_mm_dd), minutes = 5) }
                 delayRange = r[2]
                 val fullRange = r[0] + " -" + r[2]
                 updateMdsConfigLessThan100(true)
@@ -547,8 +547,8 @@ class DeliveryCheckInViewModel : BaseApiViewModel() {
         }
         AnyCarryMgr.redisplayCancelButton(
             orderCode,
-            onSuccess = { isShown -> redisplayCancelButton.postValue(isShown) },
-            onFailure = {
+            success = { isShown -> redisplayCancelButton.postValue(isShown) },
+            failure = {
                 redisplayCancelButton.postValue(false)
             },
         )
@@ -561,15 +561,15 @@ class DeliveryCheckInViewModel : BaseApiViewModel() {
         }
 
         val storeId = mcdStore?.store?.id
-        pilotStoreNote.postValue(RemoteConfigManager.getPilotStoreNoteMessage(storeId))
+        pilotStoreNote.postValue(RemoteConfigManager.getPilotStoreNoteMessage(storeId, usePopupMessage = false))
     }
 
     private fun getDropOffImage(imageUrl: String?) {
         if (imageUrl.isNullOrEmpty()) return
         AnyCarryMgr.getDropOffImage(
             imageUrl,
-            onSuccess = { bytes -> dropOffImageBytes.postValue(LoadEvent.success(bytes)) },
-            onFailure = {
+            success = { bytes -> dropOffImageBytes.postValue(LoadEvent.success(bytes)) },
+            failure = {
                 dropOffImageBytes.postValue(LoadEvent.failure())
             }
         )
@@ -701,7 +701,7 @@ class DeliveryCheckInViewModel : BaseApiViewModel() {
     private fun performResetOrderCached(output: McdOrder.GetDeliveryUpdateOutput?) {
         if (output == null) return
         val status = output.deliveryOrderStatus
-        if (!isInStatusNeedReset(status)) {
+        if (!status.isInStatusNeedReset()) {
             return
         }
 

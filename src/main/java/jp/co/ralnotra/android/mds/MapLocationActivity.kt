@@ -274,7 +274,7 @@ class MapLocationActivity : KBaseV1Activity<ActivityMapLocationBinding>(Activity
     }
 
     private fun initObservers() {
-        viewModel.latlngAvailable.observe(this) { event: LoadEvent<RespCode, MapLocationVm> ->
+        viewModel.latlngAvailable.observe(this) { event: LoadEvent<RespCode> ->
             viewModel.selectedLatLng?.let {
                 val respCode = viewModel.latLngMap[it]
                 // The hint is hidden only when the result stored for the selected position is OK.
@@ -284,7 +284,7 @@ class MapLocationActivity : KBaseV1Activity<ActivityMapLocationBinding>(Activity
             }
         }
 
-        viewModel.parseAddressName.observe(this) { event: LoadEvent<String, MapLocationVm> ->
+        viewModel.parseAddressName.observe(this) { event: LoadEvent<String> ->
             with(binding) {
                 LoadEvent.procResults(event, {
                     addressName.text = it
@@ -380,7 +380,7 @@ class MapLocationActivity : KBaseV1Activity<ActivityMapLocationBinding>(Activity
         locationManager = getSystemService(Context.LOCATION_SERVICE) as? LocationManager?
 
         locationCallBack = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
 
                 locationResult?.let { result ->
@@ -414,7 +414,7 @@ class MapLocationActivity : KBaseV1Activity<ActivityMapLocationBinding>(Activity
     private fun getLastLocationByLocationServices(moveToCurLocation: Boolean = false) {
         // On success the marker is always redrawn. The camera moves only when asked and once the
         // map exists.
-        locationProvider?.getFusedLocationClient()?.lastLocation
+        locationProvider?.fusedLocationClient?.lastLocation
             ?.addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
                     val location = task.result
@@ -439,12 +439,12 @@ class MapLocationActivity : KBaseV1Activity<ActivityMapLocationBinding>(Activity
     private fun locationManagerRequestLocationUpdates() {
         // Turning updates off before on means each call restarts them from a disabled state.
         locationManagerRemoveUpdates()
-        locationProvider?.setEnabled(true)
+        locationProvider?.isEnabled = true
     }
 
     @SuppressLint("MissingPermission")
     private fun locationManagerRemoveUpdates() {
-        locationProvider?.setEnabled(false)
+        locationProvider?.isEnabled = false
     }
 
     // 有可能会返回以下值之一：GPS_PROVIDER、NETWORK_PROVIDER； 也可能返回MOCK_PROVIDER用来模拟GPS

@@ -56,12 +56,12 @@ class MapLocationVm : ViewModel() {
         addressName = selectedAddress?.toAddressName()
         if (addressName.isNullOrBlank().not()) {
             // Uses setValue, so selectAddress must be called on the main thread.
-            parseAddressName.value = LoadEvent(isSuccess = true, data = addressName)
+            parseAddressName.value = LoadEvent(success = true, data = addressName)
             selectedLatLng?.apply {
                 validateLatLng(this)
             }
         } else {
-            parseAddressName.value = LoadEvent(isSuccess = false)
+            parseAddressName.value = LoadEvent(success = false)
         }
 
         logAddress(selectedAddress)

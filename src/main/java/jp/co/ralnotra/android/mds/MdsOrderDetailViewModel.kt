@@ -256,7 +256,7 @@ class MdsOrderDetailViewModel : BaseViewModel() {
                     LoadEvent.success(it)
                 )
             },
-            error = {
+            failure = {
                 dropOffImageBytes.postValue(
                     LoadEvent.failure()
                 )

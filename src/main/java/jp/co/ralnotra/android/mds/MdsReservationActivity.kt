@@ -323,7 +323,7 @@ class MdsReservationActivity : BaseAppCompatActivity(), SelectedMinutesListener 
         reservationBinding.viewPager.currentItem = calDefaultItem(viewModel.selectedTimes)
         // Swiping is allowed only when every day is available. Otherwise a swipe could land on an
         // unavailable day, whose tab is deliberately left unclickable.
-        reservationBinding.viewPager.setSwipe(titles.find { !it.available } == null)
+        reservationBinding.viewPager.swipe = titles.find { !it.available } == null
     }
 
     /**
@@ -354,7 +354,7 @@ class MdsReservationActivity : BaseAppCompatActivity(), SelectedMinutesListener 
         )
         val mdsConfig = MdsConfig(
             address,
-            selectedTimes = viewModel.selectedTimes,
+            scheduleOrderEdt = viewModel.selectedTimes,
             storeType = viewModel.storeType
         )
         MdsStoresCache.newScheduleOrderEdt = null
@@ -450,10 +450,10 @@ class MdsReservationActivity : BaseAppCompatActivity(), SelectedMinutesListener 
             // are built together in `initMagicIndicator`.
             val selectedTime = titles[position].title
             val fragment = MdsReservationFragment.newInstance(data, selectedTime)
-            fragment.setSelectedMinutesListener(this@MdsReservationActivity)
+            fragment.selectedMinutesListener = this@MdsReservationActivity
             // A property reference is passed rather than a value, so each fragment reads the
             // latest `selectedTimes` even after another page changes it.
-            fragment.setCurrentTimestamp(this@MdsReservationActivity::currentSelectedTimestamp)
+            fragment.currentTimestamp = this@MdsReservationActivity::currentSelectedTimestamp
             return fragment
         }
 

@@ -81,7 +81,7 @@ class MdsStoreMenuActivity : StoreMenuActivity() {
         super.initViews(binding)
         (viewModel as? MdsCategoryViewModel)?.also { vm ->
             vm.mdsConfig = mdsConfig
-            storeMenuBinding.mcdToolBar.title.maxLines = 1
+            storeMenuBinding.mcdToolBar.getTitle().maxLines = 1
             storeMenuBinding.mcdToolBar.hideBottomLine()
                 .setTitleDrawable(R.drawable.ic_pin_black)
                 .setTitleDrawablePadding(MyApplication.getContext().dpToPx(4f).toInt())
@@ -351,8 +351,8 @@ class MdsStoreMenuActivity : StoreMenuActivity() {
             // オファーの場合
             // オファーの基本データをViewModelに設定する
             // 800ms後、選択されたオファーのページに切替える
-            (viewModel as? MdsCategoryViewModel)?.setSelectedOffer(selectedProduct)
-            viewModel?.getOfferIndex()?.also { offerIndex ->
+            (viewModel as? MdsCategoryViewModel)?.selectedOffer = selectedProduct
+            viewModel?.offerIndex?.also { offerIndex ->
                 val airy = 800L
                 storeMenuBinding.viewPager.postDelayed({
                     storeMenuBinding.viewPager.currentItem = offerIndex
@@ -443,7 +443,7 @@ class MdsStoreMenuActivity : StoreMenuActivity() {
     }
 
     private fun createTitleWithAddress(vm: MdsCategoryViewModel) =
-        vm.deliveryAddress?.let { shortNameForTitle(it) }.orEmpty()
+        vm.deliveryAddress?.shortNameForTitle().orEmpty()
 
     private fun createSubTitle(vm: MdsCategoryViewModel): String {
         if (vm.isImmediateOrder) {
