@@ -62,9 +62,9 @@ class DeliveryOrderListViewModel : BaseViewModel() {
                 item?.let {
                     val model = OrderItemViewModel()
                     model.bind(it)
-                    if (model.isComboOrder) {
+                    if (model.isComboOrder()) {
                         helper.setGone(R.id.comboLayout, true)
-                        helper.getView<RecyclerView>(R.id.rvComboTitle).adapter = model.getTextViewListAdapter()
+                        helper.getView<RecyclerView>(R.id.rvComboTitle).adapter = model.textViewListAdapter
                     } else {
                         helper.setGone(R.id.comboLayout, false)
                     }

@@ -191,7 +191,7 @@ class MainVm: ViewModel() {
             var edtStoreList: List<EdtStore>? = null
             // If the directory cache is empty, nothing is posted to either list.
             allStore?.let {
-                StoreRepository.setDeliveryDir(allStore)
+                StoreRepository.deliveryDir = allStore
 
                 edtStoreList = records?.mapNotNull {
                     if(it == null) return@mapNotNull null
@@ -199,9 +199,9 @@ class MainVm: ViewModel() {
                     it.siteCode?.let { siteCode ->
                         StoreRepository.getDeliveryDirStore(siteCode, true)
                     }?.let { mdsStore ->
-                        if(isToChooseSlot && scheduledOrderEnabled(mdsStore)) {
+                        if(isToChooseSlot && mdsStore.scheduledOrderEnabled()) {
                             EdtStore(mdsStore, it.edt, it.availableToday, it.storeType)
-                        } else if(isMdsSupported(mdsStore) && isInMcDeliveryBusinessHours(mdsStore)) {
+                        } else if(mdsStore.isMdsSupported && mdsStore.isInMcDeliveryBusinessHours()) {
                             EdtStore(mdsStore, it.edt, it.availableToday, it.storeType)
                         } else {
                             null
@@ -283,7 +283,7 @@ class MainVm: ViewModel() {
                 SpCache.saveCache("mds_announce_cache", it?.updateDate, it)
                 announcementList.postValue(LoadEvent(success = true, data = it))
             }, {
-                announcementList.postValue(LoadEvent(message = it.message))
+                announcementList.postValue(LoadEvent(errorMsg = it.message))
             })
     }
 

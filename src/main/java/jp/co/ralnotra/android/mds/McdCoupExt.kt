@@ -196,8 +196,8 @@ fun McdCoup.Coupon.toCoupon(weight: Int, menu: Menu? = null, checkable: Boolean 
 
     val coupon = jp.co.ralnotra.android.model.Coupon()
 
-    coupon.isOutage = menu?.let {
-        isCouponOutage(menu, this@toCoupon)
+    coupon.outage = menu?.let {
+        menu.isCouponOutage(this@toCoupon)
     } ?: false
 
     coupon.subTitle = this@toCoupon.viewContent.tProductContent.toStr()
@@ -296,8 +296,8 @@ fun McdCoup.Coupon.toCoupon(weight: Int, menu: Menu? = null, checkable: Boolean 
     coupon.isMMRCoupon = this@toCoupon.isMmrCoupon
     // When a menu is given, it alone decides isActive. The checkable argument is used only without
     // a menu.
-    coupon.isActive = menu?.let {
-        isCouponCheckoutAble(menu, this@toCoupon)
+    coupon.active = menu?.let {
+        menu.isCouponCheckoutAble(this@toCoupon)
     } ?: checkable
     coupon.reward = true
     coupon.couponstate = 0
@@ -320,7 +320,7 @@ fun McdCoup.Coupon.toCoupon(weight: Int, menu: Menu? = null, checkable: Boolean 
     coupon.videoExplanation = ""
     coupon.note = this@toCoupon.viewContent.tNotes.toStr()
 
-    coupon.isIncludesDonation = this@toCoupon.viewContent.includingDonation
+    coupon.includesDonation = this@toCoupon.viewContent.includingDonation
     coupon.disclaimer = this@toCoupon.viewContent.tDisclaimer.toStr()
 
     // Video names and URLs are stored in both languages, unlike the text fields, which are
@@ -456,7 +456,7 @@ fun McdCoup.Coupon.toMdsCoupon(): jp.co.ralnotra.android.model.Coupon {
     coupon.originalPrice = this@toMdsCoupon.viewContent.storefrontPrice.toString()
     coupon.discountAmount = Decimal.sub(this@toMdsCoupon.viewContent.storefrontPrice.toString(), this@toMdsCoupon.viewContent.couponPrice.toString())
 
-    coupon.isIncludesDonation = this@toMdsCoupon.viewContent.includingDonation
+    coupon.includesDonation = this@toMdsCoupon.viewContent.includingDonation
 
     coupon.videoUrl = this@toMdsCoupon.viewContent.tPlayVideoUrl.ja
     coupon.englishVideoUrl = this@toMdsCoupon.viewContent.tPlayVideoUrl.en

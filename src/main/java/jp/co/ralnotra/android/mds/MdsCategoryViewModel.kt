@@ -94,7 +94,7 @@ class MdsCategoryViewModel : CategoryViewModel() {
                     // The cart shares this same Menu instance, so later changes to menu are
                     // visible through the cart.
                     Cart.sharedInstance().currentMenu = menu
-                    categoryList = menu!!.categories as ArrayList<Category>
+                    categoryList = menu!!.getCategories() as ArrayList<Category>
                     if (categoryList.isEmpty()) {
                         hideLoadingSpinnerByEvent()
                         hideLoadingSpinnerByEvent()
@@ -108,7 +108,7 @@ class MdsCategoryViewModel : CategoryViewModel() {
                     menu!!.productOutage = withContext(Dispatchers.IO){loadProductOutage()}
                     // The menu is published to the coupon filter job only after coupons, remaining
                     // coupons and product outage have all been attached.
-                    CouponFilterJob.mdsMenu = menu
+                    CouponFilterJob.setMdsMenu(menu)
 
                     val defaultIndex =
                         categoryList.indexOfFirst { it.id == defaultSetId }
@@ -117,12 +117,12 @@ class MdsCategoryViewModel : CategoryViewModel() {
                     // becomes 3 and coupons sit right after it.
                     if (defaultIndex == -1) {
                         // no default set: add coupon category at index 1
-                        categoryList.add(1, Utils.couponCategory)
+                        categoryList.add(1, Utils.getCouponCategory())
                         offerIndex = 1
                     } else {
                         offerIndex = defaultIndex + 1
                         // insert coupon category right after the default set
-                        categoryList.add(offerIndex, Utils.couponCategory)
+                        categoryList.add(offerIndex, Utils.getCouponCategory())
                     }
                     newCategoryList.postValue(categoryList)
                     hideLoadingSpinnerByEvent()

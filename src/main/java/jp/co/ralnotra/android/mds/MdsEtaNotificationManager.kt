@@ -206,11 +206,12 @@ object MdsEtaNotificationManager {
         showNow(orderNo, type, etaPostedAt(etaExtras))
     }
 
-    private fun hasBeenReported(orderNo: String, postedAt: Long): Boolean =
-        (SpUtil.get(REPORTED_MARK_SP) ?: return false).let {
+    private fun hasBeenReported(orderNo: String, postedAt: Long): Boolean {
+        return (SpUtil.get(REPORTED_MARK_SP) ?: return false).let {
             isReported(orderNo, postedAt,
                 it.getString(REPORTED_MARK_ORDER, null), it.getLong(REPORTED_MARK_UP_TO, 0L))
         }
+    }
 
     /** Whether a pending event exists and is younger than the TTL; a stale one is dropped. */
     private fun hasFreshPending(): Boolean {
@@ -471,7 +472,7 @@ object MdsEtaNotificationManager {
         backendEtaMillis: Long?, source: String, seq: Int
     ) {
         Logger.error(LOG_TAG, "ETA [$source] calling driver location API")
-        AnyCarryClient.getService().getRiderLocation(driverLocationUrl)
+        AnyCarryClient.service.getRiderLocation(driverLocationUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ location ->

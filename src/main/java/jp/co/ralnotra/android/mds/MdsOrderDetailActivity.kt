@@ -167,7 +167,7 @@ class MdsOrderDetailActivity : BaseAppCompatActivity(), OnMapReadyCallback {
         googleMap.uiSettings?.isMapToolbarEnabled = false
 
         // Without a delivery location the map keeps its default camera and shows no marker.
-        val address = orderDetailViewModel.deliveryDestinationLatLng
+        val address = orderDetailViewModel.getDeliveryDestinationLatLng()
         address?.let {
             // A zoom level of 16 gives a street-level view centred on the destination.
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 16f))

@@ -47,7 +47,7 @@ import androidx.lifecycle.viewModelScope
 import jp.co.ralnotra.android.job.MenuJob
 import jp.co.ralnotra.android.model.mds.MdsConfig
 import jp.co.ralnotra.android.model.mds.isInMcDeliveryBusinessHours
-import jp.co.ralnotra.android.model.mds.isInMopOpeningHours
+import unnamed.isInMopOpeningHours
 import jp.co.ralnotra.android.overflow.view.product.ProductListViewModel
 import jp.co.ralnotra.android.util.MenuTypeTime
 import jp.co.ralnotra.android.view.mop.Cart.Cart
@@ -91,9 +91,8 @@ class MdsProductListFragment : ProductListFragment() {
     }
 
 
-    override fun getCategoryViewModelClass(): Class<out CategoryViewModel> {
-        return MdsCategoryViewModel::class.java
-    }
+    override val categoryViewModelClass: Class<out CategoryViewModel>
+        get() = MdsCategoryViewModel::class.java
 
     override fun buildAdapter(): BaseQuickAdapter<ProductGroup, BaseViewHolder> {
 
@@ -402,7 +401,7 @@ fun ProductListViewModel.loadMdsData(
 private fun List<MdsStoreMenuBanner>?.toProductGroups():
         List<ProductGroup> {
     return if (!this.isNullOrEmpty()) {
-        this.map { ProductGroup(position = 2, mdsBanner = it) }
+        this.map { ProductGroup(itemType = 2, banner = it) }
     } else {
         emptyList()
     }

@@ -18,7 +18,7 @@ class OrderReviewAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.
         if (item == null) return
         val viewModel = OrderItemViewModel()
         viewModel.bind(item)
-        if (viewModel.isComboOrder) {
+        if (viewModel.isComboOrder()) {
             helper.setGone(R.id.comboLayout, true)
             val listView = helper.getView<RecyclerView>(R.id.rvComboTitle)
             listView.adapter = viewModel.textViewListAdapter
@@ -26,10 +26,10 @@ class OrderReviewAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.
             helper.setGone(R.id.comboLayout, false)
         }
 
-        helper.setText(R.id.tvOrderTitle, viewModel.getOrderName())
-        helper.setText(R.id.tvOrderPrice, viewModel.getUnitPrice())
-        helper.setText(R.id.tvQuantity, viewModel.getQuantity())
-        helper.setGone(R.id.btnEditCombo, viewModel.isShowEditButton)
+        helper.setText(R.id.tvOrderTitle, viewModel.orderName)
+        helper.setText(R.id.tvOrderPrice, viewModel.unitPrice)
+        helper.setText(R.id.tvQuantity, viewModel.quantity)
+        helper.setGone(R.id.btnEditCombo, viewModel.isShowEditButton())
 
         // An offerId of 0 is treated the same as no offer.
         if(item.offerId != null && item.offerId != 0) {
@@ -61,7 +61,7 @@ class OrderReviewAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.
                 1
             }
             // Compared as strings, so getQuantity must format exactly like Int.toString.
-            if (viewModel.getQuantity() == discountOfferQtyLimit.toString()) {
+            if (viewModel.quantity == discountOfferQtyLimit.toString()) {
                 helper.setEnabled(R.id.ivPlusQuantity, false)
             } else {
                 helper.setEnabled(R.id.ivPlusQuantity, true)
@@ -70,9 +70,9 @@ class OrderReviewAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.
             val maxCount = OrderLimitJob.getItemMaxQuantityInCart(
                 item,
                 item.quantity,
-                CartConstants.getMaxIndividualItemsCount()
+                CartConstants.maxIndividualItemsCount
             )
-            if (viewModel.getQuantity() == maxCount.toString()) {
+            if (viewModel.quantity == maxCount.toString()) {
                 helper.setEnabled(R.id.ivPlusQuantity, false)
             } else {
                 helper.setEnabled(R.id.ivPlusQuantity, true)

@@ -40,7 +40,7 @@ class ReorderViewModel : BaseApiViewModel() {
                 }
                 // Without a cached dir nothing is posted at all, not even null.
                 dir ?: return@launch
-                StoreRepository.setDeliveryDir(dir)
+                StoreRepository.deliveryDir = dir
                 // Null is posted when there are no records. An empty list is posted when records
                 // exist but no store passes the checks below.
                 if (storeRecordList == null) {
@@ -54,10 +54,10 @@ class ReorderViewModel : BaseApiViewModel() {
                         }
                         // Only stores that support MDS and are inside McDelivery business hours
                         // right now are offered.
-                        if (store?.isMdsSupported() == true && store.isInMcDeliveryBusinessHours() == true) {
+                        if (store?.isMdsSupported == true && store.isInMcDeliveryBusinessHours()) {
                             add(
                                 EdtStore(
-                                    dirStore = store,
+                                    store = store,
                                     edt = it.edt,
                                     storeType = it.storeType,
                                     availableToday = it.availableToday
@@ -112,12 +112,12 @@ class ReorderViewModel : BaseApiViewModel() {
     private fun getEdtStoreFromAnyCarry(address: Address, success: () -> Unit, failure: () -> Unit) {
         AnyCarryMgr.getAvailableStore(address.latitude,
             address.longitude,
-            isFromAnywhereCarry = false,
-            is3PrCoupon = UserTagCache.isReject3PrUser(),
+            isScheduledOrder = false,
+            useMds = UserTagCache.isReject3PrUser(),
             prefecture = address.prefecture,
             city = address.city,
-            addrLine1 = address.getAddress1ForRequest(),
-            addrLine2 = address.address2,
+            address1 = address.getAddress1ForRequest(),
+            address2 = address.address2,
             {
                 MdsStoresCache.edtAvailableStore = it
                 success()
@@ -137,9 +137,9 @@ class ReorderViewModel : BaseApiViewModel() {
                     success()
                 else
                     failure()
-            }) {
+            }, {
             failure()
-        }
+        })
     }
 
     fun switchToImmediateOrder(address: Address) {
