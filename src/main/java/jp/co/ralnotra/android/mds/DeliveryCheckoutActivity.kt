@@ -808,16 +808,14 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         val isImmediateOrder = currentMdsConfig.isImmediateOrder
         if (isImmediateOrder) {
             orderCheckoutViewModel.getOrderEdt(
-                isEdtFeatureEnable = true,
-                isCashPaySelected = isCashPay,
+                payInCash = isCashPay,
                 storeType = currentMdsConfig.storeType
             )
         } else {
             // Non-immediate orders request the EDT as reserved orders.
             orderCheckoutViewModel.getOrderEdt(
-                isEdtFeatureEnable = true,
-                isReservedOrder = true,
-                isCashPaySelected = isCashPay,
+                isScheduleOrder = true,
+                payInCash = isCashPay,
                 storeType = currentMdsConfig.storeType
             )
         }
@@ -993,7 +991,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun doOrderCreation() {
         // Opt-in runs before submission only if the user tapped it, is not yet opted in, and the
         // view model exists. If it fails, the order is not submitted.
-        if (orderReviewBinding.mmrOptIn.isTapOptIn && !MMRState.isOptedIn() && mmrCheckoutViewModel != null) {
+        if (orderReviewBinding.mmrOptIn.isTapOptIn() && !MMRState.isOptedIn() && mmrCheckoutViewModel != null) {
             showLoadingSpinner()
             mmrCheckoutViewModel?.optIn { success ->
                 if (success) {
@@ -1227,7 +1225,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         configInclude.methodHandDeliveryAtTheDoor.isSelected = configInclude.methodDropOff.isSelected.not()
         // The location text is restored even when hand delivery is selected, so it is already
         // filled if the user switches to drop-off.
-        configInclude.preferredDeliveryLocation.setText(DropOffCache.dropOffLocation)
+        configInclude.preferredDeliveryLocation.setText(DropOffCache.getDropOffLocation())
 
         if (configInclude.methodDropOff.isSelected) {
             configInclude.preferredDeliveryLocationTitle.isVisible = true
@@ -1661,7 +1659,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                     // The scheduled slot could not be kept: let the user pick another reservation slot.
                     MdsSlotsListDialog.show(
                         supportFragmentManager,
-                        it.getData() as McdResv.GetReservationSlotsOutput,
+                        it.data as McdResv.GetReservationSlotsOutput,
                         mdsConfig?.scheduleOrderEdt,
                         { edt ->
                             mdsConfig?.scheduleOrderEdt = edt
@@ -1851,7 +1849,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             // Both the overall checked-in count and the delivery-only count go up.
             ProductManager.apply {
                 increaseCheckedInOrdersCount()
-                checkedInOrdersCountMds += 1
+                setCheckedInOrdersCountMds(getCheckedInOrdersCountMds() + 1)
             }
 
             val isFromHomeDeliveryBanner = activity.intent.getBooleanExtra(FROM_HOME_DELIVERY_BANNER, false)
@@ -1901,7 +1899,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         result.contentIfNotHandled?.let { payment ->
             val payType = if (payment.first == "url") activity.TAG_LINE_PAY else activity.TAG_PAY_PAY
             // The delivery order is flagged as paying before leaving for the provider page.
-            OverFlowCache.deliveryOrderPaying = true
+            OverFlowCache.setDeliveryOrderPaying(true)
             Intent(activity, PaymentProviderAuthViewActivity::class.java).apply {
                 putExtra("url", payment.second as String)
                 putExtra("isDeliveryOrder", true)
@@ -1912,7 +1910,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun on3DSRequested(activity: DeliveryCheckoutActivity, result: LiveEvent<Pair<*, *>>) {
         result.contentIfNotHandled?.also { payment ->
             val payType = activity.TAG_CRIDIT_CARD_3DS
-            OverFlowCache.deliveryOrderPaying = true
+            OverFlowCache.setDeliveryOrderPaying(true)
             val intent = Intent(activity, CreditCard3DSAuthActivity::class.java)
             intent.putExtra("url", payment.second as String)
             activity.startActivityForResult(intent, payType)
@@ -1927,7 +1925,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             EventBus.getDefault().post(RefreshOrderEvent())
             EventBus.getDefault().post(RefreshOfferListEvent())
             // The flag goes back to false so this cleanup runs once per cancellation.
-            activity.orderCheckoutViewModel.isOrderCanceled().postValue(false)
+            activity.orderCheckoutViewModel.isOrderCanceled.postValue(false)
             OverFlowCache.removeDeliveryOrder()
         }
     }
@@ -2788,9 +2786,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun showCancelOrderDialog() {
         DialogUtils.showOneButtonAlertDialog(
             this,
-            titleId = R.string.checkin_cancel_order_title,
-            messageId = R.string.checkin_cancel_order_message,
-            positiveButtonId = R.string.common_ok
+            titleTextId = R.string.checkin_cancel_order_title,
+            messageTextId = R.string.checkin_cancel_order_message,
+            okButtonTextId = R.string.common_ok
         ) {
             // Without a connection the dialog closes and the order is left as it is.
             if (checkForNetworkConnection()) {
@@ -2802,14 +2800,14 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun showClearCartDialog() {
         DialogUtils.showTwoButtonsAlertDialog(
             this,
-            titleId = R.string.mds_checkin_cancel_order_title,
-            messageId = R.string.mds_checkin_cancel_order_message,
-            positiveButtonId = R.string.mds_cancel_order_yes,
-            positiveClick = {
+            titleTextId = R.string.mds_checkin_cancel_order_title,
+            messageTextId = R.string.mds_checkin_cancel_order_message,
+            okButtonTextId = R.string.mds_cancel_order_yes,
+            okButtonClickAction = {
                 clearCartAndBackToMain()
             },
-            negativeButtonId = R.string.mds_cancel_order_no,
-            negativeClick = {
+            cancelButtonTextId = R.string.mds_cancel_order_no,
+            cancelButtonClickAction = {
                 checkAndSubmitOrder()
             })
     }
@@ -2831,12 +2829,12 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun showDeleteDonationDialog(onNext: () -> Unit = {}) {
         DialogUtils.showTwoButtonsAlertDialog(
             this,
-            titleId = getString(R.string.dialog_donation_remove_title),
-            messageId = getString(R.string.dialog_donation_remove_content),
-            positiveButtonId = getString(R.string.remove_donation),
-            positiveClick = {
-                orderCheckoutViewModel.setDonationSize(0)
-                orderCheckoutViewModel.setDonationSelected(-1)
+            titleText = getString(R.string.dialog_donation_remove_title),
+            messageText = getString(R.string.dialog_donation_remove_content),
+            okButtonText = getString(R.string.remove_donation),
+            okButtonClickAction = {
+                orderCheckoutViewModel.donationSize = 0
+                orderCheckoutViewModel.donationSelected = -1
                 donationAmountAdapter.notifyDataSetChanged()
                 orderCheckoutViewModel.donationOrderItemFromCart?.let {
                     // onNext runs afterwards even when the cart holds no donation item.
@@ -2844,7 +2842,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 }
                 onNext.invoke()
             },
-            negativeButtonId = getString(R.string.dialog_cancel)
+            cancelButtonText = getString(R.string.dialog_cancel)
         )
     }
 
@@ -2942,9 +2940,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                     val updateCancel = getString(R.string.common_cancel)
                     // funKeepOn runs only from the positive button. The return below stops it from
                     // also running unconditionally.
-                    DialogUtils.showTwoButtonsAlertDialog(this,title, updateMsg, updateTxt, posListener = {
+                    DialogUtils.showTwoButtonsAlertDialog(this,title, updateMsg, updateTxt, okButtonClickAction = {
                         funKeepOn()
-                    }, cancelText = updateCancel)
+                    }, cancelButtonText = updateCancel)
                     return
                 }
             }
@@ -2994,8 +2992,8 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             errorData.title,
             errorData.message,
             getString(R.string.common_ok),
-            posListener = {
-                if (orderCheckoutViewModel.isFormPlp().not()) finish()
+            buttonClickAction = {
+                if (orderCheckoutViewModel.isFormPlp.not()) finish()
             }
         )
     }
@@ -3017,9 +3015,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             getString(R.string.common_error_title),
             getString(R.string.common_error_response),
             getString(R.string.common_ok),
-            posListener = {
+            buttonClickAction = {
                 orderCheckoutViewModel.tryRecoverOrder(
-                    isCheckTokenOnGlobal = true
+                    isNetworkError = true
                 )
             }
         )
@@ -3030,7 +3028,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             R.string.mds_checkout_not_select_delivery_method,
             null,
             R.string.mds_dialog_ok_button,
-            posListener = {
+            okButtonClickAction = {
                 scrollToViewPosition(orderReviewBinding.checkoutConfigInclude.configRoot)
             }
         )
@@ -3364,9 +3362,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         reorderViewModel.mdsConfig = mdsConfig
         orderCheckoutViewModel.apiStore = store
         orderCheckoutViewModel.menu = currentMenuType
-        orderCheckoutViewModel.setMdsConfig(mdsConfig)
+        orderCheckoutViewModel.mdsConfig = mdsConfig
         orderCheckoutViewModel.isFormPlp = isFromMdsPlp
-        setBaseViewModel(orderCheckoutViewModel)
+        baseViewModel = orderCheckoutViewModel
 
         initObservers()
         // Runs before the card list load so that an already paid order skips it.
@@ -3472,7 +3470,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 }
                 else -> {
                     // Any 3DS result other than authorisation clears the 3DS-required state.
-                    orderCheckoutViewModel.setCreditCardWith3DSRequired(false)
+                    orderCheckoutViewModel.isCreditCardWith3DSRequired = false
                 }
             }
         }
