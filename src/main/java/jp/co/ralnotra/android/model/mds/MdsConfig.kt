@@ -21,11 +21,13 @@ class MdsConfig(
     var fcmToken: String? = null,
     var storeType: String?=null
 ) : Parcelable {
-    val isImmediateOrder: Boolean
+    val isImmediateOrder: Boolean get() {
         // A null, zero or negative edt means not immediate; only positive values count.
-        get() = immediateOrderEdt?.run { this > 0 } ?: false
+        return immediateOrderEdt?.run { this > 0 } ?: false
+    }
 
-    val isScheduleOrder: Boolean
+    val isScheduleOrder: Boolean get() {
         // Same rule here: a null or non-positive scheduleOrderEdt means not scheduled.
-        get() = scheduleOrderEdt?.run { this > 0 } ?: false
+        return scheduleOrderEdt?.run { this > 0 } ?: false
+    }
 }
