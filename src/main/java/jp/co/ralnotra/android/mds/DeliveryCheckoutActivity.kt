@@ -306,12 +306,12 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                     when (val itProduct = orderViewItem.product) {
                         is ProductCombo -> {
                             ProductDetailsActivity.startComboEdit(
-                                activityCompat = activity,
-                                itemId = orderViewItem.id,
-                                isMeal = false,
-                                apiStore4Delivery = OverFlowCache.getApiStore4Delivery(),
+                                context = activity,
+                                orderItemId = orderViewItem.id,
+                                isEditQuantity = false,
+                                store = OverFlowCache.apiStore4Delivery,
                                 mdsConfig = activity.mdsConfig,
-                                showEditTitle = true
+                                fromMdsChecktout = true
                             ) // Editing
                             return
                         }
@@ -320,31 +320,31 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                                 itProduct.options.isNotEmpty()
                             ) {
                                 ProductDetailsActivity.startAddition(
-                                    activityCompat = activity,
-                                    cartItemId = orderViewItem.id,
-                                    menuCategory = "",
-                                    apiStore4Delivery = OverFlowCache.getApiStore4Delivery(),
+                                    context = activity,
+                                    orderItemId = orderViewItem.id,
+                                    category = "",
+                                    store = OverFlowCache.apiStore4Delivery,
                                     mdsConfig = activity.mdsConfig,
-                                    openAfterOrder = true
+                                    fromMdsCheckout = true
                                 )
                             } else {
                                 ProductDetailsActivity.startSingleEdit(
-                                    activityCompat = activity,
-                                    itemId = orderViewItem.id,
-                                    apiStore4Delivery = OverFlowCache.getApiStore4Delivery(),
+                                    context = activity,
+                                    orderItemId = orderViewItem.id,
+                                    store = OverFlowCache.apiStore4Delivery,
                                     mdsConfig = activity.mdsConfig,
-                                    showEditTitle = true
+                                    fromMdsChecktout = true
                                 )
                             }
                         }
                         null -> {}
                         else -> {
                             ProductDetailsActivity.startSingleEdit(
-                                activityCompat = activity,
-                                itemId = orderViewItem.id,
-                                apiStore4Delivery = OverFlowCache.getApiStore4Delivery(),
+                                context = activity,
+                                orderItemId = orderViewItem.id,
+                                store = OverFlowCache.apiStore4Delivery,
                                 mdsConfig = activity.mdsConfig,
-                                showEditTitle = true
+                                fromMdsChecktout = true
                             )
                         }
                     }
@@ -808,16 +808,14 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         val isImmediateOrder = currentMdsConfig.isImmediateOrder
         if (isImmediateOrder) {
             orderCheckoutViewModel.getOrderEdt(
-                isEdtFeatureEnable = true,
-                isCashPaySelected = isCashPay,
+                payInCash = isCashPay,
                 storeType = currentMdsConfig.storeType
             )
         } else {
             // Non-immediate orders request the EDT as reserved orders.
             orderCheckoutViewModel.getOrderEdt(
-                isEdtFeatureEnable = true,
-                isReservedOrder = true,
-                isCashPaySelected = isCashPay,
+                isScheduleOrder = true,
+                payInCash = isCashPay,
                 storeType = currentMdsConfig.storeType
             )
         }
@@ -993,7 +991,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun doOrderCreation() {
         // Opt-in runs before submission only if the user tapped it, is not yet opted in, and the
         // view model exists. If it fails, the order is not submitted.
-        if (orderReviewBinding.mmrOptIn.isTapOptIn && !MMRState.isOptedIn() && mmrCheckoutViewModel != null) {
+        if (orderReviewBinding.mmrOptIn.isTapOptIn() && !MMRState.isOptedIn() && mmrCheckoutViewModel != null) {
             showLoadingSpinner()
             mmrCheckoutViewModel?.optIn { success ->
                 if (success) {
@@ -1227,7 +1225,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         configInclude.methodHandDeliveryAtTheDoor.isSelected = configInclude.methodDropOff.isSelected.not()
         // The location text is restored even when hand delivery is selected, so it is already
         // filled if the user switches to drop-off.
-        configInclude.preferredDeliveryLocation.setText(DropOffCache.dropOffLocation)
+        configInclude.preferredDeliveryLocation.setText(DropOffCache.getDropOffLocation())
 
         if (configInclude.methodDropOff.isSelected) {
             configInclude.preferredDeliveryLocationTitle.isVisible = true
@@ -1428,9 +1426,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 }
             }
 
-            preferredDeliveryLocation.addTextChangedListener(PreferredLocationTextWatcher(orderReviewBinding.checkoutConfigInclude))
+            preferredDeliveryLocation.addTextChangedListener(PreferredLocationWatcher(orderReviewBinding.checkoutConfigInclude))
 
-            couponCode.addTextChangedListener(CouponCodeTextWatcher(orderReviewBinding.checkoutConfigInclude))
+            couponCode.addTextChangedListener(CouponCodeWatcher(orderReviewBinding.checkoutConfigInclude))
             couponCode.setExternalErrorMessageView(useCouponError)
 
             useCouponButton.setOnClickListener {
@@ -1661,13 +1659,13 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                     // The scheduled slot could not be kept: let the user pick another reservation slot.
                     MdsSlotsListDialog.show(
                         supportFragmentManager,
-                        it.getData() as McdResv.GetReservationSlotsOutput,
+                        it.data as McdResv.GetReservationSlotsOutput,
                         mdsConfig?.scheduleOrderEdt,
                         { edt ->
                             mdsConfig?.scheduleOrderEdt = edt
                             // The cache gets the same slot as mdsConfig, so both agree before
                             // initMdsOrderEdt re-reads the time.
-                            MdsStoresCache.setNewScheduleOrderEdt(edt)
+                            MdsStoresCache.newScheduleOrderEdt = edt
                             initMdsOrderEdt()
                         },
                         { shouldClearCart ->
@@ -1851,7 +1849,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             // Both the overall checked-in count and the delivery-only count go up.
             ProductManager.apply {
                 increaseCheckedInOrdersCount()
-                checkedInOrdersCountMds += 1
+                setCheckedInOrdersCountMds(getCheckedInOrdersCountMds() + 1)
             }
 
             val isFromHomeDeliveryBanner = activity.intent.getBooleanExtra(FROM_HOME_DELIVERY_BANNER, false)
@@ -1901,7 +1899,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         result.contentIfNotHandled?.let { payment ->
             val payType = if (payment.first == "url") activity.TAG_LINE_PAY else activity.TAG_PAY_PAY
             // The delivery order is flagged as paying before leaving for the provider page.
-            OverFlowCache.deliveryOrderPaying = true
+            OverFlowCache.setDeliveryOrderPaying(true)
             Intent(activity, PaymentProviderAuthViewActivity::class.java).apply {
                 putExtra("url", payment.second as String)
                 putExtra("isDeliveryOrder", true)
@@ -1912,7 +1910,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun on3DSRequested(activity: DeliveryCheckoutActivity, result: LiveEvent<Pair<*, *>>) {
         result.contentIfNotHandled?.also { payment ->
             val payType = activity.TAG_CRIDIT_CARD_3DS
-            OverFlowCache.deliveryOrderPaying = true
+            OverFlowCache.setDeliveryOrderPaying(true)
             val intent = Intent(activity, CreditCard3DSAuthActivity::class.java)
             intent.putExtra("url", payment.second as String)
             activity.startActivityForResult(intent, payType)
@@ -1927,7 +1925,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             EventBus.getDefault().post(RefreshOrderEvent())
             EventBus.getDefault().post(RefreshOfferListEvent())
             // The flag goes back to false so this cleanup runs once per cancellation.
-            activity.orderCheckoutViewModel.isOrderCanceled().postValue(false)
+            activity.orderCheckoutViewModel.isOrderCanceled.postValue(false)
             OverFlowCache.removeDeliveryOrder()
         }
     }
@@ -2418,7 +2416,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
 
     private fun notifyPaymentMethodChanged() {
         orderCheckoutViewModel.getImmediateOrderEdtByPayment()
-        MdsStoresCache.setPaymentMethodChanged(true)
+        MdsStoresCache.paymentMethodChanged = true
     }
 
     private fun openMmrRestrictedDetailPage() {
@@ -2495,7 +2493,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         // The `!!` cannot throw here because the field was assigned on the line above. The cart
         // singleton keeps the choice beyond this screen.
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.AUPAY)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.AUPAY
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         // The check state is looked up by the cart's cash flag, so a different stored checkbox
@@ -2527,7 +2525,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
         // Card is the only method that passes no provider to the view model. The chosen card comes
         // from the card list instead.
-        orderCheckoutViewModel.setSelectedProvider(null)
+        orderCheckoutViewModel.selectedProvider = null
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         toggleDeliveryMethod(DropOffCache.isCheckBoxChecked(Cart.sharedInstance().isMdsOrderCashPaySelected))
@@ -2556,7 +2554,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
 
         selectOrderPaymentType = OrderPaymentType.CASH
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.CASH)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.CASH
         // Cash is the only method that disables the drop-off option, both dimming it and making it
         // unclickable. Every other method turns it back on, so each selector has to set both
         // states explicitly.
@@ -2595,7 +2593,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         cardListAdapter?.notifyDataSetChanged()
         selectOrderPaymentType = OrderPaymentType.D_BARAI
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.DBARAI)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.DBARAI
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         toggleDeliveryMethod(DropOffCache.isCheckBoxChecked(Cart.sharedInstance().isMdsOrderCashPaySelected))
@@ -2624,7 +2622,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         cardListAdapter?.notifyDataSetChanged()
         selectOrderPaymentType = OrderPaymentType.GOOGLE_PAY
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.GOOGLEPAY)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.GOOGLEPAY
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         toggleDeliveryMethod(DropOffCache.isCheckBoxChecked(Cart.sharedInstance().isMdsOrderCashPaySelected))
@@ -2653,7 +2651,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         cardListAdapter?.notifyDataSetChanged()
         selectOrderPaymentType = OrderPaymentType.PAY_PAY
         Cart.sharedInstance().mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.PAYPAY)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.PAYPAY
         setEnableAlpha(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         setEnable(true,orderReviewBinding.checkoutConfigInclude.methodDropOff)
         toggleDeliveryMethod(DropOffCache.isCheckBoxChecked(Cart.sharedInstance().isMdsOrderCashPaySelected))
@@ -2694,7 +2692,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         // The type was assigned just above, so the non-null assertion cannot fail; the Cart
         // singleton keeps the choice visible outside this screen.
         cart.mdsSelectedOrderPaymentType = selectOrderPaymentType!!
-        orderCheckoutViewModel.setSelectedProvider(OvfPaymentProvider.RAKUTENPAY)
+        orderCheckoutViewModel.selectedProvider = OvfPaymentProvider.RAKUTENPAY
 
         orderReviewBinding.checkoutConfigInclude.apply {
             setEnableAlpha(true, methodDropOff)
@@ -2788,9 +2786,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun showCancelOrderDialog() {
         DialogUtils.showOneButtonAlertDialog(
             this,
-            titleId = R.string.checkin_cancel_order_title,
-            messageId = R.string.checkin_cancel_order_message,
-            positiveButtonId = R.string.common_ok
+            titleTextId = R.string.checkin_cancel_order_title,
+            messageTextId = R.string.checkin_cancel_order_message,
+            okButtonTextId = R.string.common_ok
         ) {
             // Without a connection the dialog closes and the order is left as it is.
             if (checkForNetworkConnection()) {
@@ -2802,14 +2800,14 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun showClearCartDialog() {
         DialogUtils.showTwoButtonsAlertDialog(
             this,
-            titleId = R.string.mds_checkin_cancel_order_title,
-            messageId = R.string.mds_checkin_cancel_order_message,
-            positiveButtonId = R.string.mds_cancel_order_yes,
-            positiveClick = {
+            titleTextId = R.string.mds_checkin_cancel_order_title,
+            messageTextId = R.string.mds_checkin_cancel_order_message,
+            okButtonTextId = R.string.mds_cancel_order_yes,
+            okButtonClickAction = {
                 clearCartAndBackToMain()
             },
-            negativeButtonId = R.string.mds_cancel_order_no,
-            negativeClick = {
+            cancelButtonTextId = R.string.mds_cancel_order_no,
+            cancelButtonClickAction = {
                 checkAndSubmitOrder()
             })
     }
@@ -2831,12 +2829,12 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     private fun showDeleteDonationDialog(onNext: () -> Unit = {}) {
         DialogUtils.showTwoButtonsAlertDialog(
             this,
-            titleId = getString(R.string.dialog_donation_remove_title),
-            messageId = getString(R.string.dialog_donation_remove_content),
-            positiveButtonId = getString(R.string.remove_donation),
-            positiveClick = {
-                orderCheckoutViewModel.setDonationSize(0)
-                orderCheckoutViewModel.setDonationSelected(-1)
+            titleText = getString(R.string.dialog_donation_remove_title),
+            messageText = getString(R.string.dialog_donation_remove_content),
+            okButtonText = getString(R.string.remove_donation),
+            okButtonClickAction = {
+                orderCheckoutViewModel.donationSize = 0
+                orderCheckoutViewModel.donationSelected = -1
                 donationAmountAdapter.notifyDataSetChanged()
                 orderCheckoutViewModel.donationOrderItemFromCart?.let {
                     // onNext runs afterwards even when the cart holds no donation item.
@@ -2844,7 +2842,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 }
                 onNext.invoke()
             },
-            negativeButtonId = getString(R.string.dialog_cancel)
+            cancelButtonText = getString(R.string.dialog_cancel)
         )
     }
 
@@ -2913,7 +2911,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             return
         }
         // A null minimum, from a missing store or config, skips the check and continues.
-        val storeMinTotalPrice = orderCheckoutViewModel.getApiStore()?.getMdsMinTotalPrice(mdsConfig)
+        val storeMinTotalPrice = orderCheckoutViewModel.apiStore?.getMdsMinTotalPrice(mdsConfig)
         try {
             storeMinTotalPrice?.let { minTotalPrice ->
                 val cartNonItemTotalAmount =
@@ -2942,9 +2940,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                     val updateCancel = getString(R.string.common_cancel)
                     // funKeepOn runs only from the positive button. The return below stops it from
                     // also running unconditionally.
-                    DialogUtils.showTwoButtonsAlertDialog(this,title, updateMsg, updateTxt, posListener = {
+                    DialogUtils.showTwoButtonsAlertDialog(this,title, updateMsg, updateTxt, okButtonClickAction = {
                         funKeepOn()
-                    }, cancelText = updateCancel)
+                    }, cancelButtonText = updateCancel)
                     return
                 }
             }
@@ -2994,14 +2992,14 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             errorData.title,
             errorData.message,
             getString(R.string.common_ok),
-            posListener = {
-                if (orderCheckoutViewModel.isFormPlp().not()) finish()
+            buttonClickAction = {
+                if (orderCheckoutViewModel.isFormPlp.not()) finish()
             }
         )
     }
 
     private fun showSorryDialog(type: Type) {
-        SorryDialogFragment.show(supportFragmentManager, type, SorryDialogListener(type, this))
+        SorryDialogFragment.show(supportFragmentManager, type, SorryDialogClickListener(type, this))
     }
 
     private fun showMsgPopup() {
@@ -3017,9 +3015,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             getString(R.string.common_error_title),
             getString(R.string.common_error_response),
             getString(R.string.common_ok),
-            posListener = {
+            buttonClickAction = {
                 orderCheckoutViewModel.tryRecoverOrder(
-                    isCheckTokenOnGlobal = true
+                    isNetworkError = true
                 )
             }
         )
@@ -3030,7 +3028,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             R.string.mds_checkout_not_select_delivery_method,
             null,
             R.string.mds_dialog_ok_button,
-            posListener = {
+            okButtonClickAction = {
                 scrollToViewPosition(orderReviewBinding.checkoutConfigInclude.configRoot)
             }
         )
@@ -3072,7 +3070,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         // sees the same items.
         var orderItems = Cart.sharedInstance().orderItems
         if (orderItems.isEmpty()) {
-            orderItems = OverFlowCache.getCartItem()
+            orderItems = OverFlowCache.cartItem
             Cart.sharedInstance().orderItems = orderItems
         }
         val donationProductCodes = RemoteConfigManager.donationThankYou.productCodes()
@@ -3096,7 +3094,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 val gif = if (RemoteConfigManager.donationThankYou.isMcHappyDay()) R.drawable.gif_donation_mchappy else R.drawable.gif_donation_usual
                 ImageUtil.loadGifNoCache(gif, iv, 1) { draw ->
                     gifDraw = draw
-                    draw?.registerAnimationCallback(DonationAnimCallback(iv, this))
+                    draw?.registerAnimationCallback(DonationAnimationCallback(iv, this))
                     draw?.start()
                 }
             }
@@ -3350,13 +3348,13 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         // null.
         orderCheckoutViewModel.mmrViewModel = mmrCheckoutViewModel
         if (store == null) {
-            store = OverFlowCache.getApiStore4Delivery()
+            store = OverFlowCache.apiStore4Delivery
         }
-        orderCheckoutViewModel.mcdOrder = OverFlowCache.getDeliveryOrder()
+        orderCheckoutViewModel.mcdOrder = OverFlowCache.deliveryOrder
         // A config passed in the intent is stored with the current cart items so that later
         // launches without the extra can restore it from the cache.
         if (mdsConfig == null) {
-            mdsConfig = OverFlowCache.getDeliveryOrderConfig()
+            mdsConfig = OverFlowCache.deliveryOrderConfig
         } else {
             mdsConfig?.orderItems = Cart.sharedInstance().orderItems
             OverFlowCache.saveDeliveryOrderConfig(mdsConfig)
@@ -3364,9 +3362,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         reorderViewModel.mdsConfig = mdsConfig
         orderCheckoutViewModel.apiStore = store
         orderCheckoutViewModel.menu = currentMenuType
-        orderCheckoutViewModel.setMdsConfig(mdsConfig)
+        orderCheckoutViewModel.mdsConfig = mdsConfig
         orderCheckoutViewModel.isFormPlp = isFromMdsPlp
-        setBaseViewModel(orderCheckoutViewModel)
+        baseViewModel = orderCheckoutViewModel
 
         initObservers()
         // Runs before the card list load so that an already paid order skips it.
@@ -3472,7 +3470,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 }
                 else -> {
                     // Any 3DS result other than authorisation clears the 3DS-required state.
-                    orderCheckoutViewModel.setCreditCardWith3DSRequired(false)
+                    orderCheckoutViewModel.isCreditCardWith3DSRequired = false
                 }
             }
         }

@@ -26,7 +26,7 @@ class MdsConfig(
         return immediateOrderEdt?.run { this > 0 } ?: false
     }
 
-    fun isScheduleOrder(): Boolean {
+    val isScheduleOrder: Boolean get() {
         // Same rule here: a null or non-positive scheduleOrderEdt means not scheduled.
         return scheduleOrderEdt?.run { this > 0 } ?: false
     }
