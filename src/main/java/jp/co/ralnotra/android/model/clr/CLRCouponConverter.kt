@@ -85,7 +85,7 @@ object CLRCouponConverter {
             desc
         }
 
-        val displayConfig = parseDisplayConfiguration(offer)
+        val displayConfig = offer.parseDisplayConfiguration()
         if (displayConfig != null) {
             coupon.typeText = displayConfig.typeText
             coupon.offerType = displayConfig.offerType
@@ -176,7 +176,7 @@ object CLRCouponConverter {
 
         coupon.setTagsAsList(null, offer.contentTags)
 
-        if (isReward(offer)) {
+        if (offer.isReward()) {
             // Rewards are identified per instance
             coupon.couponGenerator = 11
             val instId = offer.offerInstanceId ?: offer.id
@@ -197,7 +197,7 @@ object CLRCouponConverter {
                 coupon.couponGenerator, coupon.couponId)
         }
 
-        coupon.reward = isReward(offer)
+        coupon.reward = offer.isReward()
 
         // Negative weight keeps the order given by the API
         coupon.weight = -(index + 1)
@@ -284,7 +284,7 @@ object CLRCouponConverter {
             }
         }
 
-        if (isReward(offer)) {
+        if (offer.isReward()) {
             coupon.extendedData = offer.extendedData
         }
 
@@ -312,10 +312,10 @@ object CLRCouponConverter {
 
         coupon.weight = -(weightIndex + 1)
         coupon.termsAndConditions = offer.termsAndConditions.orEmpty()
-        coupon.reward = isReward(offer)
+        coupon.reward = offer.isReward()
         coupon.setTagsAsList(null, offer.contentTags)
 
-        val isReward = isReward(offer)
+        val isReward = offer.isReward()
 
         if (isReward) {
             coupon.couponGenerator = 1

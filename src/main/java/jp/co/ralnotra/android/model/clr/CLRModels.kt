@@ -117,9 +117,9 @@ fun CLROffer.parseFullDisplayConfiguration(): CLROffer.DisplayConfiguration? {
 fun shouldShowBreakfastTimeEndingPopup(offer: CLROffer): Boolean {
     if (!offer.isBreakfastExclusive()) return false
 
-    val breakfastTimeEndingPopupDisplayedDate = CLRCache.getBreakfastTimeEndingPopupDisplayedDate()
+    val breakfastTimeEndingPopupDisplayedDate = CLRCache.breakfastTimeEndingPopupDisplayedDate
 
-    val now = TimeUtil.getCurrentTime()
+    val now = TimeUtil.currentTime
     val today = now.toString("yyyyMMdd")
     val currentTotalSeconds = now.hourOfDay * 3600 + now.minuteOfHour * 60 + now.secondOfMinute
 
@@ -137,7 +137,7 @@ fun shouldShowBreakfastTimeEndingPopup(offer: CLROffer): Boolean {
 }
 
 fun shouldShowPastChangeoverTimePopup(reservations: List<CLRReservation>): Boolean {
-    val now = TimeUtil.getCurrentTime()
+    val now = TimeUtil.currentTime
     val currentTotalSeconds = now.hourOfDay * 3600 + now.minuteOfHour * 60 + now.secondOfMinute
 
     val cutOffTime = 10 * 3600 + 30 * 60
@@ -161,13 +161,13 @@ fun CLROffer.toClrCartCoupon(position: Int = 0): ClrCartCoupon {
         ?: ""
 
     return ClrCartCoupon(
-        offerId = this.id,
-        offerInstanceId = this.offerInstanceId ?: "",
+        couponId = this.id,
+        instanceId = this.offerInstanceId ?: "",
         offerType = this.offerType,
-        title = this.title,
-        image = imageFile,
+        name = this.title,
+        imageUrl = imageFile,
         price = this.getPrice(),
-        isOneTimeCoupon = isOneTimeCoupon,
+        isOneTime = isOneTimeCoupon,
         productCodes = productCodes,
         position = position,
         contentTags = contentTags

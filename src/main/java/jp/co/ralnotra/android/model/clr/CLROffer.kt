@@ -42,7 +42,7 @@ data class CLROffer(
     // A reward always counts as one-time. Otherwise the offer must be exactly "NotRepeatable"
     // (case-sensitive) and have one redemption left. A null remainingRedemptions gives false, and
     // so does a count of 2 or more.
-    val isOneTimeCoupon get(): Boolean = isReward || (repeatability == "NotRepeatable" && remainingRedemptions == 1)
+    val isOneTimeCoupon get(): Boolean = isReward() || (repeatability == "NotRepeatable" && remainingRedemptions == 1)
 
     data class Image(
         @SerializedName("type") val type: String,

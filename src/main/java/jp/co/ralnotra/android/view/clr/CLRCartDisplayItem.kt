@@ -26,7 +26,7 @@ data class CLRCartDisplayItem(
         // Without an offer the quantity can never increase. For example, a non-one-time coupon at
         // quantity 2 returns false.
         return reservation.offer?.let {
-            val maxAllowedQuantity = if (it.isOneTimeCoupon()) {
+            val maxAllowedQuantity = if (it.isOneTimeCoupon) {
                 // One-time coupons can only have quantity 1
                 MAX_ONE_TIME_QUANTITY
             } else {

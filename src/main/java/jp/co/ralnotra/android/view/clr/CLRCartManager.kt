@@ -121,7 +121,7 @@ class CLRCartManager(
     // Checks cart and coupon limits before calling repository
     private fun validateCouponAddition(offer: CLROffer): Boolean {
         // Check cart item limit
-        if (CLRCartVariables.isFull()) {
+        if (CLRCartVariables.isFull) {
             // The cart-full check runs first, so a full cart reports CART_FULL even if a coupon
             // limit is also exceeded.
             viewModelDelegate?.vmDidShowError(CLRErrorType.CART_FULL)
@@ -189,7 +189,7 @@ class CLRCartManager(
                 }
                 
                 // Check breakfast time ending popup
-                if (offer.shouldShowBreakfastTimeEndingPopup()) {
+                if (shouldShowBreakfastTimeEndingPopup(offer)) {
                     // The popup takes the place of the add result, so vmDidAddCoupon is not called
                     // on this path.
                     viewModelDelegate?.vmShouldShowBreakfastTimeEndingPopup(offerId, venueId, positionInList, offerInstanceId)
@@ -511,7 +511,7 @@ class CLRCartManager(
                         if (couponStore != null) {
                             val storeId = couponStore.id
                             SnowplowTracker.trackRemoveCoupon(
-                                pageName = "cart_coupons",
+                                screenName = "cart_coupons",
                                 reservation = reservationToDelete,
                                 storeId = storeId
                             )

@@ -34,13 +34,13 @@ object CLRCartVariables {
         get() {
             // Null when no item is current, or when the current item is no longer in the list.
             return currentItemId?.let { id ->
-                _items.indexOfFirst { it.itemId == id }.takeIf { it >= 0 }
+                _items.indexOfFirst { it.getItemId() == id }.takeIf { it >= 0 }
             }
         }
     
     // 總數量
     val totalQuantity: Int
-        get() = _items.sumOf { it.quantity }
+        get() = _items.sumOf { it.getQuantity() }
     
     // 最大數量
     val maxQuantity: Int
@@ -55,9 +55,8 @@ object CLRCartVariables {
         get() = totalQuantity >= MAX_QUANTITY
     
     // 收集所有預約
-    fun getAllReservations(): List<CLRReservation> {
-        return _items.flatMap { it.reservations }
-    }
+    val allReservations: List<CLRReservation>
+        get() = _items.flatMap { it.getReservations() }
     
     /**
      * 添加優惠券預約到購物車
@@ -66,9 +65,9 @@ object CLRCartVariables {
         // Every add overwrites cartId with the caller's value, even when items already exist under
         // another id.
         this.cartId = cartId
-        this.currentItemId = coupon.itemId
+        this.currentItemId = coupon.getItemId()
         
-        val existingIndex = _items.indexOfFirst { it.itemId == coupon.itemId }
+        val existingIndex = _items.indexOfFirst { it.getItemId() == coupon.getItemId() }
         
         // Items are keyed by itemId, so repeated adds of one coupon build up a single item's
         // reservations.
@@ -91,13 +90,13 @@ object CLRCartVariables {
     fun removeItemReservation(reservation: CLRReservation) {
         currentItemId = reservation.itemId
         
-        val index = _items.indexOfFirst { it.itemId == reservation.itemId }
+        val index = _items.indexOfFirst { it.getItemId() == reservation.itemId }
         if (index >= 0) {
             _items[index].removeReservation(reservation)
             
             // An item with no reservations left is dropped, so the list never holds a
             // zero-quantity entry.
-            if (_items[index].quantity == 0) {
+            if (_items[index].getQuantity() == 0) {
                 _items.removeAt(index)
             }
         }
@@ -122,14 +121,14 @@ object CLRCartVariables {
      */
     fun canAddCoupon(coupon: ClrCartCoupon): Boolean {
         // 如果已經有 KODO 項目，就不能再選
-        if (coupon.isKODO && _items.any { it.isKODOItem }) {
+        if (coupon.isKODO() && _items.any { it.isKODOItem() }) {
             return false
         }
         
         // 如果同一個商品已經達到最大數量，就不能再選
-        val existingItem = _items.find { it.itemId == coupon.itemId }
+        val existingItem = _items.find { it.getItemId() == coupon.getItemId() }
         // Only the per-item limit is checked here; neither isFull nor MAX_QUANTITY is consulted.
-        if (existingItem != null && existingItem.quantity >= existingItem.maxQuantity) {
+        if (existingItem != null && existingItem.getQuantity() >= existingItem.getMaxQuantity()) {
             return false
         }
         
@@ -149,8 +148,8 @@ object CLRCartVariables {
         val serverItemIds = cart.reservations.map { it.itemId }.distinct().sorted().joinToString(",")
         val serverReservationIds = cart.reservations.map { it.id }.filterNotNull().distinct().sorted().joinToString(",")
         
-        val localItemIds = _items.map { it.itemId }.distinct().sorted().joinToString(",")
-        val localReservationIds = _items.flatMap { it.reservations }.mapNotNull { it.id }.distinct().sorted().joinToString(",")
+        val localItemIds = _items.map { it.getItemId() }.distinct().sorted().joinToString(",")
+        val localReservationIds = _items.flatMap { it.getReservations() }.mapNotNull { it.id }.distinct().sorted().joinToString(",")
         
         val isConsistent = (localItemIds == serverItemIds) && (localReservationIds == serverReservationIds)
         
@@ -172,15 +171,15 @@ object CLRCartVariables {
     fun convertToCarts(): List<CLRCart> {
         // Without a cartId the result is an empty list, never a cart with no id.
         val cartId = this.cartId ?: return emptyList()
-        val allReservations = getAllReservations()
+        val allReservations = this.allReservations
         
         return listOf(
             CLRCart(
                 id = cartId,
-                storeId = "InStore",
-                offerId = "",
-                status = CLRCartState.OPEN.value,
-                order = null,
+                application = "InStore",
+                expiresInUtc = "",
+                state = CLRCartState.OPEN.value,
+                saleInfo = null,
                 reservations = allReservations
             )
         )

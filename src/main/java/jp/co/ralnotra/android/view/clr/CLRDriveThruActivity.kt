@@ -104,7 +104,7 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
         val totalDiscount = CLRCartVariables.allReservations.sumOf {
             // A missing offer, missing price or non-positive price adds 0. For example, prices
             // 300, null and -50 give a total of 300.
-            val displayConfig = it.offer?.let { offer -> parseDisplayConfiguration(offer) }
+            val displayConfig = it.offer?.let { offer -> offer.parseDisplayConfiguration() }
             val price = displayConfig?.extractPrice() ?: 0
             if (price > 0) price else 0
         }
@@ -200,18 +200,18 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
         isProcessingClose = true
         showCloseButtonLoading(true)
         viewModel.checkCurrentCartStateAndDecide(
-            cartId = cartId,
-            onOpenState = {
+            cartIdHint = cartId,
+            onCartShouldKeep = {
                 showCloseButtonLoading(false)
                 isProcessingClose = false
                 showExitConfirmationDialog()
             },
-            onNotOpenState = {
+            onCartShouldBeClear = {
                 showCloseButtonLoading(false)
                 isProcessingClose = false
                 finish()
             },
-            onFailure = { error ->
+            onError = { error ->
                 showCloseButtonLoading(false)
                 isProcessingClose = false
                 if (error is jp.co.ralnotra.android.model.clr.CLRError && error.type == CLRFailureCode.CART_NOT_FOUND.value) {
@@ -316,10 +316,10 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
         
         DialogUtils.showOneButtonAlertDialog(
             context = this,
-            title = getString(R.string.common_error_title),
-            message = getString(R.string.common_error_response),
-            okText = getString(R.string.common_ok),
-            onOkClick = {
+            titleText = getString(R.string.common_error_title),
+            messageText = getString(R.string.common_error_response),
+            buttonText = getString(R.string.common_ok),
+            buttonClickAction = {
                 isErrorDialogShowing = false
                 viewModel.deleteCurrentCart {
                     finish()
@@ -354,9 +354,9 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
         isErrorDialogShowing = true
         
         val okText = getString(R.string.mmr_ok)
-        DialogUtils.showOneButtonAlertDialog(this, title, message, okText) {
+        DialogUtils.showOneButtonAlertDialog(this, title, message, okText, {
             isErrorDialogShowing = false
-        }
+        })
     }
     
     private fun loadData() {
@@ -382,10 +382,10 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
         
         return CLRCart(
             id = cartId,
-            environment = "InStore",
-            name = "",
+            application = "InStore",
+            expiresInUtc = "",
             state = CLRCartState.OPEN.value,
-            comment = null,
+            saleInfo = null,
             reservations = allReservations
         )
     }
@@ -436,10 +436,10 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
 
         DialogUtils.showOneButtonAlertDialog(
             context = this,
-            title = getString(R.string.clr_past_changeover_time_title),
-            message = getString(R.string.clr_past_changeover_time_message),
-            okText = getString(R.string.clr_past_changeover_time_button),
-            onOkClick = {
+            titleText = getString(R.string.clr_past_changeover_time_title),
+            messageText = getString(R.string.clr_past_changeover_time_message),
+            buttonText = getString(R.string.clr_past_changeover_time_button),
+            buttonClickAction = {
                 isErrorDialogShowing = false
                 deleteBreakfastExclusiveCouponsAndClose()
             }
@@ -476,10 +476,10 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
         
         DialogUtils.showOneButtonAlertDialog(
             context = this,
-            title = getString(R.string.common_error_title),
-            message = getString(R.string.common_error_response),
-            okText = getString(R.string.dialog_iw_button_ok),
-            onOkClick = {
+            titleText = getString(R.string.common_error_title),
+            messageText = getString(R.string.common_error_response),
+            buttonText = getString(R.string.dialog_iw_button_ok),
+            buttonClickAction = {
                 finish()
             }
         )
@@ -491,10 +491,10 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
 
         DialogUtils.showOneButtonAlertDialog(
             context = this,
-            title = getString(R.string.common_error_title),
-            message = getString(R.string.common_error_response),
-            okText = getString(R.string.mmr_ok),
-            onOkClick = {
+            titleText = getString(R.string.common_error_title),
+            messageText = getString(R.string.common_error_response),
+            buttonText = getString(R.string.mmr_ok),
+            buttonClickAction = {
                 isErrorDialogShowing = false
                 finish()
                 EventBus.getDefault().post(CLRCartLockedEvent())
@@ -508,10 +508,10 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
 
         DialogUtils.showOneButtonAlertDialog(
             context = this,
-            title = MopUtil.getString(R.string.common_error_title),
-            message = MopUtil.getString(R.string.common_error_response),
-            okText = getString(R.string.mmr_ok),
-            onOkClick = {
+            titleText = MopUtil.getString(R.string.common_error_title),
+            messageText = MopUtil.getString(R.string.common_error_response),
+            buttonText = getString(R.string.mmr_ok),
+            buttonClickAction = {
                 isErrorDialogShowing = false
                 finish()
             }
@@ -587,7 +587,7 @@ class CLRDriveThruActivity : KBaseActivity(), CLRQrcodeViewModelDelegate {
         // Only the first open cart that has reservations is checked for one-time coupons.
         val openCart = carts.find { it.state == CLRCartState.OPEN.value && it.reservations.isNotEmpty() }
         return openCart?.reservations?.any { reservation ->
-            reservation.offer?.isOneTimeCoupon() == true
+            reservation.offer?.isOneTimeCoupon == true
         } ?: false
     }
     

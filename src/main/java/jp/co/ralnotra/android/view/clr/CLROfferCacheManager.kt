@@ -78,7 +78,7 @@ class CLROfferCacheManager(
             // 通过API获取优惠券详情
             // 如果提供了 offerInstanceId，请求时一并传入
             val result = repository.getOffer(
-                offerId = offerId,
+                id = offerId,
                 storeId = storeId,
                 offerInstanceId = offerInstanceId
             )
@@ -86,7 +86,7 @@ class CLROfferCacheManager(
                 is Results.Success -> {
                     val offer = result.data
                     // 如果是 Reward offer，存到实例缓存，使用 offerInstanceId 作为 key
-                    if (isReward(offer) && !offer.offerInstanceId.isNullOrEmpty()) {
+                    if (offer.isReward() && !offer.offerInstanceId.isNullOrEmpty()) {
                         // The key is the offerInstanceId in the response, not the one requested. A
                         // reward returned without one is stored under offerId instead.
                         offerInstanceCache[offer.offerInstanceId!!] = offer
@@ -132,7 +132,7 @@ class CLROfferCacheManager(
         clrOffers.forEach { offer ->
             // 1. 如果 offer 是 reward（offerInstanceId 不为空），使用 offerInstanceId 作为 key 存入 offerInstanceCache
             // 2. 否则使用 offerId（即 offer.id）作为 key 存入 offerCache
-            if (isReward(offer) && !offer.offerInstanceId.isNullOrEmpty()) {
+            if (offer.isReward() && !offer.offerInstanceId.isNullOrEmpty()) {
                 offerInstanceCache[offer.offerInstanceId!!] = offer
             } else {
                 offerCache[offer.id] = offer

@@ -274,7 +274,7 @@ class CLRQrcodeActivity : KBaseActivity(),
             return
         }
 
-        if (cart.reservations.shouldShowPastChangeoverTimePopup()) {
+        if (shouldShowPastChangeoverTimePopup(cart.reservations)) {
             Log.w(TAG, "Breakfast time exceeded, blocking QR code generation")
             showPastChangeoverTimePopup()
             return
@@ -621,7 +621,7 @@ class CLRQrcodeActivity : KBaseActivity(),
         // Needs at least one reservation across all carts; otherwise the tap does nothing.
         if (carts.isNotEmpty() && !carts.all { it.reservations.isEmpty() }) {
             val allReservations = carts.flatMap { it.reservations }
-            if (allReservations.shouldShowPastChangeoverTimePopup()) {
+            if (shouldShowPastChangeoverTimePopup(allReservations)) {
                 showPastChangeoverTimePopup()
                 return
             }
@@ -668,7 +668,7 @@ class CLRQrcodeActivity : KBaseActivity(),
         binding.root.postDelayed({
             // Block the retry when breakfast-exclusive coupons are past the changeover time
             val cart = findTargetCart()
-            if (cart != null && cart.reservations.shouldShowPastChangeoverTimePopup()) {
+            if (cart != null && shouldShowPastChangeoverTimePopup(cart.reservations)) {
                 Log.w(TAG, "Breakfast time exceeded, blocking retry")
                 hideLoading()
                 isProcessingRetry = false
@@ -754,13 +754,13 @@ class CLRQrcodeActivity : KBaseActivity(),
         showCloseButtonLoading(true)
         val cartId = CLRCartVariables.cartId
         viewModel.checkCurrentCartStateAndDecide(
-            cartId = cartId,
-            onShowConfirmDialog = {
+            cartIdHint = cartId,
+            onCartShouldKeep = {
                 showCloseButtonLoading(false)
                 isProcessingClose = false
                 showExitConfirmationDialog()
             },
-            onCloseDirectly = {
+            onCartShouldBeClear = {
                 showCloseButtonLoading(false)
                 isProcessingClose = false
                 finish()

@@ -109,8 +109,8 @@ class CLRQrcodeAdapter : BaseQuickAdapter<CLRQrcodeDisplayItem, BaseViewHolder>(
         // supplies title, price and image, and quantity is the group size. Example: item A
         // reserved twice in one cart and once in another gives one row "x 3". Rows keep
         // first-appearance order, and empty carts give an empty list.
-        val reservationsByItemId = carts.flatMap { it.getReservations() }
-            .groupBy { it.getItemId() }
+        val reservationsByItemId = carts.flatMap { it.reservations }
+            .groupBy { it.itemId }
         
         val displayItems = reservationsByItemId.map { (_, reservations) ->
             CLRQrcodeDisplayItem(

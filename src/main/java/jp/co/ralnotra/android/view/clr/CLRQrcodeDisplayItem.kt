@@ -20,7 +20,7 @@ data class CLRQrcodeDisplayItem(
      */
     fun isExchangedReward(): Boolean {
         // False when the reservation has no offer.
-        return reservation.getOffer()?.let { offer ->
+        return reservation.offer?.let { offer ->
             offer.isMMRReward()
         } ?: false
     }
@@ -30,7 +30,7 @@ data class CLRQrcodeDisplayItem(
      * 商品IDを取得
      */
     fun getItemId(): String {
-        return reservation.getItemId()
+        return reservation.itemId
     }
     
     /**
@@ -38,14 +38,14 @@ data class CLRQrcodeDisplayItem(
      */
     fun getOfferId(): String {
         // Without an offer, the item id stands in as the offer id.
-        return reservation.getOffer()?.getId() ?: reservation.getItemId()
+        return reservation.offer?.id ?: reservation.itemId
     }
 
     /**
      * タイトルを取得
      */
     fun getTitle(): String {
-        return reservation.getOffer()?.getTitle() ?: ""
+        return reservation.offer?.title ?: ""
     }
 
     /**
@@ -53,7 +53,7 @@ data class CLRQrcodeDisplayItem(
      */
     fun getPrice(): Int {
         // -1 means no offer or no parsable price. The adapter renders it as "~".
-        return reservation.getOffer()?.parseDisplayConfiguration()?.extractPrice() ?: -1
+        return reservation.offer?.parseDisplayConfiguration()?.extractPrice() ?: -1
     }
     
     /**
@@ -61,7 +61,7 @@ data class CLRQrcodeDisplayItem(
      */
     fun getDiscountAmount(): Int? {
         // Null when discountAmount is absent or not integer text.
-        return reservation.getOffer()?.parseFullDisplayConfiguration()
+        return reservation.offer?.parseFullDisplayConfiguration()
             ?.discountAmount?.toIntOrNull()
     }
     
@@ -70,7 +70,7 @@ data class CLRQrcodeDisplayItem(
      */
     fun getImageUrl(): String? {
         // Only the first image of type "Default" is used. Null if there is none or it has no file.
-        return reservation.getOffer()?.getImages()?.firstOrNull { it.getType() == "Default" }?.getFile()?.let { path ->
+        return reservation.offer?.images?.firstOrNull { it.type == "Default" }?.file?.let { path ->
             ContentsManager.getPngImageUrl(path, null, null)
         }
     }

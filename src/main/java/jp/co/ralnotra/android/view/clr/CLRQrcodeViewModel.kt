@@ -57,7 +57,7 @@ class CLRQrcodeViewModel(
                 // Only a cart that is in the recent list and marked redeemed blocks the request.
                 // An unknown id passes.
                 val cart = result.data.firstOrNull { it.id == cartId }
-                if (cart != null && cart.isRedeemed) {
+                if (cart != null && cart.isRedeemed()) {
                     throw CLRError(CLRFailureCode.CART_IS_REDEEMED.value, "cart is redeemed", 500, null, null)
                 }
             }
@@ -192,8 +192,8 @@ class CLRQrcodeViewModel(
         val targetCartId: String? = when {
             !cartIdHint.isNullOrEmpty() -> cartIdHint
             scanCodeCartId.isNotEmpty() -> scanCodeCartId
-            CLRCartVariables.getCartId() != null -> CLRCartVariables.getCartId()
-            else -> CLRDataSourceManager.getSelectedCartId()
+            CLRCartVariables.cartId != null -> CLRCartVariables.cartId
+            else -> CLRDataSourceManager.selectedCartId
         }
 
         // With no cart id to check, the current state is kept rather than cleared.
@@ -241,16 +241,16 @@ class CLRQrcodeViewModel(
     /**
      * 現在のカートから朝食限定のリザベーションを削除し、完了後に onSuccess を呼び出す。
      */
-    fun deleteBreakfastExclusiveCouponsAndClose(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+    fun deleteBreakfastExclusiveCouponsAndClose(onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
         viewModelScope.launch {
             try {
-                val cartId = CLRCartVariables.getCartId()
+                val cartId = CLRCartVariables.cartId
                 // With no current cart there is nothing to delete, so this counts as success.
                 if (cartId == null) {
                     onSuccess()
                     return@launch
                 }
-                val baseReservations = CLRCartVariables.getAllReservations()
+                val baseReservations = CLRCartVariables.allReservations
                 // フィルター後の各リザベーションを個別に処理
                 val filteredReservations = baseReservations.filter { it.isBreakfastExclusive() }
                 for (res in filteredReservations) {
@@ -279,7 +279,7 @@ class CLRQrcodeViewModel(
                 // 正常なキャンセルなのでエラーとして扱わない
                 throw e
             } catch (e: Throwable) {
-                onError(e)
+                onFailure(e)
             }
         }
     }
@@ -289,7 +289,7 @@ class CLRQrcodeViewModel(
      */
     fun deleteCurrentCart(onComplete: () -> Unit) {
         viewModelScope.launch {
-            val cartId = CLRCartVariables.getCartId()
+            val cartId = CLRCartVariables.cartId
             if (cartId != null) {
                 try {
                     // A remote failure is only logged. Local state is still cleaned and the lock

@@ -64,9 +64,9 @@ class CLRViewModel(
         // The managers start with null delegates. This init call must stay below their
         // declarations so they exist when it runs.
         val delegate = this.delegate
-        errorHandler.setDelegate(delegate)
-        driveThruManager.setDelegate(delegate)
-        cartManager.setViewModelDelegate(delegate)
+        errorHandler.delegate = delegate
+        driveThruManager.delegate = delegate
+        cartManager.viewModelDelegate = delegate
     }
     
     // ===== Public APIs =====
@@ -126,7 +126,7 @@ class CLRViewModel(
      * ドライブスルー可用性を取得
      */
     fun isDriveThruAvailable(): Boolean {
-        return driveThruManager.isDriveThruAvailable()
+        return driveThruManager.isDriveThruAvailable
     }
 
     override fun onCleared() {

@@ -1926,10 +1926,10 @@ class CouponMainFragment :
             val buttonText = getString(R.string.clr_past_changeover_time_button)
             DialogUtils.showOneButtonAlertDialog(
                 context = it,
-                title = title,
-                message = message,
+                titleText = title,
+                messageText = message,
                 buttonText = buttonText,
-                onButtonClick = {
+                buttonClickAction = {
                     showLoading()
                     clrVm?.deleteBreakfastExclusiveCoupons(
                         onSuccess = {
@@ -2252,8 +2252,8 @@ class CouponMainFragment :
             val buttonText = getString(R.string.mmr_ok)
             DialogUtils.showOneButtonAlertDialog(
                 context = it,
-                title = title,
-                message = message,
+                titleText = title,
+                messageText = message,
                 buttonText = buttonText
             )
         }
@@ -2265,10 +2265,10 @@ class CouponMainFragment :
             val buttonText = getString(R.string.mmr_ok)
             DialogUtils.showOneButtonAlertDialog(
                 context = it,
-                title = title,
-                message = message,
+                titleText = title,
+                messageText = message,
                 buttonText = buttonText,
-                onButtonClick = {
+                buttonClickAction = {
                     loadCoupons()
                 }
             )
@@ -2285,10 +2285,10 @@ class CouponMainFragment :
             val buttonText = getString(R.string.mmr_ok)
             DialogUtils.showOneButtonAlertDialog(
                 context = it,
-                title = title,
-                message = message,
+                titleText = title,
+                messageText = message,
                 buttonText = buttonText,
-                onButtonClick = {
+                buttonClickAction = {
                     if (clearRemoteCart) {
                         clrVm?.loadCartsAndClear()
                     } else {
@@ -2312,8 +2312,8 @@ class CouponMainFragment :
                     val buttonText = getString(R.string.mmr_ok)
                     DialogUtils.showOneButtonAlertDialog(
                         context = it,
-                        title = dialogTitle,
-                        message = dialogMessage,
+                        titleText = dialogTitle,
+                        messageText = dialogMessage,
                         buttonText = buttonText
                     )
                 }
@@ -2325,8 +2325,8 @@ class CouponMainFragment :
                     val buttonText = getString(R.string.mmr_ok)
                     DialogUtils.showOneButtonAlertDialog(
                         context = it,
-                        title = dialogTitle,
-                        message = dialogMessage,
+                        titleText = dialogTitle,
+                        messageText = dialogMessage,
                         buttonText = buttonText
                     )
                 }
@@ -2351,10 +2351,10 @@ class CouponMainFragment :
             val buttonText = getString(R.string.mmr_ok)
             DialogUtils.showOneButtonAlertDialog(
                 context = it,
-                title = title,
-                message = message,
+                titleText = title,
+                messageText = message,
                 buttonText = buttonText,
-                onButtonClick = {
+                buttonClickAction = {
                     CLRCache.breakfastTimeEndingPopupDisplayedDate = CLRCache.getTodayDate()
                     isAddingCoupon = true
                     addingCouponTrackingId = offerInstanceId ?: offerId
