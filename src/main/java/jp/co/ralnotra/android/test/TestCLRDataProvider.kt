@@ -43,22 +43,22 @@ class TestCLRDataProvider(
             productCodes: List<String> = emptyList()
         ): Offer {
             // A non-numeric id maps to 0 ("22" gives 22, "abc" gives 0). The other fields are
-            // blank or fixed, with redemptionType "CLR".
+            // blank or fixed, with offerType "CLR".
             return Offer(
                 id = id.toIntOrNull() ?: 0,
-                imageId = "",
+                offerInstanceUniqueId = "",
                 name = name,
-                price = "",
-                currency = "",
-                valueMobile = "",
-                expiresInDays = null,
-                contracts = null,
-                isLiked = false,
-                offerInstanceId = "",
-                discountedAmount = 0,
-                requiresUserAction = true,
-                redemptionPrice = "",
-                redemptionType = "CLR"
+                contentDescription = "",
+                endDate = "",
+                image = "",
+                dailyStartTime = null,
+                dailyEndTime = null,
+                isRepeatable = false,
+                termsAndConditions = "",
+                code = 0,
+                isActive = true,
+                offerPrice = "",
+                offerType = "CLR"
             )
         }
     }
@@ -243,7 +243,7 @@ class TestCLRDataProvider(
         return try {
             // With a file name set, the result holds at most that one offer. Otherwise it holds
             // offer_1 and offer_21. listOfNotNull drops missing files, so an empty list is still a
-            // success. The filter arguments are not used, and venueNear is always empty.
+            // success. The filter arguments are not used, and venues is always empty.
             val offers = if (returnOfferJson.isNotEmpty()) {
                 listOfNotNull(loadOfferFromAssets(returnOfferJson))
             } else {
@@ -253,7 +253,7 @@ class TestCLRDataProvider(
                 )
             }
             Logger.debug(TAG, "searchOffers returning ${offers.size} test offers")
-            Results.success(CLROfferResult(offers = offers, venueNear = emptyList()))
+            Results.success(CLROfferResult(offers = offers, venues = emptyList()))
         } catch (e: Exception) {
             Logger.error(TAG, "searchOffers failed: ${e.message}")
             Results.failure(e)

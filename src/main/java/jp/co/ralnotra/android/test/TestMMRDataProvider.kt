@@ -46,9 +46,9 @@ class TestMMRDataProvider(val dataset: TestServer.Dataset) : IMMRRepository {
         // Initialize server with the appropriate dataset
         when (dataset) {
             // The dataset is fixed at construction; changing it needs a new provider.
-            TestServer.Dataset.DATASET1 -> dataSet1(server)
-            TestServer.Dataset.DATASET2 -> dataSet2(server)
-            TestServer.Dataset.DATASET3 -> dataSet3(server)
+            TestServer.Dataset.DATASET1 -> server.dataSet1()
+            TestServer.Dataset.DATASET2 -> server.dataSet2()
+            TestServer.Dataset.DATASET3 -> server.dataSet3()
         }
         
         // Set server token if saved
@@ -56,7 +56,7 @@ class TestMMRDataProvider(val dataset: TestServer.Dataset) : IMMRRepository {
         // An empty saved token means none was stored, so the server keeps whatever token the
         // dataset set up.
         if (savedServerToken.isNotEmpty()) {
-            server.setToken(savedServerToken)
+            server.token = savedServerToken
         }
         
         // Set default locale to Japanese
@@ -179,12 +179,12 @@ class TestMMRDataProvider(val dataset: TestServer.Dataset) : IMMRRepository {
     }
     
     override suspend fun fetchLoyaltyAccount(cardId: Int): Results<LoyaltyAccount> {
-        // Success carries null, so callers get no account rather than a failure.
-        return Results.Success(null)
+        // Success carries an empty account, so callers get no balance rather than a failure.
+        return Results.Success(LoyaltyAccount())
     }
     
-    override suspend fun fetchLoyaltyCardInstance(shouldFetchExpiringPoints: Boolean): Results<Pair<LoyaltyAccount?, List<LoyaltyCardExpiringPoints>?>> {
-        return Results.Success(null to null)
+    override suspend fun fetchLoyaltyCardInstance(shouldFetchExpiringPoints: Boolean): Results<Pair<LoyaltyAccount, List<LoyaltyCardExpiringPoints>>> {
+        return Results.Success(LoyaltyAccount() to emptyList())
     }
     
     override suspend fun fetchMMRConfigure(): MMRConfigure {
@@ -544,9 +544,9 @@ class TestMMRDataProvider(val dataset: TestServer.Dataset) : IMMRRepository {
             for (i in 0 until bannersArray.length()) {
                 val item = bannersArray.getJSONObject(i)
                 result.add(PromotionBanner(
-                    title = item.getString("url"),
+                    promotion_name = item.getString("url"),
                     url = item.getString("url"),
-                    imageUrl = item.getString("imageUrl")
+                    image = item.getString("imageUrl")
                 ))
             }
             result
@@ -567,7 +567,7 @@ class TestMMRDataProvider(val dataset: TestServer.Dataset) : IMMRRepository {
     }
     
     override suspend fun fetchStampCard(cardId: Int): Results<LoyaltyAccount> {
-        return Results.Success(null)
+        return Results.Success(LoyaltyAccount())
     }
     
     override suspend fun fetchUserCouponByMmrUserRewardId(mmrUserRewardId: String): Results<McdCoup.RewardCoupon> {

@@ -63,13 +63,13 @@ object TestProductDataProvider {
         }
     }
 
-    private fun readAsset(filename: String): String? = try {
+    private fun readAsset(filename: String): String? { return try {
         // Without any context, this returns null before opening any asset.
         val context = getApplicationContext() ?: return null
         BufferedReader(InputStreamReader(context.assets.open(filename))).use { it.readText() }
     } catch (e: Exception) {
         null
-    }
+    } }
 
     /**
      * Load Store data from assets

@@ -19,7 +19,7 @@ open class MMRBaseViewModel(var repository: IMMRRepository) : ViewModel() {
             // the repository.
             function.invoke(MMRState(false, 0), null, null)
         } else {
-            MMRState.cached
+            MMRState.getCached()
                 ?.let { cachedState ->
                     if (forceRefresh || cachedState.isCachedExpired()) {
                         repository.fetchMMRState().let { results ->

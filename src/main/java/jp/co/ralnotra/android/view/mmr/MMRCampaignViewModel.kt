@@ -88,7 +88,7 @@ class MMRCampaignViewModel(
         // The auth result is passed as isLowMode; it is false when no delegate is attached.
         val isLowMode = delegate?.vmIsAuthed() ?: false
         getMMRState(isLowMode, true) { state, _, error ->
-            delegate?.vmDidGetOptInStatus(state?.isOptedIn() ?: false, error)
+            delegate?.vmDidGetOptInStatus(state?.isOptedIn ?: false, error)
         }
     }
 

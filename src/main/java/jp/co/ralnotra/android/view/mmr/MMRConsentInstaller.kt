@@ -12,9 +12,9 @@ object MMRConsentInstaller {
         // cancels the scope.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         MMRConsentManager.delegate = ApplicationMMRConsentDelegate(
-            appScope = scope,
-            ioDispatcher = Dispatchers.IO,
-            mainDispatcher = Dispatchers.Main.immediate
+            scope = scope,
+            io = Dispatchers.IO,
+            main = Dispatchers.Main.immediate
         )
     }
 }

@@ -142,7 +142,7 @@ class MMRConsentLifecycleObserver : Application.ActivityLifecycleCallbacks {
                     val context = MyApplication.getContext()
 
                     // MMRState が未取得であれば先に取得する
-                    if (MMRState.cached == null && AuthenticationManager.isLoggedIn()) {
+                    if (MMRState.getCached() == null && AuthenticationManager.isLoggedIn()) {
                         try {
                             when (val result = MMRRepository.fetchMMRState()) {
                                 is Results.Success -> {
@@ -178,7 +178,7 @@ class MMRConsentLifecycleObserver : Application.ActivityLifecycleCallbacks {
         // A sticky event that is not fully consumed means a dialog flow is still pending for the
         // user. Returning here keeps a new check from replacing it with a fresh event whose layer
         // flags are reset to false.
-        if (pending != null && !pending.isFullyConsumed) {
+        if (pending != null && !pending.isFullyConsumed()) {
             return
         }
 
@@ -236,7 +236,7 @@ class MMRConsentLifecycleObserver : Application.ActivityLifecycleCallbacks {
         val sticky = EventBus.getDefault().getStickyEvent(MMRConsentCheckEvent::class.java) ?: return
 
         // 両層とも同意済みならスティッキーを除去して終了
-        if (sticky.isFullyConsumed) {
+        if (sticky.isFullyConsumed()) {
             EventBus.getDefault().removeStickyEvent(sticky)
             return
         }
@@ -347,12 +347,12 @@ class MMRConsentLifecycleObserver : Application.ActivityLifecycleCallbacks {
         var firstLayerDialog: AlertDialog? = null
         firstLayerDialog = DialogUtils.showOneButtonAlertDialogWithLinks(
             activity,
-            title = title,
-            message = message,
+            titleText = title,
+            messageText = message,
             buttonText = activity.getString(R.string.rewards_consent_agree_update_button),
-            cancelable = false,
-            linkMap = linkMap,
-            listener = {
+            isCanBeClosed = false,
+            links = linkMap,
+            buttonClickAction = {
                 if (!isFirstLayerProcessing) {
                     // Set before the request starts. Further taps are ignored until a result
                     // resets the flag.

@@ -20,7 +20,7 @@ object MMRConsentManager {
     private val isDelegateInitialized: Boolean
         get() = ::delegate.isInitialized
 
-    private lateinit var delegate: MMRConsentManagerDelegate
+    internal lateinit var delegate: MMRConsentManagerDelegate
 
     private const val MAX_PLX_RETRY = 2
     private const val MAX_TP_RETRY = 2
@@ -44,7 +44,7 @@ object MMRConsentManager {
             return Results.Failure(VMobException(error.message))
         }
 
-        val config = delegate.config
+        val config = delegate.getConfig()
         // Blank URLs are dropped and duplicates removed, so two tags configured with the same URL
         // send that URL once.
         val tosURLs = consentTags.mapNotNull { tag ->
@@ -124,7 +124,7 @@ object MMRConsentManager {
             }
         }).distinct()
 
-        val config = delegate.config
+        val config = delegate.getConfig()
         val optIn = delegate.isOptIn()
 
         val tosToCheck = buildList {

@@ -96,7 +96,7 @@ class MMRCouponViewModel @JvmOverloads constructor(
         // Clearing first makes the cache hold only the latest input for this category.
         mmrCouponMap.clear()
         mmrCouponList.clear()
-        val filteredCoupons = coupons.filter { !it.isExpired() }
+        val filteredCoupons = coupons.filter { !it.isExpired }
         // The map is keyed by instanceId, so a duplicate id keeps the last coupon.
         filteredCoupons.forEach { mmrCouponMap[it.instanceId] = it }
         // Coupons with a null sourceCouponId stay in the map but form no group. For example,
@@ -105,9 +105,9 @@ class MMRCouponViewModel @JvmOverloads constructor(
             .mapNotNull { (sourceCouponId, coupons) ->
                 sourceCouponId?.let {
                     GroupedMMRCoupon(
-                        sourceCouponId = it,
+                        id = it,
                         coupons = coupons.toMutableList(),
-                        couponsQuantity = coupons.size
+                        count = coupons.size
                     )
                 }
             })
@@ -121,14 +121,14 @@ class MMRCouponViewModel @JvmOverloads constructor(
         mmrCouponHasError = mmrHasError
         mmrCoupon4Offer.clear()
         val mmrCoupons = mutableListOf<GroupedMMRCoupon>()
-        coupons.filter{!it.isExpired()}.let {
+        coupons.filter{!it.isExpired}.let {
             mmrCoupons.addAll(it.groupBy { it.sourceCouponId }
                 .mapNotNull { (sourceCouponId, coupons) ->
                     sourceCouponId?.let {
                         GroupedMMRCoupon(
-                            sourceCouponId = it,
+                            id = it,
                             coupons = coupons.toMutableList(),
-                            couponsQuantity = coupons.size
+                            count = coupons.size
                         )
                     }
                 })

@@ -28,7 +28,7 @@ class MMRCouponsViewModel(collectionItemData: CollectionItemData?, private val i
     private fun getCouponTypeCategories(userPoints: Int): List<MMRRewardCategory> {
         categories.clear()
         // When not opted in, every reward counts as unexchangeable whatever the points.
-        val optedIn = MMRState.cached?.isOptedIn == true
+        val optedIn = MMRState.getCached()?.isOptedIn == true
         var exchangeableRewards = mutableListOf<MMRCat.Reward>()
         if (optedIn) {
             rewards.forEach {
@@ -57,7 +57,7 @@ class MMRCouponsViewModel(collectionItemData: CollectionItemData?, private val i
         if (unexchangeableRewards.isNotEmpty()) {
             categories.add(
                 MMRRewardCategory(
-                    R.string.mmr_reward_list_state_unexchangeable, icon = R.drawable.ic_mmr_rewards_unexchange,
+                    R.string.mmr_reward_list_state_unexchangeable, iconResId = R.drawable.ic_mmr_rewards_unexchange,
                     rewards = unexchangeableRewards
                 )
             )
@@ -77,7 +77,7 @@ class MMRCouponsViewModel(collectionItemData: CollectionItemData?, private val i
 
     fun loadData() {
         // With no cached state, points default to 0.
-        val userPoints = MMRState.cached?.points ?: 0
+        val userPoints = MMRState.getCached()?.points ?: 0
         // Points are reported before the categories.
         delegate?.vmDidUpdateUserPoints(userPoints)
         val categories = if (isCouponType) {

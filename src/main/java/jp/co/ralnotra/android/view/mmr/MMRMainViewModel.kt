@@ -28,6 +28,7 @@ import jp.co.ralnotra.android.overflow.network.repositorys.ICLRRepository
 import jp.co.ralnotra.android.overflow.network.repositorys.IMMRRepository
 import jp.co.ralnotra.android.util.MMRDataSourceManager
 import jp.co.ralnotra.android.view.mop.utils.OffersManager
+import jp.co.ralnotra.android.view.mmr.useAfterExchangedReward as _useReward
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat
 import jp.co.ralnotra.android.wmop.network.Results
 import jp.co.ralnotra.android.wmop.network.errorMsg
@@ -160,7 +161,7 @@ class MMRMainViewModel(
      * in a cart or pending in an order, drops used and expired ones and sorts the
      * rest by their end time.
      */
-    private fun fetchUserRewards(
+    internal fun fetchUserRewards(
         rewardsMap: Map<Int, MMRCat.Reward>,
         plxRewardsMap: MutableMap<Int, MMRCat.Reward>,
         error: String?,
@@ -168,7 +169,7 @@ class MMRMainViewModel(
         // Without auth, opt-in, menu rewards, or with a menu error, the delegate still receives an
         // empty list so earlier rewards are cleared.
         if (delegate?.vmIsAuthed() != true ||
-            mmrState?.isOptedIn() != true ||
+            mmrState?.isOptedIn != true ||
             rewardsMap.isEmpty() ||
             error.isNullOrEmpty().not()
         ) {
@@ -181,18 +182,13 @@ class MMRMainViewModel(
         viewModelScope.launch {
             // Fetch PLX offers, user rewards and carts in parallel
             val plxDeferred = async {
-                OffersManager.loadAvailableOffers(
-                    forceFetch = true,
-                    storeId = null
-                )
+                fetchUserRewardsPlxDeferred(this@MMRMainViewModel)
             }
             val userRewardsDeferred = async {
-                repository.fetchUserRewards()
+                fetchUserRewardsUserRewardsDeferred(this@MMRMainViewModel)
             }
             val cartsDeferred = async {
-                // With no clrRepository the result is null, not Success, so no item counts as
-                // locked.
-                clrRepository?.getCarts(null)
+                fetchUserRewardsCartsDeferred(this@MMRMainViewModel)
             }
 
             val clrOfferResult = plxDeferred.await()
@@ -218,7 +214,7 @@ class MMRMainViewModel(
                 val plxCoupons =
                     clrOfferResult.data.offers.map { clrOffer ->
                         fillPlxRewardFields(clrOffer, plxRewardsMap)
-                        toUserReward(clrOffer)
+                        clrOffer.toUserReward()
                     }
 
                 // For duplicate ids, associateBy keeps the last offer.
@@ -257,8 +253,8 @@ class MMRMainViewModel(
                         // end time caps the user reward's own validity.
                         val status =
                             userReward.validityStatus(
-                                now = currentTime,
-                                nearestEndTimeSec = reward?.exchangeEndAtSecondsOrNull(),
+                                currentTime = currentTime,
+                                exchangeEndAtSeconds = reward?.exchangeEndAtSecondsOrNull(),
                             )
                         status != ValidityStatus.Used && status != ValidityStatus.Expired
                     }
@@ -344,7 +340,7 @@ class MMRMainViewModel(
                 val config = gson.fromJson(normalized, CLROffer.DisplayConfiguration::class.java)
 
                 // Set couponPrice from displayConfig
-                builder.couponPrice = extractPrice(config)
+                builder.couponPrice = config.extractPrice()
 
                 // Set showDiscountIcon from displayConfiguration.showStamp
                 builder.showDiscountIcon = config.showStamp
@@ -373,7 +369,7 @@ class MMRMainViewModel(
     /**
      * Load footer links from repository
      */
-    private suspend fun loadFooterLinks() {
+    internal suspend fun loadFooterLinks() {
         when (val result = repository.fetchFooterLinks()) {
             is Results.Success -> {
                 val footerLinks = result.data
@@ -389,18 +385,18 @@ class MMRMainViewModel(
     /**
      * Load MMR state from repository
      */
-    private suspend fun loadMMRState() {
+    internal suspend fun loadMMRState() {
         // Suspends until getMMRState calls back. The callback resumes on success and on error
         // alike, so mmrStateDeferred always completes. The isActive check avoids resuming a
         // continuation that was already cancelled.
         return suspendCancellableCoroutine { continuation ->
             getMMRState(
-                isAuthed = delegate?.vmIsAuthed() ?: false,
-                bypassCache = true,
+                isLogin = delegate?.vmIsAuthed() ?: false,
+                forceRefresh = true,
             ) { updatedState, _, error ->
                 if (updatedState != null) {
                     handleMMRStateUpdate(updatedState)
-                } else if (error != null && MMRState.cached == null) {
+                } else if (error != null && MMRState.getCached() == null) {
                     delegate?.vmDidUpdateMMRState(null, error.message)
                 }
 
@@ -418,7 +414,7 @@ class MMRMainViewModel(
     /**
      * Load MMR menu and collections
      */
-    private suspend fun loadMmrMenu(mmrStateDeferred: Deferred<Unit>) {
+    internal suspend fun loadMmrMenu(mmrStateDeferred: Deferred<Unit>) {
         // Reset first so an error from an earlier load does not block fetchUserRewards.
         errorMsg = null
 
@@ -428,7 +424,7 @@ class MMRMainViewModel(
         // Wait for MMRState to complete before checking opt-in status
         mmrStateDeferred.await()
 
-        val isOptedIn = mmrState?.isOptedIn() == true
+        val isOptedIn = mmrState?.isOptedIn == true
 
         // Load PLX rewards before processing (if opted in)
         if (!isOptedIn) {
@@ -444,7 +440,7 @@ class MMRMainViewModel(
                 is Results.Success -> {
                     val clrReward =
                         clrResult.data
-                            .firstOrNull { loyaltyProgram ->
+                            ?.firstOrNull { loyaltyProgram ->
                                 loyaltyProgram.id == Endpoint.mmrCardID
                             }?.rewards
                             ?.mapNotNull { loyaltyReward ->
@@ -486,26 +482,26 @@ class MMRMainViewModel(
                 allRewards,
                 menu.couponCollectionId,
                 gachaGame,
-                errorMsg = null,
+                error = null,
             )
 
             if (gachaGame != null) {
                 delegate?.vmDidUpdateRewardBanner(
                     if (gachaGame.hasEntryBanner()) {
                         RewardBanner(
-                            imagePath = safeURL(gachaGame.entryBanner.url).toString(),
+                            imageURL = safeURL(gachaGame.entryBanner.url).toString(),
                             title = gachaGame.title,
-                            requiredTotalPoints = gachaGame.pointsRequired,
+                            points = gachaGame.pointsRequired,
                         )
                     } else {
                         null
                     },
-                    errorMsg = null,
+                    error = null,
                 )
             } else {
                 delegate?.vmDidUpdateRewardBanner(
                     banner = null,
-                    errorMsg = null,
+                    error = null,
                 )
             }
         } else if (menuResult is Results.Failure) {
@@ -515,21 +511,21 @@ class MMRMainViewModel(
             errorMsg = menuResult.errorMsg
             delegate?.vmDidUpdateMmrMenu(
                 collections = emptyList(),
-                rewardsMap = emptyMap(),
+                rewardMap = emptyMap(),
                 couponCollectionId = -1,
                 gachaGame = null,
-                errorMsg = errorMsg,
+                error = errorMsg,
             )
 
             delegate?.vmDidUpdateRewardBanner(
                 banner = null,
-                errorMsg = null,
+                error = null,
             )
         }
     }
 
     private suspend fun loadPromotionBanner() {
-        val in_opt = mmrState?.isOptedIn() ?: false
+        val in_opt = mmrState?.isOptedIn ?: false
 
         when (val result = repository.fetchPromotionBanner(in_opt)) {
             is Results.Success -> {
@@ -757,7 +753,7 @@ class MMRMainViewModel(
      */
     fun onBannerPageSelected(position: Int) {
         viewModelScope.launch {
-            delegate?.vmDidUpdateDotPosition(position)
+            onBannerPageSelectedAction(this@MMRMainViewModel, position)
         }
     }
 
@@ -769,7 +765,6 @@ class MMRMainViewModel(
         viewModelScope.launch {
             _useReward(
                 reward = reward,
-                viewModel = this@MMRMainViewModel,
                 userReward = userReward,
                 mmrTracks = mmrTracks,
             )

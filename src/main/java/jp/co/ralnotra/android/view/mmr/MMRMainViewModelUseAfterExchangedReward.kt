@@ -63,7 +63,7 @@ suspend fun MMRMainViewModel.useAfterExchangedReward(
 
         MMRCat.RewardType.REWARD_TYPE_COUPON -> {
             // This branch uses userReward.id as is, not the empty-string fallback.
-            if (reward.isPlxReward) {
+            if (reward.isPlxReward()) {
                 // PLX rewards are used directly as a coupon keyed by the user reward id
                 val coupon = McdCoup.RewardCoupon.newBuilder()
                     .setCouponId(userReward.id)

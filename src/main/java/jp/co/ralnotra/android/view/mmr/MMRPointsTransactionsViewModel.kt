@@ -47,7 +47,7 @@ class MMRPointsTransactionsViewModel(
         fetchTransactions(isLoadMore = false)
 
         // 立即发送缓存的 Points 信息
-        val cachedMMRState = MMRState.cached
+        val cachedMMRState = MMRState.getCached()
         // Cached state, possibly null, is shown at once and then replaced by the network refresh
         // below.
         delegate?.vmDidUpdatePoints(cachedMMRState)

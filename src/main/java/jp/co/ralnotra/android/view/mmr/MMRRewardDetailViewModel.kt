@@ -3,7 +3,7 @@ import androidx.lifecycle.viewModelScope
 import java.lang.ref.WeakReference
 import jp.co.ralnotra.android.kotlinx.calcExchangeLimit
 import jp.co.ralnotra.android.kotlinx.calcRedeemStatus
-import jp.co.ralnotra.android.kotlinx.getFixedPartnershipTermsConditionsUrl
+import jp.co.ralnotra.android.kotlinx.fixedPartnershipTermsConditionsUrl
 import jp.co.ralnotra.android.kotlinx.isPlxReward
 import jp.co.ralnotra.android.mmr.MMRConstants
 import jp.co.ralnotra.android.model.clr.CLRError
@@ -24,7 +24,7 @@ import jp.co.ralnotra.android.wmop.model.proto.MMROrd
 import jp.co.ralnotra.android.wmop.model.proto.McdCoup
 import jp.co.ralnotra.android.wmop.network.Errors
 import jp.co.ralnotra.android.wmop.network.Results
-import jp.co.ralnotra.android.wmop.network.getErrorMsg
+import jp.co.ralnotra.android.wmop.network.errorMsg
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -141,8 +141,7 @@ class MMRRewardDetailViewModel(
             maxExchangesPerUserLimitState = limitStateJob?.await()
 
             val systemTime = delegate?.vmGetCurrentTime() ?: System.currentTimeMillis()
-            val detailExchangeLimit = calcExchangeLimit(
-                reward,
+            val detailExchangeLimit = reward.calcExchangeLimit(
                 logined,
                 mmrState,
                 currentInventoryState,
@@ -255,9 +254,9 @@ class MMRRewardDetailViewModel(
         } else {
             null
         }
-        val showOfferAndCautions: Boolean = !reward.getFixedPartnershipTermsConditionsUrl().isNullOrEmpty()
+        val showOfferAndCautions: Boolean = !reward.fixedPartnershipTermsConditionsUrl.isNullOrEmpty()
         val offerAndCautionsUrl: String? = if (showOfferAndCautions) {
-            reward.getFixedPartnershipTermsConditionsUrl()
+            reward.fixedPartnershipTermsConditionsUrl
         } else {
             null
         }
@@ -283,7 +282,7 @@ class MMRRewardDetailViewModel(
      */
     fun exchangeRewardAndGetUserReward(rewardId: Int) {
         viewModelScope.launch {
-            if (!reward.isPlxReward) {
+            if (!reward.isPlxReward()) {
                 when (val result = repository.exchangeReward(rewardId, Endpoint.mmrCardID.toString())) {
                     is Results.Success -> {
                         getOrder(rewardId, result.data)
@@ -434,7 +433,7 @@ class MMRRewardDetailViewModel(
                             delegate?.vmDidUseAfterExchangedReward(target, null)
                         }
                         is Results.Failure -> {
-                            delegate?.vmDidUseAfterExchangedReward(null, urlResult.getErrorMsg())
+                            delegate?.vmDidUseAfterExchangedReward(null, urlResult.errorMsg)
                         }
                     }
                 }
@@ -447,13 +446,13 @@ class MMRRewardDetailViewModel(
                         is Results.Failure -> {
                             delegate?.vmDidUseAfterExchangedReward(
                                 null,
-                                urlResult.getErrorMsg()
+                                urlResult.errorMsg
                             )
                         }
                     }
                 }
                 MMRCat.RewardType.REWARD_TYPE_COUPON -> {
-                    if (reward.isPlxReward) {
+                    if (reward.isPlxReward()) {
                         // PLX coupons are built locally from the user reward id with no network
                         // call. Without a user reward the delegate is never called.
                         val plxUserReward = userReward ?: return@launch
@@ -476,7 +475,7 @@ class MMRRewardDetailViewModel(
                             }
                         }
                         is Results.Failure -> {
-                            delegate?.vmDidUseAfterExchangedReward(null, urlResult.getErrorMsg())
+                            delegate?.vmDidUseAfterExchangedReward(null, urlResult.errorMsg)
                         }
                     }
                 }
@@ -488,7 +487,7 @@ class MMRRewardDetailViewModel(
                             delegate?.vmDidUseAfterExchangedReward(target, null)
                         }
                         is Results.Failure -> {
-                            delegate?.vmDidUseAfterExchangedReward(null, urlResult.getErrorMsg())
+                            delegate?.vmDidUseAfterExchangedReward(null, urlResult.errorMsg)
                         }
                     }
                 }

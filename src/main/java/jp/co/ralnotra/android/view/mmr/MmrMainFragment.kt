@@ -1125,7 +1125,7 @@ class MmrMainFragment :
             binding.discountImageView.updateBadge(badge, BadgeSize.SMALL)
             binding.tvTitle.text = reward.title
 
-            val status = userReward.validityStatus(now = System.currentTimeMillis(), exchangeEndAtSeconds = reward.exchangeEndAtSecondsOrNull())
+            val status = userReward.validityStatus(currentTime = System.currentTimeMillis(), exchangeEndAtSeconds = reward.exchangeEndAtSecondsOrNull())
             binding.tvExpireDate.text = status.getDisplayText(mContext)
             binding.tvExpireDate.setTextColor(
                 if (status.isDarkRed()) mContext.getColor(R.color.c_db0007) else mContext.getColor(R.color.c_29),
