@@ -44,6 +44,11 @@ public class BlurView extends FrameLayout {
         return settings;
     }
 
+    /** Turns the blur set up by setupWith on or off; before setupWith there is nothing to turn. */
+    public void setBlurEnabled(boolean enabled) {
+        if (settings != null) settings.setBlurEnabled(enabled);
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -221,9 +221,8 @@ fun Store.hasDriveThruServiceHours(): Boolean {
 val Store.foeStatus: McdDir.Store.FoeStatus?
     get() = this.getExtendData()?.foeStatus
 
-fun Store.getRealId(): String? {
-    return this.getExtendData()?.realId
-}
+val Store.realId: String?
+    get() = this.getExtendData()?.realId
 
 // the extended store data is stored as JSON in the zipCode field
 fun Store.getExtendData(): StoreExtendData? {

@@ -48,6 +48,7 @@ import jp.co.ralnotra.android.network.common.ContentsManager
 import jp.co.ralnotra.android.network.common.model.FirebaseEvent
 import jp.co.ralnotra.android.overflow.model.isClrEnabled
 import jp.co.ralnotra.android.overflow.utils.CouponUtil
+import jp.co.ralnotra.android.overflow.view.product.offer.CouponTagAdapter
 import jp.co.ralnotra.android.util.DateUtil
 import jp.co.ralnotra.android.util.DebounceHelper
 import jp.co.ralnotra.android.util.Decimal
@@ -217,7 +218,7 @@ class CouponAdapter(
             // A CLR coupon reports only its own id. Other coupons report the product codes of
             // every valid coupon in the list.
             val couponIds =
-                if (coupon.isCLRCoupon())
+                if (coupon.isCLRCoupon)
                     arrayOf(coupon.couponId.toString())
                 else
                     data
@@ -235,7 +236,7 @@ class CouponAdapter(
     private fun couponCTA(coupon: Coupon?, view: View) {
         coupon?.also {
             val couponIds =
-                if (coupon.isCLRCoupon())
+                if (coupon.isCLRCoupon)
                     arrayOf(coupon.couponId.toString())
                 else
                     data
@@ -375,7 +376,7 @@ class CouponAdapter(
 
         EventBus.getDefault().post(CouponAbandonedEvent())
 
-        if (coupon?.isCLRCoupon() == true) {
+        if (coupon?.isCLRCoupon == true) {
             val couponId = coupon.couponId.toString()
             val instanceId = coupon.instanceId
             var id = couponId
@@ -572,7 +573,7 @@ class CouponAdapter(
                 // The badge is shown only when discountAmount is above zero and showDiscountIcon
                 // is true. A null amount is formatted as "0".
                 visibility = if (Decimal.compareTo("0", coupon.discountAmount) < 0 && coupon.showDiscountIcon == true) View.VISIBLE else View.GONE
-                size = DiscountBadgeSize.LARGE
+                setSize(DiscountBadgeSize.LARGE)
                 setPrice(CommonUtils.getFormattedAmount(coupon.discountAmount ?: "0"), false)
             }
 
@@ -682,7 +683,7 @@ class CouponAdapter(
                 View.GONE
             }
             couponTagRv.layoutManager = FlexboxLayoutManager(mContext)
-            couponTagRv.adapter = CouponAdapterTagAdapter(couponTags)
+            couponTagRv.adapter = CouponTagAdapter(couponTags)
 
             // the expiry layout that belongs to the current language
             var expireLayout: View = couponExpireLayout
@@ -774,7 +775,7 @@ class CouponAdapter(
                 try {
                     val coupon_value_number: Int
                     val symbolAfterPrice = coupon.symbolAfterPrice ?: ""
-                    if (coupon.isCLRCoupon()) {
+                    if (coupon.isCLRCoupon) {
                         val oneToManyNumberRegex = "^\\d+$".toRegex()
                         val oneToManyLetterRegex = "^[¥￥]\\d+$".toRegex()
                         if (oneToManyNumberRegex.matches(coupon_value_str)) {
@@ -834,7 +835,7 @@ class CouponAdapter(
                 coupon_value.visibility = View.GONE
             }
 
-            val isCLRCoupon = coupon.isCLRCoupon()
+            val isCLRCoupon = coupon.isCLRCoupon
             val layoutSelectedMask = helper.getView<View>(R.id.layout_selected_mask)
             // The mask marks CLR coupons already in the cart. The id follows the same reward and
             // instance id rule as addingCouponIds.
@@ -848,9 +849,9 @@ class CouponAdapter(
                 } else {
                     coupon.couponId.toString()
                 }
-                val selectedCLRCoupons = CLRCartVariables.getItems()
+                val selectedCLRCoupons = CLRCartVariables.items
                 val needSelectMask = selectedCLRCoupons.any {
-                    it.itemId == couponId
+                    it.getItemId() == couponId
                 }
                 layoutSelectedMask.visibility =
                     if (needSelectMask) View.VISIBLE else View.GONE
@@ -1038,7 +1039,7 @@ class CouponAdapter(
             }
 
             // A CLR use request still in flight keeps the button deselected across rebinds.
-            if (coupon.isCLRCoupon()) {
+            if (coupon.isCLRCoupon) {
                 var couponId = coupon.couponId.toString()
                 if (coupon.reward && !coupon.instanceId.isNullOrEmpty()) {
                     couponId = coupon.instanceId!!
@@ -1091,7 +1092,7 @@ class CouponAdapter(
                 val title = coupon_title_final + if (coupon.subTitle.isNullOrEmpty()) "" else "\n" + coupon.subTitle
                 // The product button is hidden for all CLR coupons and for KODO coupons in a CLR
                 // data source.
-                val hideProductBtn = (isCLRDataSource && coupon.isKODO()) || coupon.isCLRCoupon()
+                val hideProductBtn = (isCLRDataSource && coupon.isKODO) || coupon.isCLRCoupon
                 CouponDetailActivity.start(mContext, title, time!!, coupon.description, coupon.couponId, hideProductBtn)
             }
 
@@ -1110,7 +1111,7 @@ class CouponAdapter(
             couponMenuCancelLayout.setOnClickListener {
                 // CLR coupons are cancelled by instance id only for rewards that have one.
                 // Otherwise the coupon id is used, matching the key used when adding.
-                if (coupon.isCLRCoupon()) {
+                if (coupon.isCLRCoupon) {
                     var couponId = coupon.instanceId
                     if (!coupon.reward || couponId.isNullOrEmpty()) {
                         couponId = coupon.couponId.toString()
@@ -1286,7 +1287,7 @@ class CouponAdapter(
      * count only these rows.
      */
     private fun isValidCouponType(coupon: Coupon?): Boolean =
-        coupon?.couponGenerator == 0 || coupon?.couponGenerator == 1 || coupon?.isCLRCoupon() == true
+        coupon?.couponGenerator == 0 || coupon?.couponGenerator == 1 || coupon?.isCLRCoupon == true
 
     /**
      * Without a coupon store the mobile button stays enabled.
@@ -1344,8 +1345,8 @@ class CouponAdapter(
         if (couponStore?.isClrEnabled() != true) {
             return false
         }
-        val isCLRCoupon = coupon.isCLRCoupon()
-        val isKODO = coupon.isKODO()
+        val isCLRCoupon = coupon.isCLRCoupon
+        val isKODO = coupon.isKODO
         return !isCLRCoupon && !isKODO
     }
 
@@ -1410,7 +1411,7 @@ class CouponAdapter(
     private fun useCoupon(coupon: Coupon?, view: View) {
         coupon?.also {
             val couponIds =
-                if (coupon.isCLRCoupon())
+                if (coupon.isCLRCoupon)
                     arrayOf(coupon.couponId.toString())
                 else
                     data
@@ -1460,7 +1461,7 @@ class CouponAdapter(
         // Removing the id and rebinding the matching row lets the use button be selected again.
         addingCouponIds.remove(trackingId)
         val index = data.indexOfFirst { coupon ->
-            if (coupon != null && coupon.isCLRCoupon()) {
+            if (coupon != null && coupon.isCLRCoupon) {
                 // This matches the key rule used when the id was added. If it changed, the entry
                 // would never be removed and the button would stay deselected.
                 val couponId = if (coupon.reward && !coupon.instanceId.isNullOrEmpty()) {
@@ -1495,7 +1496,7 @@ class CouponAdapter(
         try {
             for (i in firstVisiblePosition..lastVisiblePosition) {
                 val item = data.getOrNull(i)
-                if (item != null && (item.couponGenerator == 0 || item.couponGenerator == 1 || item.isCLRCoupon())) {
+                if (item != null && (item.couponGenerator == 0 || item.couponGenerator == 1 || item.isCLRCoupon)) {
                     notifyItemChanged(i)
                 }
             }

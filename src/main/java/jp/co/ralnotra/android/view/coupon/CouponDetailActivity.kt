@@ -47,7 +47,7 @@ class CouponDetailActivity : KBaseV1Activity<ActivityCouponDetailBinding>(Activi
     // the notes passed in the intent.
     if (couponId != -1) {
       // API からデータを取得
-      OfferFetcher.getCouponInfo(couponId, object : ApiResultCallback<String?> {
+      OfferFetcher.getCouponInfo(couponId, object : ApiResultCallback<String> {
         override fun onSuccess(objects: String?) {
           if (objects.isNullOrEmpty()) {
             // データがない時、IntentのnoteSを表示する。

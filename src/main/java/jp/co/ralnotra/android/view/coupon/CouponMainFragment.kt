@@ -110,7 +110,6 @@ import jp.co.ralnotra.android.view.mmr.MMRCouponViewModel
 import jp.co.ralnotra.android.view.mmr.MMRCouponViewModelDelegate
 import jp.co.ralnotra.android.view.mop.ProductManager
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
-import jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment
 import jp.co.ralnotra.android.view.mop.dialog.WithoutItemDialogFragment
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
 import kotlinx.coroutines.Dispatchers
@@ -585,7 +584,7 @@ class CouponMainFragment :
                         // Snowplow: remove_coupon from the coupon tray
                         val storeId = StoreCache.couponStore?.id ?: 0
                         SnowplowTracker.trackRemoveCoupon(
-                            area = "cart_coupons",
+                            screenName = "cart_coupons",
                             coupon = it,
                             storeId = storeId,
                             index = position + 1
@@ -963,7 +962,7 @@ class CouponMainFragment :
                     selectedIndex =
                         couponPagerAdapter?.subCategory2Position("recommended")
                 }else {
-                    when (TimeUtil.getCouponTimeType()) {
+                    when (TimeUtil.couponTimeType) {
                         MenuTypeTime.BREAKFAST -> {
                             selectedIndex =
                                 couponPagerAdapter?.subCategory2Position("breakfast")
@@ -1227,7 +1226,7 @@ class CouponMainFragment :
         showLoading()
         clrVm?.addCouponByOfferId(
             offerId = couponId,
-            storeId = localStoreId,
+            venueId = localStoreId,
             positionInList = positionInList,
             offerInstanceId = offerInstanceId
         )
@@ -1285,7 +1284,7 @@ class CouponMainFragment :
         }
         reloadList(null, 0)
         val isCLR = couponViewModel.getCurrentDataSource() == CouponViewModel.CouponDataSource.CLR
-        EventBus.getDefault().post(CouponShowErrorEvent(isClrCoupon = isCLR))
+        EventBus.getDefault().post(CouponShowErrorEvent(isCLR))
     }
 
     /**
@@ -1709,7 +1708,7 @@ class CouponMainFragment :
         switchToCLRUI()
         setupClrHowtoBanner()
         clrCartAdapter = CLRCartAdapter(
-            onAdd = { offerId, offerInstanceId, quantity ->
+            onQuantityChanged = { offerId, offerInstanceId, quantity ->
                 isAdjustingQuantity = true
                 showLoading()
                 setClrButtonsEnabled(false)
@@ -1724,7 +1723,7 @@ class CouponMainFragment :
                     for (i in 0 until diff) {
                         clrVm?.addCouponByOfferId(
                             offerId = offerId,
-                            storeId = storeIdString,
+                            venueId = storeIdString,
                             positionInList = -1,
                             offerInstanceId = offerInstanceId
                         )
@@ -1736,7 +1735,7 @@ class CouponMainFragment :
                     }
                 }
             },
-            onDecrease = { offerId ->
+            onItemRemoved = { offerId ->
                 isAdjustingQuantity = true
                 showLoading()
                 setClrButtonsEnabled(false)
@@ -1749,7 +1748,7 @@ class CouponMainFragment :
                     clrVm?.deleteOneReservationByOfferId(offerId)
                 }
             },
-            onDelete = { offerId ->
+            onShowDeleteConfirmation = { offerId ->
                 showClrDeleteConfirmationDialog(offerId)
             }
         )
@@ -1995,7 +1994,7 @@ class CouponMainFragment :
         error: String?
     ) {
         couponPagerAdapter?.setMMRCouponEvent(
-            state = mmrState, groupedCoupons = rewards, error = error
+            mmrState, rewards, error
         )
     }
 
@@ -2066,7 +2065,7 @@ class CouponMainFragment :
             pendingShowCartAfterAdd = true
             clrVm?.addCouponByOfferId(
                 offerId = offerInstanceId,
-                storeId = localStoreId,
+                venueId = localStoreId,
                 offerInstanceId = offerInstanceId
             )
         } else {
@@ -2355,13 +2354,13 @@ class CouponMainFragment :
                 messageText = message,
                 buttonText = buttonText,
                 buttonClickAction = {
-                    CLRCache.breakfastTimeEndingPopupDisplayedDate = CLRCache.getTodayDate()
+                    CLRCache.setBreakfastTimeEndingPopupDisplayedDate(CLRCache.todayDate)
                     isAddingCoupon = true
                     addingCouponTrackingId = offerInstanceId ?: offerId
                     showLoading()
                     clrVm?.addCouponByOfferId(
                         offerId = offerId,
-                        storeId = venueId,
+                        venueId = venueId,
                         positionInList = positionInList,
                         offerInstanceId = offerInstanceId
                     )
@@ -2377,7 +2376,8 @@ class CouponMainFragment :
     private fun showLoginDialog(url: String) {
         val fm = fragmentManager
         if (fm != null) {
-            NotLoginDialogFragment.show(fm, object : NotLoginDialogFragment.OnButtonClickListener {
+            // Qualified: BaseFragment's nested NotLoginDialogFragment would win over the import.
+            jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment.show(fm, object : jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment.OnButtonClickListener {
                 override fun onClickReLogin() {
                     val intent = Intent(activity, LoginActivity::class.java)
                     intent.putExtras(

@@ -74,7 +74,7 @@ class CouponViewModel(private val storeId: String? = null) : ViewModel() {
             // with no matching coupon are skipped.
             allCoupons.forEach { redeemedCoupon ->
                 val coupon = CouponManager.getFirstCoupon(redeemedCoupon.mergedId)
-                if (coupon != null && isKODO(coupon)) {
+                if (coupon != null && coupon.isKODO) {
                     kodoCount++
                 }
             }

@@ -140,8 +140,8 @@ class MMRRewardedCouponsAdapter(
 
             couponBinding.productImage.apply {
                 loadImage(
-                    (if (coupon.isCLRCoupon()) ContentsManager.getPngImageUrl(coupon.imageName, null, null) else coupon.getMMRImageUrl(false)) ?: "",
-                    true, coupon.isCLRCoupon()
+                    (if (coupon.isCLRCoupon) ContentsManager.getPngImageUrl(coupon.imageName, null, null) else coupon.getMMRImageUrl(false)) ?: "",
+                    true, coupon.isCLRCoupon
                 )
                 // This is 8dp in pixels, for example 24px at density 3.
                 val cornerRadius = TypedValue.applyDimension(
