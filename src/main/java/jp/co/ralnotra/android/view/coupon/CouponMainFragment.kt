@@ -587,7 +587,7 @@ class CouponMainFragment :
                             screenName = "cart_coupons",
                             coupon = it,
                             storeId = storeId,
-                            index = position + 1
+                            position = position + 1
                         )
                         val event = CouponCancelEvent()
                         event.tag =

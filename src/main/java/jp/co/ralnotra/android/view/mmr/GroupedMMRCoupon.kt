@@ -7,6 +7,6 @@ import jp.co.ralnotra.android.model.Coupon
  */
 data class GroupedMMRCoupon(
     val id: String,
-    val coupons: List<Coupon>,
+    val coupons: MutableList<Coupon>,
     var count: Int,
 )

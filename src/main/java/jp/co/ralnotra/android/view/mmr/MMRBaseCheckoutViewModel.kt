@@ -55,7 +55,7 @@ abstract class MMRBaseCheckoutViewModel @JvmOverloads constructor(
                     is Results.Success -> {
                         // Only a newly opted-in result sets this; an existing opt-in clears it.
                         mmrFirstOptIn = (result.data == OptInStatus.NEWLY_OPTED_IN)
-                        val newState = MMRState(optIn = true, balancePoints = 0)
+                        val newState = MMRState(isOptedIn = true, points = 0)
                         // The cache is updated before refreshBonus, which checks
                         // MMRState.isOptedIn().
                         MMRState.updateCache(newState)

@@ -71,7 +71,7 @@ class MMRCampaignActivity :
 
     override fun init(savedInstanceState: Bundle?) {
         viewModel = ViewModelProviders.of(this)[MMRCampaignViewModel::class.java]
-        viewModel.setDelegate(this)
+        viewModel.delegate = this
 
         webUrl = intent.getStringExtra("url") ?: ""
         webTitle = intent.getStringExtra("name") ?: ""
@@ -528,7 +528,7 @@ class MMRCampaignActivity :
 
         if (useCache) {
             val cachedToken = TokenCache.getWMopToken()
-            val accessToken = cachedToken?.getToken()
+            val accessToken = cachedToken?.token
             // A null or empty cached token falls through to a fresh authCode request.
             if (accessToken?.isNotEmpty() == true) {
                 didFetchMopToken(accessToken)
@@ -667,7 +667,7 @@ class MMRCampaignActivity :
         intent.putExtra("KEY_EXTRA_REWARD", reward.toByteArray())
         intent.putExtra(
             "EXTRA_CAMPAIGN_CONFIG",
-            MMRRewardCampaignConfigure(isFromCampaign = true)
+            MMRRewardCampaignConfigure(isReadOnly = true)
         )
         // Started without a request code, so closing this screen sends no close callback to the
         // page.
@@ -705,9 +705,9 @@ class MMRCampaignActivity :
         intent.putExtra(
             "EXTRA_CAMPAIGN_CONFIG",
             MMRRewardCampaignConfigure(
-                rewardType = rewardType,
+                rewardTierType = rewardType,
                 rewardTypeName = rewardTypeName,
-                isFromRewardSheet = true
+                closeCallBack = true
             )
         )
         // The request code makes onActivityResult send didCloseRewardDetailsSheet when the sheet

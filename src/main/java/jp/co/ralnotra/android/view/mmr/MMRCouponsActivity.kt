@@ -316,8 +316,9 @@ class MMRCouponsActivity : KBaseV1Activity<ActivityMmrCouponsBinding>(ActivityMm
                 )
                 rewardClickListener?.invoke(item, tracks)
                 TrackUtil.tapReward(
-                    item = item,
-                    itemName = "mmr_category_${collectionItemData?.collection?.tTitle?.toStr() ?: ""}",
+                    reward = item,
+                    userReward = null,
+                    screenName = "mmr_category_${collectionItemData?.collection?.tTitle?.toStr() ?: ""}",
                     tracks = tracks
                 )
             }

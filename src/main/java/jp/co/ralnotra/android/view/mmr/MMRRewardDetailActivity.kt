@@ -137,7 +137,7 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
             } else {
                 RewardBadge.None
             }
-            discountImageView.updateBadge(rewardBadge, badgeSize = BadgeSize.LARGE)
+            discountImageView.updateBadge(rewardBadge, size = BadgeSize.LARGE)
             couponImageView.loadImage(
                 reward.imageLargeURL,
                 reward.rewardType == MMRCat.RewardType.REWARD_TYPE_COUPON,
@@ -252,7 +252,7 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
                 }).get(MMRRewardDetailViewModel::class.java)
             }
         }
-        viewModel?.setShowLoading {
+        viewModel?.showLoading = {
             if (it) {
                 binding.loadingView.show()
             } else {
@@ -405,7 +405,7 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
                 val couponName = reward?.title ?: ""
                 // This is set before checkOrder, so the flag is in place when the order flow
                 // starts.
-                ProductManager.showCouponTag = true
+                ProductManager.isShowCouponTag = true
                 // A non-numeric or missing product code becomes 0, and a missing price becomes
                 // "0".
                 ProductManager.checkOrder(
@@ -526,7 +526,7 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
                 // For downloads, a non-empty customized CTA label replaces the default button
                 // text.
                 if (rewardBtnType == AfterExchangedBtnType.Download) {
-                    customizedCtaLabel(reward).let {
+                    reward.customizedCtaLabel().let {
                        if(it.isNotEmpty()){
                            tvRedeem.text = it
                        }

@@ -225,8 +225,8 @@ class MMRRewardedCouponDetailActivity :
                 if (imgUrl != null) {
                     productImageView.loadImage(
                         imgUrl,
-                        isFromBanner = true,
-                        showMance = item.isCLRCoupon
+                        isCoupon = true,
+                        fillImage = item.isCLRCoupon
                     )
                 }
             }
@@ -696,7 +696,7 @@ class MMRRewardedCouponDetailActivity :
             // False when no coupon store is set, so the button then depends only on the coupon
             // check.
             return StoreCache.couponStore?.let {
-                it.isFoeOffline || it.isMopClosed
+                it.isFoeOffline() || it.isMopClosed()
             } ?: false
         }
 
@@ -735,7 +735,7 @@ class MMRRewardedCouponDetailActivity :
         private fun shouldDisableOrderAtStoreForBreakfastRestriction(coupon: Coupon?): Boolean {
             // A null coupon is never restricted.
             if (coupon == null) return false
-            return coupon.isClrBreakfastUnredeemable
+            return coupon.isClrBreakfastUnredeemable()
         }
 
         private fun showUnableToUseCouponDialogForMobileOrder(store: Store, coupon: Coupon?) {
@@ -747,7 +747,7 @@ class MMRRewardedCouponDetailActivity :
             when {
                 // Checked in this order, so a store out of service hides the coupon-specific
                 // reasons; if no activity is tracked, no dialog appears.
-                store.isOutOfMopService || store.isFoeOffline -> {
+                store.isOutOfMopService() || store.isFoeOffline() -> {
                     curActivity?.let {
                         DialogUtils.showOutOfMopService(it)
                         return

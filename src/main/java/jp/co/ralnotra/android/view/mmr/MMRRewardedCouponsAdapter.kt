@@ -176,7 +176,7 @@ class MMRRewardedCouponsAdapter(
                     Days.daysBetween(todayDateTime, dateTime).days
                 if (detailList) {
                     val dateString = if (LanguageManager.isEnglish()) {
-                        formatEnglishDateWithOrdinal(date)
+                        date.formatEnglishDateWithOrdinal()
                     } else {
                         // Japanese dates are formatted in the Tokyo zone, so the shown day does
                         // not follow the device zone.
@@ -202,6 +202,7 @@ class MMRRewardedCouponsAdapter(
                         expiresInDays > 1 -> couponBinding.tvExpirationDate.setTextColor(
                             couponBinding.tvExpirationDate.context.getColor(R.color.c_29)
                         )
+                        else -> {}
                     }
                 } else {
                     couponBinding.tvExpirationDate.apply {

@@ -96,9 +96,9 @@ class MMRUserRewardsActivity : KBaseV1Activity<ActivityMmrUserRewardsBinding>(Ac
                 tvRewardTag.text = reward.rewardTag(mContext)
                 discountImageView.updateBadge(reward.getBadge(), BadgeSize.MEDIUM)
                 couponImageView.loadImage(
-                    url = reward.imageSmallURL,
-                    isRound = reward.rewardType == MMRCat.RewardType.REWARD_TYPE_COUPON,
-                    isPlx = reward.isPlxReward()
+                    imageUrl = reward.imageSmallURL,
+                    isCoupon = reward.rewardType == MMRCat.RewardType.REWARD_TYPE_COUPON,
+                    fillImage = reward.isPlxReward()
                 )
                 val exchangeEndAt = item.reward.exchangeEndAtSecondsOrNull()
                 val validityStatus = item.userReward.validityStatus(System.currentTimeMillis(), exchangeEndAt)
@@ -150,7 +150,7 @@ class MMRUserRewardsActivity : KBaseV1Activity<ActivityMmrUserRewardsBinding>(Ac
                 (if (LanguageManager.isEnglish()) {
                     // English text uses an ordinal date. Other languages use the localized
                     // pattern.
-                    formatEnglishDateWithOrdinal(this)
+                    formatEnglishDateWithOrdinal()
                 } else {
                     SimpleDateFormat(
                         this@UserRewardsItemAdapter.mContext.getString(

@@ -122,7 +122,7 @@ class MmrMainFragment :
      * -1 until vmDidUpdateMMRState... until vmDidUpdateMmrMenu supplies the coupon collection id.
      */
     private var couponCollectionId = -1
-    private val promotionBannerAdapter = PromotionBannerAdapter(emptyList()).apply {
+    private val promotionBannerAdapter = MmrPromotionBannerAdapter(emptyList()).apply {
         setOnBannerListener { data, position ->
             promotionBannerItemClick(data, position)
         }
@@ -246,16 +246,12 @@ class MmrMainFragment :
         // Optimize the margins of the intro animation
         val optimizationConfig = LottieMarginOptimizer.OptimizationConfig(
             method = LottieMarginOptimizer.OptimizationMethod.MATRIX_TRANSFORM,
-            cropMargin = 1.0f,
-            scaleFactor = 1.8f,
-            enableVectorFilter = true,
-            enableHardwareAcceleration = true,
             fillMode = LottieMarginOptimizer.FillMode.FILL_BOUNDS,
         )
 
         LottieMarginOptimizer.optimizeMargins(
             lottieView = binding.introView,
-            optimizationConfig = optimizationConfig,
+            config = optimizationConfig,
         )
 
         // Set up before loadData so the carousel's adapter and page listener exist before banner
@@ -952,7 +948,7 @@ class MmrMainFragment :
 
                     val couponId = redeemType.rewardCoupon.couponId
                     val couponName = reward.title ?: ""
-                    ProductManager.showCouponTag = true
+                    ProductManager.isShowCouponTag = true
 
                     ProductManager.checkOrder(
                         context,
@@ -991,7 +987,7 @@ class MmrMainFragment :
         // Left button: a gift code opens its detail page, and any other type goes through the
         // use-reward flow. Right button: shows the use-limit dialog. Close: posts a sticky coupon
         // event, then navigates to coupons only if the host is MainActivity.
-        MMRExchangeConfirmedDialog.show(childFragmentManager, reward, userReward, clickLeftListener = {
+        MMRExchangeConfirmedDialog.show(childFragmentManager, reward, userReward, onMobileOrderClicked = {
             if (reward.rewardType == RewardType.REWARD_TYPE_GIFT_CODE) {
                 context?.let { context ->
                     MMRRewardDetailActivity.start(
@@ -1004,13 +1000,13 @@ class MmrMainFragment :
             } else {
                 mobileOrderClick(reward, userReward, mmrTracks)
             }
-        }, clickRightListener = {
+        }, onCanceled = {
             showUseLimitDialog(userReward, reward.exchangeEndAtSecondsOrNull())
-        }, clickCloseListener = {
+        }, onStoreOrderClicked = {
             val couponId = userReward.id
             EventBus.getDefault().postSticky(
                 CLRStoreUseCouponEvent(
-                    redeemID = couponId,
+                    offerInstanceId = couponId,
                     couponName = reward.title,
                     couponPrice = reward.couponPrice.toString(),
                 ),
@@ -1135,7 +1131,7 @@ class MmrMainFragment :
             binding.couponImageView.loadImage(
                 imageUrl,
                 isCoupon = reward.rewardType == RewardType.REWARD_TYPE_COUPON,
-                isPlx = reward.isPlxReward(),
+                fillImage = reward.isPlxReward(),
             )
 
             holder.itemView.setOnClickListener {
@@ -1306,7 +1302,7 @@ class MmrMainFragment :
         private fun updateStateContainers(
             binding: ItemMmrMainBinding,
             isUnavailable: Boolean,
-            stateText: String,
+            stateText: String?,
             item: Reward,
         ) {
             // tvFree starts hidden. configureZeroPointsDisplay shows it again only for available
@@ -1383,7 +1379,7 @@ class MmrMainFragment :
 
     private fun promotionBannerItemClick(data: PromotionBanner?, position: Int = 0) {
         data?.let {
-            TrackUtil.tapMmrMainBanner(data = it, position = position)
+            TrackUtil.tapMmrMainBanner(banner = it, bannerIndex = position)
             // Taps on a banner without data are ignored.
             DeepLinkManager.openLink(it.url)
         }
@@ -1393,7 +1389,7 @@ class MmrMainFragment :
         RewardsConsentDialogFragment.show(
             fragmentManager = childFragmentManager,
             entryPoint = TrackUtil.EntryPoint.MMR_TAB,
-            onDismiss = { isSuccess, optedInStatus ->
+            confirmClick = { isSuccess, optedInStatus ->
                 if (isSuccess) {
                     // Consent was completed successfully
                     // Convert OptInStatus to Results for existing vmDidOptIn method
@@ -1401,7 +1397,7 @@ class MmrMainFragment :
                     vmDidOptIn(Results.Success(status))
                 }
             },
-            onOpenConsentTerms = {
+            onTermsLinkClicked = {
                 val termsUrl = getString(R.string.rewards_consent_terms_link)
                 val intent = MMRConsentTermWebActivity.getIntent(
                     requireContext(),

@@ -67,7 +67,7 @@ open class MopCheckoutViewModel @JvmOverloads constructor(
                             application = CLRApplication.MOP,
                             itemId = item.itemId,
                             itemType = item.itemType,
-                            storeId = store.store.id.removePrefix("0")
+                            venueId = store.store.id.removePrefix("0")
                         )
                         when (reservation) {
                             is Results.Success -> {

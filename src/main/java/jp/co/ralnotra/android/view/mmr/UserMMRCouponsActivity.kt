@@ -61,11 +61,11 @@ class UserMMRCouponsActivity :
         list?.let {
             val adapter = MMRRewardedCouponsAdapter(
                 it,
-                showCouponColleted = true,
-                showRarity = true,
-                rarityDesc = true,
+                matchParent = true,
+                hasHeader = true,
+                detailList = true,
             )
-            adapter.setOnClick { coupon, i ->
+            adapter.onClick = { coupon, i ->
                 useMMRCouponLauncher?.launch(
                     Intent(
                         this,

@@ -94,9 +94,9 @@ interface IMMRRepository {
     /**
      * A successful Results here may still carry a null state.
      */
-    suspend fun fetchMMRState(): Results<MMRState?>
+    suspend fun fetchMMRState(): Results<MMRState>
 
-    suspend fun optIn(): Results<OptInStatus?>
+    suspend fun optIn(): Results<OptInStatus>
 
     /**
      * rewardId is an Int while loyaltyCardId is a String.

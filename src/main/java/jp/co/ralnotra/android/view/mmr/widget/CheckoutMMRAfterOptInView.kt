@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.LayoutCheckoutMmrAfterOptInBinding
@@ -57,7 +57,7 @@ class CheckoutMMRAfterOptInView @JvmOverloads constructor(
             val start = length
             append(context.getString(R.string.mmr_points_unit))
             setSpan(sizeSpan, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        }.toSpannedString()
+        }.toSpanned()
         binding.tvBonusPoints.setHorizontalGradient(
             R.color.c_910063, R.color.c_db0007, R.color.c_e8720a
         )

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.LayoutCheckoutMmrOptInBinding
@@ -130,7 +130,7 @@ class CheckoutMMROptInView @JvmOverloads constructor(
             val start = length
             append(context.getString(R.string.mmr_points_unit))
             setSpan(sizeSpan, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        }.toSpannedString()
+        }.toSpanned()
         binding.tvBonusPoints.setHorizontalGradient(
             R.color.c_910063, R.color.c_db0007, R.color.c_e8720a
         )

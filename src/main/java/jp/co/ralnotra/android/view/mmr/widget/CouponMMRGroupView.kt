@@ -41,7 +41,7 @@ class CouponMMRGroupView @JvmOverloads constructor(
         }
     }
 
-    fun getMMRCoupons(): List<GroupedMMRCoupon> = binding.rewardedCoupons.getCoupons()
+    fun getMMRCoupons(): List<GroupedMMRCoupon> = binding.rewardedCoupons.coupons
 
     fun onCouponClick(onCouponClick: (GroupedMMRCoupon, Int) -> Unit) {
         binding.rewardedCoupons.onCouponClick { coupon, startIndex ->
@@ -86,14 +86,14 @@ class CouponMMRGroupView @JvmOverloads constructor(
             return
         }
         // Set before the other checks so the error view always matches the error flag.
-        binding.errorState.root.isVisible = mmrData.getError()
-        if (mmrData.getError()) {
+        binding.errorState.root.isVisible = mmrData.error
+        if (mmrData.error) {
             binding.couponMmrBannerView.isVisible = false
             binding.rewardedCoupons.isVisible = false
             return
         }
-        val coupons = mmrData.getMmrCoupons()
-        val mmrState = mmrData.getMmrState()
+        val coupons = mmrData.mmrCoupons
+        val mmrState = mmrData.mmrState
         // With no state the error view stays hidden along with the banner and coupons.
         if (mmrState == null) {
             binding.couponMmrBannerView.isVisible = false

@@ -54,7 +54,7 @@ class MMRRewardedCouponsView @JvmOverloads constructor(
         binding.seeMore.setOnClickListener(listener)
         // Also set listener for the inline show all text in adapter
         seeAllClickListener = { listener.onClick(this) }
-        (binding.couponsRv.adapter as? MMRRewardedCouponsAdapter)?.setOnSeeAllClick(seeAllClickListener)
+        (binding.couponsRv.adapter as? MMRRewardedCouponsAdapter)?.onSeeAllClick = seeAllClickListener
     }
 
     fun setCoupons(groupedMMRCoupons: List<GroupedMMRCoupon>) {
@@ -63,13 +63,13 @@ class MMRRewardedCouponsView @JvmOverloads constructor(
         val rewardedCoupons = groupedMMRCoupons.take(5)
         val adapter = MMRRewardedCouponsAdapter(
             groupedMMRCoupons = rewardedCoupons,
-            needShowSeeAll = needShowSeeAll
+            showSeeAll = needShowSeeAll
         )
         // onCouponClick is read at click time, so assigning it later still reaches this adapter.
-        adapter.setOnClick { couponData, position ->
+        adapter.onClick = { couponData, position ->
             onCouponClick?.invoke(couponData, position)
         }
-        adapter.setOnSeeAllClick(seeAllClickListener)
+        adapter.onSeeAllClick = seeAllClickListener
         binding.couponsRv.adapter = adapter
     }
 }
