@@ -117,7 +117,7 @@ fun CLROffer.parseFullDisplayConfiguration(): CLROffer.DisplayConfiguration? {
 fun shouldShowBreakfastTimeEndingPopup(offer: CLROffer): Boolean {
     if (!offer.isBreakfastExclusive()) return false
 
-    val breakfastTimeEndingPopupDisplayedDate = CLRCache.getBreakfastTimeEndingPopupDisplayedDate()
+    val breakfastTimeEndingPopupDisplayedDate = CLRCache.breakfastTimeEndingPopupDisplayedDate
 
     val now = TimeUtil.currentTime
     val today = now.toString("yyyyMMdd")
@@ -161,13 +161,13 @@ fun CLROffer.toClrCartCoupon(position: Int = 0): ClrCartCoupon {
         ?: ""
 
     return ClrCartCoupon(
-        offerId = this.id,
-        offerInstanceId = this.offerInstanceId ?: "",
+        couponId = this.id,
+        instanceId = this.offerInstanceId ?: "",
         offerType = this.offerType,
-        title = this.title,
-        image = imageFile,
+        name = this.title,
+        imageUrl = imageFile,
         price = this.getPrice(),
-        isOneTimeCoupon = isOneTimeCoupon,
+        isOneTime = isOneTimeCoupon,
         productCodes = productCodes,
         position = position,
         contentTags = contentTags

@@ -140,8 +140,8 @@ class MMRRewardedCouponsAdapter(
 
             couponBinding.productImage.apply {
                 loadImage(
-                    (if (coupon.isCLRCoupon()) ContentsManager.getPngImageUrl(coupon.imageName, null, null) else coupon.getMMRImageUrl(false)) ?: "",
-                    true, coupon.isCLRCoupon()
+                    (if (coupon.isCLRCoupon) ContentsManager.getPngImageUrl(coupon.imageName, null, null) else coupon.getMMRImageUrl(false)) ?: "",
+                    true, coupon.isCLRCoupon
                 )
                 // This is 8dp in pixels, for example 24px at density 3.
                 val cornerRadius = TypedValue.applyDimension(
@@ -176,7 +176,7 @@ class MMRRewardedCouponsAdapter(
                     Days.daysBetween(todayDateTime, dateTime).days
                 if (detailList) {
                     val dateString = if (LanguageManager.isEnglish()) {
-                        formatEnglishDateWithOrdinal(date)
+                        date.formatEnglishDateWithOrdinal()
                     } else {
                         // Japanese dates are formatted in the Tokyo zone, so the shown day does
                         // not follow the device zone.
@@ -202,6 +202,7 @@ class MMRRewardedCouponsAdapter(
                         expiresInDays > 1 -> couponBinding.tvExpirationDate.setTextColor(
                             couponBinding.tvExpirationDate.context.getColor(R.color.c_29)
                         )
+                        else -> {}
                     }
                 } else {
                     couponBinding.tvExpirationDate.apply {
