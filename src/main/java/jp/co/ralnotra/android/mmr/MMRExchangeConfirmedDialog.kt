@@ -95,9 +95,9 @@ class MMRExchangeConfirmedDialog : BaseDialogFragment() {
             // The expiry row is hidden when the status gives no text.
             binding.tvExpireDate.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
             binding.ivCouponImage.loadImage(
-                url = reward?.imageSmallURL ?: "",
-                isCoupon = reward?.rewardType == RewardType.REWARD_TYPE_COUPON,
-                isPlx = reward.let { it?.isPlxReward() ?: false }
+                reward?.imageSmallURL ?: "",
+                reward?.rewardType == RewardType.REWARD_TYPE_COUPON,
+                reward.let { it?.isPlxReward() ?: false }
             )
          }
         if (isCouponOrPlx) {

@@ -1485,7 +1485,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                     FirebaseEvent(FirebaseEvent.ContentType.screen_newsdetail, "clicked").logEvent()
                     ScreenTransitionUtil.onClickThroughUrl(path, false)
 
-                    TrackUtil.tapMople(item, helper.adapterPosition)
+                    TrackUtil.tapNews(item, helper.adapterPosition)
                 }
                 // Without a click-through URL the card gets no click listener.
                 if (path.isNullOrEmpty()) {

@@ -178,7 +178,7 @@ class VerifyOTPFragment : LoginBaseFragment() {
     }
 
     private fun sendOtp(success: (() -> Unit)? = null) {
-        MFAManager.shared.sendMFAToken(success = success, error = onSendOtpError())
+        MFAManager.shared.sendMFAToken(success = success, fail = onSendOtpError())
     }
 
     private fun onSendOtpError() : ((String) -> Unit) {
