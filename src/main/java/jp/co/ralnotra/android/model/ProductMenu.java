@@ -172,6 +172,18 @@ public class ProductMenu extends RealmObject implements jp_co_ralnotra_android_m
         return TextUtils.isEmpty(realmGet$tier3_price()) ? "" : realmGet$tier3_price();
     }
 
+    public boolean isHide_buy_button() {
+        return realmGet$hide_buy_button();
+    }
+
+    public String getMop_availability_start() {
+        return realmGet$mop_availability_start();
+    }
+
+    public String getMop_availability_end() {
+        return realmGet$mop_availability_end();
+    }
+
     /**
      * Exact, case-sensitive match on "set"; a null type or "SET" gives false.
      */

@@ -232,6 +232,17 @@ public class ScreenTransitionUtil {
         public abstract void optionalVersionUp();
     }
 
+    /** A link's lookup outcome: complete with the screen it names (null for none), or cancel with a code. */
+    public interface ScreenInfoCallback {
+        void complete(String url, String clickThroughUrl, ScreenInfo screenInfo);
+        void cancel(String url, String clickThroughUrl, int code);
+    }
+
+    /** Opens a completed lookup's link: the click-through URL when there is one, else the URL. */
+    public static void onScreenInfoComplete(android.app.Activity activity, String url, String clickThroughUrl, ScreenInfo screenInfo) {
+        onClickThroughUrl(!TextUtils.isEmpty(clickThroughUrl) ? clickThroughUrl : url, false);
+    }
+
     private static void init() {
         map = new HashMap<String, ScreenInfo>() {{
             put(SCREEN_NAME_DELIVERY, new OuterLinkScreenInfo(MdsMainActivity.class, true, null));

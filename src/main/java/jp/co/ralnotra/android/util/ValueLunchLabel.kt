@@ -9,21 +9,21 @@ class ValueLunchLabel(
     var label_type: String? = ""
 ) {
 
-    fun isDiscountBadge(): Boolean {
+    val isDiscountBadge: Boolean get() {
         if (this.enabled == true && this.label_type == "discount_badge") {
             return true
         }
         return false
     }
 
-    fun isDiscountTag(): Boolean {
+    val isDiscountTag: Boolean get() {
         if (this.enabled == true && this.label_type == "discount_tag") {
             return true
         }
         return false
     }
 
-    fun isDiscountTagAndBadge(): Boolean {
+    val isDiscountTagAndBadge: Boolean get() {
         if (this.enabled == true && this.label_type == "discount_tag_and_badge") {
             return true
         }

@@ -13,7 +13,7 @@ class ExternalIdCallback: VMob.ResultCallback<List<CrossReference>> {
             // type, leaves the stored ID unchanged.
             val crExternalId = results.find { it.type == CrossReference.Type.VMOB_EXT_ID }
             crExternalId?.let {
-                OtherConst.setExternalId(it.externalId)
+                OtherConst.externalId = it.externalId
             }
         }
     }

@@ -274,9 +274,9 @@ class HomeMMRBannerView @JvmOverloads constructor(
     }
 
     fun setMMRState(state: MMRState) {
-        setIsOptIn(state.isOptedIn())
+        setIsOptIn(state.isOptedIn)
 
-        if (state.isOptedIn()) {
+        if (state.isOptedIn) {
             setPoint(state.points)
             setExpirePoints(state.expiryPoints, state.expiryDate)
         } else {

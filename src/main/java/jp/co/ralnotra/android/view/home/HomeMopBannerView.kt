@@ -70,9 +70,8 @@ class HomeMopBannerView @JvmOverloads constructor(
         this.homeMopBannerDelegate = homeMopBannerDelegate
     }
 
-    fun getEmergenciesNotifier(): EmergenciesNotifier {
-        return binding.emergenciesNotifier
-    }
+    val emergenciesNotifier: EmergenciesNotifier
+        get() = binding.emergenciesNotifier
 
      fun setTopPointBannerVisible(isVisible: Boolean) {
     }
@@ -150,7 +149,7 @@ class HomeMopBannerView @JvmOverloads constructor(
         binding.run {
             // After logout the order layout reappears only when the limitation status is
             // Available. Otherwise it keeps its current visibility.
-            val value = ProductManager.getLimitionStatus()?.value
+            val value = ProductManager.limitionStatus.value
             if (value == ProductManager.LimitionStatus.Available) {
                 homeTopOnOrderShadowLayout.visibility = View.VISIBLE
             }
@@ -348,7 +347,7 @@ class HomeMopBannerView @JvmOverloads constructor(
             if (isHaveOrder) {
                 homeTopOnOrderShadowLayout.visibility = View.VISIBLE
                 // set ratio
-                val order =OverFlowCache.getOverFlowOrder()?.toOrder()
+                val order =OverFlowCache.overFlowOrder?.toOrder()
                 // A null order or any other status falls to the generic banner branch.
                 if (order?.status == OrderStatue.SENT_TO_FOE.raw) {
                     homeHavePendingOrdersBanner.visibility = View.GONE
@@ -378,7 +377,7 @@ class HomeMopBannerView @JvmOverloads constructor(
     }
 
     private fun initPendingOrder(){
-        val order =OverFlowCache.getOverFlowOrder()?.toOrder()
+        val order =OverFlowCache.overFlowOrder?.toOrder()
         binding.apply {
             // Each pickup type shows exactly one of the static icon or an animated drawable. An
             // unmatched or null type leaves the images as previously set.
@@ -528,7 +527,7 @@ class HomeMopBannerView @JvmOverloads constructor(
     private fun setToOrderListener(vararg views: View?) {
         views.filterNotNull().forEach {
             it.setOnClickListener {
-                TrackUtil.tapMopBanner(TimeUtil.getMopHomeBannerTime(), false)
+                TrackUtil.tapMopBanner(TimeUtil.mopHomeBannerTime, false)
                 EventBus.getDefault().post(GoStoreEvent())
             }
             McdClickGuard.guard(it)

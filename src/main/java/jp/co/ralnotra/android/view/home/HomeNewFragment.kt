@@ -113,6 +113,7 @@ import jp.co.ralnotra.android.util.McdClickGuard
 import jp.co.ralnotra.android.util.MenuTypeTime
 import jp.co.ralnotra.android.util.RemoteConfigManager
 import jp.co.ralnotra.android.util.ScreenTransitionUtil
+import jp.co.ralnotra.android.util.ScreenTransitionUtil.ScreenInfo
 import jp.co.ralnotra.android.util.SplashUtils
 import jp.co.ralnotra.android.util.TrackUtil
 import jp.co.ralnotra.android.util.dialog.DialogUtils
@@ -222,7 +223,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                     val notification = arrayOf(Notification())
                     notification[0].id = 0
                     notification[0].isShow = false
-                    SettingJob.updateNotification(TAG, notification)
+                    SettingJob.updateNotification(TAG, *notification)
                     reloadNewsList(newsList)
                 }
                 binding.loadingContainer.hide()
@@ -245,13 +246,13 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
             }
         })
 
-        homeViewModel?.announcementList?.observe(this, Observer<LoadEvent> { event ->
+        homeViewModel?.announcementList?.observe(this, Observer<LoadEvent<AnnouncementList?>> { event ->
             run {
                 val emergenciesNotifier = homeMopBannerView?.emergenciesNotifier
                 if (event.success) {
                     // The notifier shows only a successful, non-empty announcement list. Every
                     // other outcome hides it.
-                    event.getData<AnnouncementList>()?.announcements?.takeIf { it.isNotEmpty() }?.apply {
+                    event.data?.announcements?.takeIf { it.isNotEmpty() }?.apply {
                         if (emergenciesNotifier != null) {
                             emergenciesNotifier.setAnnouncementList(this)
                             return@Observer
@@ -453,7 +454,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
         if (ProductManager.hasMdsOrder()) {
             // The config and state are restored from the overflow cache before polling starts, so
             // the first poll uses the saved order.
-            orderViewModel.mdsConfig = OverFlowCache.getDeliveryOrderConfig()
+            orderViewModel.mdsConfig = OverFlowCache.deliveryOrderConfig
             orderViewModel.restoreFromOverFlowCache()
             orderViewModel.startPullDeliveryStatus()
         }
@@ -539,7 +540,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
         if (!applyMMRRestrictedModeIfNeeded()) {
             state?.let {
                 headerViewBinding?.homeMMRBannerView?.setMMRState(it)
-                TrackUtil.viewMmrHomeBanner(it.isOptedIn())
+                TrackUtil.viewMmrHomeBanner(it.isOptedIn)
             }
             if (error != null) {
                 headerViewBinding?.homeMMRBannerView?.setErrorState()
@@ -696,10 +697,10 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                 .setOrientation(1)
                 .build()
         rvProductTags.layoutManager = layoutManager
-        rvProductTags.adapter = ProductTagsAdapter(tags)
+        rvProductTags.adapter = ProductTagAdapter(tags)
     }
 
-    private fun initMDS_KODOAndPointCard(helper: BaseViewHolder) {
+    internal fun initMDS_KODOAndPointCard(helper: BaseViewHolder) {
         // With the header at adapter position 0, the service cards show only on the first data row
         // (position 1).
         helper.setGone(R.id.serviceLayout, helper.adapterPosition == 1)
@@ -721,7 +722,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
         }
     }
 
-    private fun initRecommendProducts(helper: BaseViewHolder){
+    internal fun initRecommendProducts(helper: BaseViewHolder){
         if (ProductManager.limitionStatus?.value == ProductManager.LimitionStatus.noAvailable) {
             helper.setGone(
                 R.id.recommendedProductsLayout,
@@ -1080,7 +1081,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
             SplashJob.update(object : ApiResultCallback<CmsSplash> {
                 override fun onSuccess(objects: CmsSplash?) {
                     // The splash is cached under its update date before checkSplash reads it back.
-                    SpCache.saveCache("splash_cache", objects?.getUpdate_date(), objects)
+                    SpCache.saveCache("splash_cache", objects?.update_date, objects)
                     checkSplash()
                 }
 
@@ -1093,7 +1094,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeCoachMarkEvent(event: HomeCoachMarkEvent) {
 
-        val viewTarget = ViewTarget(event.mNavButtonView)
+        val viewTarget = ViewTarget(event.getmNavButtonView())
         handleHomeCoachMarkEvent(viewTarget, event.coachMarkList)
 
     }
@@ -1120,7 +1121,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                 activity,
                 viewTarget,
                 CoachMarkUtil.getCoachMarkMessage(MyApplication.getContext(), R.array.coachmark_home_01_m),
-                HomeCoachMarkListener(listener)
+                CoachMarkHideListener(listener)
             )
         } else if (!CoachMarkUtil.hasShot(MyApplication.getContext(), coachMarkList, R.array.coachmark_home_04)) {
             CoachMarkJob.addCoachMarkId(
@@ -1264,14 +1265,14 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                     // are visible.
                     container.findViewById<View>(R.id.md_root)?.setBackgroundColor(Color.TRANSPARENT)
 
-                    val layoutContainer = materialDialog.findViewById<View>(R.id.container)
+                    val layoutContainer = materialDialog.findViewById(R.id.container)
                     layoutContainer?.apply {
 
                         val lpView = FrameLayout.LayoutParams(w, dialogHeight)
                         lpView.setMargins(0, 0, 0, 0)
                         layoutParams = lpView
 
-                        materialDialog.findViewById<ImageView>(R.id.closeButton)
+                        (materialDialog.findViewById(R.id.closeButton) as ImageView)
                             .setOnClickListener(
                                 McdClickGuard.wrap(
                                     View.OnClickListener {
@@ -1290,7 +1291,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                             "showSplashDialog... >> $fileUri"
                         )
 
-                        materialDialog.findViewById<ImageView>(R.id.mainImage)
+                        (materialDialog.findViewById(R.id.mainImage) as ImageView)
                             .also { imageView ->
                                 imageView.setOnClickListener(McdClickGuard.wrap(View.OnClickListener {
                                     savedSplash.url?.apply {
@@ -1307,7 +1308,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
 
                                             ScreenTransitionUtil.getScreenInfo(
                                                 this,
-                                                SplashScreenInfoCallback(
+                                                SplashScreenInfoListener(
                                                     this@HomeNewFragment,
                                                     materialDialog,
                                                     savedSplash
@@ -1433,7 +1434,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
     private fun checkRecommendProductSaleState() {
         // Without a cached sale state there is nothing to compare, so nothing changes.
         val cached = homeViewModel?.recommendProductGroup?.value?.cachedSaleState ?: return
-        val fresh = homeViewModel?.recommendProductGroup?.value?.isOnSale()
+        val fresh = homeViewModel?.recommendProductGroup?.value?.isOnSale
         if (cached != fresh && newsAdapter != null) {
             homeViewModel?.recommendProductGroup?.value?.cachedSaleState = fresh!!
             // This redraws only row 1, where the recommendation list lives, so the order buttons
@@ -1463,7 +1464,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                 layoutParams.width = imageSize
                 getView<FrameLayout>(R.id.gcm_newsLayout).requestLayout()
 
-                val imageURL = item?.getImageUrl(mContext.resources)
+                val imageURL = item?.getImageUrl()
                 val path = item?.getClickThroughUrl()
 
                 val imageCornerRadius = resources.getDimensionPixelSize(R.dimen.news_image_corner_radius).toFloat()
@@ -1515,6 +1516,17 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
 
     }
 
+    /** Shows the value-lunch badge only beside a shown price. */
+    private fun combineVLWithPrice(vlBadge: View, price: View) {
+        if (price.visibility != View.VISIBLE) vlBadge.visibility = View.GONE
+    }
+
+    /** Of the tier-3 price layout, shows the English or the Japanese form, by language. */
+    private fun combineTier3PriceLayout(layout: View, layoutEn: View, layoutJp: View) {
+        layoutEn.visibility = if (LanguageManager.isEnglish()) View.VISIBLE else View.GONE
+        layoutJp.visibility = if (!LanguageManager.isEnglish()) View.VISIBLE else View.GONE
+    }
+
     companion object {
 
         /**
@@ -1528,3 +1540,6 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
         }
     }
 }
+
+/** The splash's link was tapped: tracked as a splash tap. */
+private fun Splash.action_click(activity: Activity) = TrackUtil.tapSplash(this)

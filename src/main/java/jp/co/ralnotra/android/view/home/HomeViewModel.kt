@@ -88,7 +88,7 @@ class HomeViewModel : BaseApiViewModel() {
         }
         ) { t: Throwable ->
             announcementList.postValue(
-                LoadEvent(error = t.message)
+                LoadEvent(errorMsg = t.message)
             )
         }
     }
@@ -108,11 +108,11 @@ class HomeViewModel : BaseApiViewModel() {
         ContentsManager.getNews(null, object : ApiResultCallback<List<News>> {
             @SuppressLint("CheckResult")
             override fun onSuccess(news: List<News>) {
-                val stores = HashMap<String?, Store?>()
+                val stores = HashMap<Int?, Store?>()
                 var serial = 0
                 for (n in news) {
                     //personalize rank
-                    n.personalize = serial < PERSONALIZE_INDEX_RANGE
+                    n.isPersonalize = serial < PERSONALIZE_INDEX_RANGE
                     //ストアを保存する
                     if (n.closestStore != null) {
                         val store = n.closestStore
@@ -147,7 +147,7 @@ class HomeViewModel : BaseApiViewModel() {
                     }
                     jmaBanners?.let {
                         val adaptedBanners = it.mapTo(ArrayList(it.size)) { banner ->
-                            toNews(banner)
+                            banner.toNews()
                         }
                         homeBannersFilter.addAll(adaptedBanners)
                     }
@@ -175,7 +175,7 @@ class HomeViewModel : BaseApiViewModel() {
                         // back.
                         notifications[0] = Notification().apply {
                             id = 0
-                            show = true
+                            isShow = true
                         }
                         SettingJob.updateNotification(contents, *notifications)
                         SettingJob.getNotification(contents)
@@ -209,8 +209,8 @@ class HomeViewModel : BaseApiViewModel() {
                             // Drop unavailable products but keep the group. Groups left empty are
                             // removed below.
                             group.products = if (group.products != null) {
-                                val list = ArrayList<ProductMenu?>()
-                                for (product in group.products) {
+                                val list = ArrayList<ProductMenu>()
+                                for (product in group.products!!) {
                                     if (MenuManger.isAvailable(product)) list.add(product)
                                 }
                                 list
@@ -226,7 +226,7 @@ class HomeViewModel : BaseApiViewModel() {
                                 productGroupsList.add(collectionGroups[j])
                             }
                         }
-                        val results = snackTimeNeverLeads(productGroupsList)
+                        val results = productGroupsList.snackTimeNeverLeads()
                         // Only the first group returned by snackTimeNeverLeads is shown, and its
                         // products feed recommendProduct.
                         results?.firstOrNull()?.run {
@@ -337,7 +337,7 @@ class HomeViewModel : BaseApiViewModel() {
                 }
             }
             return banners?.map { banner ->
-                checkRank(banner)
+                banner.checkRank()
                 banner
             }?.filter {
                 isBannerAvailable(banner = it, userTags)

@@ -40,7 +40,7 @@ class MainActivityViewModel : BaseViewModel() {
 
     fun performSignOut() {
         AuthenticationManager.signOut(object : CallBackResult {
-            override fun success(data: Any) {
+            override fun success(data: Any?) {
                 // Both outcomes post a first flag of true, and the second flag separates success
                 // from failure. The cart is cleared only on success.
                 isLoading.value = ResponseData(true, true)

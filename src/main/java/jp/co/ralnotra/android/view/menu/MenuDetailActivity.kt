@@ -721,7 +721,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 .setOrientation(RecyclerView.VERTICAL).build()
         menuDetailBinding.rvPrice.layoutManager = manager
 
-        val adapter = PriceAdapter(priceList, this)
+        val adapter = MenuDetailPriceAdapter(priceList, this)
         adapter.bindToRecyclerView(menuDetailBinding.rvPrice)
     }
 
@@ -761,7 +761,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 .setOrientation(RecyclerView.VERTICAL).build()
         menuDetailBinding.rvTier3Price.layoutManager = manager
 
-        val adapter = Tier3PriceAdapter(priceList, this)
+        val adapter = MenuDetailTier3PriceAdapter(priceList, this)
         adapter.bindToRecyclerView(menuDetailBinding.rvTier3Price)
     }
 
