@@ -3225,7 +3225,7 @@ object TrackUtil {
     fun mmrMainTab(activity: Activity?) =
             setCurrentScreen(activity, "mmr_main")
 
-    fun mmrOptIn(entryPoint: EntryPoint, isMmrMember: Boolean, category: String?) {
+    fun mmrOptIn(entryPoint: EntryPoint, isMmrMember: Boolean = true, category: String? = null) {
         // The member property is set before the opt-in event is logged.
         FirebaseUtil.setUserIdAtFirebaseUserProperty("is_mmr_member", if (isMmrMember) "yes" else "no")
         val params = Bundle().also {
@@ -3501,7 +3501,7 @@ object TrackUtil {
         logEvent("mop_start", bundle)
     }
 
-    fun nearbyStoreTapped(imageUrl: String, storeId: String, isPlp: Boolean, screenName: String, rfmCode: String) {
+    fun nearbyStoreTapped(imageUrl: String, storeId: String, isPlp: Boolean, screenName: String = "", rfmCode: String = "") {
         // When remote config says to skip events, neither the attribution property nor the event
         // is sent.
         if (RemoteConfigManager.skipEvents()) return
@@ -3516,7 +3516,7 @@ object TrackUtil {
         logEvent("Nav_tapNearbyBanner", bundle)
     }
 
-    fun nearbyStoreViewed(imageUrl: String, storeId: String, isPlp: Boolean, screenName: String, rfmCode: String) {
+    fun nearbyStoreViewed(imageUrl: String, storeId: String, isPlp: Boolean, screenName: String = "", rfmCode: String = "") {
         if (RemoteConfigManager.skipEvents()) return
 
         val bundle = Bundle()

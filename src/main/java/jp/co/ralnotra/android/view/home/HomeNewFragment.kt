@@ -968,12 +968,12 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
 
                         override fun onVLClick() {
                             super.onVLClick()
-                            TrackUtil.homeRecommendVLSelectPromotion(getString(R.string.home_recommendation))
+                            TrackUtil.homeRecommendVLSelectPromotion(getString(R.string.home_recommendation), data.size)
                         }
 
                         override fun initVLView(helper: BaseViewHolder) {
                             super.initVLView(helper)
-                            TrackUtil.homeRecommendVLViewPromotion(getString(R.string.home_recommendation))
+                            TrackUtil.homeRecommendVLViewPromotion(getString(R.string.home_recommendation), helper.adapterPosition + 1)
                         }
 
 

@@ -194,7 +194,7 @@ class UserCenterActivity :
             // 会員情報編集[メール、パスワード]
             ucTvMemberEdit.setOnClickListener {
                 val intent = Intent(this@UserCenterActivity, LoginActivity::class.java).apply {
-                    putExtras(LoginActivity.newStartActivityBundle(eventId = AuthEvent.EventId.goAccountEdit))
+                    putExtras(LoginActivity.newStartActivityBundle(AuthEvent.EventId.goAccountEdit))
                 }
                 startActivity(intent)
             }
@@ -202,7 +202,7 @@ class UserCenterActivity :
             // 会員情報登録
             ucTvReg.setOnClickListener {
                 val intent = Intent(this@UserCenterActivity, LoginActivity::class.java).apply {
-                    putExtras(LoginActivity.newStartActivityBundle(eventId = AuthEvent.EventId.goRegisterMail))
+                    putExtras(LoginActivity.newStartActivityBundle(AuthEvent.EventId.goRegisterMail))
                 }
                 startActivity(intent)
             }
@@ -210,7 +210,7 @@ class UserCenterActivity :
             // login again
             ucTvRelogin.setOnClickListener {
                 val intent = Intent(this@UserCenterActivity, LoginActivity::class.java).apply {
-                    putExtras(LoginActivity.newStartActivityBundle(eventId = AuthEvent.EventId.goReLoginMail))
+                    putExtras(LoginActivity.newStartActivityBundle(AuthEvent.EventId.goReLoginMail))
                 }
                 startActivity(intent)
             }
@@ -219,7 +219,7 @@ class UserCenterActivity :
             ucTvLogout.setOnClickListener {
                 val eventId = AuthEvent.EventId.goLogout
                 EventBus.getDefault().post(AuthEvent(
-                    eventId, AuthEvent.EventType.none, LoginActivity.newStartActivityBundle(eventId = eventId), null
+                    eventId, AuthEvent.EventType.none, LoginActivity.newStartActivityBundle(eventId), null
                 ))
             }
 
@@ -692,11 +692,11 @@ class UserCenterActivity :
      */
     private fun showRequestPermissionDialog() {
         DialogUtils.showTwoButtonsAlertDialog(
-            ctx = this@UserCenterActivity,
-            title = getString(R.string.account_notification_permission_title),
-            message = getString(R.string.account_notification_permission_message),
-            positiveButtonText = getString(R.string.account_notification_permission_positive),
-            positiveButtonClick = {
+            context = this@UserCenterActivity,
+            titleText = getString(R.string.account_notification_permission_title),
+            messageText = getString(R.string.account_notification_permission_message),
+            okButtonText = getString(R.string.account_notification_permission_positive),
+            okButtonClickAction = {
                 // 事件: 许可に対する変更ページに遷移
                 // 记录任务状态 检查权限状况
                 isRequestPermission = true
@@ -710,7 +710,7 @@ class UserCenterActivity :
                     Logger.error("", "", e)
                 }
             },
-            negativeButtonText = getString(R.string.account_notification_permission_negative)
+            cancelButtonText = getString(R.string.account_notification_permission_negative)
         )
     }
 
@@ -762,7 +762,7 @@ class UserCenterActivity :
         binding.testMmrTestDatasetSpinner.adapter = adapter
 
         // Set current selection
-        val currentIndex = datasets.indexOf(MMRDataSourceManager.currentDataset)
+        val currentIndex = datasets.indexOf(MMRDataSourceManager.getCurrentDataset())
         if (currentIndex >= 0) {
             binding.testMmrTestDatasetSpinner.setSelection(currentIndex)
         }
@@ -774,7 +774,7 @@ class UserCenterActivity :
                 // same array in the same order. The dataset is switched only when it differs, so
                 // the callback a Spinner fires on its initial selection does not switch it again.
                 val selectedDataset = datasets[position]
-                if (selectedDataset != MMRDataSourceManager.currentDataset) {
+                if (selectedDataset != MMRDataSourceManager.getCurrentDataset()) {
                     MMRDataSourceManager.switchDataset(selectedDataset)
                 }
             }

@@ -433,7 +433,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 ?: "",
             storeViewModel.storeId.toString(),
             false,
-            menuId = product?.code?.toString() ?: "")
+            rfmCode = product?.code?.toString() ?: "")
     }
 
     private fun checkNearbyStores() {
@@ -523,7 +523,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 ?: "",
             storeViewModel.storeId.toString(),
             false,
-            menuId = product?.code?.toString() ?: "")
+            rfmCode = product?.code?.toString() ?: "")
     }
 
     private var product: SelectedProduct? = null

@@ -520,7 +520,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
         override fun onVLClick() {
             super.onVLClick()
-            TrackUtil.menuVLSelectPromotion(enCategory, groupName ?: "")
+            TrackUtil.menuVLSelectPromotion(enCategory, groupName ?: "", data.size)
         }
 
         override fun initNormalView(helper: BaseViewHolder, item: ProductMenu?) {
@@ -681,7 +681,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
         override fun initVLView(helper: BaseViewHolder) {
             super.initVLView(helper)
-            TrackUtil.menuVLViewPromotion(enCategory, groupName ?: "")
+            TrackUtil.menuVLViewPromotion(enCategory, groupName ?: "", helper.adapterPosition + 1)
         }
     }
 

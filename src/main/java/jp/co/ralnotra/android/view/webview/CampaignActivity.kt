@@ -384,7 +384,7 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
         val areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         val email2 = TrackUtil.getUserId()?.takeIf { it.isNotEmpty() } ?: ""
         // The OverFlowCache order is preferred. With no order at all, currentStoreId is "".
-        val lastOrder = OverFlowCache.getCacheLastOrder() ?: ProductManager.getCacheLastOrder()
+        val lastOrder = OverFlowCache.cacheLastOrder ?: ProductManager.getCacheLastOrder()
         val storeId: Int? = lastOrder?.store?.id
         val currentStoreId = storeId?.toString() ?: ""
         val user = CampaignUser(
@@ -602,7 +602,7 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
                 val results = mmrRepository.fetchMMRState()
                 when (results) {
                     is Results.Success -> {
-                        val isOptedIn = results.data.isOptedIn
+                        val isOptedIn = results.data?.isOptedIn ?: false
                         didFetchOptInStatus(isOptedIn)
                     }
                     is Results.Failure -> {
@@ -647,7 +647,7 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
                         if (account == null) {
                             didError("didFetchStampCardError", "Stamp card not found", "404")
                         } else {
-                            didFetchStampCard(account.balance)
+                            didFetchStampCard(account.getBalance())
                         }
                     }
                     is Results.Failure -> {
@@ -995,8 +995,8 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
     }
 
     private fun handleRequestPermissionsResult() {
-        val camera = Camera(isEnable = checkCameraPermissionIsGranted())
-        val notifications = Notifications(isEnable = NotificationManagerCompat.from(this).areNotificationsEnabled())
+        val camera = Camera(isEnabled = checkCameraPermissionIsGranted())
+        val notifications = Notifications(isEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled())
         val permissions = CampaignPermissions(camera = camera, notifications = notifications)
         try {
             val jsonObject = Gson().toJson(permissions, object : TypeToken<CampaignPermissions>() {}.type)
@@ -1249,7 +1249,7 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
                 val results = mmrRepository.fetchMMRState()
                 when (results) {
                     is Results.Success -> {
-                        val pointsBalance = results.data.points
+                        val pointsBalance = results.data?.points ?: 0
                         // The event is posted first so other screens refresh their MMR state
                         // before the page gets the new balance.
                         EventBus.getDefault().post(MMRStateChangedEvent())
@@ -1412,7 +1412,7 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
     private fun showConsentDialog() {
         RewardsConsentDialogFragment.show(
             fragmentManager = this.supportFragmentManager,
-            afterOptInCallback = { isOptInSuccess: Boolean, optInStatus: OptInStatus? ->
+            confirmClick = { isOptInSuccess: Boolean, optInStatus: OptInStatus? ->
                 if (isOptInSuccess) {
                     // A successful opt-in that is not NEWLY_OPTED_IN sends no callback to the
                     // page.
@@ -1423,10 +1423,10 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
                     didRequestMMROptInError("unspecified error")
                 }
             },
-            afterCancel = {
+            cancelClick = {
                 didRequestMMROptInError()
             },
-            afterTermClick = {
+            onTermsLinkClicked = {
                 val url = getString(R.string.rewards_consent_terms_link)
                 val intent = MMRConsentTermWebActivity.getIntent(
                     context = this,
@@ -1682,6 +1682,25 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
             if (tags.isNotEmpty()) {
                 scope.launch {
                     tagUserTask(tags, callBack, failRetry)
+                }
+            }
+        }
+
+        /**
+         * Adds the tags to the user. Sent tags leave the recovery list; with failRetry, tags that
+         * failed join it, so tryToRecoverTagUser sends them again when a campaign page opens.
+         */
+        private suspend fun tagUserTask(tags: List<String>, callBack: ((Boolean, List<String>) -> Unit)?, failRetry: Boolean) {
+            when (ConsumerManager.addTags(tags)) {
+                is Results.Success -> {
+                    CampaignCache.removeRecoverTags(tags)
+                    callBack?.invoke(true, tags)
+                }
+                is Results.Failure -> {
+                    if (failRetry) {
+                        CampaignCache.saveRecoverTags((CampaignCache.getRecoverTags() + tags).distinct())
+                    }
+                    callBack?.invoke(false, tags)
                 }
             }
         }
