@@ -711,7 +711,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
         return mutableListOf.toTypedArray()
     }
 
-    private fun initPrice(productMenu: ProductMenu?) {
+    private fun initPrice(productMenu: ProductMenu) {
 
         val priceList = MenuManger.getGroupPrice(productMenu)
 
@@ -728,9 +728,9 @@ class MenuDetailActivity : BaseAppCompatActivity() {
     /**
      * Shown by default and hidden again below when there are no tier-3 prices.
      */
-    private fun initTier3Price(productMenu: ProductMenu?) {
+    private fun initTier3Price(productMenu: ProductMenu) {
         menuDetailBinding.tier3PriceLayout.visibility = View.VISIBLE
-        menuDetailBinding.tvTier3PriceTitle.text = MenuManger.tier3PriceTitle
+        menuDetailBinding.tvTier3PriceTitle.text = MenuManger.getTier3PriceTitle()
         // English text gets a 12dp top margin and other languages 10dp.
         if (LanguageManager.isEnglish()) {
             (menuDetailBinding.tvTier3PriceTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -775,7 +775,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 if (data != null && data.action == "Detail_Action_toSeeCoupons") {
                     val store = data.getSerializableExtra("toSeeCouponsStore") as? Store
                     if (store != null) {
-                        EventBus.getDefault().postSticky(ChooseCouponStoreEvent(store, getCurrentLocation()))
+                        EventBus.getDefault().postSticky(ChooseCouponStoreEvent(store, currentLocation))
                         finish()
                     }
                 } else {
@@ -809,7 +809,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoHomeEvent(event: GoHomeEvent) {
-        if (event.isMdsCancelOrder()) {
+        if (event.isMdsCancelOrder) {
             showCancelOrderDialog()
             return
         }

@@ -69,11 +69,9 @@ import org.greenrobot.eventbus.EventBus
 
 class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>() {
 
-    override val viewModelClass: Class<MenuViewModel>
-        get() = MenuViewModel::class.java
+    override fun getViewModelClass(): Class<MenuViewModel> = MenuViewModel::class.java
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_menu_list
+    override fun getLayoutResId(): Int = R.layout.fragment_menu_list
 
     private var productCollectionsId: String = ""//メニューの列
     /**
@@ -86,7 +84,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
     private var page = 0
     private var category: String = ""
-    private var enCategory: String = ""
+    internal var enCategory: String = ""
 
     private var bottomLayout: View? = null
 
@@ -328,7 +326,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
             }
 
             override fun onLine() {
-                ProductManager.checkOrder(activity, product, false, isOpenSearch = false)
+                ProductManager.checkOrder(activity, product, false)
                 hideLoadingView()
             }
 
@@ -423,7 +421,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
             var targetIndex = -1
             productGroupAdapter?.data?.forEachIndexed { index, data ->
-                if (targetIndex == -1 && data.getType() == targetType) {
+                if (targetIndex == -1 && data.type == targetType) {
                     targetIndex = index
                 }
             }
@@ -645,7 +643,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
                 FirebaseEvent("selected", category, item, position).logEvent()
                 activity?.let {
                     // The match is exact and case-sensitive, including the accented "é".
-                    MenuDetailActivity.setMcCafe(enCategory.contains("McCafé"))
+                    MenuDetailActivity.isMcCafe = enCategory.contains("McCafé")
                     MenuDetailActivity.start(it, category, item.item_type.toInt(), item.id.toInt(), position, onSale)
                 }
                 TrackUtil.tapMenuGenericList(this@MenuListFragment.category, groupName, item)

@@ -11,7 +11,7 @@ class MenuMainActivity : KBaseV1Activity<ActivityMenuMainBinding>(ActivityMenuMa
 
     override fun init(savedInstanceState: Bundle?) {
         binding.run {
-            mcdToolBar.title = R.string.main_tabs_menu
+            mcdToolBar.setTitle(R.string.main_tabs_menu)
             mcdToolBar.setIvLeftImageCallBack {
                 onBackPressed()
             }

@@ -76,12 +76,12 @@ class MenuMainFragment : KBaseV1Fragment<ActivityMenuBinding>(ActivityMenuBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         bundle = savedInstanceState ?: arguments
-        viewModel = FactoryUtils.createViewModel(NearbyStoresModel::class.java, false, owner = this)
+        viewModel = FactoryUtils.createViewModel(NearbyStoresModel::class.java, false, fragment = this)
         viewModel?.nearbyStoreObs?.observe(this) {
             lifecycleScope.launch(Dispatchers.Main) {
                 // The remote-config delay is in seconds, so 3 becomes 3000 ms before the card is
                 // shown. The !! throws if the observable emits null.
-                delay(RemoteConfigManager.recommendNearByStore.delayInSeconds * 1000L)
+                delay(RemoteConfigManager.recommendNearByStore.getDelayInSeconds() * 1000L)
                 showNearbyStore(it!!)
             }
         }
@@ -240,11 +240,11 @@ class MenuMainFragment : KBaseV1Fragment<ActivityMenuBinding>(ActivityMenuBindin
     private fun goStore() {
         ProductManager.checkMaintenance(object : ProductManager.MopStateListener {
             override fun onLine() {
-                ProductManager.checkOrder(context, null, isOffline = false)
+                ProductManager.checkOrder(context, null, isOffLine = false)
             }
 
             override fun offLine() {
-                ProductManager.checkOrder(context, null, isOffline = true)
+                ProductManager.checkOrder(context, null, isOffLine = true)
             }
 
             override fun limition(isShowDialog: Boolean) {
@@ -362,7 +362,7 @@ class MenuMainFragment : KBaseV1Fragment<ActivityMenuBinding>(ActivityMenuBindin
                         EventBus.getDefault().post(ScreenEvent().apply {
                             activityClass = MainActivity::class.java
                             bundleData = bundle
-                            finish = false
+                            isFinish = false
                         })
                         TrackUtil.nearbyStoreTapped(
                             storeViewModel.storeImage ?: "",
@@ -381,7 +381,7 @@ class MenuMainFragment : KBaseV1Fragment<ActivityMenuBinding>(ActivityMenuBindin
             )
             // The stamp is stored at day granularity (yyyy-MM-dd) with no time part.
             StoreCache.setNearbyStoreDate(DateTime.now().toString("yyyy-MM-dd"))
-            viewModel?.showed = true
+            viewModel?.isShowed = true
         }
     }
 
