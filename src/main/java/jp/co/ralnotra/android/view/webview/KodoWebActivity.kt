@@ -189,12 +189,12 @@ class KodoWebActivity: KBaseV1Activity<ActivityKodoBinding>(ActivityKodoBinding:
     private fun showConfirmationDialog(callBack: () -> Unit) {
         // Only the left (discard) button runs callBack. The right one is given no action.
         DialogUtils.showTwoButtonsAlertDialog(
-            activity = this,
-            title = R.string.kodo_confirmation_title,
-            message = null,
-            btnLeftTxtId = R.string.kodo_confirmation_discard,
-            btnLeftAction = { callBack() },
-            btnRightTxtId = R.string.kodo_confirmation_cancel
+            context = this,
+            titleTextId = R.string.kodo_confirmation_title,
+            messageTextId = null,
+            okButtonTextId = R.string.kodo_confirmation_discard,
+            okButtonClickAction = { callBack() },
+            cancelButtonTextId = R.string.kodo_confirmation_cancel
         )
     }
 }

@@ -32,7 +32,7 @@ class VSTermsVm: ViewModel() {
 
                 override fun onFailure(throwable: VMobException) {
                     // The exception message itself is passed as the error text.
-                    participated.postValue(LoadEvent(errorMsgResId = throwable.message))
+                    participated.postValue(LoadEvent(errorMsg = throwable.message))
                 }
             })
     }
@@ -62,7 +62,7 @@ class VSTermsVm: ViewModel() {
                     participateVSByPuttingTag(participantTag)
                 }
                 is Results.Failure -> {
-                    participated.postValue(LoadEvent(errorMsgResId = MyApplication.getContext().getString(R.string.maintenance_error_message)))
+                    participated.postValue(LoadEvent(errorMsg = MyApplication.getContext().getString(R.string.maintenance_error_message)))
                 }
             }
         }

@@ -31,7 +31,7 @@ class VSViewModel : ViewModel() {
                         {
                             // Only the message is kept, and it may be null.
                             config.postValue(LoadEvent(
-                                error = it.message
+                                errorMsg = it.message
                             ))
                         }
                 )

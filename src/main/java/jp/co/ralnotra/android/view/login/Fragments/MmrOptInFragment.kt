@@ -99,7 +99,7 @@ class MmrOptInFragment : LoginBaseFragment(), MMROptInViewModelDelegate {
                 Endpoint.mmrTerms
             ) {
                 // Tags the opened page with the terms-and-conditions screen type for analytics.
-                it.putExtra("WEB_APP_FROM", FirebaseEvent.ContentType.screen_terms_and_condition.value)
+                putExtra("WEB_APP_FROM", FirebaseEvent.ContentType.screen_terms_and_condition.value)
             }
         }
 
