@@ -78,8 +78,8 @@ object AuthFlows {
             deprecatedPushMessage = true
             receiveKetchupPushNotifications = true
             isLoggedIn = true
-            isConvertedUser = true
-            isSkip = false
+            convertedUser = true
+            skip = false
             nickName = userConfig.nickName
             birthDay = userConfig.birthDay
             gender = userConfig.gender
@@ -146,8 +146,8 @@ object AuthFlows {
         }
         val model = awaitSync().apply {
             isLoggedIn = true
-            isConvertedUser = true
-            isSkip = false
+            convertedUser = true
+            skip = false
 
             // The Twitter flag is copied only when the caller set it; otherwise the synced value
             // stays.
@@ -201,7 +201,7 @@ object AuthFlows {
     }
 
     private suspend fun awaitCreateSkipUser(isClear: Boolean) {
-        awaitVoid<Boolean> { ContentsManager.createSkipUser(isClear, it) }
+        awaitVoid { ContentsManager.createSkipUser(isClear, it) }
     }
 
     // A failed check counts as not logged in
@@ -233,8 +233,8 @@ object AuthFlows {
     suspend fun reLoginMailAfterMFA(enableMFA: Boolean): JapanUserModel {
         val model = awaitSync().apply {
             isLoggedIn = true
-            isConvertedUser = true
-            isSkip = false
+            convertedUser = true
+            skip = false
             connectedTwitter = false
             this.enableMFA = enableMFA
         }
@@ -260,8 +260,8 @@ object AuthFlows {
             deprecatedPushMessage = true
             receiveKetchupPushNotifications = true
             isLoggedIn = true
-            isConvertedUser = true
-            isSkip = false
+            convertedUser = true
+            skip = false
             nickName = wrapper.nickName
             birthDay = wrapper.birthDay
             gender = wrapper.gender

@@ -270,10 +270,10 @@ object AuthManager {
         ConsumerRepository.socialLogin(
             PlxSocialLoginRequest(
                 socialSource = socialSource,
-                thirdPartyToken = thirdPartyToken,
-                hasExistingConsumer = existingConsumerUsername != null,
-                existingConsumerUsername = existingConsumerUsername,
-                existingConsumerPassword = existingConsumerPassword,
+                username = thirdPartyToken,
+                defaultToConsumer = existingConsumerUsername != null,
+                defaultToConsumerUsername = existingConsumerUsername,
+                defaultToConsumerPassword = existingConsumerPassword,
                 allowAutoConsumerCreation = allowAutoConsumerCreation,
             )
         )
@@ -440,22 +440,20 @@ object AuthManager {
         val subscription = EmailRegistrationRequest(
             emailAddress = email,
             password = password,
-            emailStatusTypeId = 0,
-            postalCode = "",
-            birthday = birthday,
-            pictureId = extendedData,
+            homeCity = null,
+            gender = null,
+            dateOfBirth = birthday,
+            extendedData = extendedData,
         )
-        // Email registration goes through the social-style request. The email fills socialSource
-        // and fullName, and the password travels as thirdPartyToken.
+        // The email doubles as the user name.
         return PlxRegisterRequest(
-            provider = "password",
-            socialSource = email,
-            fullName = email,
-            thirdPartyToken = password,
-            preferredLocale = "",
-            consumerDob = birthday,
-            emailCommunicationSubscription = subscription,
-            merchantId = Endpoint.getMerchantID(),
+            emailAddress = email,
+            username = email,
+            password = password,
+            gender = null,
+            dateOfBirth = birthday,
+            emailRegistration = subscription,
+            currentMerchantId = Endpoint.getMerchantID(),
             aldabexRequest = if (isThirdPartyLogin) null
             else AldabexRequest(getAldabexToken().orEmpty()),
         )

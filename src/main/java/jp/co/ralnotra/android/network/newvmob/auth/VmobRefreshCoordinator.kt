@@ -32,9 +32,9 @@ object VmobRefreshCoordinator {
     // null from it means no retry.
     return VmobTokenAuthenticator.coordinatedRefresh(
       authType = RequestAuthenticationType.CONSUMER,
-      lockWaitMs = PROACTIVE_REFRESH_LOCK_WAIT_MS,
+      waitMs = PROACTIVE_REFRESH_LOCK_WAIT_MS,
       alreadyRefreshed = alreadyRefreshed,
-      performRefresh = {
+      refresh = {
         // 失敗時は例外をそのまま投げ、成功時は true を返す。
         val result = runBlocking {
           // runBlocking blocks the calling thread until the refresh completes.

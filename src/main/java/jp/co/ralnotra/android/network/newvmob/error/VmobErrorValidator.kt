@@ -54,7 +54,7 @@ class VmobErrorValidator(
         // MFA_CONSUMER requests are never refreshed through this check.
         if (authType == RequestAuthenticationType.MFA_CONSUMER) return false
         val tokenPair = accessTokenUtils.getTokenPairForAuthenticationType(authType)
-        return tokenPair.e()
+        return tokenPair.canRefreshAccessToken()
     }
 
     fun shouldMigrateToJwtAuthentication(): Boolean {

@@ -125,7 +125,7 @@ class HeaderInterceptor : Interceptor {
         requestBuilder.addHeader("True-Client-IP", "")
 
         /* User Agent*/
-        addUserAgent(requestBuilder)
+        requestBuilder.addUserAgent()
 
         return chain.proceed(requestBuilder.build())
     }
@@ -147,7 +147,7 @@ class HeaderInterceptor : Interceptor {
             if (needsAccessToken) {
                 val authorizationHeader =
                     if (requestAuthenticationType === RequestAuthenticationType.ACTIVITY)
-                        instance.activityJWTToken?.a()
+                        instance.activityJWTToken?.token
                     else
                         instance.getAuthenticationHeaderForRequestType(requestAuthenticationType)
                 if (authorizationHeader != null) {

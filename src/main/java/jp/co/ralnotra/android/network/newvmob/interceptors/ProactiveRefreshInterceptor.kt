@@ -33,13 +33,13 @@ class ProactiveRefreshInterceptor : Interceptor {
         val instance = AccessTokenUtils.getInstance()
         if (!instance.isLoggedIn) return
         val consumerTab = instance.getTokenPairForAuthenticationType(RequestAuthenticationType.CONSUMER)
-        if (!consumerTab.e()) return
+        if (!consumerTab.canRefreshAccessToken()) return
 
         try {
-            // The first lambda reads consumerTab.e() again each time it runs, so it sees state
+            // The first lambda reads consumerTab.canRefreshAccessToken() again each time it runs, so it sees state
             // changed by a refresh elsewhere.
             VmobRefreshCoordinator.refreshConsumerCoordinated(
-                { !consumerTab.e() },
+                { !consumerTab.canRefreshAccessToken() },
                 { chain.request() }
             )
         } catch (_: Throwable) {

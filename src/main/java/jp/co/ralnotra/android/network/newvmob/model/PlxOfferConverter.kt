@@ -32,7 +32,7 @@ fun PlxOffer.toCoupon(
         contentTagReferenceCodes?.also { codes ->
             it.setTagsAsList(contentTags ?: emptyMap(), codes)
         }
-        it.isActive = isActive
+        it.active = isActive
         // Only JsonSyntaxException is caught, so the coupon keeps its other fields and these stay
         // unset.
         extendedData?.also { plxExtendedData ->
@@ -56,7 +56,7 @@ fun PlxOffer.toCoupon(
                         it.discountAmount = "0"
                     }
                     it.videoUrl = videoUrl
-                    it.isIncludesDonation = includesDonation
+                    it.includesDonation = includesDonation
                     it.videoTitle = videoTitle
                     it.englishVideoTitle = englishVideoTitle
                     it.englishVideoUrl = englishVideoUrl
@@ -80,7 +80,7 @@ fun PlxOffer.toCoupon(
             it.weight = weighting
         }
         it.termsAndConditions = termsAndConditions
-        it.isReward = isReward
+        it.reward = isReward
         // A redeemed entry overrides every other state; otherwise active gives 0, no redemptions
         // 1, and respawn settings choose 1 or 5.
         if (redeemedCoupons != null && redeemedCoupons.containsKey(it.mergedId)) {

@@ -49,8 +49,10 @@ open class BaseVmobRepository {
         )
     }
 
+    fun <T> Response<T>.handleError(): Results<T> = handleError(this)
+
     @Suppress("UNCHECKED_CAST")
-    suspend inline fun <T> processApiResponse(
+    suspend inline fun <T> safeApiCall(
         service: ServiceCircuitBreaker.Service? = null,
         request: () -> Response<T>
     ): Results<T> {

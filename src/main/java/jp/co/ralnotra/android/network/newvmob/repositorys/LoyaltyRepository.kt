@@ -17,7 +17,7 @@ object LoyaltyRepository : BaseVmobRepository() {
     ): Results<List<LoyaltyAccount>?> = try {
         val response = LoyaltyClient.service.getLoyaltyAccounts(marketId, loyaltyProgramId)
         // A missing body is passed on as Unit, not null.
-        if (response.isSuccessful) Results.success(response.body() ?: Unit)
+        if (response.isSuccessful) Results.success(response.body() ?: Unit) as Results<List<LoyaltyAccount>?>
         else response.handleError()
     } catch (e: Exception) {
         Results.failure(e)
@@ -25,7 +25,7 @@ object LoyaltyRepository : BaseVmobRepository() {
 
     suspend fun getLoyaltyPrograms(marketId: Int): Results<List<LoyaltyProgram>?> = try {
         val response = LoyaltyClient.service.getLoyaltyPrograms(marketId)
-        if (response.isSuccessful) Results.success(response.body() ?: Unit)
+        if (response.isSuccessful) Results.success(response.body() ?: Unit) as Results<List<LoyaltyProgram>?>
         else response.handleError()
     } catch (e: Exception) {
         Results.failure(e)
@@ -39,7 +39,7 @@ object LoyaltyRepository : BaseVmobRepository() {
                 rewardId,
                 marketId
             )
-            if (response.isSuccessful) Results.success(response.body() ?: Unit)
+            if (response.isSuccessful) Results.success(response.body() ?: Unit) as Results<Reward>
             else response.handleError()
         } catch (e: Exception) {
             Results.failure(e)

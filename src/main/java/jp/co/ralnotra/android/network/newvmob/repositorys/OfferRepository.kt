@@ -29,11 +29,11 @@ object OfferRepository : BaseVmobRepository() {
         return 300
     }
 
-    suspend fun getContentTags(): Results<List<PlxContentTag>?> = try {
+    suspend fun getContentTags(): Results<List<PlxContentTag>> = try {
         val response = OfferClient.service.getContentTags(
             TAG_CODE
         )
-        if (response.isSuccessful) Results.success(response.body() ?: Unit)
+        if (response.isSuccessful) Results.success(response.body() ?: Unit) as Results<List<PlxContentTag>>
         else response.handleError()
     } catch (e: Exception) {
         Results.failure(e)
@@ -53,7 +53,7 @@ object OfferRepository : BaseVmobRepository() {
             TAG_EXPRESSION,
             FIELDS
         )
-        if (response.isSuccessful) Results.success(response.body() ?: Unit)
+        if (response.isSuccessful) Results.success(response.body() ?: Unit) as Results<List<PlxOffer>?>
         else response.handleError()
     } catch (e: Exception) {
         Results.failure(e)
@@ -61,7 +61,7 @@ object OfferRepository : BaseVmobRepository() {
 
     suspend fun getTermsAndConditions(offerId: Int): Results<List<PlxOfferTnc>> = try {
         val response = OfferClient.service.getTermsAndConditions(offerId)
-        if (response.isSuccessful) Results.success(response.body() ?: Unit)
+        if (response.isSuccessful) Results.success(response.body() ?: Unit) as Results<List<PlxOfferTnc>>
         else response.handleError()
     } catch (e: Exception) {
         Results.failure(e)

@@ -95,12 +95,12 @@ interface ConsumerService {
         needRefreshToken = false
     )
     /**
-     * The body type is nullable, so a successful response can still carry no token. numericToken
-     * is always sent, as either true or false.
+     * A successful response can still carry no token (body() is null then). numericToken is
+     * always sent, as either true or false.
      */
     suspend fun getConsumersVerificationToken(
         @Query("numericToken") numericToken: Boolean
-    ): Response<CustomerVerificationToken?>
+    ): Response<CustomerVerificationToken>
 
     @GET("consumers/loyaltyCards/{loyaltyCardId}/expiringPointsMonths")
     @RequestMeta(
