@@ -9,5 +9,7 @@ public enum Gender {
     @SerializedName("Male")
     MALE,
     @SerializedName("Female")
-    FEMALE
+    FEMALE,
+    @SerializedName("Unknown")
+    UNKNOWN
 }
