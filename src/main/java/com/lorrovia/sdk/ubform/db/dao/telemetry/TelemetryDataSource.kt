@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlin.math.min
 
-object TelemetryDataSource {
+internal object TelemetryDataSource {
 
     private const val MAX_NUMBER_OF_LOGS = 10
 
