@@ -167,7 +167,7 @@ fun buildCoupon(orderItem: OrderItem, totalCartAmount: Int): McdOrder.OrderCoupo
  * becomes one OrderProduct.
  */
 fun buildOrderOffer(orderItem: OrderItem, totalCartAmount: Int, reservationId: String = "") : McdOrder.OrderOffer {
-    if (orderItem.getOfferProduct() == null) {
+    if (orderItem.offerProduct == null) {
         throw IllegalArgumentException("OrderItem must have offerProduct to build OrderOffer")
     }
     val offer = McdOrder.OrderOffer.newBuilder()
@@ -185,7 +185,7 @@ fun buildMopOrderItem(
 ): McdOrder.OrderItem {
     val itemBuilder: McdOrder.OrderItem.Builder = McdOrder.OrderItem.newBuilder()
     // Precedence is offer product, then coupon created by McdCoupon, then plain product.
-    if (orderItem.getOfferProduct() != null) {
+    if (orderItem.offerProduct != null) {
         itemBuilder.offer = buildOrderOffer(orderItem, totalCartAmount, reservationId)
     } else if (orderItem.isCreatedByMcdCoupon()) {
         itemBuilder.coupon = buildCoupon(orderItem, totalCartAmount)
@@ -479,11 +479,11 @@ fun buildCreateOrderInput(
         // one reservation id. For example, quantity 3 with ids [r1, r2] yields three items
         // reserved as r1, r2 and "".
         items.forEach {
-            if (it.getOfferProduct() != null) {
-                val reservationIds = it.getOfferProduct()?.reservationIds ?: listOf()
+            if (it.offerProduct != null) {
+                val reservationIds = it.offerProduct?.reservationIds ?: listOf()
                 for(i in 0 until it.quantity) {
                     val onceItem = it.copy(1)
-                    onceItem.setOfferProduct(it.getOfferProduct()?.copy(reservationIds = listOf(reservationIds.getOrNull(i) ?: "")))
+                    onceItem.offerProduct = it.offerProduct?.copy(reservationIds = listOf(reservationIds.getOrNull(i) ?: ""))
                     inputBuilder.addItems(buildMopOrderItem(onceItem, totalCartAmount, reservationIds.getOrNull(i) ?: ""))
                 }
             } else {

@@ -565,7 +565,7 @@ class ProductDetail(
                 if (choices.indexOf(choice) in processedIndices) {
                     return@find false
                 }
-                val offerProduct = choice.getOfferProduct()
+                val offerProduct = choice.offerProduct
                 val parentCode = offerProduct?.code ?: 0
                 val choiceKey = "$parentCode-${choice.code}"
                 choiceKey == comboChoiceCode
@@ -672,9 +672,9 @@ class ProductDetail(
         }
         // The offer product is set on each choice and on each nested additional choice.
         offerProduct?.let { compactedChoices.forEach {
-            it.setOfferProduct(offerProduct)
+            it.offerProduct = offerProduct
             it.additionalChoices.forEach {
-                it.setOfferProduct(offerProduct)
+                it.offerProduct = offerProduct
             }
             } }
         // indexOf gives -1 for codes missing from nonChoiceCode and 0 for the listed code, so

@@ -9,6 +9,14 @@ sealed class Results<out T> {
         fun <T> failure(error: Throwable): Results<T> = Failure(error)
     }
 
+    /**
+     * A success's data goes through transform; a failure passes through unchanged.
+     */
+    inline fun <R> map(transform: (T) -> R): Results<R> = when (this) {
+        is Success -> Success(transform(data))
+        is Failure -> this
+    }
+
     data class Success<out T>(val data: T) : Results<T>()
 
     /**

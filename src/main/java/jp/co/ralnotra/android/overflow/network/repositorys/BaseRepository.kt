@@ -9,15 +9,14 @@ import jp.co.ralnotra.android.wmop.network.Errors
 import jp.co.ralnotra.android.wmop.network.Results
 import jp.co.ralnotra.android.util.LanguageManager
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Response
 
 open class BaseRepository {
 
-    suspend inline fun <T : Any> processApiResponse(
+    suspend inline fun <T : Any> safeApiCall(
         service: ServiceCircuitBreaker.Service? = null,
         request: () -> Response<T>
     ): Results<T> {
@@ -73,7 +72,7 @@ open class BaseRepository {
         errorMessage = if (errorBody != null) {
             // Only a 422 with this exact content type is parsed as a validation error; other
             // errors use the HTTP reason phrase.
-            if (httpStatusCode == 422 && errorBody.contentType() == "application/x.prottp".toMediaTypeOrNull()) {
+            if (httpStatusCode == 422 && errorBody.contentType() == MediaType.parse("application/x.prottp")) {
                 val validationError = try {
                     McdValidationError.ValidationError.parseFrom(errorBody.bytes())
                 } catch (e: Exception) {
@@ -117,7 +116,7 @@ open class BaseRepository {
 
     fun protoToRequestBody(message: MessageLite): RequestBody {
         val byteArray = message.toByteArray()
-        return byteArray.toRequestBody("application/octet-stream".toMediaTypeOrNull())
+        return RequestBody.create(MediaType.parse("application/octet-stream"), byteArray)
     }
 
     fun <P> repackJsonToProto(

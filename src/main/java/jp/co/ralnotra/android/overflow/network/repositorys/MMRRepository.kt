@@ -74,7 +74,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewards(): Results<MutableList<UserReward>> = try {
         safeApiCall {
             MMRClient.service.getUserRewards(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewards",
-                requestBody = protoToRequestBody(GetUserRewardsInput.newBuilder().build()))
+                body = protoToRequestBody(GetUserRewardsInput.newBuilder().build()))
         }.map {
             (it as GetUserRewardsOutput).userRewardsList
         }
@@ -106,7 +106,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     ): Results<AddMmrUserConsentOutput> = try {
         safeApiCall {
             MMRClient.service.addMmrUserConsent(url = "${Endpoint.mmrConsent}/mcdconsent.UserConsentService/AddMmrUserConsent",
-                requestBody = protoToRequestBody(AddMmrUserConsentInput.newBuilder().build()))
+                body = protoToRequestBody(AddMmrUserConsentInput.newBuilder().build()))
         }.map {
             (it as AddMmrUserConsentOutput)
         }
@@ -124,7 +124,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             .build()
         safeApiCall {
             MMRClient.service.exchangeReward(url = "${Endpoint.mmrOrd}/mmrord.UserOrderService/CheckoutOrder",
-                requestBody = protoToRequestBody(input)
+                body = protoToRequestBody(input)
             )
         }.map {
             (it as CheckoutOrderOutput).orderCode
@@ -138,7 +138,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     ): Results<UserReward> = try {
         safeApiCall {
             MMRClient.service.getUserRewardByID(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardByID",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardByIDInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -152,7 +152,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         val input = GetOrderInput.newBuilder().setOrderCode(orderCode).build()
         safeApiCall {
             MMRClient.service.getMMROrder(url = "${Endpoint.mmrOrd}/mmrord.UserOrderService/GetOrder",
-                requestBody = protoToRequestBody(input))
+                body = protoToRequestBody(input))
         }.map {
             (it as GetOrderOutput).order
         }
@@ -166,7 +166,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             UserCoupClient.service.getUserCouponByMmrUserRewardID(
                 url = "${Endpoint.userCoupon}mcdcoupon.UserCouponService/GetUserCouponByMmrUserRewardID",
-                requestBody = protoToRequestBody(input)
+                body = protoToRequestBody(input)
             )
         }.map {
             (it as GetUserCouponByMmrUserRewardIDOutput).userOwnedCoupon
@@ -178,7 +178,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchRewardStatesForUser(rewardId: Int): Results<MaximumExchangesPerUserLimitState> = try {
         safeApiCall {
             MMRClient.service.getRewardStatesForUser(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetRewardStatesForUser",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetRewardStatesForUserInput.newBuilder().setRewardId(rewardId).build()
                 ))
         }.map {
@@ -191,7 +191,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardGiftCode(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardGiftCode(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGiftCode",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGiftCodeInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -205,7 +205,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             MMRClient.service.getUserRewardGiftCodeRedemptionUrl(
                 url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGiftCodeRedemptionUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGiftCodeRedemptionUrlInput.newBuilder().setId(userRewardId).build()
                 )
             )
@@ -219,7 +219,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardDownloadUrl(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardDownloadUrl(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardDownloadUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardDownloadUrlInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -232,7 +232,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardGameUrl(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardGameUrl(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGameUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGameUrlInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -275,7 +275,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             MMRClient.service.getUserRewardShippingUrl(
                 url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardShippingUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardShippingUrlInput.newBuilder().setId(userRewardId).build()
                 )
             )

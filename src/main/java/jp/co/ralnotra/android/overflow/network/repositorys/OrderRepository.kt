@@ -25,7 +25,7 @@ object OrderRepository : BaseRepository() {
         // Each suspend call in this object follows one shape: one attempt, then on 401 one token
         // refresh and one retry, and otherwise handleError.
         return try {
-            var response = OrderClient.service.createOrder(orderUrl(store.store) + "/StoreOrder", order.protoToRequestBody())
+            var response = OrderClient.service.createOrder(orderUrl(store.store) + "/StoreOrder", protoToRequestBody(order))
             if(response.isSuccessful){
                 // A successful response with a null body still counts as success and carries Unit,
                 // so callers cannot rely on getting a MessageLite back.
@@ -44,7 +44,7 @@ object OrderRepository : BaseRepository() {
 
                 // The retry resends the same URL and a body rebuilt from the same order. A second
                 // 401 here is not refreshed again, so one call makes at most two requests.
-                response = OrderClient.service.createOrder(orderUrl(store.store) + "/StoreOrder", order.protoToRequestBody())
+                response = OrderClient.service.createOrder(orderUrl(store.store) + "/StoreOrder", protoToRequestBody(order))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }
@@ -65,12 +65,12 @@ object OrderRepository : BaseRepository() {
 
     //region getPaidOrder
     fun getPaidOrder(store : McdApi.Store, orderInput: McdOrder.GetPaidOrderInput) : Observable<McdOrder.GetPaidOrderOutput> =
-            OrderClient.service.getPaidOrder(orderUrl(store.store) + "/GetPaidOrder", orderInput.protoToRequestBody())
+            OrderClient.service.getPaidOrder(orderUrl(store.store) + "/GetPaidOrder", protoToRequestBody(orderInput))
     //endregion
 
     //region getAuthorisedOrder
     fun getAuthorisedOrder(store : McdApi.Store, orderInput: McdOrder.GetAuthorisedOrderInput) : Observable<McdOrder.GetAuthorisedOrderOutput> =
-            OrderClient.service.getAuthorizedOrder(orderUrl(store.store) + "/GetAuthorisedOrder", orderInput.protoToRequestBody())
+            OrderClient.service.getAuthorizedOrder(orderUrl(store.store) + "/GetAuthorisedOrder", protoToRequestBody(orderInput))
     //endregion
 
     //region authoriseOrder
@@ -80,7 +80,7 @@ object OrderRepository : BaseRepository() {
 
             // Same rule as createOrder: at most one refresh and two requests. An empty-body
             // success yields Unit.
-            var response = OrderClient.service.authorizedOrder(orderUrl(store.store) + "/AuthoriseOrder", orderInput.protoToRequestBody())
+            var response = OrderClient.service.authorizedOrder(orderUrl(store.store) + "/AuthoriseOrder", protoToRequestBody(orderInput))
             if(response.isSuccessful){
                 return Results.success(
                         response.body() ?: Unit)
@@ -90,7 +90,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.authorizedOrder(orderUrl(store.store) + "/AuthoriseOrder", orderInput.protoToRequestBody())
+                response = OrderClient.service.authorizedOrder(orderUrl(store.store) + "/AuthoriseOrder", protoToRequestBody(orderInput))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }
@@ -106,7 +106,7 @@ object OrderRepository : BaseRepository() {
 
     //region getWaitingForAuthOrder
     fun getWaitingForAuthOrder(store : McdApi.Store, orderInput: McdOrder.GetWaitingForAuthOrderInput) : Observable<McdOrder.GetWaitingForAuthOrderOutput> =
-            OrderClient.service.getWaitingForAuthOrder(orderUrl(store.store) + "/GetWaitingForAuthOrder", orderInput.protoToRequestBody())
+            OrderClient.service.getWaitingForAuthOrder(orderUrl(store.store) + "/GetWaitingForAuthOrder", protoToRequestBody(orderInput))
     //endregion
 
     //region getBuzzerOrderInfo
@@ -114,7 +114,7 @@ object OrderRepository : BaseRepository() {
         return try {
             // The explicit return in this catch gives the same value as the expression form used
             // by the other methods.
-            var response = OrderClient.service.buzzerOrderInfo(orderUrl(store.store) + "/GetOrderBuzzerNotification", input.protoToRequestBody())
+            var response = OrderClient.service.buzzerOrderInfo(orderUrl(store.store) + "/GetOrderBuzzerNotification", protoToRequestBody(input))
             if(response.isSuccessful){
                 return Results.success(
                         response.body() ?: Unit)
@@ -124,7 +124,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.buzzerOrderInfo(orderUrl(store.store) + "/GetOrderBuzzerNotification", input.protoToRequestBody())
+                response = OrderClient.service.buzzerOrderInfo(orderUrl(store.store) + "/GetOrderBuzzerNotification", protoToRequestBody(input))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }
@@ -142,7 +142,7 @@ object OrderRepository : BaseRepository() {
     suspend fun cancelOrder(store : McdApi.Store, order : McdOrder.CancelOrderInput) : Results<McdOrder.CancelOrderOutput> {
         return try {
             // On 401 the same CancelOrderInput is sent a second time after the refresh.
-            var response = OrderClient.service.cancelOrder(orderUrl(store.store) + "/CancelOrder", order.protoToRequestBody())
+            var response = OrderClient.service.cancelOrder(orderUrl(store.store) + "/CancelOrder", protoToRequestBody(order))
             if(response.isSuccessful){
                 return Results.success(
                         response.body() ?: Unit)
@@ -152,7 +152,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.cancelOrder(orderUrl(store.store) + "/CancelOrder", order.protoToRequestBody())
+                response = OrderClient.service.cancelOrder(orderUrl(store.store) + "/CancelOrder", protoToRequestBody(order))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }
@@ -171,7 +171,7 @@ object OrderRepository : BaseRepository() {
         return try {
             // The history calls use the fixed Endpoint.orderHistory base with a service-qualified
             // path instead of a per-store orderUrl, which is why they take no store.
-            var response = OrderClient.service.getHistoryListOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryListOrders", input.protoToRequestBody())
+            var response = OrderClient.service.getHistoryListOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryListOrders", protoToRequestBody(input))
             if(response.isSuccessful){
                 return Results.success(response.body() ?: Unit)
             }
@@ -181,7 +181,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.getHistoryListOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryListOrders", input.protoToRequestBody())
+                response = OrderClient.service.getHistoryListOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryListOrders", protoToRequestBody(input))
                 if(response.isSuccessful){
                     return Results.success(response.body() ?: Unit)
                 }
@@ -199,7 +199,7 @@ object OrderRepository : BaseRepository() {
         return try {
             // The retry uses the same history path as the first attempt. Only a 401 triggers the
             // refresh.
-            var response = OrderClient.service.getHistoryOrder(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrder",  input.protoToRequestBody())
+            var response = OrderClient.service.getHistoryOrder(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrder",  protoToRequestBody(input))
             if(response.isSuccessful){
                 return Results.success(response.body() ?: Unit)
             }
@@ -209,7 +209,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.getHistoryOrder(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrder",  input.protoToRequestBody())
+                response = OrderClient.service.getHistoryOrder(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrder",  protoToRequestBody(input))
                 if(response.isSuccessful){
                     return Results.success(response.body() ?: Unit)
                 }
@@ -227,7 +227,7 @@ object OrderRepository : BaseRepository() {
     suspend fun getHistoryOrders(input: McdHist.GetHistoryOrdersInput): Results<McdHist.GetHistoryOrdersOutput> {
         return try {
             // Same one-refresh, two-request limit as the other history calls.
-            var response = OrderClient.service.getHistoryOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrders", input.protoToRequestBody())
+            var response = OrderClient.service.getHistoryOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrders", protoToRequestBody(input))
             if(response.isSuccessful){
                 return Results.success(response.body() ?: Unit)
             }
@@ -237,7 +237,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.getHistoryOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrders",  input.protoToRequestBody())
+                response = OrderClient.service.getHistoryOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrders",  protoToRequestBody(input))
                 if(response.isSuccessful){
                     return Results.success(response.body() ?: Unit)
                 }
@@ -257,7 +257,7 @@ object OrderRepository : BaseRepository() {
 
             // The FulfilOrder path is sent through confirmOrder on the service, and the retry uses
             // that same method and path.
-            var response = OrderClient.service.confirmOrder(orderUrl(store.store) + "/FulfilOrder", orderInput.protoToRequestBody())
+            var response = OrderClient.service.confirmOrder(orderUrl(store.store) + "/FulfilOrder", protoToRequestBody(orderInput))
             if(response.isSuccessful){
                 return Results.success(
                         response.body() ?: Unit)
@@ -267,7 +267,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.confirmOrder(orderUrl(store.store) + "/FulfilOrder", orderInput.protoToRequestBody())
+                response = OrderClient.service.confirmOrder(orderUrl(store.store) + "/FulfilOrder", protoToRequestBody(orderInput))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }
@@ -285,7 +285,7 @@ object OrderRepository : BaseRepository() {
     suspend fun getOrder(store : McdApi.Store, orderInput: McdOrder.GetOrderInput) : Results<McdOrder.GetOrderOutput> {
         return try {
             // Non-401 failures are passed to handleError unchanged on the first attempt.
-            var response = OrderClient.service.getOrder(orderUrl(store.store) + "/GetOrder", orderInput.protoToRequestBody())
+            var response = OrderClient.service.getOrder(orderUrl(store.store) + "/GetOrder", protoToRequestBody(orderInput))
             if(response.isSuccessful){
                 return Results.success(
                         response.body() ?: Unit)
@@ -295,7 +295,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.getOrder(orderUrl(store.store) + "/GetOrder", orderInput.protoToRequestBody())
+                response = OrderClient.service.getOrder(orderUrl(store.store) + "/GetOrder", protoToRequestBody(orderInput))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }
@@ -314,7 +314,7 @@ object OrderRepository : BaseRepository() {
         return try {
             // This is the only call built on tidUrl rather than orderUrl. Its 401 path still
             // refreshes the WMop token before the single retry.
-            var response = OrderClient.service.loadTIDToken(tidUrl(store.store) + "/GetUserPosIdToken", input.protoToRequestBody())
+            var response = OrderClient.service.loadTIDToken(tidUrl(store.store) + "/GetUserPosIdToken", protoToRequestBody(input))
             if(response.isSuccessful){
                 return Results.success(
                         response.body() ?: Unit)
@@ -324,7 +324,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.loadTIDToken(tidUrl(store.store) + "/GetUserPosIdToken", input.protoToRequestBody())
+                response = OrderClient.service.loadTIDToken(tidUrl(store.store) + "/GetUserPosIdToken", protoToRequestBody(input))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }
@@ -343,7 +343,7 @@ object OrderRepository : BaseRepository() {
         return try {
             // On 401 the same PushAuthorisationNotificationInput is sent again after a successful
             // refresh.
-            var response = OrderClient.service.postPaymentResultRequest(orderUrl(store.store) + "/PushAuthorisationNotification", orderInput.protoToRequestBody())
+            var response = OrderClient.service.postPaymentResultRequest(orderUrl(store.store) + "/PushAuthorisationNotification", protoToRequestBody(orderInput))
             if(response.isSuccessful){
                 return Results.success(
                         response.body() ?: Unit)
@@ -353,7 +353,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.postPaymentResultRequest(orderUrl(store.store) + "/PushAuthorisationNotification", orderInput.protoToRequestBody())
+                response = OrderClient.service.postPaymentResultRequest(orderUrl(store.store) + "/PushAuthorisationNotification", protoToRequestBody(orderInput))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }
@@ -372,7 +372,7 @@ object OrderRepository : BaseRepository() {
         return try {
             // A 2xx response with no body returns success wrapping Unit, not a
             // ValidateOfferCartOutput.
-            var response = OrderClient.service.validateOfferCart(orderUrl(store.store) + "/ValidateOfferCart", input.protoToRequestBody())
+            var response = OrderClient.service.validateOfferCart(orderUrl(store.store) + "/ValidateOfferCart", protoToRequestBody(input))
             if(response.isSuccessful){
                 return Results.success(response.body() ?: Unit)
             }
@@ -381,7 +381,7 @@ object OrderRepository : BaseRepository() {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
-                response = OrderClient.service.validateOfferCart(orderUrl(store.store) + "/ValidateOfferCart", input.protoToRequestBody())
+                response = OrderClient.service.validateOfferCart(orderUrl(store.store) + "/ValidateOfferCart", protoToRequestBody(input))
                 if (response.isSuccessful) {
                     return Results.success(response.body() ?: Unit)
                 }

@@ -11,7 +11,7 @@ import java.io.Serializable
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentProductSauseChoiceListBinding
 import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
-import jp.co.ralnotra.android.overflow.model.getOfferProduct
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.getParentCode
 import jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsFragment
 import jp.co.ralnotra.android.overflow.view.product.details.ProductViewModel
@@ -213,7 +213,7 @@ class ProductSauseChoiceListFragment :
                         // product; it may be null.
                         val choiceOfferPair = it.getChoiceOfferMap()
                             ?.get(0)
-                            ?: (it.choices as List<ProductChoice>).firstOrNull()?.getOfferProduct()
+                            ?: (it.choices as List<ProductChoice>).firstOrNull()?.offerProduct
 
                         Logger.info("ProductSauseChoiceListFragment", "initView - ProductCombo code: ${it.code}, choiceCode: ${it.choices[0].code}, offerProduct: ${choiceOfferPair?.code}")
                         viewModel.loadData(

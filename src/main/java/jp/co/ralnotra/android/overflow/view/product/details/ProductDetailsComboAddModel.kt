@@ -16,8 +16,7 @@ import jp.co.ralnotra.android.overflow.model.isDeliveryFeeOffer
 import jp.co.ralnotra.android.overflow.model.Menu
 import jp.co.ralnotra.android.overflow.model.getBaseProductOfferMap
 import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
-import jp.co.ralnotra.android.overflow.model.getOfferProduct
-import jp.co.ralnotra.android.overflow.model.setOfferProduct
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
 import jp.co.ralnotra.android.overflow.model.getParentCode
 import jp.co.ralnotra.android.overflow.model.getReferenceProduct
@@ -94,7 +93,7 @@ open class ProductDetailsComboAddModel private constructor(
             productName, subCartItems,
             true, product,
             offer, null, null)
-        setOfferProduct( orderObject, product.getOfferProduct() )
+        orderObject.offerProduct = product.offerProduct
 
         return orderObject
     }
@@ -255,7 +254,7 @@ open class ProductDetailsComboAddModel private constructor(
             for ((indexTmp, choice) in comboFromServer.choices.withIndex()) {
                 // The combo's offer map is checked by choice index first. The choice's own offer
                 // product is used only when an offer is set.
-                val offerProduct = comboFromServer.getChoiceOfferMap()?.get(indexTmp) ?: (if (offer != null) choice.getOfferProduct() else null)
+                val offerProduct = comboFromServer.getChoiceOfferMap()?.get(indexTmp) ?: (if (offer != null) choice.offerProduct else null)
 
                 if (choice.preselectDefaultProduct == true) {
                     // With an offer product, the path is resolved under the offer node. Otherwise
@@ -320,7 +319,7 @@ open class ProductDetailsComboAddModel private constructor(
             val offerMap = comboFromServer.getBaseProductOfferMap()
             for ((indexTmp, product) in comboFromServer.baseProducts.withIndex()) {
                 //Find the product offer mapping.
-                val offerProduct = offerMap?.get(indexTmp) ?: (if (offer != null) product.getOfferProduct() else null)
+                val offerProduct = offerMap?.get(indexTmp) ?: (if (offer != null) product.offerProduct else null)
 
                 //Add product object to the combo list.
                 val orderObject = ComboItemData(

@@ -11,12 +11,12 @@ import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import jp.co.ralnotra.android.overflow.model.ComboItemData
 import jp.co.ralnotra.android.overflow.model.OfferProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.choiceGrillRequestItems
 import jp.co.ralnotra.android.overflow.model.grillRequestItems
 import jp.co.ralnotra.android.overflow.model.parentCode
 import jp.co.ralnotra.android.overflow.model.referenceProduct
 import jp.co.ralnotra.android.overflow.model.rootCode
-import jp.co.ralnotra.android.overflow.model.setOfferProduct
 import jp.co.ralnotra.android.overflow.model.toGrillProduct
 import jp.co.ralnotra.android.util.TrackUtil
 import jp.co.ralnotra.android.view.mop.base.BaseApiViewModel
@@ -125,7 +125,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                 null,
                                 subItemsAll = subChoices
                             ).apply {
-                                this.setOfferProduct(it.offerProduct)
+                                this.offerProduct = it.offerProduct
                             }
                         )
                     }
@@ -148,7 +148,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                             null,
                             subItemsAll = subGrillItems
                         ).apply {
-                            this.setOfferProduct(it.offerProduct)
+                            this.offerProduct = it.offerProduct
                         }
                     )
                 }

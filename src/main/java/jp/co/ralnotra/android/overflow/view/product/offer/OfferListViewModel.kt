@@ -388,7 +388,7 @@ open class OfferListViewModel: BaseApiViewModel() {
 
                         var directSaleProductsResult: CouponManager.RequestProductCodeResult? = null
                         apiStore?.store?.let{
-                            val storeUrl = it.storeUrl()
+                            val storeUrl = storeUrl(it)
                             if(!storeUrl.isNullOrEmpty()) {
                                 // When the store has no URL, directSaleProductsResult stays null,
                                 // so both filters below get an empty direct-sale list and every
@@ -504,7 +504,7 @@ open class OfferListViewModel: BaseApiViewModel() {
         }
 
         //Counter coupon api
-        val couponCounterResult = CouponManager.getCounterCoupons(apiStore?.store?.storeUrl() ?: "")
+        val couponCounterResult = CouponManager.getCounterCoupons(apiStore?.store?.let { storeUrl(it) } ?: "")
         // The counter filter applies only when the counter call succeeds with a non-empty list,
         // unlike filterCoupons, where an empty list removes everything.
         if (couponCounterResult != null && couponCounterResult.isError.not() &&
