@@ -30,7 +30,7 @@ object AddressRepository : BaseRepository() {
             if (response.isSuccessful) {
                 // A 2xx response with no body still counts as success, carrying Unit instead of an
                 // output.
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == 401) {
                 // Unauthorized: refresh the token and retry once
                 AuthenticationManager.refreshWMopToken().run {
@@ -44,7 +44,7 @@ object AddressRepository : BaseRepository() {
                             protoToRequestBody(input)
                         )
                         if (responseRetry.isSuccessful) {
-                            Results.success(responseRetry.body() ?: Unit)
+                            Results.success(responseRetry.body() ?: Unit) as Results<Nothing>
                         } else {
                             handleError(responseRetry)
                         }
@@ -74,7 +74,7 @@ object AddressRepository : BaseRepository() {
                 protoToRequestBody(input)
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == 401) {
                 // Unauthorized: refresh the token and retry once
                 AuthenticationManager.refreshWMopToken().run {
@@ -84,7 +84,7 @@ object AddressRepository : BaseRepository() {
                             protoToRequestBody(input)
                         )
                         if (responseRetry.isSuccessful) {
-                            Results.success(responseRetry.body() ?: Unit)
+                            Results.success(responseRetry.body() ?: Unit) as Results<Nothing>
                         } else {
                             handleError(responseRetry)
                         }
@@ -112,7 +112,7 @@ object AddressRepository : BaseRepository() {
                 protoToRequestBody(input)
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == 401) {
                 // Unauthorized: refresh the token and retry once
                 AuthenticationManager.refreshWMopToken().run {
@@ -122,7 +122,7 @@ object AddressRepository : BaseRepository() {
                             protoToRequestBody(input)
                         )
                         if (responseRetry.isSuccessful) {
-                            Results.success(responseRetry.body() ?: Unit)
+                            Results.success(responseRetry.body() ?: Unit) as Results<Nothing>
                         } else {
                             handleError(responseRetry)
                         }
@@ -150,7 +150,7 @@ object AddressRepository : BaseRepository() {
                 protoToRequestBody(input)
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == 401) {
                 // Unauthorized: refresh the token and retry once
                 AuthenticationManager.refreshWMopToken().run {
@@ -160,7 +160,7 @@ object AddressRepository : BaseRepository() {
                             protoToRequestBody(input)
                         )
                         if (responseRetry.isSuccessful) {
-                            Results.success(responseRetry.body() ?: Unit)
+                            Results.success(responseRetry.body() ?: Unit) as Results<Nothing>
                         } else {
                             handleError(responseRetry)
                         }

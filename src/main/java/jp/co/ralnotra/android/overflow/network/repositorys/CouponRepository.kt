@@ -31,7 +31,7 @@ object CouponRepository : BaseRepository() {
             val response = CouponClient.service.getMdsCoupon(mdsCouponApi)
             if (response.isSuccessful) {
                 // A successful response without a body is passed on as Unit, not null.
-                return success(response.body() ?: Unit)
+                return success(response.body() ?: Unit) as Results<Nothing>
             }
             else if (response.code() == 401) {
                 // Tokenをリフレッシュする
@@ -45,7 +45,7 @@ object CouponRepository : BaseRepository() {
                     // リフレッシュ成功
                     val response = CouponClient.service.getMdsCoupon(mdsCouponApi)
                     if (response.isSuccessful) {
-                        success(response.body() ?: Unit)
+                        success(response.body() ?: Unit) as Results<Nothing>
                     } else {
                         handleError(response)
                     }
@@ -65,7 +65,7 @@ object CouponRepository : BaseRepository() {
         try {
             val response =  CouponClient.getProtoService().getGenericCouponMenu("$path/generic_coupon_menu")
             if (response.isSuccessful) {
-                return success(response.body()?: Unit)
+                return success(response.body()?: Unit) as Results<Nothing>
             }
             else if (response.code() == 401) {
                 // Tokenをリフレッシュする
@@ -78,7 +78,7 @@ object CouponRepository : BaseRepository() {
                     // リフレッシュ成功
                     val response = CouponClient.getProtoService().getGenericCouponMenu("$path/generic_coupon_menu")
                     if (response.isSuccessful) {
-                        success(response.body() ?: Unit)
+                        success(response.body() ?: Unit) as Results<Nothing>
                     } else {
                         handleError(response)
                     }
@@ -113,7 +113,7 @@ object CouponRepository : BaseRepository() {
         try {
             val response = CouponClient.service.getRecommendedCoupon("https://offer-engine.example/offers" ,headers)
             if (response.isSuccessful) {
-                return success(response.body() ?: Unit)
+                return success(response.body() ?: Unit) as Results<Nothing>
             }
             else if (response.code() == 401) {
                 // Tokenをリフレッシュする
@@ -126,7 +126,7 @@ object CouponRepository : BaseRepository() {
                     // リフレッシュ成功
                     val response = CouponClient.service.getRecommendedCoupon("https://offer-engine.example/offers" ,headers)
                     if (response.isSuccessful){
-                        success(response.body() ?: Unit)
+                        success(response.body() ?: Unit) as Results<Nothing>
                     } else {
                         handleError(response)
                     }
@@ -147,7 +147,7 @@ object CouponRepository : BaseRepository() {
         try {
             val response = UserCoupClient.service.getUserRemainingCoupons("${Endpoint.userCoupon}$PACKAGE_DOT_SERVICE/GetUserRemainingCoupons",  protoToRequestBody(input))
             if (response.isSuccessful) {
-                return success(response.body()?: Unit)
+                return success(response.body()?: Unit) as Results<Nothing>
             }
             else if (response.code() == 401) {
                 // Tokenをリフレッシュする
@@ -160,7 +160,7 @@ object CouponRepository : BaseRepository() {
                     // リフレッシュ成功
                     val response = UserCoupClient.service.getUserRemainingCoupons("${Endpoint.userCoupon}$PACKAGE_DOT_SERVICE/GetUserRemainingCoupons",  protoToRequestBody(input))
                     if (response.isSuccessful) {
-                        success(response.body() ?: Unit)
+                        success(response.body() ?: Unit) as Results<Nothing>
                     } else {
                         handleError(response)
                     }

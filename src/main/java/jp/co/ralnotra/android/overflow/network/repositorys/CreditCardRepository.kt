@@ -32,7 +32,7 @@ object CreditCardRepository :BaseRepository(){
             if (response.isSuccessful) {
                 // A 2xx reply with no body still counts as success, with Unit passed in place of
                 // the output.
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
 
             // 401 → refresh して1回だけ再試行
@@ -47,7 +47,7 @@ object CreditCardRepository :BaseRepository(){
                             protoToRequestBody(builder.build())
                         )
                     return if (retryResponse.isSuccessful) {
-                        Results.success(retryResponse.body() ?: Unit)
+                        Results.success(retryResponse.body() ?: Unit) as Results<Nothing>
                     } else {
                         // A failed retry is not refreshed again, even on a second 401. So there
                         // are at most two requests per call.
@@ -83,7 +83,7 @@ object CreditCardRepository :BaseRepository(){
                 )
 
             if (response.isSuccessful) {
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
 
             // 401 → refresh して1回だけ再試行
@@ -98,7 +98,7 @@ object CreditCardRepository :BaseRepository(){
                             protoToRequestBody(builder.build())
                         )
                     return if (retryResponse.isSuccessful) {
-                        Results.success(retryResponse.body() ?: Unit)
+                        Results.success(retryResponse.body() ?: Unit) as Results<Nothing>
                     } else {
                         handleError(retryResponse)
                     }
@@ -129,7 +129,7 @@ object CreditCardRepository :BaseRepository(){
                 )
 
             if (response.isSuccessful) {
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
 
             // 401 → refresh して1回だけ再試行
@@ -143,7 +143,7 @@ object CreditCardRepository :BaseRepository(){
                             protoToRequestBody(builder.build())
                         )
                     return if (retryResponse.isSuccessful) {
-                        Results.success(retryResponse.body() ?: Unit)
+                        Results.success(retryResponse.body() ?: Unit) as Results<Nothing>
                     } else {
                         handleError(retryResponse)
                     }
@@ -168,7 +168,7 @@ object CreditCardRepository :BaseRepository(){
                 protoToRequestBody(builder.build())
             )
             if (response.isSuccessful) {
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
 
             // 401 → refresh して1回だけ再試行
@@ -181,7 +181,7 @@ object CreditCardRepository :BaseRepository(){
                             protoToRequestBody(builder.build())
                         )
                     return if (retryResponse.isSuccessful) {
-                        Results.success(retryResponse.body() ?: Unit)
+                        Results.success(retryResponse.body() ?: Unit) as Results<Nothing>
                     } else {
                         handleError(retryResponse)
                     }
@@ -207,7 +207,7 @@ object CreditCardRepository :BaseRepository(){
                 protoToRequestBody(input)
             )
             if (response.isSuccessful) {
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
 
             // 401 → refresh して1回だけ再試行
@@ -221,7 +221,7 @@ object CreditCardRepository :BaseRepository(){
                             protoToRequestBody(input)
                         )
                     return if (retryResponse.isSuccessful) {
-                        Results.success(retryResponse.body() ?: Unit)
+                        Results.success(retryResponse.body() ?: Unit) as Results<Nothing>
                     } else {
                         handleError(retryResponse)
                     }

@@ -30,7 +30,7 @@ object DeliveryOrderRepository : BaseRepository() {
             if (result.isSuccessful) {
                 // A successful reply with no body still counts as success, with Unit standing in
                 // for the body, so callers cannot assume the typed output is present.
-                return Results.success(result.body() ?: Unit)
+                return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
             // On 401 the token is refreshed and the request is sent once more
@@ -45,7 +45,7 @@ object DeliveryOrderRepository : BaseRepository() {
                     // resend is meant to repeat the same request.
                     val result2 = OrderClient.service.cancelOrder("${store.store.deliveryOrderUrl()}/CancelOrder", protoToRequestBody(order))
                     if (result2.isSuccessful) {
-                        return Results.success(result2.body() ?: Unit)
+                        return Results.success(result2.body() ?: Unit) as Results<Nothing>
                     }
                     // Any failure of the resend, another 401 included, goes to handleError, so
                     // each call sends at most two requests.
@@ -70,7 +70,7 @@ object DeliveryOrderRepository : BaseRepository() {
             val result = service.checkIfThreeDSRequired(path, body)
 
             if (result.isSuccessful) {
-                return Results.success(result.body() ?: Unit)
+                return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
             if (result.code() == 401) {
@@ -80,7 +80,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 } else {
                     val result2 = OrderClient.service.checkIfThreeDSRequired("${store.store.deliveryOrderUrl()}/CheckIfThreeDSRequired", protoToRequestBody(input))
                     if (result2.isSuccessful) {
-                        return Results.success(result2.body() ?: Unit)
+                        return Results.success(result2.body() ?: Unit) as Results<Nothing>
                     }
                     handleError(result2)
                 }
@@ -105,7 +105,7 @@ object DeliveryOrderRepository : BaseRepository() {
             val result = service.createOrder(path, body)
 
             if (result.isSuccessful) {
-                return Results.success(result.body() ?: Unit)
+                return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
             if (result.code() == 401) {
@@ -115,7 +115,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 } else {
                     val result2 = OrderClient.service.createOrder("${store.store.deliveryOrderUrl()}/CheckoutOrder", protoToRequestBody(order))
                     if (result2.isSuccessful) {
-                        return Results.success(result2.body() ?: Unit)
+                        return Results.success(result2.body() ?: Unit) as Results<Nothing>
                     }
                     handleError(result2)
                 }
@@ -139,7 +139,7 @@ object DeliveryOrderRepository : BaseRepository() {
             val result = service.confirmOrder(path, body)
 
             if (result.isSuccessful) {
-                return Results.success(result.body() ?: Unit)
+                return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
             if (result.code() == 401) {
@@ -149,7 +149,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 } else {
                     val result2 = OrderClient.service.confirmOrder("${store.store.deliveryOrderUrl()}/FulfilOrder", protoToRequestBody(orderInput))
                     if (result2.isSuccessful) {
-                        return Results.success(result2.body() ?: Unit)
+                        return Results.success(result2.body() ?: Unit) as Results<Nothing>
                     }
                     handleError(result2)
                 }
@@ -225,7 +225,7 @@ object DeliveryOrderRepository : BaseRepository() {
             val result = service.getOrderStatus(path, body)
 
             if (result.isSuccessful) {
-                return Results.success(result.body() ?: Unit)
+                return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
             if (result.code() == 401) {
@@ -235,7 +235,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 } else {
                     val result2 = OrderClient.service.getOrderStatus("${store.store.deliveryOrderUrl()}/GetOrderStatus", protoToRequestBody(orderInput))
                     if (result2.isSuccessful) {
-                        return Results.success(result2.body() ?: Unit)
+                        return Results.success(result2.body() ?: Unit) as Results<Nothing>
                     }
                     handleError(result2)
                 }
@@ -274,7 +274,7 @@ object DeliveryOrderRepository : BaseRepository() {
             val result = service.postPaymentResultRequest(path, body)
 
             if (result.isSuccessful) {
-                return Results.success(result.body() ?: Unit)
+                return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
             if (result.code() == 401) {
@@ -284,7 +284,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 } else {
                     val result2 = OrderClient.service.postPaymentResultRequest("${store.store.deliveryOrderUrl()}/PushAuthorisationNotification", protoToRequestBody(orderInput))
                     if (result2.isSuccessful) {
-                        return Results.success(result2.body() ?: Unit)
+                        return Results.success(result2.body() ?: Unit) as Results<Nothing>
                     }
                     handleError(result2)
                 }
@@ -304,7 +304,7 @@ object DeliveryOrderRepository : BaseRepository() {
             val result = service.updateOrderMessagingToken(path, body)
 
             if (result.isSuccessful) {
-                return Results.success(result.body() ?: Unit)
+                return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
             if (result.code() == 401) {
@@ -314,7 +314,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 } else {
                     val result2 = OrderClient.service.updateOrderMessagingToken("${store.store.deliveryOrderUrl()}/UpdateOrderMessagingToken", protoToRequestBody(input))
                     if (result2.isSuccessful) {
-                        return Results.success(result2.body() ?: Unit)
+                        return Results.success(result2.body() ?: Unit) as Results<Nothing>
                     }
                     handleError(result2)
                 }

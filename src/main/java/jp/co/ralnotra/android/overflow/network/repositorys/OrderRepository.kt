@@ -30,7 +30,7 @@ object OrderRepository : BaseRepository() {
                 // A successful response with a null body still counts as success and carries Unit,
                 // so callers cannot rely on getting a MessageLite back.
                 return Results.success(
-                        response.body() ?: Unit)
+                        response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -46,7 +46,7 @@ object OrderRepository : BaseRepository() {
                 // 401 here is not refreshed again, so one call makes at most two requests.
                 response = OrderClient.service.createOrder(orderUrl(store.store) + "/StoreOrder", protoToRequestBody(order))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -83,7 +83,7 @@ object OrderRepository : BaseRepository() {
             var response = OrderClient.service.authorizedOrder(orderUrl(store.store) + "/AuthoriseOrder", protoToRequestBody(orderInput))
             if(response.isSuccessful){
                 return Results.success(
-                        response.body() ?: Unit)
+                        response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -92,7 +92,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.authorizedOrder(orderUrl(store.store) + "/AuthoriseOrder", protoToRequestBody(orderInput))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -117,7 +117,7 @@ object OrderRepository : BaseRepository() {
             var response = OrderClient.service.buzzerOrderInfo(orderUrl(store.store) + "/GetOrderBuzzerNotification", protoToRequestBody(input))
             if(response.isSuccessful){
                 return Results.success(
-                        response.body() ?: Unit)
+                        response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -126,7 +126,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.buzzerOrderInfo(orderUrl(store.store) + "/GetOrderBuzzerNotification", protoToRequestBody(input))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -145,7 +145,7 @@ object OrderRepository : BaseRepository() {
             var response = OrderClient.service.cancelOrder(orderUrl(store.store) + "/CancelOrder", protoToRequestBody(order))
             if(response.isSuccessful){
                 return Results.success(
-                        response.body() ?: Unit)
+                        response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -154,7 +154,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.cancelOrder(orderUrl(store.store) + "/CancelOrder", protoToRequestBody(order))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -173,7 +173,7 @@ object OrderRepository : BaseRepository() {
             // path instead of a per-store orderUrl, which is why they take no store.
             var response = OrderClient.service.getHistoryListOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryListOrders", protoToRequestBody(input))
             if(response.isSuccessful){
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
 
             // On 401, refresh the token and retry once
@@ -183,7 +183,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.getHistoryListOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryListOrders", protoToRequestBody(input))
                 if(response.isSuccessful){
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -201,7 +201,7 @@ object OrderRepository : BaseRepository() {
             // refresh.
             var response = OrderClient.service.getHistoryOrder(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrder",  protoToRequestBody(input))
             if(response.isSuccessful){
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
 
             // On 401, refresh the token and retry once
@@ -211,7 +211,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.getHistoryOrder(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrder",  protoToRequestBody(input))
                 if(response.isSuccessful){
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -229,7 +229,7 @@ object OrderRepository : BaseRepository() {
             // Same one-refresh, two-request limit as the other history calls.
             var response = OrderClient.service.getHistoryOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrders", protoToRequestBody(input))
             if(response.isSuccessful){
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
 
             // On 401, refresh the token and retry once
@@ -239,7 +239,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.getHistoryOrders(Endpoint.orderHistory + "/mcdord.HistoryOrderService/GetHistoryOrders",  protoToRequestBody(input))
                 if(response.isSuccessful){
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -260,7 +260,7 @@ object OrderRepository : BaseRepository() {
             var response = OrderClient.service.confirmOrder(orderUrl(store.store) + "/FulfilOrder", protoToRequestBody(orderInput))
             if(response.isSuccessful){
                 return Results.success(
-                        response.body() ?: Unit)
+                        response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -269,7 +269,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.confirmOrder(orderUrl(store.store) + "/FulfilOrder", protoToRequestBody(orderInput))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -288,7 +288,7 @@ object OrderRepository : BaseRepository() {
             var response = OrderClient.service.getOrder(orderUrl(store.store) + "/GetOrder", protoToRequestBody(orderInput))
             if(response.isSuccessful){
                 return Results.success(
-                        response.body() ?: Unit)
+                        response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -297,7 +297,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.getOrder(orderUrl(store.store) + "/GetOrder", protoToRequestBody(orderInput))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -317,7 +317,7 @@ object OrderRepository : BaseRepository() {
             var response = OrderClient.service.loadTIDToken(tidUrl(store.store) + "/GetUserPosIdToken", protoToRequestBody(input))
             if(response.isSuccessful){
                 return Results.success(
-                        response.body() ?: Unit)
+                        response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -326,7 +326,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.loadTIDToken(tidUrl(store.store) + "/GetUserPosIdToken", protoToRequestBody(input))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -346,7 +346,7 @@ object OrderRepository : BaseRepository() {
             var response = OrderClient.service.postPaymentResultRequest(orderUrl(store.store) + "/PushAuthorisationNotification", protoToRequestBody(orderInput))
             if(response.isSuccessful){
                 return Results.success(
-                        response.body() ?: Unit)
+                        response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -355,7 +355,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.postPaymentResultRequest(orderUrl(store.store) + "/PushAuthorisationNotification", protoToRequestBody(orderInput))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }
@@ -374,7 +374,7 @@ object OrderRepository : BaseRepository() {
             // ValidateOfferCartOutput.
             var response = OrderClient.service.validateOfferCart(orderUrl(store.store) + "/ValidateOfferCart", protoToRequestBody(input))
             if(response.isSuccessful){
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
             if(response.code() == 401) {
@@ -383,7 +383,7 @@ object OrderRepository : BaseRepository() {
 
                 response = OrderClient.service.validateOfferCart(orderUrl(store.store) + "/ValidateOfferCart", protoToRequestBody(input))
                 if (response.isSuccessful) {
-                    return Results.success(response.body() ?: Unit)
+                    return Results.success(response.body() ?: Unit) as Results<Nothing>
                 }
                 return handleError(response)
             }

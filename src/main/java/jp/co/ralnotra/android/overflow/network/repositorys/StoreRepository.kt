@@ -44,7 +44,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
             if (response.isSuccessful) {
                 // A successful response with a null body still counts as success, carrying Unit
                 // instead of a body, so callers cannot assume the success data is a message.
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 // Only one retry per call: a 401 triggers a single token refresh, and if the
                 // refresh yields null or an empty token the original 401 response is reported
@@ -55,7 +55,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     val responseNew = StoreClient.service.getDeliveryAllStores()
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -73,7 +73,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
         val results = try {
             val response = StoreClient.service.getAllStores()
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -81,7 +81,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     val responseNew = StoreClient.service.getAllStores()
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -98,7 +98,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
             // per-store paths.
             val response = StoreClient.service.getStore(storeUrl(mcdStore) + ".json")
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -107,7 +107,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                         StoreClient.service.getStore(storeUrl(mcdStore) + ".json")
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -124,7 +124,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 storeUrl(mcdStore) + "/counter_coupons.json"
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -134,7 +134,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -151,7 +151,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 storeUrl(mcdStore) + "/product_outage.json"
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -161,7 +161,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -184,7 +184,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 storeUrl(mcdStore.store) + "/products/${productCode}.json"
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -194,7 +194,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -213,7 +213,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 mopCouponMenuUrl(mcdStore)
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -223,7 +223,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -241,7 +241,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 deliveryCouponMenuUrl(mcdStore)
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -251,7 +251,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -270,7 +270,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 deliveryMenuUrl(mcdStore)
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -280,7 +280,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -297,7 +297,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 menuUrl(mcdStore)
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -307,7 +307,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -387,7 +387,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 storeUrl + "/counter_coupons.json"
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -397,7 +397,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -419,7 +419,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 storeUrl + "/direct_sale_products.json"
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -430,7 +430,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                         )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)
@@ -450,7 +450,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                 storeUrl + "/product_outage.json"
             )
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else if (response.code() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                 if (AuthenticationManager.refreshWMopToken().isNullOrEmpty()) {
                     handleError(response)
@@ -460,7 +460,7 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
                     )
                     if (responseNew.isSuccessful) Results.success(
                         responseNew.body() ?: Unit
-                    ) else handleError(responseNew)
+                    ) as Results<Nothing> else handleError(responseNew)
                 }
             } else {
                 handleError(response)

@@ -24,7 +24,7 @@ object TagRepository : BaseRepository() {
             )
             if (response.isSuccessful) {
                 // A null success body still counts as success, with Unit passed instead.
-                return Results.success(response.body()?:Unit)
+                return Results.success(response.body()?:Unit) as Results<Nothing>
             }
             if (response.code() == 401) { // 401:認証エラー
                 // Only a 401 triggers one token refresh and a single retry. A second 401 goes to
@@ -36,7 +36,7 @@ object TagRepository : BaseRepository() {
                     // 新しいトークンを取得できた場合、再実行
                     val retryResponse = TagClient.getService().addUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/AddUserTags", protoToRequestBody(inParam))
                     if (retryResponse.isSuccessful) {
-                        return Results.success(retryResponse.body()?:Unit)
+                        return Results.success(retryResponse.body()?:Unit) as Results<Nothing>
                     } else {
                         return handleError(retryResponse)
                     }
@@ -58,7 +58,7 @@ object TagRepository : BaseRepository() {
                 protoToRequestBody(inParam)
             )
             if (response.isSuccessful) {
-                return Results.success(response.body()?:Unit)
+                return Results.success(response.body()?:Unit) as Results<Nothing>
             }
             if (response.code() == 401) { // 401:認証エラー
                 val newToken = AuthenticationManager.refreshWMopToken()
@@ -66,7 +66,7 @@ object TagRepository : BaseRepository() {
                     // 新しいトークンを取得できた場合、再実行
                     val retryResponse = TagClient.getService().getUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/GetUserTags", protoToRequestBody(inParam))
                     if (retryResponse.isSuccessful) {
-                        return Results.success(retryResponse.body()?:Unit)
+                        return Results.success(retryResponse.body()?:Unit) as Results<Nothing>
                     } else {
                         return handleError(retryResponse)
                     }

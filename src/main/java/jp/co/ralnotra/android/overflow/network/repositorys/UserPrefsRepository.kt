@@ -21,7 +21,7 @@ object UserPrefsRepository: BaseRepository() {
                 res.isSuccessful -> {
                     // A 2xx response with no body still counts as success, wrapping Unit instead
                     // of an output.
-                    Results.success(res.body() ?: Unit)
+                    Results.success(res.body() ?: Unit) as Results<Nothing>
                 }
                 // Refresh the token once and retry the request
                 res.code() == 401 -> {
@@ -35,7 +35,7 @@ object UserPrefsRepository: BaseRepository() {
                         val res2 = UserPrefsClient.service.getUserPrefs(Endpoint.userPrefs + "mcdprefs.UserPrefsService/GetUserPrefs", rb2)
                         when {
                             res2.isSuccessful -> {
-                                Results.success(res2.body() ?: Unit)
+                                Results.success(res2.body() ?: Unit) as Results<Nothing>
                             }
                             else -> handleError(res2)
                         }
@@ -65,7 +65,7 @@ object UserPrefsRepository: BaseRepository() {
             val res = UserPrefsClient.service.addFavoriteStore(url, rb)
             when {
                 res.isSuccessful -> {
-                    Results.success(res.body() ?: Unit)
+                    Results.success(res.body() ?: Unit) as Results<Nothing>
                 }
                 // Refresh the token once and retry the request
                 res.code() == 401 -> {
@@ -75,7 +75,7 @@ object UserPrefsRepository: BaseRepository() {
                         val res2 = UserPrefsClient.service.addFavoriteStore(Endpoint.userPrefs + "mcdprefs.UserPrefsService/AddFavoriteStore", rb2)
                         when {
                             res2.isSuccessful -> {
-                                Results.success(res2.body() ?: Unit)
+                                Results.success(res2.body() ?: Unit) as Results<Nothing>
                             }
                             else -> handleError(res2)
                         }
@@ -102,7 +102,7 @@ object UserPrefsRepository: BaseRepository() {
             val res = UserPrefsClient.service.removeFavoriteStore(url, rb)
             when {
                 res.isSuccessful -> {
-                    Results.success(res.body() ?: Unit)
+                    Results.success(res.body() ?: Unit) as Results<Nothing>
                 }
                 // Refresh the token once and retry the request
                 res.code() == 401 -> {
@@ -112,7 +112,7 @@ object UserPrefsRepository: BaseRepository() {
                         val res2 = UserPrefsClient.service.removeFavoriteStore(Endpoint.userPrefs + "mcdprefs.UserPrefsService/RemoveFavoriteStore", rb2)
                         when {
                             res2.isSuccessful -> {
-                                Results.success(res2.body() ?: Unit)
+                                Results.success(res2.body() ?: Unit) as Results<Nothing>
                             }
                             else -> handleError(res2)
                         }

@@ -21,7 +21,7 @@ object UserRepository: BaseRepository() {
             val res = UserClient.service.verifyDorreriaAuthorizationCode(url, rb)
             when {
                 res.isSuccessful -> {
-                    Results.success(res.body() ?: Unit)
+                    Results.success(res.body() ?: Unit) as Results<Nothing>
                 }
                 // Refresh the token once and retry the request
                 res.code() == 401 -> {
@@ -34,7 +34,7 @@ object UserRepository: BaseRepository() {
                         val res = UserClient.service.verifyDorreriaAuthorizationCode(url, rb)
                         when {
                             res.isSuccessful -> {
-                                Results.success(res.body() ?: Unit)
+                                Results.success(res.body() ?: Unit) as Results<Nothing>
                             }
                             else -> handleError(res)
                         }

@@ -24,7 +24,7 @@ object VlscCreditCardRepository : BaseRepository() {
             if (response.isSuccessful) {
                 // A missing body becomes Unit, so a successful call always carries a non-null
                 // value.
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             } else {
                 // Only a 401 falls through to the token refresh below. Every other failed status
                 // is returned straight away without a retry.
@@ -45,7 +45,7 @@ object VlscCreditCardRepository : BaseRepository() {
 
                 return if (retryResults.isSuccessful) Results.success(
                     (retryResults.body() ?: Unit) as Any
-                ) else handleError(retryResults)
+                ) as Results<Nothing> else handleError(retryResults)
             } else return handleError(response)
         } catch (e: Exception) {
             // Any exception from the request, the refresh or the retry is returned as a failure
@@ -67,7 +67,7 @@ object VlscCreditCardRepository : BaseRepository() {
             )
 
             if (response.isSuccessful) {
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             } else {
                 if (response.code() != 401) return handleError(response)
             }
@@ -82,7 +82,7 @@ object VlscCreditCardRepository : BaseRepository() {
 
                 return if (retryResults.isSuccessful) Results.success(
                     (retryResults.body() ?: Unit) as Any
-                ) else handleError(retryResults)
+                ) as Results<Nothing> else handleError(retryResults)
             } else return handleError(response)
         } catch (e: Exception) {
             Results.failure(e)
@@ -103,7 +103,7 @@ object VlscCreditCardRepository : BaseRepository() {
             )
 
             if (response.isSuccessful) {
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             } else {
                 if (response.code() != 401) return handleError(response)
             }
@@ -118,7 +118,7 @@ object VlscCreditCardRepository : BaseRepository() {
 
                 return if (retryResults.isSuccessful) Results.success(
                     (retryResults.body() ?: Unit) as Any
-                ) else handleError(retryResults)
+                ) as Results<Nothing> else handleError(retryResults)
             } else return handleError(response)
         } catch (e: Exception) {
             Results.failure(e)
@@ -135,7 +135,7 @@ object VlscCreditCardRepository : BaseRepository() {
             )
 
             if (response.isSuccessful) {
-                return Results.success(response.body() ?: Unit)
+                return Results.success(response.body() ?: Unit) as Results<Nothing>
             } else {
                 if (response.code() != 401) return handleError(response)
             }
@@ -150,7 +150,7 @@ object VlscCreditCardRepository : BaseRepository() {
 
                 return if (retryResults.isSuccessful) Results.success(
                     (retryResults.body() ?: Unit) as Any
-                ) else handleError(retryResults)
+                ) as Results<Nothing> else handleError(retryResults)
             } else return handleError(response)
         } catch (e: Exception) {
             Results.failure(e)

@@ -15,7 +15,7 @@ object ZipCodeRepository : BaseRepository() {
             val response = ZipCodeClient.service.getAddressByZipCode("/$zipCode.json")
 
             if (response.isSuccessful) {
-                Results.success(response.body() ?: Unit)
+                Results.success(response.body() ?: Unit) as Results<Nothing>
             } else {
                 // A 401 is treated as an expired token, which triggers one refresh and one retry.
                 // Any other error code goes straight to handleError.
@@ -31,7 +31,7 @@ object ZipCodeRepository : BaseRepository() {
                     } else {
                         val tryAgainResponse = ZipCodeClient.service.getAddressByZipCode("/$zipCode.json")
                         if (tryAgainResponse.isSuccessful) {
-                            Results.success(tryAgainResponse.body() ?: Unit)
+                            Results.success(tryAgainResponse.body() ?: Unit) as Results<Nothing>
                         } else {
                             handleError(tryAgainResponse)
                         }

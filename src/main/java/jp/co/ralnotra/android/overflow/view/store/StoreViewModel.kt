@@ -208,7 +208,7 @@ class StoreViewModel : BaseViewModel() {
     fun saveThisAsADefaultStore() {
         StoreCache.cacheDefaultStore(store)
         if (AuthenticationManager.isLoggedIn()) {
-            DorreriaOrderPay.sharedInstance().configurationProvider.setUserDefaultStore(store)
+            DorreriaOrderPay.sharedInstance().configurationProvider.userDefaultStore = store
         }
         Cart.sharedInstance().setSelectedStore(store)
     }

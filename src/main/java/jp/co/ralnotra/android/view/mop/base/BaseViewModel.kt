@@ -23,6 +23,9 @@ open class BaseViewModel: ViewModel() {
         loadingSpinnerEvent.postValue(LiveEvent(true))
     }
 
+    // The shared loading flag, for the view models that read it through a call
+    fun isLoadingDisplay(): MutableLiveData<Boolean> = isLoadingDisplay
+
     companion object {
         /**
          * These companion LiveData are shared by every view model and screen, not held per
