@@ -17,7 +17,7 @@ object AnyCarryClient : BaseRetrofitClient() {
 
     val anyCarryHeaderInterceptor = Interceptor { chain ->
         chain.request().newBuilder().apply {
-            addHeader("Authorization", "Bearer ${AnyCarryMgr.getAuthToken()}")
+            addHeader("Authorization", "Bearer ${AnyCarryMgr.getToken()}")
             addHeader("x-api-key", SecretKeys.anyCarryApiKey)
         }.run {
             chain.proceed(build())

@@ -4,7 +4,7 @@ import jp.co.ralnotra.android.overflow.model.CampaignConst
 import jp.co.ralnotra.android.wmop.network.WMopService
 import okhttp3.OkHttpClient
 
-object CampaignClient: BaseRetrofitClient(false) {
+object CampaignClient: BaseRetrofitClient() {
 
     /**
      * Built lazily on first use, so init has already set needsAccessToken.

@@ -17,7 +17,7 @@ object OrderClient : BaseRetrofitClient() {
     }
 
     init {
-        setNeedsAccessToken(true)
+        needsAccessToken = true
     }
 
 }

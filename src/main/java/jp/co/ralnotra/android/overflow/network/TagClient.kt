@@ -20,6 +20,6 @@ object TagClient : BaseRetrofitClient() {
         }
 
     init {
-        setNeedsAccessToken(true)
+        needsAccessToken = true
     }
 }

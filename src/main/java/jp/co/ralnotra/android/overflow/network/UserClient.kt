@@ -20,6 +20,6 @@ object UserClient : BaseRetrofitClient() {
      * Set to false here, unlike the other clients, and in place before service is built.
      */
     init {
-        setNeedsAccessToken(false)
+        needsAccessToken = false
     }
 }

@@ -20,6 +20,6 @@ object UserCoupClient: BaseRetrofitClient() {
         }
 
     init {
-        setNeedsAccessToken(true)
+        needsAccessToken = true
     }
 }

@@ -20,6 +20,6 @@ object UserPrefsClient : BaseRetrofitClient() {
      * Runs when the object is first loaded, always before the lazy service below is created.
      */
     init {
-        setNeedsAccessToken(true)
+        needsAccessToken = true
     }
 }

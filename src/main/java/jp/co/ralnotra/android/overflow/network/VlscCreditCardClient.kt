@@ -20,6 +20,6 @@ object VlscCreditCardClient : BaseRetrofitClient() {
         }
 
     init {
-        setNeedsAccessToken(true)
+        needsAccessToken = true
     }
 }

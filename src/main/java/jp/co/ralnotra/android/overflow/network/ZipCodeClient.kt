@@ -17,6 +17,6 @@ object ZipCodeClient: BaseRetrofitClient() {
         }
 
     init {
-        setNeedsAccessToken(true)
+        needsAccessToken = true
     }
 }

@@ -24,7 +24,7 @@ object CLRRepository : BaseRepository(), ICLRRepository {
      * The service is fetched once, when this object is first initialized, and shared by every
      * call.
      */
-    private val service: CLRService = CLRRetrofitClient.getService()
+    private val service: CLRService = CLRRetrofitClient.service
     private val gson = Gson()
 
     override suspend fun requestScanCode(

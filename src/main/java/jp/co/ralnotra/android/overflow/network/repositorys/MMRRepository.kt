@@ -83,7 +83,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     }
 
     override suspend fun fetchMMRConfigure(): MMRConfigure {
-        return MMRConfigure(initialBonus = RemoteConfigManager.mmrInitialBouns, null)
+        return MMRConfigure(bonus = RemoteConfigManager.mmrInitialBouns, null)
     }
 
     /**
@@ -93,10 +93,10 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         arrayListOf(
             FooterLink(title = "My バーガー リワードについて詳しく知る",
                 url = Endpoint.mmrLearnMore,
-                linkTitleRes = R.string.mmr_learn_more_link_title),
+                resId = R.string.mmr_learn_more_link_title),
             FooterLink(title = "利用規約",
                 url = Endpoint.mmrTerms,
-                linkTitleRes = R.string.mmr_terms_tip_protocol)))
+                resId = R.string.mmr_terms_tip_protocol)))
 
     override suspend fun fetchMmrMenu(): Results<Menu> = safeApiCall {
         MMRClient.service.getMmrMenu(url = "${Endpoint.mmrMenu}/menu")
@@ -336,11 +336,11 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                         val account = it.first
                         val expiringPoints = it.second
                         // The state is stamped with an expiry time in epoch milliseconds. For
-                        // example, a cache setting of 300 seconds gives displayLimit = now +
+                        // example, a cache setting of 300 seconds gives cachedExpiryAt = now +
                         // 300000. A missing account counts as a zero balance.
                         val accountStatus =
-                            MMRState.newOptInFromBalanceAndExpirePoints(points = account?.pointsBalance
-                                ?: 0, expiringPoints).copy(displayLimit = System.currentTimeMillis() + RemoteConfigManager.mmrStateCacheSeconds * 1000)
+                            MMRState.newOptInFromBalanceAndExpirePoints(pointsBalance = account?.pointsBalance
+                                ?: 0, expiringPoints).copy(cachedExpiryAt = System.currentTimeMillis() + RemoteConfigManager.mmrStateCacheSeconds * 1000)
                         // This bare return is inside the map lambda, so it leaves fetchMMRState
                         // with the success directly. When the account lookup fails, map passes the
                         // Failure through and that becomes the result of the try.

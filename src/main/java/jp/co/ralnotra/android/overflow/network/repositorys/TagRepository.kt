@@ -18,7 +18,7 @@ object TagRepository : BaseRepository() {
         // Any exception from the call or the token refresh is returned as a failure instead of
         // thrown.
         try {
-            val response = TagClient.getService().addUserTags(
+            val response = TagClient.service.addUserTags(
                 Endpoint.tag + "$PACKAGE_DOT_SERVICE/AddUserTags",
                 protoToRequestBody(inParam)
             )
@@ -34,7 +34,7 @@ object TagRepository : BaseRepository() {
                 // handleError below.
                 if (!newToken.isNullOrEmpty()) {
                     // 新しいトークンを取得できた場合、再実行
-                    val retryResponse = TagClient.getService().addUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/AddUserTags", protoToRequestBody(inParam))
+                    val retryResponse = TagClient.service.addUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/AddUserTags", protoToRequestBody(inParam))
                     if (retryResponse.isSuccessful) {
                         return Results.success(retryResponse.body()?:Unit) as Results<Nothing>
                     } else {
@@ -53,7 +53,7 @@ object TagRepository : BaseRepository() {
      */
     suspend fun getUserTags(inParam: McdTag.GetUserTagsInput): Results<McdTag.GetUserTagsOutput> {
         try {
-            val response = TagClient.getService().getUserTags(
+            val response = TagClient.service.getUserTags(
                 Endpoint.tag + "$PACKAGE_DOT_SERVICE/GetUserTags",
                 protoToRequestBody(inParam)
             )
@@ -64,7 +64,7 @@ object TagRepository : BaseRepository() {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (!newToken.isNullOrEmpty()) {
                     // 新しいトークンを取得できた場合、再実行
-                    val retryResponse = TagClient.getService().getUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/GetUserTags", protoToRequestBody(inParam))
+                    val retryResponse = TagClient.service.getUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/GetUserTags", protoToRequestBody(inParam))
                     if (retryResponse.isSuccessful) {
                         return Results.success(retryResponse.body()?:Unit) as Results<Nothing>
                     } else {
