@@ -37,6 +37,9 @@ import jp.co.ralnotra.android.wmop.network.Results
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import jp.co.ralnotra.android.overflow.viewModel.addFavorite as addFavoriteStore
+import jp.co.ralnotra.android.overflow.viewModel.checkFavData as checkFavoriteIds
+import jp.co.ralnotra.android.overflow.viewModel.removeFavorite as removeFavoriteStore
 import unnamed.isFavorite
 import unnamed.storeId
 
@@ -78,7 +81,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
 
     var lastUsedStoreVm: StoreViewModel? = null
 
-    private var mcdDir: McdDir.Dir? = null
+    internal var mcdDir: McdDir.Dir? = null
     var searchCenterLatLng: LatLng? = null
 
     var validStores: List<Store> = ArrayList()
@@ -187,9 +190,9 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
         isLoadingDisplay().postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             StoreRepository
-                .takeIf { it.getDir() != null }?.let {
+                .takeIf { it.dir != null }?.let {
                     if (mcdDir == null) {
-                        mcdDir = it.getDir()
+                        mcdDir = it.dir
                     }
                     handleLoadStoreResult()
                     isLoadingDisplay().postValue(false)
@@ -202,9 +205,10 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
                     // cached path. A failed fetch changes nothing except hiding the loading
                     // indicator.
                     mcdDir = result.data as McdDir.Dir
-                    StoreRepository.setDir(this@StoreFindViewModel.mcdDir)
+                    StoreRepository.dir = this@StoreFindViewModel.mcdDir
                     handleLoadStoreResult()
                 }
+                is Results.Failure -> {}
             }
             isLoadingDisplay().postValue(false)
         }
@@ -214,19 +218,9 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
     fun addFavorite(storeId: String) {
         viewModelScope.launch {
             try {
-                // A null response counts as a failure.
-                if (StoreRepository.addFavoriteStore(storeId)?.isSuccessful == true) {
-                    addFavoriteSuccess.postValue(true)
-                    updateFavStores()
-                } else {
-                    favoriteOperationError.postValue(true)
-                }
+                addFavoriteStore(storeId)
             } catch (e: Exception) {
                 favoriteOperationError.postValue(true)
-            } finally {
-                // Cached favorite and store data are cleared whether the call succeeded or threw.
-                StoreJob.clearFavoriteStore()
-                StoreJob.clearStore()
             }
         }
     }
@@ -251,18 +245,8 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
     fun checkFavData(callback: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                // Only the first favorite's id is checked. A missing or empty id, or any error,
-                // clears the cached store and reports false.
-                if (!StoreRepository.getFavoriteStore()?.data?.firstOrNull()
-                        ?.store?.id.isNullOrEmpty()
-                ) {
-                    callback.invoke(true)
-                } else {
-                    StoreJob.clearStore()
-                    callback.invoke(false)
-                }
+                checkFavoriteIds(callback)
             } catch (e: Throwable) {
-                StoreJob.clearStore()
                 callback.invoke(false)
             }
         }
@@ -404,12 +388,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
     fun findMcdStore(store: Store) {
         viewModelScope.launch {
             val mcdStore = withContext(Dispatchers.IO) {
-                mcdDir?.let {
-                    val tempList = mcdDir?.storesList?.filter {
-                        (it.details.id == store.id)
-                    }
-                    tempList?.firstOrNull()
-                }
+                findMcdStoreFor(store)
             }
             // Posts null when there is no directory or no store with a matching id.
             mcdStoreLiveData.postValue(mcdStore)
@@ -430,15 +409,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
 
     fun getStoreDetail(storeId: Int, loadResult: (McdDir.Store?) -> Unit) {
         viewModelScope.launch {
-            StoreRepository.getStoreDetail(storeId).let {
-                when (it) {
-                    is Results.Success -> loadResult(it.data.storesList.firstOrNull())
-                    is Results.Error -> {
-                        loadResult(null)
-                    }
-                    else -> loadResult(null)
-                }
-            }
+            loadStoreDetail(storeId, loadResult)
         }
     }
 
@@ -471,7 +442,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
                 }
             }.apply {
                 this?.toStore()?.let {
-                    TrackUtil.mapSelectStoreDetails(it.storeId, it.isFavorite, "map")
+                    TrackUtil.mapSelectStoreDetails(it.storeId(), it.isFavorite(), "map")
                     isStoreDetailsReady.postValue(LiveEvent(it))
                 }
             }
@@ -527,16 +498,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
 
     fun removeFavorite(storeId: String) {
         viewModelScope.launch {
-            try {
-                // A failed response posts no error here, unlike addFavorite. Caches are cleared
-                // either way.
-                if (StoreRepository.removeFavoriteStore(storeId)?.isSuccessful == true) {
-                    updateFavStores()
-                }
-            } finally {
-                StoreJob.clearFavoriteStore()
-                StoreJob.clearStore()
-            }
+            removeFavoriteStore(storeId)
         }
     }
 
@@ -580,6 +542,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
                             filteredStores(keyword)
                         }
                     }
+                    is Results.Failure -> {}
                 }
                 isLoadingDisplay().postValue(false)
 
@@ -610,16 +573,13 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
 
             (mcdDir ?: return@launch).let { lastMcdDir ->
                 val storeList = withContext(Dispatchers.IO) {
-                    lastMcdDir.mopValidStores()
+                    loadValidStores(lastMcdDir)
                 }
                 val favIds = withContext(Dispatchers.IO) {
-                    // Favorite ids are compared as strings with the directory's details.id.
-                    StoreRepository.getFavoriteStore()?.data?.map { it.store?.id.toString() }
+                    fetchFavoriteStoreIds()
                 }
                 val favStoresList = withContext(Dispatchers.IO) {
-                    storeList.filter { mcdStore ->
-                        favIds?.contains(mcdStore.details.id) == true
-                    }.map { it.toStore() }
+                    filterFavStores(storeList, favIds)
                 }
 
                 val favVms = withContext(Dispatchers.IO) {
@@ -738,7 +698,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
     private fun configAdapters() {
         // A store counts as favorited when its id appears in favStores.value.
         val favorited: (String) -> Boolean = { id ->
-            !favStores.value.isNullOrEmpty() && favStores.value?.firstOrNull { it.storeId == id } != null
+            !favStores.value.isNullOrEmpty() && favStores.value?.firstOrNull { it.storeId() == id } != null
         }
 
         val onToggleFavorite: ((StoreViewModel, Boolean, String) -> Unit) = { store, isFavorite, tag ->
@@ -756,8 +716,8 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
                     }
                 }
             }
-        storesListAdapter.favorited = favorited
-        searchStoresListAdapter.favorited = favorited
+        storesListAdapter.isFavorited = favorited
+        searchStoresListAdapter.isFavorited = favorited
         storesListAdapter.toggleFavorite = onToggleFavorite
         favStoresListAdapter.toggleFavorite = onToggleFavorite
         searchStoresListAdapter.toggleFavorite = onToggleFavorite

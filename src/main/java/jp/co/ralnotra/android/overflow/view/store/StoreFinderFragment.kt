@@ -2055,7 +2055,7 @@ class StoreFinderFragment :
                     storeBinding.storeLastUsed.tvLastUsedStoreDistance.setTextColor(MopUtil.getColor(R.color.c_939292))
                 }
             }
-            storeBinding.storeLastUsed.ivFav.isSelected = (lastVm?.store?.isFavorite) ?: false
+            storeBinding.storeLastUsed.ivFav.isSelected = (lastVm?.store?.isFavorite()) ?: false
             storeBinding.storeLastUsed.ivFav.setOnClickListener {
                 // Removing a favourite asks for confirmation first, while adding one is immediate.
                 if (storeBinding.storeLastUsed.ivFav.isSelected) {

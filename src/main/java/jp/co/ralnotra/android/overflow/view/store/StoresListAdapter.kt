@@ -148,7 +148,7 @@ class StoresListAdapter(
         fun bind(storeViewModel: StoreViewModel) {
             // Dispatchers.Main posts the block, so binding runs after onBindViewHolder returns.
             GlobalScope.launch(Dispatchers.Main) {
-                StoreViewUtils.bindStore(storeViewModel, this@StoresListAdapter, this@ViewHolder)
+                bindStoreViewModel(storeViewModel, this@ViewHolder)
             }
         }
     }
