@@ -10,11 +10,11 @@ import java.io.Serializable
  */
 data class CustomerDetails(
     @SerializedName("emailAddress")
-    val emailAddress: String = "",
+    var emailAddress: String = "",
     @SerializedName("firstName")
-    val firstName: String = "",
+    var firstName: String = "",
     @SerializedName("language")
-    val language: String = "",
+    var language: String = "",
     @SerializedName("lastName")
-    val lastName: String = "",
+    var lastName: String = "",
     ): Serializable

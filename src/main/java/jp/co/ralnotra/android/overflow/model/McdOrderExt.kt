@@ -586,12 +586,12 @@ fun HistoryOrder.getItems() : List<Item> {
         // A non-numeric product code becomes menuCode 0 at this level. Grill and sub-product codes
         // use toInt() instead and throw NumberFormatException.
         Item(
-            menuCode = it.attrs.productCode.toIntOrNull() ?: 0,
-            menuName = it.attrs.name,
-            grill = it.grillsList.map { it.toOrderGrillsHistory() },
-            subItem = it.subProductsList.map { it.toOrderSubItemHistory() },
-            qty = it.attrs.quantity,
-            unitPrice = it.attrs.unitPrice
+            productCode = it.attrs.productCode.toIntOrNull() ?: 0,
+            productName = it.attrs.name,
+            grills = it.grillsList.map { it.toOrderGrillsHistory() },
+            subItems = it.subProductsList.map { it.toOrderSubItemHistory() },
+            quantity = it.attrs.quantity,
+            unitPrice = it.attrs.unitPrice.toDouble()
         )
     }
 }
@@ -599,11 +599,11 @@ fun HistoryOrder.getItems() : List<Item> {
 fun HistoryListOrder.getItems() : List<Item> {
     return this.productsList.map {
         Item(
-            menuCode = it.attrs.productCode.toIntOrNull() ?: 0,
-            menuName = it.attrs.name,
-            grill = it.grillsList.map { it.toOrderGrillsHistory() },
-            subItem = it.subProductsList.map { it.toOrderSubItemHistory() },
-            qty = it.attrs.quantity,
+            productCode = it.attrs.productCode.toIntOrNull() ?: 0,
+            productName = it.attrs.name,
+            grills = it.grillsList.map { it.toOrderGrillsHistory() },
+            subItems = it.subProductsList.map { it.toOrderSubItemHistory() },
+            quantity = it.attrs.quantity,
             unitPrice = it.attrs.unitPrice.toDouble()
         )
     }
@@ -616,9 +616,9 @@ fun HistoryListOrder.getItems() : List<Item> {
 fun HistoryOrderStore.toStore(): Store {
     return Store(
         id = this.id.toInt(),
-        storeName = this.name,
-        storeAddress = this.address,
-        storePhone = this.phoneNumber,
+        name = this.name,
+        address = this.address,
+        phone = this.phoneNumber,
         latitude = latitude,
         longitude = longitude,
     )
@@ -626,29 +626,28 @@ fun HistoryOrderStore.toStore(): Store {
 
 fun HistoryOrderGrill.toOrderGrillsHistory() : Item {
     return Item(
-        menuCode = this.attrs.productCode.toInt(),
-        menuName = this.attrs.name,
-        subItem = mutableListOf(),
-        qty = this.attrs.quantity,
-        unitPrice = this.attrs.unitPrice
+        productCode = this.attrs.productCode.toInt(),
+        productName = this.attrs.name,
+        subItems = mutableListOf(),
+        quantity = this.attrs.quantity,
+        unitPrice = this.attrs.unitPrice.toDouble()
 
     )
 }
 
 fun HistoryOrderSubProduct.toOrderSubItemHistory() : Item {
     return Item(
-        menuCode = this.attrs.productCode.toInt(),
-        menuName = this.attrs.name,
-        grill = this.grillsList.map { it.toOrderGrillsHistory() },
-        subItem = mutableListOf(),
-        qty = this.attrs.quantity,
-        unitPrice = this.attrs.unitPrice
+        productCode = this.attrs.productCode.toInt(),
+        productName = this.attrs.name,
+        grills = this.grillsList.map { it.toOrderGrillsHistory() },
+        subItems = mutableListOf(),
+        quantity = this.attrs.quantity,
+        unitPrice = this.attrs.unitPrice.toDouble()
     )
 }
 
 /**
- * Only the method is filled; amount and tax are always empty strings. Both card variants report
- * "Card".
+ * Only the payment type is filled. Both card variants report "Card".
  */
 fun HistoryOrder.orderTransaction(): OrderTransaction{
     val paymentMethod = when(paymentMethod.methodCase){
@@ -664,7 +663,7 @@ fun HistoryOrder.orderTransaction(): OrderTransaction{
         PaymentMethod.MethodCase.CASH -> OvfPaymentProvider.CASH.raw
         else -> OvfPaymentProvider.UNKNOWN.raw
     }
-    return OrderTransaction(paymentAmount = "", tax = "",method = paymentMethod)
+    return OrderTransaction(paymentType = paymentMethod)
 }
 
 /**
@@ -683,7 +682,7 @@ fun HistoryListOrder.orderTransaction(): OrderTransaction{
         PaymentMethod.MethodCase.CASH -> OvfPaymentProvider.CASH.raw
         else -> OvfPaymentProvider.UNKNOWN.raw
     }
-    return OrderTransaction(paymentAmount = "", tax = "",method = paymentMethod)
+    return OrderTransaction(paymentType = paymentMethod)
 }
 
 fun HistoryOrder.toHistoryOrder() : Order {
@@ -705,15 +704,14 @@ fun HistoryOrder.toHistoryOrder() : Order {
         orderId = shortCode,
         orderFullId = orderCode,
         totalAmount = totalAmount,
-        orderDate = orderDate,
+        dateCheckedIn = orderDate,
         items = items,
         displayOrderNumber = displayOrderNumber,
-        transactions = transaction,
+        orderTransaction = transaction,
         orderType = orderType,
         pickupType = ovfPickupType,
-        orderStatus = orderStatus,
+        status = orderStatus,
         store = store,
-        orderStatusForMds = ""
     )
     return order
 }
@@ -736,14 +734,13 @@ fun HistoryOrder.toMdsHistoryOrder() : Order {
         orderId = shortCode,
         orderFullId = orderCode,
         totalAmount = totalAmount,
-        orderDate = orderDate,
+        dateCheckedIn = orderDate,
         items = items,
         displayOrderNumber = displayOrderNumber,
-        transactions = transaction,
+        orderTransaction = transaction,
         orderType = orderType,
-        orderStatus = orderStatus,
+        status = orderStatus,
         store = store,
-        orderStatusForMds = "",
         consumerViewStatus = consumerViewStatus
     )
     return order
@@ -772,19 +769,18 @@ fun HistoryListOrder.toMdsHistoryOrder() : MdsOrder {
         orderId = "",
         orderFullId = orderCode,
         totalAmount = totalAmount,
-        orderDate = orderDate,
+        dateCheckedIn = orderDate,
         items = items,
         displayOrderNumber = displayOrderNumber,
-        transactions = transaction,
+        orderTransaction = transaction,
         orderType = orderType,
-        orderStatus = orderStatus,
+        status = orderStatus,
         store = store,
-        orderStatusForMds = "",
         deliveryStatus = deliveryStatus,
         consumerViewStatus = consumerViewStatus
     )
 
-    return MdsOrder(order, orderStatus = this.deliveryStatus.name)
+    return MdsOrder(order, deliveryStatus = this.deliveryStatus.name)
 }
 
 /**

@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.overflow.model
 import com.google.gson.annotations.SerializedName
 import com.dorreria.orderandpay.sdk.commons.OrderType
 import java.io.Serializable
+import jp.co.ralnotra.android.model.CustomerDetails
 import jp.co.ralnotra.android.view.common.OvfOrderPickupType
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder
 import com.dorreria.orderandpay.sdk.stores.models.AdditionalProperties

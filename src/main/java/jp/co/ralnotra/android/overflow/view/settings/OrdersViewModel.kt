@@ -18,7 +18,7 @@ import com.dorreria.orderandpay.sdk.commons.PaymentProvider
 import com.dorreria.orderandpay.sdk.commons.PaymentType
 import com.dorreria.orderandpay.sdk.orders.models.HistoryOrder
 import com.dorreria.orderandpay.sdk.orders.models.HistoryOrderItem
-import jp.co.ralnotra.android.overflow.model.CustomerDetails
+import jp.co.ralnotra.android.model.CustomerDetails
 import jp.co.ralnotra.android.overflow.model.Item
 import jp.co.ralnotra.android.overflow.model.OrderTransaction
 import jp.co.ralnotra.android.overflow.model.Store
