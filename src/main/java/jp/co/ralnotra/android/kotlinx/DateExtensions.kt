@@ -37,10 +37,10 @@ private val JST_ZONE = DateTimeZone.forID("Asia/Tokyo")
 /**
  * 端末のタイムゾーンでの壁時計時刻を、同じ壁時計時刻を JST とみなしたときのミリ秒に変換する。
  */
-fun scheduledEdtToJstMillis(deviceWallClockMillis: Long): Long {
+fun Long.scheduledEdtToJstMillis(): Long {
     // The wall-clock fields are kept and the zone changes. For example, 09:00 device time becomes
     // 09:00 JST.
-    return DateTime(deviceWallClockMillis, DateTimeZone.getDefault())
+    return DateTime(this, DateTimeZone.getDefault())
         .toLocalDateTime()
         .toDateTime(JST_ZONE)
         .millis

@@ -356,7 +356,7 @@ fun ProductListViewModel.loadMdsData(
         // Products are validated for a scheduled order, or when the store is open right now:
         // delivery hours for a delivery cart, mobile-order hours otherwise. A null store gives
         // false unless the order is scheduled.
-        val needValidate = this@loadMdsData.mdsConfig?.isScheduleOrder() == true || if (Cart.sharedInstance()
+        val needValidate = this@loadMdsData.mdsConfig?.isScheduleOrder == true || if (Cart.sharedInstance()
                 .isDeliveryOrder()
         ) store?.store?.isInMcDeliveryBusinessHours() == true else store?.store?.isInMopOpeningHours() == true
 

@@ -21,13 +21,11 @@ class MdsConfig(
     var fcmToken: String? = null,
     var storeType: String?=null
 ) : Parcelable {
-    fun isImmediateOrder(): Boolean {
+    val isImmediateOrder: Boolean
         // A null, zero or negative edt means not immediate; only positive values count.
-        return immediateOrderEdt?.run { this > 0 } ?: false
-    }
+        get() = immediateOrderEdt?.run { this > 0 } ?: false
 
-    fun isScheduleOrder(): Boolean {
+    val isScheduleOrder: Boolean
         // Same rule here: a null or non-positive scheduleOrderEdt means not scheduled.
-        return scheduleOrderEdt?.run { this > 0 } ?: false
-    }
+        get() = scheduleOrderEdt?.run { this > 0 } ?: false
 }

@@ -572,12 +572,12 @@ fun McdOrder.Order.pickupType(): OvfOrderPickupType {
 fun GetDeliveryOrderOutput.Error.toError(): MopError {
     return when (this.code) {
         Code.USE_RESV_SLOT_FAILED ->
-            MopError(errorCode = McdOrdError.getDeliveryOrderUseResvSlotFailed.raw)
+            MopError(null, errorCode = McdOrdError.getDeliveryOrderUseResvSlotFailed.raw)
         Code.CREATE_ADMS_FAILED ->
-            MopError(errorCode = McdOrdError.getDeliveryOrderCreateAdmsFailed.raw)
+            MopError(null, errorCode = McdOrdError.getDeliveryOrderCreateAdmsFailed.raw)
         Code.OUTSIDE_LATE_NIGHT_DELIVERY_AREA ->
-            MopError(errorCode = McdOrdError.getDeliveryOrderOutsideLateNightArea.raw)
-        else -> MopError(errorCode = McdOrdError.unrecognized.raw)
+            MopError(null, errorCode = McdOrdError.getDeliveryOrderOutsideLateNightArea.raw)
+        else -> MopError(null, errorCode = McdOrdError.unrecognized.raw)
     }
 }
 

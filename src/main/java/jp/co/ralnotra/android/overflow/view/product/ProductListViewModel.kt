@@ -118,7 +118,7 @@ class ProductListViewModel : BaseApiViewModel() {
             // Passing true forces a refresh.
             if (!isSwitchShops && productList != null) return@launch
             val nMenu = menu ?: return@launch
-            val isScheduleOrder = mdsConfig?.isScheduleOrder() ?: false
+            val isScheduleOrder = mdsConfig?.isScheduleOrder ?: false
             // Scheduled orders are always validated. Otherwise validation depends on whether the
             // store is open now: delivery hours for delivery orders, pickup opening hours for the
             // rest.
