@@ -159,9 +159,9 @@ class ProductDetail(
                 val childNode = buildNodes(
                     composeItem,
                     productMap,
-                    getPrice(it, isDelivery()).price
+                    it.getPrice(isDelivery()).price
                         .takeIf { it != 0 }
-                        ?: run { getPrePrice(it, isDelivery()).price },
+                        ?: run { it.getPrePrice(isDelivery()).price },
                     it.maxQuantity
                 )
                 node.add(childNode)
@@ -172,9 +172,9 @@ class ProductDetail(
                 val childNode = buildNodes(
                     choiceItem,
                     productMap,
-                    getPrice(it, isDelivery()).price
+                    it.getPrice(isDelivery()).price
                         .takeIf { it != 0 }
-                        ?: run { getPrePrice(it, isDelivery()).price },
+                        ?: run { it.getPrePrice(isDelivery()).price },
                     it.maxQuantity
                 )
                 node.add(childNode)
@@ -210,8 +210,8 @@ class ProductDetail(
         } else {
             0
         }
-        val price = if (getPrice(component, isDelivery()).valid)
-            getPrice(component, isDelivery()).price else getPrice(product, isDelivery()).price
+        val price = if (component.getPrice(isDelivery()).valid)
+            component.getPrice(isDelivery()).price else product.getPrice(isDelivery()).price
         // Child prices are added before multiplying, so they scale with this component's charged
         // units. A price of 100, children totalling 30 and two charged units give 260. With zero
         // charged units, the children's cost is dropped too.
@@ -396,13 +396,13 @@ class ProductDetail(
         val reference = menu.getFullProduct(
             component.referenceProduct,
             map,
-            getPrePrice(component, isDelivery()).price
+            component.getPrePrice(isDelivery()).price
         ) ?: run {
             // When the reference does not resolve, the first composition item of the safe-code
             // product is used instead.
-            val safeCode = getSafeProductCode(component)
+            val safeCode = component.safeProductCode
             map[safeCode]?.compositionList?.firstOrNull()?.let {
-                menu.getFullProduct(it.productCode, map, getPrePrice(component, isDelivery()).price)
+                menu.getFullProduct(it.productCode, map, component.getPrePrice(isDelivery()).price)
             }
         }
 
@@ -417,7 +417,7 @@ class ProductDetail(
                 menu.getFullProduct(
                     component.defaultProduct,
                     map,
-                    getPrePrice(component, isDelivery()).price
+                    component.getPrePrice(isDelivery()).price
             ) ?: createEmptyProduct()
         )
 
@@ -429,7 +429,7 @@ class ProductDetail(
         // toInt throws when the safe code is not numeric. The last flag is true only when a
         // default product was resolved.
         return ProductChoice(
-            getSafeProductCode(component).toInt(),
+            component.safeProductCode.toInt(),
             defaultProduct,
             Gson().toJson(extendData),
             false,
@@ -521,9 +521,9 @@ class ProductDetail(
         val compositionProducts = mutableListOf<Pair<Product, Int?>>()
         product.compositionList.forEach {
             repeat(it.maxQuantity) { _ ->
-                val parentCode = getClrParentCode(it).toIntOrNull()
+                val parentCode = it.clrParentCode.toIntOrNull()
                 val productMap = separateProductsMap(parentCode)
-                val safeProductCode = getSafeProductCode(it)
+                val safeProductCode = it.safeProductCode
                 val product = menu.getFullProduct(safeProductCode, productMap)
                 product?.let { composeProduct ->
                     compositionProducts.add(Pair(composeProduct, parentCode))
@@ -546,7 +546,7 @@ class ProductDetail(
         }
         product.choicesList.forEach {
             repeat(it.maxQuantity) { _ ->
-                val parentCode = getClrParentCode(it).toIntOrNull()
+                val parentCode = it.clrParentCode.toIntOrNull()
                 val offerProduct = createMinimalOfferProduct(parentCode)
                 val choice = createProductChoice(it, offerProduct = offerProduct)
                     .copyWithOfferProduct(offerProduct)
@@ -778,7 +778,7 @@ class ProductDetail(
     }
 
     fun isDelivery(): Boolean {
-        return this.menu.isDelivery
+        return this.menu.isDelivery()
     }
 
     /**
@@ -999,10 +999,10 @@ class ProductDetail(
     fun calcTotalPrice(selections: HashMap<String, ProductSelection>): Double {
         // The top product's own price wins when valid. Otherwise the map entry for the same code
         // is used, and a missing entry counts as 0.
-        val topProductPrice = if (getPrice(product, isDelivery()).valid) {
-            getPrice(product, isDelivery()).price
+        val topProductPrice = if (product.getPrice(isDelivery()).valid) {
+            product.getPrice(isDelivery()).price
         } else {
-            productsMap[product.productCode]?.let { getPrice(it, isDelivery())?.price }
+            productsMap[product.productCode]?.let { it.getPrice(isDelivery())?.price }
         }
         var total = topProductPrice?.toDouble() ?: 0.0
 

@@ -6,7 +6,7 @@ package jp.co.ralnotra.android.overflow.model
  * @param quantity 選択された数量
  * @param offerProduct 選択されたofferProduct
  */
-internal class ProductSelection(
+class ProductSelection(
     var code: Int,
     var quantity: Int,
     var offerProduct: OfferProduct? = null,
