@@ -419,5 +419,11 @@ class ApiStore {
                 return builder2.setTokenApiKey(tokenApiKey).build()
             }
         }
+
+        // Missing payment settings fall back to their default instances
+        fun toProto(): McdApi.Store.Settings = McdApi.Store.Settings.newBuilder()
+            .setVeritrans(veritrans?.toProto() ?: McdApi.Store.Settings.Veritrans.getDefaultInstance())
+            .setMcDeliveryVeritrans(mcDeliveryVeritrans?.toProto() ?: McdApi.Store.Settings.Veritrans.getDefaultInstance())
+            .build()
     }
 }

@@ -116,7 +116,7 @@ class GroupProduct {
         private var valid: Boolean? = null
 
         /**
-         * Has no state of its own. It only groups `NullLink` and `Material` under the same path as
+         * One country-of-origin entry. It nests `NullLink` and `Material` under the same path as
          * `McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial`.
          */
         class CountryMaterial {
@@ -659,7 +659,27 @@ class GroupProduct {
                  */
                 var mainRawMaterialName: String? = null
                     private set
+
+                fun toProto(): McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.Material {
+                    return McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.Material.newBuilder()
+                        .setCountryName(countryName ?: "")
+                        .setMainRawMaterialName(mainRawMaterialName ?: "")
+                        .build()
+                }
             }
+
+            // Nulls become the proto's defaults, as in NullLink.toProto.
+            fun toProto(): McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial {
+                return McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.newBuilder()
+                    .setId(id ?: "")
+                    .setName(name ?: "")
+                    .setFinalProcessingCountry(finalProcessingCountry ?: "")
+                    .setIngredients(ingredients?.toProto()
+                        ?: McdApi.GroupProduct.NullCountryOfOrigin.CountryMaterial.NullLink.getDefaultInstance())
+                    .addAllMaterial((material ?: listOf()).map { it.toProto() })
+                    .build()
+            }
+
             fun getFinalProcessingCountry(): String? {
                 return finalProcessingCountry
             }

@@ -4,6 +4,9 @@ import jp.co.ralnotra.android.wmop.model.proto.McdDir
 
 class Menu {
 
+    // The directory's menu carries no fields of its own
+    fun toProto(): McdDir.Menu = McdDir.Menu.getDefaultInstance()
+
     class Product {
         var productCode: String? = null
 
@@ -26,6 +29,10 @@ class Menu {
 
         class Images {
             var small: Image? = null
+
+            fun toProto(): McdDir.Menu.Product.Images = McdDir.Menu.Product.Images.newBuilder()
+                .setSmall(small?.toProto() ?: McdDir.Image.getDefaultInstance())
+                .build()
         }
 
         // Missing fields are sent as their protobuf defaults.

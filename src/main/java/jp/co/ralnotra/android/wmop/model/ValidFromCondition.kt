@@ -17,7 +17,7 @@ class ValidFromCondition(
         // keeps the default zero timestamp.
         val timestamp = validFrom?.let {
             Timestamp.newBuilder()
-                .setSeconds(toDate(it).time / 1000)
+                .setSeconds(it.toDate().time / 1000)
                 .build()
         } ?: Timestamp.getDefaultInstance()
 

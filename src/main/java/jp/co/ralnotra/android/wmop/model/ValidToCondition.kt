@@ -16,7 +16,7 @@ class ValidToCondition(
         // default zero timestamp.
         val timestamp = validTo?.let {
             Timestamp.newBuilder()
-                .setSeconds(toDate(it).time / 1000)
+                .setSeconds(it.toDate().time / 1000)
                 .build()
         } ?: Timestamp.getDefaultInstance()
 
