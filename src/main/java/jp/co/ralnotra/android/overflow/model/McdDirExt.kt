@@ -163,7 +163,7 @@ private fun formatTime(
     return String.format("%d:%02d", durationHour, minute)
 }
 
-private fun getTimeString(hours: Hours?): String {
+internal fun getTimeString(hours: Hours?): String {
     if (hours == null) {
         return MopUtil.getString(R.string.store_detail_not_available)
     }
@@ -187,58 +187,54 @@ fun McdDir.Store.isBreakfast(): Boolean {
 }
 
 fun Store.getStoreUrl(): String? {
-    return this.getExtendData()?.storeUrl
+    return this.extendData?.storeUrl
 }
 
-fun Store.getBreakfastServiceHours(): BreakfastServiceHours? {
-    return this.getExtendData()?.breakfastServiceHours
-}
+val Store.breakfastServiceHours: BreakfastServiceHours?
+    get() = this.extendData?.breakfastServiceHours
 
-fun Store.getRestaurantServiceHours(): ServiceHours? {
-    return this.getExtendData()?.restaurantServiceHours
-}
+val Store.restaurantServiceHours: ServiceHours?
+    get() = this.extendData?.restaurantServiceHours
 
-fun Store.getDriveThruServiceHours(): ServiceHours? {
-    return this.getExtendData()?.driveThruServiceHours
-}
+val Store.driveThruServiceHours: ServiceHours?
+    get() = this.extendData?.driveThruServiceHours
 
-fun Store.getAccessDirection(): String {
-    return this.getExtendData()?.accessDirection ?: ""
-}
+val Store.accessDirection: String
+    get() = this.extendData?.accessDirection ?: ""
 
 fun Store.isClrEnabled(): Boolean {
-    return this.getExtendData()?.clrEnabled ?: false
+    return this.extendData?.clrEnabled ?: false
 }
 
 fun Store.isBreakfastRestaurant(): Boolean {
-    return this.getExtendData()?.hasBreakfastServiceHours ?: false
+    return this.extendData?.hasBreakfastServiceHours ?: false
 }
 
 fun Store.hasDriveThruServiceHours(): Boolean {
-    return this.getExtendData()?.hasDriveThruServiceHours ?: false
+    return this.extendData?.hasDriveThruServiceHours ?: false
 }
 
 val Store.foeStatus: McdDir.Store.FoeStatus?
-    get() = this.getExtendData()?.foeStatus
+    get() = this.extendData?.foeStatus
 
-fun Store.getRealId(): String? {
-    return this.getExtendData()?.realId
-}
+val Store.realId: String?
+    get() = this.extendData?.realId
 
 // the extended store data is stored as JSON in the zipCode field
-fun Store.getExtendData(): StoreExtendData? {
-    // Null, empty or unparsable JSON all give null, so the getters above fall back to "", false or
-    // null. Each getter parses the JSON again with a new Gson.
-    val zipCode = this.zipCode
-    if (zipCode.isNullOrEmpty()) {
-        return null
+val Store.extendData: StoreExtendData?
+    get() {
+        // Null, empty or unparsable JSON all give null, so the getters above fall back to "", false or
+        // null. Each getter parses the JSON again with a new Gson.
+        val zipCode = this.zipCode
+        if (zipCode.isNullOrEmpty()) {
+            return null
+        }
+        try {
+            return Gson().fromJson(this.zipCode, StoreExtendData::class.java)
+        } catch (ex: Exception) {
+            return null
+        }
     }
-    try {
-        return Gson().fromJson(this.zipCode, StoreExtendData::class.java)
-    } catch (ex: Exception) {
-        return null
-    }
-}
 
 fun Map<String, McdDir.Interval>.toHoursMap(): Map<String, Hours> {
     return this.mapValues {
@@ -275,7 +271,7 @@ fun McdDir.Store.toStore(isNeedOpenHours: Boolean = true): Store {
     val openingHours = if (isNeedOpenHours) this.openingHoursArray() else arrayListOf()
 
     val serviceHour = ServiceHours(
-        weekdays = Hours(
+        weekday = Hours(
             start = this.details.restaurantServiceHours.weekdays.start,
             end = this.details.restaurantServiceHours.weekdays.end
         ),
@@ -290,7 +286,7 @@ fun McdDir.Store.toStore(isNeedOpenHours: Boolean = true): Store {
     )
 
     val driveThruServiceHours = ServiceHours(
-        weekdays = Hours(
+        weekday = Hours(
             start = this.details.driveThruServiceHours.weekdays.start,
             end = this.details.driveThruServiceHours.weekdays.end
         ),
@@ -311,7 +307,7 @@ fun McdDir.Store.toStore(isNeedOpenHours: Boolean = true): Store {
         )
     )
 
-    // The JSON form of this object is what getExtendData later parses from zipCode, so field
+    // The JSON form of this object is what extendData later parses from zipCode, so field
     // changes here affect that round trip.
     val extendData = StoreExtendData(
         realId = this.id,

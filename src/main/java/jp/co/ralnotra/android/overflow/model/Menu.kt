@@ -418,7 +418,7 @@ class Menu(var menu: McdApi.Menu, val mdsConfig: MdsConfig? = null) {
 
         // Time as HHMM in one Int, e.g. 10:29 gives 1029 and 10:30 gives 1030, so the ranges below
         // split at whole minutes.
-        val currentTime = MdsUtils.getRightTime(mdsConfig, TimeUtil.getCurrentTime())
+        val currentTime = MdsUtils.getRightTime(mdsConfig, TimeUtil.currentTime)
 
         val currentTimeInt =
             (currentTime.hourOfDay * 100) + currentTime.minuteOfHour

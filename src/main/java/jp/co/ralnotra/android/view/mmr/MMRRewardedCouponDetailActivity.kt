@@ -39,7 +39,7 @@ import jp.co.ralnotra.android.kotlinx.isClrBreakfastUnredeemable
 import jp.co.ralnotra.android.model.Coupon
 import jp.co.ralnotra.android.model.clr.CLRCart
 import jp.co.ralnotra.android.network.common.ContentsManager
-import jp.co.ralnotra.android.overflow.model.getRealId
+import jp.co.ralnotra.android.overflow.model.realId
 import jp.co.ralnotra.android.overflow.network.repositorys.StoreRepository
 import jp.co.ralnotra.android.util.CouponManager
 import jp.co.ralnotra.android.util.DateUtil
@@ -126,7 +126,7 @@ class MMRRewardedCouponDetailActivity :
             // Needs both the coupon store and its directory entry; if either lookup yields null,
             // tapping does nothing.
             StoreCache.couponStore?.let { storeFilter ->
-                val dirStoreFilter: McdDir.Store? = StoreRepository.getDirStore(storeFilter.getRealId() ?: "")
+                val dirStoreFilter: McdDir.Store? = StoreRepository.getDirStore(storeFilter.realId ?: "")
                 dirStoreFilter?.let {
                     ProductManager.handleToCouponStoreMenu(this@MMRRewardedCouponDetailActivity, product,storeFilter, it, MenuType.DAY)
                 }

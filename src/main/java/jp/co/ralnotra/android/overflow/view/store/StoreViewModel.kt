@@ -9,8 +9,8 @@ import com.dorreria.orderandpay.sdk.stores.models.Store
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.cache.StoreCache
 import jp.co.ralnotra.android.model.Store.FeatureType
-import jp.co.ralnotra.android.overflow.model.getAccessDirection
-import jp.co.ralnotra.android.overflow.model.getRealId
+import jp.co.ralnotra.android.overflow.model.accessDirection
+import jp.co.ralnotra.android.overflow.model.realId
 import jp.co.ralnotra.android.overflow.model.toStore
 import jp.co.ralnotra.android.overflow.network.repositorys.StoreRepository
 import jp.co.ralnotra.android.overflow.utils.OverFlowCache
@@ -86,7 +86,7 @@ class StoreViewModel : BaseViewModel() {
     val rawStoreId: String
         get() = store.storeId()
 
-    internal fun getRealStoreId(): String = store.getRealId() ?: store.id.toString()
+    internal fun getRealStoreId(): String = store.realId ?: store.id.toString()
 
     val storeName: String
         get() = store.name
@@ -101,7 +101,7 @@ class StoreViewModel : BaseViewModel() {
         get() = LatLng(store.latitude, store.longitude)
 
     val accessDirections: String
-        get() = store.getAccessDirection()
+        get() = store.accessDirection
 
     fun hasAccessDirections(): Boolean = accessDirections.isNotEmpty()
 
