@@ -108,7 +108,7 @@ object CLRRepository : BaseRepository(), ICLRRepository {
         }
     }
 
-    fun <T> handleCLRError(response: Response<T>): Results<T> {
+    fun <T : Any> handleCLRError(response: Response<T>): Results<T> {
         val errorBody = response.errorBody()
         if (errorBody != null) {
             try {
@@ -124,7 +124,7 @@ object CLRRepository : BaseRepository(), ICLRRepository {
     }
 
     // On a 401 the token is refreshed once and the request is retried.
-    suspend inline fun <T> processCLRApiResponse(request: () -> Response<T>): Results<T> {
+    suspend inline fun <T : Any> processCLRApiResponse(request: () -> Response<T>): Results<T> {
         return try {
             val response = request()
             if (response.isSuccessful) {

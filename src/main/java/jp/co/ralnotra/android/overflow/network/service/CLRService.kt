@@ -39,12 +39,12 @@ interface CLRService {
     suspend fun createReservation(@Body request: CreateReservationRequest): Response<CLRReservation>
 
     @HTTP(method = "DELETE", path = "carts/{id}", hasBody = true)
-    suspend fun deleteCart(@Path("id") id: String, @Body body: EmptyRequestBody):Response<Unit?>
+    suspend fun deleteCart(@Path("id") id: String, @Body body: EmptyRequestBody):Response<Unit>
 
     @HTTP(method = "DELETE", path = "carts/{cartId}/reservations/{reservationId}", hasBody = true)
     suspend fun deleteReservation(@Path("cartId") cartId: String,
                                   @Path("reservationId") reservationId: String,
-                                  @Body body: EmptyRequestBody):Response<Unit?>
+                                  @Body body: EmptyRequestBody):Response<Unit>
 
     @POST("offers/search")
     suspend fun searchOffers(@Body body: OfferSearchRequestBody): Response<CLROfferResult>
