@@ -74,7 +74,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewards(): Results<MutableList<UserReward>> = try {
         safeApiCall {
             MMRClient.service.getUserRewards(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewards",
-                requestBody = protoToRequestBody(GetUserRewardsInput.newBuilder().build()))
+                body = protoToRequestBody(GetUserRewardsInput.newBuilder().build()))
         }.map {
             (it as GetUserRewardsOutput).userRewardsList
         }
@@ -83,7 +83,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     }
 
     override suspend fun fetchMMRConfigure(): MMRConfigure {
-        return MMRConfigure(initialBonus = RemoteConfigManager.mmrInitialBouns, null)
+        return MMRConfigure(bonus = RemoteConfigManager.mmrInitialBouns, null)
     }
 
     /**
@@ -93,10 +93,10 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         arrayListOf(
             FooterLink(title = "My バーガー リワードについて詳しく知る",
                 url = Endpoint.mmrLearnMore,
-                linkTitleRes = R.string.mmr_learn_more_link_title),
+                resId = R.string.mmr_learn_more_link_title),
             FooterLink(title = "利用規約",
                 url = Endpoint.mmrTerms,
-                linkTitleRes = R.string.mmr_terms_tip_protocol)))
+                resId = R.string.mmr_terms_tip_protocol)))
 
     override suspend fun fetchMmrMenu(): Results<Menu> = safeApiCall {
         MMRClient.service.getMmrMenu(url = "${Endpoint.mmrMenu}/menu")
@@ -106,7 +106,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     ): Results<AddMmrUserConsentOutput> = try {
         safeApiCall {
             MMRClient.service.addMmrUserConsent(url = "${Endpoint.mmrConsent}/mcdconsent.UserConsentService/AddMmrUserConsent",
-                requestBody = protoToRequestBody(AddMmrUserConsentInput.newBuilder().build()))
+                body = protoToRequestBody(AddMmrUserConsentInput.newBuilder().build()))
         }.map {
             (it as AddMmrUserConsentOutput)
         }
@@ -124,7 +124,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             .build()
         safeApiCall {
             MMRClient.service.exchangeReward(url = "${Endpoint.mmrOrd}/mmrord.UserOrderService/CheckoutOrder",
-                requestBody = protoToRequestBody(input)
+                body = protoToRequestBody(input)
             )
         }.map {
             (it as CheckoutOrderOutput).orderCode
@@ -138,7 +138,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     ): Results<UserReward> = try {
         safeApiCall {
             MMRClient.service.getUserRewardByID(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardByID",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardByIDInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -152,7 +152,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         val input = GetOrderInput.newBuilder().setOrderCode(orderCode).build()
         safeApiCall {
             MMRClient.service.getMMROrder(url = "${Endpoint.mmrOrd}/mmrord.UserOrderService/GetOrder",
-                requestBody = protoToRequestBody(input))
+                body = protoToRequestBody(input))
         }.map {
             (it as GetOrderOutput).order
         }
@@ -166,7 +166,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             UserCoupClient.service.getUserCouponByMmrUserRewardID(
                 url = "${Endpoint.userCoupon}mcdcoupon.UserCouponService/GetUserCouponByMmrUserRewardID",
-                requestBody = protoToRequestBody(input)
+                body = protoToRequestBody(input)
             )
         }.map {
             (it as GetUserCouponByMmrUserRewardIDOutput).userOwnedCoupon
@@ -178,7 +178,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchRewardStatesForUser(rewardId: Int): Results<MaximumExchangesPerUserLimitState> = try {
         safeApiCall {
             MMRClient.service.getRewardStatesForUser(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetRewardStatesForUser",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetRewardStatesForUserInput.newBuilder().setRewardId(rewardId).build()
                 ))
         }.map {
@@ -191,7 +191,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardGiftCode(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardGiftCode(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGiftCode",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGiftCodeInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -205,7 +205,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             MMRClient.service.getUserRewardGiftCodeRedemptionUrl(
                 url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGiftCodeRedemptionUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGiftCodeRedemptionUrlInput.newBuilder().setId(userRewardId).build()
                 )
             )
@@ -219,7 +219,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardDownloadUrl(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardDownloadUrl(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardDownloadUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardDownloadUrlInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -232,7 +232,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardGameUrl(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardGameUrl(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGameUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGameUrlInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -275,7 +275,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             MMRClient.service.getUserRewardShippingUrl(
                 url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardShippingUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardShippingUrlInput.newBuilder().setId(userRewardId).build()
                 )
             )
@@ -336,11 +336,11 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                         val account = it.first
                         val expiringPoints = it.second
                         // The state is stamped with an expiry time in epoch milliseconds. For
-                        // example, a cache setting of 300 seconds gives displayLimit = now +
+                        // example, a cache setting of 300 seconds gives cachedExpiryAt = now +
                         // 300000. A missing account counts as a zero balance.
                         val accountStatus =
-                            MMRState.newOptInFromBalanceAndExpirePoints(points = account?.pointsBalance
-                                ?: 0, expiringPoints).copy(displayLimit = System.currentTimeMillis() + RemoteConfigManager.mmrStateCacheSeconds * 1000)
+                            MMRState.newOptInFromBalanceAndExpirePoints(pointsBalance = account?.pointsBalance
+                                ?: 0, expiringPoints).copy(cachedExpiryAt = System.currentTimeMillis() + RemoteConfigManager.mmrStateCacheSeconds * 1000)
                         // This bare return is inside the map lambda, so it leaves fetchMMRState
                         // with the success directly. When the account lookup fails, map passes the
                         // Failure through and that becomes the result of the try.
