@@ -60,22 +60,16 @@ class Cart {
     private var KEY_MOP_HAS_HAPPY_MEAL = "MopHasHappyMeal"
     private var KEY_MDS_HAS_HAPPY_MEAL = "MdsHasHappyMeal"
 
-    private lateinit var selectedStore: Store
-    private var selectedCardId: String? = ""
-    private var mdsSelectedCardId: String? = ""
-    private var selectedTableNumber: String? = null
-    private var selectedOrderPickupType: OrderPickupType? = null
-    private var mdsSelectedOrderPickupType: OrderPickupType? = null
-    private var selectedOrderPaymentType: OrderPaymentType? = null
-    private var mdsSelectedOrderPaymentType: OrderPaymentType? = null
+    private lateinit var cartStore: Store
+    private var tableNumber: String? = null
     private var cartItems: MutableList<OrderItem> = ArrayList()
-    private lateinit var selectedMenuType: MenuType
-    private var currentMenu: Menu? = null
+    private lateinit var cartMenuType: MenuType
+    var currentMenu: Menu? = null
 
     /**
      * Both the store and the menu type must be set before items can be added.
      */
-    private fun checkCartVariables(): Boolean = ::selectedMenuType.isInitialized && ::selectedStore.isInitialized
+    private fun checkCartVariables(): Boolean = ::cartMenuType.isInitialized && ::cartStore.isInitialized
 
     fun getApiStore(): McdApi.Store? {
         return if (isDeliveryOrder()) {
@@ -89,8 +83,8 @@ class Cart {
      * Falls back to 12000 when there is no API store (the !! throw is caught) or the configured
      * value is not positive.
      */
-    fun getMaxCost(): Int {
-        return try {
+    val maxCost: Int
+        get() = try {
             val maxCount = getApiStore()!!.maxTotalPrice(isDeliveryOrder(), isMds3prStore())
             if (maxCount > 0) {
                 maxCount
@@ -100,7 +94,6 @@ class Cart {
         } catch (e: Exception) {
             12000
         }
-    }
 
     /**
      * Pickup orders and PLX offers are always capped at 2. Only non-PLX delivery items read the
@@ -123,8 +116,8 @@ class Cart {
         }
     }
 
-    fun getMaxIndividualItemsCount(): Int {
-        return try {
+    val maxIndividualItemsCount: Int
+        get() = try {
             val maxCount = getApiStore()!!.maxQuantityOfEachTopProduct(isDeliveryOrder())
             if (maxCount > 0) {
                 maxCount
@@ -134,10 +127,9 @@ class Cart {
         } catch (e: Exception) {
             20
         }
-    }
 
-    fun getMaxItemCount(): Int {
-        return try {
+    val maxItemCount: Int
+        get() = try {
             val maxCount = getApiStore()!!.maxQuantityOfAllTopProducts(isDeliveryOrder())
             if (maxCount > 0) {
                 maxCount
@@ -147,11 +139,10 @@ class Cart {
         } catch (e: Exception) {
             100
         }
-    }
 
 
 
-    fun checkSelectedStore(): Boolean = ::selectedStore.isInitialized
+    fun checkSelectedStore(): Boolean = ::cartStore.isInitialized
 
     fun clearOrderItems() {
         cartItems.clear()
@@ -162,32 +153,24 @@ class Cart {
         cartItems.addAll(items)
     }
 
-    fun setCurrentMenu(currentMenu: Menu?) {
-        this.currentMenu = currentMenu
-    }
-
-    fun getCurrentMenu(): Menu? = this.currentMenu
-
-    /**
-     * Appends without limit checks or merging.
-     */
-    fun setOrderItems(items: List<OrderItem>) {
-        cartItems.addAll(items)
-    }
-
     /**
      * Returns the backing list itself, so later cart changes show through it until the list is
-     * replaced.
+     * replaced. Setting appends without limit checks or merging.
      */
-    fun getOrderItems(): List<OrderItem> = cartItems
-
-    fun getTotalCartItemsCount(): Int {
-        var count = 0
-        for (item in cartItems) {
-            count += item.quantity
+    var orderItems: List<OrderItem>
+        get() = cartItems
+        set(items) {
+            cartItems.addAll(items)
         }
-        return count
-    }
+
+    val totalCartItemsCount: Int
+        get() {
+            var count = 0
+            for (item in cartItems) {
+                count += item.quantity
+            }
+            return count
+        }
 
     /**
      * Clears the items and the pickup and card choice for the current mode only. Payment types are
@@ -218,71 +201,63 @@ class Cart {
         ItemListNameManager.clear()
     }
 
-    fun setMdsSelectedCardId(cardId: String) {
-        mdsSelectedCardId = cardId
-        cacheMdsSelectedCardId(cardId)
-    }
-
-    fun setMdsSelectedOrderPaymentType(orderPaymentType: OrderPaymentType) {
-        mdsSelectedOrderPaymentType = orderPaymentType
-        cacheMdsSelectedOrderPaymentType(orderPaymentType)
-    }
-
-    fun setSelectedCardId(cardId: String) {
-        selectedCardId = cardId
-        cacheSelectedCardId(cardId)
-    }
-
-    fun setSelectedOrderPaymentType(orderPaymentType: OrderPaymentType) {
-        selectedOrderPaymentType = orderPaymentType
-        cacheSelectedOrderPaymentType(orderPaymentType)
-    }
-
     /**
      * Falls back to the stored value when the memory value is empty. An empty string means "not
      * set" both in memory and in storage.
      */
-    fun getMdsSelectedCardId(): String {
-        if (mdsSelectedCardId.isNullOrEmpty()) {
-            mdsSelectedCardId = getCacheMdsSelectedCardId()
+    var mdsSelectedCardId: String = ""
+        get() {
+            if (field.isEmpty()) {
+                field = getCacheMdsSelectedCardId()
+            }
+            return field
         }
-        return if (mdsSelectedCardId.isNullOrEmpty()) {
-            ""
-        } else {
-            mdsSelectedCardId!!
+        set(cardId) {
+            field = cardId
+            cacheMdsSelectedCardId(cardId)
         }
-    }
 
-    fun getSelectedCardId(): String {
-        if (selectedCardId.isNullOrEmpty()) {
-            selectedCardId = getCacheSelectedCardId()
+    var mdsSelectedOrderPaymentType: OrderPaymentType? = null
+        get() {
+            if (field == null) {
+                field = getCacheMdsSelectedOrderPaymentType()
+            }
+            return field
         }
-        return if (selectedCardId.isNullOrEmpty()) {
-            ""
-        } else {
-            selectedCardId!!
+        set(orderPaymentType) {
+            field = orderPaymentType
+            cacheMdsSelectedOrderPaymentType(orderPaymentType)
         }
-    }
+
+    var selectedCardId: String = ""
+        get() {
+            if (field.isEmpty()) {
+                field = getCacheSelectedCardId()
+            }
+            return field
+        }
+        set(cardId) {
+            field = cardId
+            cacheSelectedCardId(cardId)
+        }
+
+    var selectedOrderPaymentType: OrderPaymentType? = null
+        get() {
+            if (field == null) {
+                field = getCacheSelectedOrderPaymentType()
+            }
+            return field
+        }
+        set(orderPaymentType) {
+            field = orderPaymentType
+            cacheSelectedOrderPaymentType(orderPaymentType)
+        }
 
     /**
      * Falls back to DAY when no menu type was set.
      */
-    fun getSelectedMenuType(): MenuType =
-        if (!::selectedMenuType.isInitialized) MenuType.DAY else selectedMenuType
-
-    fun getSelectedOrderPaymentType(): OrderPaymentType? {
-        if (selectedOrderPaymentType == null) {
-            selectedOrderPaymentType = getCacheSelectedOrderPaymentType()
-        }
-        return selectedOrderPaymentType
-    }
-
-    fun getMdsSelectedOrderPaymentType(): OrderPaymentType? {
-        if (mdsSelectedOrderPaymentType == null) {
-            mdsSelectedOrderPaymentType = getCacheMdsSelectedOrderPaymentType()
-        }
-        return mdsSelectedOrderPaymentType
-    }
+    val selectedMenuType: MenuType
+        get() = if (!::cartMenuType.isInitialized) MenuType.DAY else cartMenuType
 
     /**
      * Runs in the background and is not awaited, so the result of setSelectedOrderPickupType says
@@ -294,47 +269,60 @@ class Cart {
         }
     }
 
-    fun getSelectedOrderPickupType(): OrderPickupType? {
-        if (selectedOrderPickupType == null) {
-            selectedOrderPickupType = getCacheSelectedOrderPickupType()
+    /**
+     * Set through setSelectedOrderPickupType, which also stores it.
+     */
+    var selectedOrderPickupType: OrderPickupType? = null
+        get() {
+            if (field == null) {
+                field = getCacheSelectedOrderPickupType()
+            }
+            return field
         }
-        return selectedOrderPickupType
-    }
+        private set
 
-    fun getMdsSelectedOrderPickupType(): OrderPickupType? {
-        if (mdsSelectedOrderPickupType == null) {
-            mdsSelectedOrderPickupType = getCacheMdsSelectOrderPickupType()
+    var mdsSelectedOrderPickupType: OrderPickupType? = null
+        get() {
+            if (field == null) {
+                field = getCacheMdsSelectOrderPickupType()
+            }
+            return field
         }
-        return mdsSelectedOrderPickupType
-    }
+        private set
 
     /**
      * Returns "0" only when both the memory and stored values are null; a stored empty string
      * comes back as empty.
      */
-    fun getSelectedTableNumber(): String {
-        if (selectedTableNumber.isNullOrEmpty()) {
-            selectedTableNumber = getCacheSelectedTableNumber()
+    var selectedTableNumber: String
+        get() {
+            if (tableNumber.isNullOrEmpty()) {
+                tableNumber = getCacheSelectedTableNumber()
+            }
+            return tableNumber ?: "0"
         }
-        return selectedTableNumber ?: "0"
-    }
+        set(tabNumber) {
+            tableNumber = tabNumber
+            cacheSelectedTableNumber(tabNumber)
+        }
 
     /**
      * Subtracts through Decimal on the string forms so the result avoids double rounding error.
      */
-    fun getTotalAmountWithoutDonation(): Double =
-            Decimal.sub(
-                getTotalCartAmount().toString(),
+    val totalAmountWithoutDonation: Double
+        get() = Decimal.sub(
+                totalCartAmount.toString(),
                 getDonationAmount().toString()
             ).toDouble()
 
-    fun getTotalCartAmount(): Double {
-        var totalValue = 0.0
-        for (item in cartItems) {
-            totalValue += getSingleCartItemCost(item)
+    val totalCartAmount: Double
+        get() {
+            var totalValue = 0.0
+            for (item in cartItems) {
+                totalValue += getSingleCartItemCost(item)
+            }
+            return totalValue
         }
-        return totalValue
-    }
 
     /**
      * Only the first line with this product code counts, at unitPrice times quantity and without
@@ -399,7 +387,7 @@ class Cart {
      * name match ignores case.
      */
     fun isOnlyContainFreeProducts(): Boolean {
-        val orderItemLists = sharedInstance().getOrderItems()
+        val orderItemLists = sharedInstance().orderItems
         val freeProducts = listOf(6185)
 
         if (orderItemLists.isEmpty())
@@ -439,18 +427,22 @@ class Cart {
     /**
      * toInt truncates, so a total of 0.5 also counts as free.
      */
-    fun isFreeOrder(): Boolean = getTotalCartAmount().toInt() == 0
+    fun isFreeOrder(): Boolean = totalCartAmount.toInt() == 0
 
     /**
      * Falls back to the default store and throws if there is none.
      */
-    fun getSelectedStore(): Store {
-        if (!::selectedStore.isInitialized) {
-            selectedStore = StoreCache.getDefaultStore()
-                    ?: throw RuntimeException("Cart : Make Sure that you have selected Store.")
+    var selectedStore: Store
+        get() {
+            if (!::cartStore.isInitialized) {
+                cartStore = StoreCache.getDefaultStore()
+                        ?: throw RuntimeException("Cart : Make Sure that you have selected Store.")
+            }
+            return cartStore
         }
-        return selectedStore
-    }
+        set(selectedStore) {
+            cartStore = selectedStore
+        }
 
 
     fun getCacheMdsSelectedCardId(): String {
@@ -515,8 +507,8 @@ class Cart {
      */
     private fun getCacheSelectedTableNumber(): String? {
         val prefs: SharedPreferences? = SpUtil.get(Cart_CACHE_NAME)
-        selectedTableNumber = prefs?.getString(KEY_TAB_NUMBER, null)
-        return selectedTableNumber
+        tableNumber = prefs?.getString(KEY_TAB_NUMBER, null)
+        return tableNumber
     }
 
     /**
@@ -604,7 +596,7 @@ class Cart {
     fun clearOrderPickupTypeAndCard() {
         selectedCardId = ""
         selectedOrderPickupType = null
-        selectedTableNumber = null
+        tableNumber = null
         cacheSelectedCardId("")
         cacheSelectedOrderPickupType(null)
     }
@@ -630,11 +622,11 @@ class Cart {
     }
 
     fun isMopOrderGooglePaySelected(): Boolean {
-        return getSelectedOrderPaymentType()?.equals(OrderPaymentType.GOOGLE_PAY) ?: false
+        return selectedOrderPaymentType?.equals(OrderPaymentType.GOOGLE_PAY) ?: false
     }
 
     fun isMdsOrderCashPaySelected(): Boolean {
-        return getMdsSelectedOrderPaymentType()?.equals(OrderPaymentType.CASH) ?: false
+        return mdsSelectedOrderPaymentType?.equals(OrderPaymentType.CASH) ?: false
     }
 
     /**
@@ -652,9 +644,9 @@ class Cart {
      */
     fun hasDeliveryFeeCoupon(): Boolean {
         val hasDeliveryFeeInCart =
-            this.getOrderItems().firstOrNull { this.currentMenu?.isDeliveryFeeOffer(it.offerInstanceUniqueId) ?: false } != null
+            this.orderItems.firstOrNull { this.currentMenu?.isDeliveryFeeOffer(it.offerInstanceUniqueId) ?: false } != null
         val hasDeliveryFeeProduct =
-            this.getOrderItems().firstOrNull { it.productCode == 613400000 } != null
+            this.orderItems.firstOrNull { it.productCode == 613400000 } != null
         return (hasDeliveryFeeInCart || hasDeliveryFeeProduct)
     }
 
@@ -666,25 +658,25 @@ class Cart {
     private fun checkAddToCartLogic(item: OrderItem): CartResultType {
 
         // check CLR Offer
-        if (item.isClrOffer() && (getClrOfferTotalQuantity() + item.quantity) > 5) {
+        if (item.isClrOffer() && (clrOfferTotalQuantity + item.quantity) > 5) {
             return CartResultType.CLR_COUPON_CART_FULL
         }
         // check cost limit
-        val maxCost = CartConstants.getMaxCost()
+        val maxCost = CartConstants.maxCost
         // Compares the cart total with the new line added. Example: 11000 + 1500 = 12500, which is
         // over a 12000 cap.
-        if ((getTotalCartAmount() + getSingleCartItemCost(item)) > maxCost) {
+        if ((totalCartAmount + getSingleCartItemCost(item)) > maxCost) {
             if (isDeliveryOrder()) {
                 val type = CartResultType.MDS_MAXIMUM_COST_LIMIT_REACHED
                 // The delivery result carries the formatted cap in its message; the pickup result
                 // has none.
-                type.setMessage(type.createMessage(CommonUtils.getFormattedAmount(maxCost)))
+                type.message = type.createMessage(CommonUtils.getFormattedAmount(maxCost))
                 return type
             }
             return CartResultType.MAXIMUM_COST_LIMIT_REACHED
         }/* if reach cart cost limit */
         // check items limit
-        if (getTotalCartItemsCount() + item.quantity > CartConstants.getMaxItemsCount()) {
+        if (totalCartItemsCount + item.quantity > CartConstants.maxItemsCount) {
             return CartResultType.MAXIMUM_ITEMS_LIMIT_REACHED
         }/* if reach items limit */
         // check quantity per reward or product
@@ -692,7 +684,7 @@ class Cart {
             if (item.isCLRKodoReward()) getOfferQuantityByOfferInstanceId(item.offerInstanceUniqueId.orEmpty())
             else getOfferQuantityByOfferProductCode(item.productCode)
         if ((soloItemQty + item.quantity) > MaxQtyPerPurchaseJob.getMaxQty(
-                item.productCode, CartConstants.getMaxIndividualItemsCount()
+                item.productCode, CartConstants.maxIndividualItemsCount
             )
         ) {
             return CartResultType.MAXIMUM_ITEMS_LIMIT_REACHED
@@ -705,7 +697,7 @@ class Cart {
             val itemsCountInCart =
                 identicalCartItems.map { cartItems[it].quantity }.sum() + item.quantity
             if (itemsCountInCart > MaxQtyPerPurchaseJob.getMaxQty(
-                    item.productCode, CartConstants.getMaxIndividualItemsCount()
+                    item.productCode, CartConstants.maxIndividualItemsCount
                 )
             ) {
                 return CartResultType.MAXIMUM_ITEMS_LIMIT_REACHED
@@ -732,7 +724,7 @@ class Cart {
                 } else {
                     if (item.isCreatedByMcdCoupon()) {
                         // check MCD Coup
-                        if (itemsCountInCart > MaxQtyMcdCoup.getOfferMaxQty(item.offerId, isDeliveryOrder = isDeliveryOrder())) {
+                        if (itemsCountInCart > MaxQtyMcdCoup.getOfferMaxQty(item.offerId, isDelivery = isDeliveryOrder())) {
                             return CartResultType.MAXIMUM_ITEMS_LIMIT_REACHED
                         }/* if reach MCD Coup max item */
                     }
@@ -759,7 +751,7 @@ class Cart {
      */
     fun cacheHasHappyMeal(isMds: Boolean) {
         val hasHappyMeal = this.currentMenu?.hasHappySetProduct(
-            this.getOrderItems().map { it.productCode.toString() }
+            this.orderItems.map { it.productCode.toString() }
         ) ?: false
         if (isMds) {
             SpUtil.cache(Cart_CACHE_NAME) { putBoolean(KEY_MDS_HAS_HAPPY_MEAL, hasHappyMeal) }
@@ -787,7 +779,7 @@ class Cart {
         return when (status) {
             CartResultType.UPDATED -> {
                 mergeItemIntoCart(item)
-                CheckoutBlocker.setProductCode(item.productCode)
+                CheckoutBlocker.productCode = item.productCode
                 CartResultType.UPDATED
             }
             else -> status
@@ -851,11 +843,11 @@ class Cart {
      */
     fun getOrder(): Order {
         val builder = Order.Builder()
-        builder.storeId(selectedStore.id)
+        builder.storeId(cartStore.id)
 
-        builder.storeName(selectedStore.name)
+        builder.storeName(cartStore.name)
 
-        builder.menuType(selectedMenuType)
+        builder.menuType(cartMenuType)
 
         builder.orderType(OrderType.EAT_IN)
 
@@ -895,12 +887,8 @@ class Cart {
     }
 
     fun setCartVariables(selectedStore: Store, selectedMenuType: MenuType) {
-        this.selectedStore = selectedStore
-        this.selectedMenuType = selectedMenuType
-    }
-
-    fun setSelectedStore(selectedStore: Store) {
-        this.selectedStore = selectedStore
+        this.cartStore = selectedStore
+        this.cartMenuType = selectedMenuType
     }
 
     fun getOfferQuantityByOfferProductCode(productCode: Int): Int {
@@ -1129,16 +1117,11 @@ class Cart {
                 CartResultType.UPDATED -> cartItems.add(index,item)
                 else -> cartItems.add(index,existingOrderItem)
             }
-            CheckoutBlocker.setProductCode(item.productCode)
+            CheckoutBlocker.productCode = item.productCode
             return updateStatus
         } ?: kotlin.run  {
             return CartResultType.ITEM_NOT_FOUND
         }
-    }
-
-    fun setSelectedTableNumber(tabNumber: String) {
-        selectedTableNumber = tabNumber
-        cacheSelectedTableNumber(tabNumber)
     }
 
     fun setSelectedOrderPickupType(orderPickupType: OrderPickupType): Boolean {
@@ -1152,9 +1135,8 @@ class Cart {
         return cacheMdsSelectedOrderPickupType(orderPickupType)
     }
 
-    fun getClrOfferTotalQuantity(): Int {
-        return cartItems.filter { it.offer != null && it.offer!!.isClrOffer() }.sumOf { it.quantity }
-    }
+    val clrOfferTotalQuantity: Int
+        get() = cartItems.filter { it.offer != null && it.offer!!.isClrOffer() }.sumOf { it.quantity }
 
     /**
      * Counts lines, not quantity. Example: lines with quantities 3 and 1 give 2.
