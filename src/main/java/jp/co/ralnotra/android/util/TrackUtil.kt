@@ -1026,7 +1026,7 @@ object TrackUtil {
     }
 
     private fun cartItemArrayData(): ItemsArrayData {
-        val orderItem = Cart.sharedInstance().getOrderItems()
+        val orderItem = Cart.sharedInstance().orderItems
         val itemArrayData = ItemsArrayData(ArrayList(), ArrayList(), ArrayList(), ArrayList())
         orderItem.forEach {
             itemArrayData.id.add(it.productCode.toString())
@@ -4217,7 +4217,7 @@ object TrackUtil {
 
         // Items, coupons and payment type come from the Cart, not from the overflow order, so the
         // Cart must still hold this order when this runs.
-        val orderItemList = Cart.sharedInstance().getOrderItems()
+        val orderItemList = Cart.sharedInstance().orderItems
         orderItemList.forEach { orderItem ->
             orderItem.quantity
             // Only items with an offerId contribute. For offers 12 and 34 the coupon param becomes
@@ -4225,7 +4225,7 @@ object TrackUtil {
             orderItem.offerId?.toInt()?.let { coupons.add(it) }
             productCodeList.add(orderItem.productCode)
         }
-        val paymentType = getPaymentType(Cart.sharedInstance().getSelectedOrderPaymentType())
+        val paymentType = getPaymentType(Cart.sharedInstance().selectedOrderPaymentType)
 
         // The user property is updated before the purchase event so that event is logged with the
         // new lifetime count.
@@ -4306,7 +4306,7 @@ object TrackUtil {
         }
         // The payment type is read from the Cart even though the order itself comes from
         // DorreriaOrderPay.
-        val paymentType = getPaymentType(Cart.sharedInstance().getSelectedOrderPaymentType())
+        val paymentType = getPaymentType(Cart.sharedInstance().selectedOrderPaymentType)
 
         FirebaseUtil.setUserIdAtFirebaseUserProperty("lifetime_purchases", ProductManager.getCheckedInOrdersCount().toString())
         Bundle().apply {
@@ -4366,7 +4366,7 @@ object TrackUtil {
             eventName = ""
         }
 
-        SnowplowTracker.trackSelectConfirm(eventName, Cart.sharedInstance().getOrderItems(), order.orderFullId, order.store.id, checkoutType)
+        SnowplowTracker.trackSelectConfirm(eventName, Cart.sharedInstance().orderItems, order.orderFullId, order.store.id, checkoutType)
     }
 
     fun tutorial(activity: Activity?, index: Int) {

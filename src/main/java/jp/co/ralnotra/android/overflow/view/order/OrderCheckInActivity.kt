@@ -372,7 +372,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
             if (isInputValid()) {
                 // Stored under the table-number key for curbside too; the click handler reads it
                 // back from there for both types.
-                Cart.sharedInstance().setSelectedTableNumber(inputNumber)
+                Cart.sharedInstance().selectedTableNumber = inputNumber
                 return true
             } else {
                 return false
@@ -702,13 +702,13 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                         OrderPickupType.EAT_IN_TABLE_SERVICE -> {
                             orderViewModel.orderType = OrderType.EAT_IN
                             orderViewModel.orderPickupType = OvfOrderPickupType.TABLE_SERVICE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.CURB_SIDE -> {
                             orderViewModel.orderType = OrderType.TAKE_OUT
                             orderViewModel.orderPickupType = OvfOrderPickupType.CURB_SIDE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.DRIVE_THRU -> {
@@ -939,13 +939,13 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                         OrderPickupType.EAT_IN_TABLE_SERVICE -> {
                             orderViewModel.orderType = OrderType.EAT_IN
                             orderViewModel.orderPickupType = OvfOrderPickupType.TABLE_SERVICE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.CURB_SIDE -> {
                             orderViewModel.orderType = OrderType.TAKE_OUT
                             orderViewModel.orderPickupType = OvfOrderPickupType.CURB_SIDE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.DRIVE_THRU -> {
@@ -1075,7 +1075,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
         // A pickup type passed in the intent, or returned from CheckoutReceptionActivity,
         // overrides the cart. It is written back into the shared Cart on every call.
         selectOrderPickupTypeFromIntent?.let {
-            Cart.sharedInstance().selectedOrderPickupType = it
+            Cart.sharedInstance().setSelectedOrderPickupType(it)
             return it
         }
         return Cart.sharedInstance().selectedOrderPickupType

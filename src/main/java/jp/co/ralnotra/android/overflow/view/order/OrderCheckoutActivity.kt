@@ -1891,7 +1891,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             selectOrderPaymentType = OrderPaymentType.PAY_PAY
             // The field is assigned just above, so the non-null assertion cannot fail here.
             Cart.sharedInstance()
-                .setSelectedOrderPaymentType(selectOrderPaymentType!!)
+                .selectedOrderPaymentType = selectOrderPaymentType!!
             orderCheckoutViewModel?.setSelectedProvider(OvfPaymentProvider.PAYPAY)
 
             toggleDonationView(false)
@@ -1922,7 +1922,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             cardListAdapter?.notifyDataSetChanged()
             selectOrderPaymentType = OrderPaymentType.RAKUTEN_PAY
             Cart.sharedInstance()
-                .setSelectedOrderPaymentType(selectOrderPaymentType!!)
+                .selectedOrderPaymentType = selectOrderPaymentType!!
             orderCheckoutViewModel?.setSelectedProvider(OvfPaymentProvider.RAKUTENPAY)
 
             toggleDonationView(false)
@@ -2426,7 +2426,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
     private fun updateOrderListAndTotalAmount() {
         // The total is refreshed before the list is replaced with the cart's current items.
         updateTotalAmount()
-        orderListAdapter?.setNewData(Cart.sharedInstance().getOrderItems())
+        orderListAdapter?.setNewData(Cart.sharedInstance().orderItems)
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_order_checkout_new
@@ -2441,7 +2441,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         // bytes make parseFrom throw.
         val storeBytes = intent.getByteArrayExtra(PARAM_NAME_STORE)
         val apiStoreData = storeBytes?.let { McdApi.Store.parseFrom(it) }
-        val menu = Cart.sharedInstance().getCurrentMenu()
+        val menu = Cart.sharedInstance().currentMenu
 
         checkoutReceptionViewModel = ViewModelProviders.of(this, ViewModelFactory(this)).get(CheckoutReceptionViewModel::class.java)
 
@@ -2483,8 +2483,8 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         orderReviewBinding.paymentMethodInclude.rvCardList.isNestedScrollingEnabled = false
         // Card and pickup selection are taken from the shared cart, so they carry over from
         // earlier screens.
-        selectedCardId = Cart.sharedInstance().getSelectedCardId()
-        selectOrderPickupType = Cart.sharedInstance().getSelectedOrderPickupType()
+        selectedCardId = Cart.sharedInstance().selectedCardId
+        selectOrderPickupType = Cart.sharedInstance().selectedOrderPickupType
 
         orderReviewBinding.pickUpTypeLayoutInclude.dtLayout.visibility = View.VISIBLE
         orderReviewBinding.pickUpTypeLayoutInclude.dtLine.visibility = View.VISIBLE
@@ -2546,7 +2546,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         val b = if (inMopOpeningHours != null) {
             inMopOpeningHours
         } else {
-            val menu = Cart.sharedInstance().getSelectedMenuType()
+            val menu = Cart.sharedInstance().selectedMenuType
             when (menu) {
                 MenuType.BREAKFAST -> viewModel.isBreakfastMenuEnabled()
                 MenuType.DAY -> viewModel.isRegularMenuEnabled()
@@ -2556,7 +2556,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         // A failed check records the menu type, the store's opening hours and the current Tokyo
         // time.
         if (!b) {
-            record(Cart.sharedInstance().getSelectedMenuType().raw, store.openingHours.toString(), DateTime.now(DateTimeZone.forID("Asia/Tokyo")).toString())
+            record(Cart.sharedInstance().selectedMenuType.raw, store.openingHours.toString(), DateTime.now(DateTimeZone.forID("Asia/Tokyo")).toString())
         }
         return b
     }
@@ -2613,7 +2613,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         // Runs on every return to this screen so the total and item list follow any cart changes.
         super.onResume()
         mmrCheckoutViewModel?.loadData()
-        val total = CommonUtils.getFormattedAmount(Cart.sharedInstance().getTotalCartAmount().toInt())
+        val total = CommonUtils.getFormattedAmount(Cart.sharedInstance().totalCartAmount.toInt())
         orderReviewBinding.tvTotalAmount.text = total.toString()
         orderListAdapter?.setNewData(Cart.sharedInstance().orderItems)
         checkStatus()

@@ -245,7 +245,7 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
                 DorreriaOrderPay.sharedInstance().configurationProvider.clearFullOrder()
                 Cart.sharedInstance().clearCart()
                 val store = DorreriaOrderPay.sharedInstance().configurationProvider.userDefaultStore
-                if (store != null) Cart.sharedInstance().setSelectedStore(store)
+                if (store != null) Cart.sharedInstance().selectedStore = store
                 OverFlowCache.removeOverFlowOrder()
                 toMopCategory()
                 // This still closes the screen when toMopCategory() returns early because the

@@ -587,7 +587,7 @@ class FullOrderViewModel : BaseApiViewModel(){
                     else -> { null }
                 }
                 orderPickupType?.let {
-                    Cart.sharedInstance().selectedOrderPickupType = orderPickupType
+                    Cart.sharedInstance().setSelectedOrderPickupType(orderPickupType)
                     reInitOrderPickupType.postValue(LiveEvent(orderPickupType))
                 }
             }

@@ -374,8 +374,8 @@ class OrderReviewActivity : BaseAppCompatActivity() {
             // unconditionally.
             val isSetSuccess =
                 Cart.sharedInstance().setSelectedOrderPickupType(selectOrderPickupType!!)
-            Cart.sharedInstance().setSelectedOrderPaymentType(selectOrderPaymentType!!)
-            Cart.sharedInstance().setSelectedCardId(selectedCardId)
+            Cart.sharedInstance().selectedOrderPaymentType = selectOrderPaymentType!!
+            Cart.sharedInstance().selectedCardId = selectedCardId
             if (isSetSuccess) {
                 // When the cart holds only free products, a dialog is shown and the order is not
                 // submitted; the callback closes this screen.

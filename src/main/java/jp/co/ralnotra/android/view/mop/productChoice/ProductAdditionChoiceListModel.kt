@@ -26,7 +26,7 @@ class ProductAdditionChoiceListModel(): BaseApiViewModel() {
         // The list is cleared so that a repeated load does not count results from the earlier one.
         products.clear();
         choiceProduct.options?.forEach {
-            DorreriaOrderPay.sharedInstance().storesProvider.getProduct(Cart.sharedInstance().getSelectedStore().id, it.productCode,object :
+            DorreriaOrderPay.sharedInstance().storesProvider.getProduct(Cart.sharedInstance().selectedStore.id, it.productCode,object :
                 CallBackResult {
                 override fun success(data: Any?) {
                     val product = data as Product;

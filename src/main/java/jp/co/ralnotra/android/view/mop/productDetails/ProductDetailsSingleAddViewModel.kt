@@ -47,7 +47,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                     this.selectedProduct = product
                     productId.postValue(product.code)
                     currentProduct.value = product
-                    if (Cart.sharedInstance().getCurrentMenu()?.isGrillProduct(product.code) == true) {
+                    if (Cart.sharedInstance().currentMenu?.isGrillProduct(product.code) == true) {
                         comboItemList[0] = ComboItemData(productCode = product.code, productData = selectedProduct, cmItemPrice = null, isReady = true)
                         isShowComboLayout.value = true
                     } else {
@@ -84,7 +84,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
             productCode = selectedProduct.code
             productPrice.value = Utils.getStringFromDouble(selectedProduct.doubleEatInPrice)
 
-            if (Cart.sharedInstance().getCurrentMenu()?.isGrillProduct(selectedProduct.code) == true) {
+            if (Cart.sharedInstance().currentMenu?.isGrillProduct(selectedProduct.code) == true) {
                 comboItemList[0] = ComboItemData(productCode = selectedProduct.code, productData = selectedProduct, cmItemPrice = null, isReady = true)
                 isShowComboLayout.value = true
             } else {

@@ -367,7 +367,7 @@ class StoreDetailViewModel : BaseViewModel() {
             configProvider.setUserDefaultStore(store)
         }
         store?.run {
-            Cart.sharedInstance().setSelectedStore(this)
+            Cart.sharedInstance().selectedStore = this
         }
     }
 

@@ -399,7 +399,7 @@ class OrderConfirmActivity : BaseAppCompatActivity() {
      */
     private fun getSelectedOrderPickupType(): OrderPickupType? {
         return if (selectOrderPickupTypeFromIntent != null) {
-            Cart.sharedInstance().selectedOrderPickupType = selectOrderPickupTypeFromIntent!!
+            Cart.sharedInstance().setSelectedOrderPickupType(selectOrderPickupTypeFromIntent!!)
             selectOrderPickupTypeFromIntent
         } else {
             Cart.sharedInstance().selectedOrderPickupType
