@@ -3061,7 +3061,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
 
         OkihaiDeliveryMethodDialog.show(supportFragmentManager) {
             skipAutoSelectPayment = true
-            DropOffCache.saveCheckBoxStatus(Cart.sharedInstance().isMdsOrderCashPaySelected(), true)
+            DropOffCache.saveCheckBoxStatus(Cart.sharedInstance().isMdsOrderCashPaySelected, true)
             OkihaiDialogCache.markOkihaiDialogShown()
             initDropOffDelivery()
         }

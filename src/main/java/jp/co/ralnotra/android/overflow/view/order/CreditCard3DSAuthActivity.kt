@@ -48,7 +48,7 @@ class CreditCard3DSAuthActivity : BaseAppCompatActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews(binding: ViewDataBinding) {
-        store = OverFlowCache.getApiStore4Delivery()
+        store = OverFlowCache.apiStore4Delivery
         inAppBrowserBinding = binding as FragmentInappBrowserBinding
         inAppBrowserBinding.mcdToolBar.setIvLeftImageCallBack {
             onBackPressedSupport()

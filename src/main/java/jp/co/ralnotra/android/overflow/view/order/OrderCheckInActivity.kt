@@ -146,7 +146,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
 
         // The force unwrap throws if no overflow order is cached. This activity cannot open
         // without one.
-        orderViewModel.mcdOrder = OverFlowCache.getOverFlowOrder()!!
+        orderViewModel.mcdOrder = OverFlowCache.overFlowOrder!!
         storeViewModel?.let {
             it.store?.let { store ->
                 Cart.sharedInstance().selectedStore = store
@@ -200,7 +200,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
         orderViewModel.isOrderCanceled.observe(this) { canceled ->
             if (canceled == true) {
                 EventBus.getDefault().post(CancelOrderEvent())
-                DorreriaOrderPay.sharedInstance().getConfigurationProvider().clearFullOrder()
+                DorreriaOrderPay.sharedInstance().configurationProvider.clearFullOrder()
                 Cart.sharedInstance().clearCart()
                 showConfirmationDialog()
                 EventBus.getDefault().post(RefreshOrderEvent())
@@ -493,7 +493,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                     buttonButtons,
                     false,
                     false,
-                    Cart.sharedInstance().isMopOrderGooglePaySelected
+                    Cart.sharedInstance().isMopOrderGooglePaySelected()
             )
         } else {
             if (getSelectedOrderPickupType() == OrderPickupType.DRIVE_THRU) {
@@ -502,9 +502,9 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                 CheckInConfirmDialog.show(
                         supportFragmentManager,
                         storeViewModel,
-                        getCurrentLocation(),
+                        currentLocation,
                         checkLocationPermissionIsGranted(),
-                        Cart.sharedInstance().isMopOrderGooglePaySelected,
+                        Cart.sharedInstance().isMopOrderGooglePaySelected(),
                         object : CheckInConfirmDialog.OnButtonClickListener {
                             override fun onArrived() {
                                 showDialogForThirdPartyPayment { pay() }
@@ -983,7 +983,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                     } else {
                         // A free order paid with Google Pay skips the Google Pay sheet and is
                         // authorised directly.
-                        if (Cart.sharedInstance().selectedOrderPaymentType == OrderPaymentType.GOOGLE_PAY && !Cart.sharedInstance().isFreeOrder) {
+                        if (Cart.sharedInstance().selectedOrderPaymentType == OrderPaymentType.GOOGLE_PAY && !Cart.sharedInstance().isFreeOrder()) {
                             launchGooglePay()
                         } else {
                             orderViewModel.doAuthoriseOrder()

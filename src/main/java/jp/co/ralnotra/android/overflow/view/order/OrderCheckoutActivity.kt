@@ -361,7 +361,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
 
             // Opt-in is attempted only when the user tapped it and is not already opted in.
             // Otherwise submission goes ahead directly.
-            if (orderReviewBinding.mmrOptIn.isTapOptIn && !MMRState.isOptedIn()) {
+            if (orderReviewBinding.mmrOptIn.isTapOptIn() && !MMRState.isOptedIn()) {
                 showLoadingSpinner()
 
                 mmrCheckoutViewModel?.optIn { isSuccess ->
@@ -1940,7 +1940,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         // bag type 3: national launch bags
         val isNationalLaunchBag = orderCheckoutViewModel?.bagManager?.bagData?.bagType == 3
         val needToSetNationalLaunchToOneByDefault =
-            isNeedToSetNationalLaunchToOneByDefault || orderReviewBinding.pickUpTypeLayoutInclude.bagView.isNeedToSetNationalLaunchToOneByDefault()
+            isNeedToSetNationalLaunchToOneByDefault || orderReviewBinding.pickUpTypeLayoutInclude.bagView.isNeedToSetNationalLaunchToOneByDefault
         if (isNationalLaunchBag && needToSetNationalLaunchToOneByDefault) {
             orderReviewBinding.pickUpTypeLayoutInclude.bagView.setNationalLaunchBagToOneByDefault()
         }
@@ -1955,7 +1955,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         // bag type 2: plastic bags
         val isPlasticBag = orderCheckoutViewModel?.bagManager?.bagData?.bagType == 2
         val needToSetPlasticSmallToOneByDefault =
-            isNeedToSetPlasticToOneByDefault || orderReviewBinding.pickUpTypeLayoutInclude.bagView.isNeedToSetPlasticToOneByDefault()
+            isNeedToSetPlasticToOneByDefault || orderReviewBinding.pickUpTypeLayoutInclude.bagView.isNeedToSetPlasticToOneByDefault
         if (isPlasticBag && needToSetPlasticSmallToOneByDefault) {
             orderReviewBinding.pickUpTypeLayoutInclude.bagView.setSmallPlasticBagToOneByDefault()
         }
@@ -2105,8 +2105,8 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         // A size of 0 and a selection of -1 mean no donation is chosen.
         DialogUtils.showTwoButtonsAlertDialog(this, title, message, positiveText, {
             orderCheckoutViewModel?.apply {
-                setDonationSize(0)
-                setDonationSelected(-1)
+                donationSize = 0
+                donationSelected = -1
             }
             donationAmountAdapter.notifyDataSetChanged()
             orderCheckoutViewModel?.donationOrderItemFromCart?.let { removeCartItem(it) }
@@ -2204,7 +2204,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         // When the shared cart is empty, it is refilled from OverFlowCache and written back, so
         // the donation check below sees the cached items.
         if (cartItem.isEmpty()) {
-            cartItem = OverFlowCache.getCartItem()
+            cartItem = OverFlowCache.cartItem
             Cart.sharedInstance().orderItems = cartItem
         }
 
@@ -2238,7 +2238,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         gifDraw?.stop()
         if(pos in 0 until donationImgs.size) {
             val dstImg = donationImgs[pos]
-            val gif = if (RemoteConfigManager.getDonationThankYou().isMcHappyDay) {
+            val gif = if (RemoteConfigManager.getDonationThankYou().isMcHappyDay()) {
                 R.drawable.gif_donation_mchappy
             } else {
                 R.drawable.gif_donation_usual
@@ -2271,14 +2271,14 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         }
 
         // bagType 0 means no bags are offered, so nothing is loaded or shown.
-        if (orderCheckoutViewModel?.getBagManager()?.bagData?.bagType == 0) {
+        if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == 0) {
             return
         }
 
         // Bag data that loaded earlier is reused without a reload. The bags are shown only when it
         // has products.
-        if (orderCheckoutViewModel?.getBagManager()?.bagData?.isLoadedSuccess == true) {
-            if (orderCheckoutViewModel?.getBagManager()?.bagData?.hasProduct() == true) {
+        if (orderCheckoutViewModel?.bagManager?.bagData?.isLoadedSuccess == true) {
+            if (orderCheckoutViewModel?.bagManager?.bagData?.hasProduct() == true) {
                 showBags()
             }
             return
@@ -2287,11 +2287,11 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         orderCheckoutViewModel?.loadBags {
             // The check is != false, so a null view model or bag data counts as loaded. showBags
             // still needs hasProduct to be exactly true.
-            if (orderCheckoutViewModel?.getBagManager()?.bagData?.isLoadedSuccess != false) {
+            if (orderCheckoutViewModel?.bagManager?.bagData?.isLoadedSuccess != false) {
                 // The loadBags callback may not run on the main thread, so the view update is
                 // moved to Dispatchers.Main.
                 GlobalScope.launch(Dispatchers.Main) {
-                    if (orderCheckoutViewModel?.getBagManager()?.bagData?.hasProduct() == true) {
+                    if (orderCheckoutViewModel?.bagManager?.bagData?.hasProduct() == true) {
                         showBags()
                     }
                 }
@@ -2369,7 +2369,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
     private fun updateLimitedOrdersWhenDecrease(orderItem: OrderItem, curQuantity: Int) {
         val olj = OrderLimitJob
         if (olj.hasOrderLimit(orderItem)) {
-            val limitMax = olj.getItemMaxQuantityInCart(orderItem, curQuantity, CartConstants.getMaxIndividualItemsCount())
+            val limitMax = olj.getItemMaxQuantityInCart(orderItem, curQuantity, CartConstants.maxIndividualItemsCount)
             // Refreshes the whole list only when the decrease moved the quantity off the cap. For
             // example, with a cap of 3, a drop to 2 gives 2 + 1 == 3 and triggers a redraw; a drop
             // from 2 to 1 does not.
@@ -2390,7 +2390,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
     }
 
     private fun updateNationalLaunchBagsQuantity() {
-        orderCheckoutViewModel?.getPlasticNationalLaunchOrderItem()?.let { orderItem ->
+        orderCheckoutViewModel?.plasticNationalLaunchOrderItem?.let { orderItem ->
             val maxQuantity = getMaxQuantity(orderItem)
             orderReviewBinding.pickUpTypeLayoutInclude.bagView
                     .updateNationalLaunchQuantity(orderItem.quantity, maxQuantity)
@@ -2462,7 +2462,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         orderCheckoutViewModel?.setApiStore(apiStoreData)
         orderCheckoutViewModel?.setMenu(menu)
         orderCheckoutViewModel?.setMmrViewModel(mmrCheckoutViewModel)
-        orderCheckoutViewModel?.isOrderSubmitted()?.observe(this, Observer { submitted ->
+        orderCheckoutViewModel?.isOrderSubmitted?.observe(this, Observer { submitted ->
             handleCheckoutConfirm(this, submitted)
         })
 
@@ -2478,7 +2478,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         if (AuthenticationManager.isLoggedIn()) {
             orderCheckoutViewModel?.loadCardList()
         }
-        setBaseViewModel(orderCheckoutViewModel)
+        baseViewModel = orderCheckoutViewModel
         orderReviewBinding.rvOrderList.isNestedScrollingEnabled = false
         orderReviewBinding.paymentMethodInclude.rvCardList.isNestedScrollingEnabled = false
         // Card and pickup selection are taken from the shared cart, so they carry over from
@@ -2513,7 +2513,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         }
 
         orderReviewBinding.mmrOptIn.apply {
-            bonusPoints = mmrCheckoutViewModel?.getBonus()
+            bonusPoints = mmrCheckoutViewModel?.bonus
             setToProtocolWeb {
                 openMmrTermsPage(this@OrderCheckoutActivity)
             }
@@ -2539,7 +2539,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             return true
         }
         val viewModel = storeViewModel ?: return true
-        val store = viewModel.getStore()
+        val store = viewModel.store
         val inMopOpeningHours = isInMopOpeningHours(store)
         // A known opening-hours result wins. Only when it is null does the selected menu type
         // decide, and menu types other than breakfast and day pass.
@@ -2636,18 +2636,18 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
      */
     override fun vmShowMMRBanner(state: MMRState?, error: String?) {
         val isRestrictedMode = RemoteConfigManager.isMMRRestrictedMode()
-        val showOptIn = !isRestrictedMode && state != null && !state.isOptedIn()
+        val showOptIn = !isRestrictedMode && state != null && !state.isOptedIn
 
-        val showOptedIn = state != null && state.isOptedIn()
+        val showOptedIn = state != null && state.isOptedIn
 
         with(orderReviewBinding.mmrOptIn) {
             visibility = if (showOptIn) View.VISIBLE else View.GONE
-            if (state != null) setIsOptIn(state.isOptedIn())
+            if (state != null) setIsOptIn(state.isOptedIn)
             setBonusPoints(mmrCheckoutViewModel?.bonus)
         }
 
         orderReviewBinding.mmrRestricted.apply {
-            visibility = if (isRestrictedMode && (state == null || !state.isOptedIn())) View.VISIBLE else View.GONE
+            visibility = if (isRestrictedMode && (state == null || !state.isOptedIn)) View.VISIBLE else View.GONE
         }
 
         orderReviewBinding.mmrAfterOptInView.apply {

@@ -113,7 +113,7 @@ open class OrderCheckoutViewModel : GooglePayViewModel() {
         } else when (selectedProvider) {
             // Only DeliveryCheckoutViewModel with a non-free order opens the Google Pay sheet.
             // Every other case creates the order at once with no Google Pay token.
-            OvfPaymentProvider.GOOGLEPAY -> if (this is DeliveryCheckoutViewModel && !Cart.sharedInstance().isFreeOrder) {
+            OvfPaymentProvider.GOOGLEPAY -> if (this is DeliveryCheckoutViewModel && !Cart.sharedInstance().isFreeOrder()) {
                 useGooglePay.postValue(true)
             } else {
                 createOrder(button)

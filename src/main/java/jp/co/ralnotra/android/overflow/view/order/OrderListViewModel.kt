@@ -35,17 +35,17 @@ class OrderListViewModel : BaseViewModel() {
                 item?.let {
                     val model = OrderItemViewModel()
                     model.bind(it)
-                    if (model.isComboOrder) {
+                    if (model.isComboOrder()) {
                         helper.setGone(R.id.comboLayout, true)
                         helper.getView<RecyclerView>(R.id.rvComboTitle).adapter =
-                            model.getTextViewListAdapter()
+                            model.textViewListAdapter
                     } else {
                         helper.setGone(R.id.comboLayout, false)
                     }
-                    helper.setText(R.id.tvOrderTitle, model.getOrderName())
-                    helper.setText(R.id.tvOrderPrice, model.getUnitPrice())
-                    helper.setText(R.id.tvQuantity, model.getQuantity())
-                    helper.setText(R.id.tvDisplayQuantity, "x " + model.getQuantity())
+                    helper.setText(R.id.tvOrderTitle, model.orderName)
+                    helper.setText(R.id.tvOrderPrice, model.unitPrice)
+                    helper.setText(R.id.tvQuantity, model.quantity)
+                    helper.setText(R.id.tvDisplayQuantity, "x " + model.quantity)
                     // Review rows are read-only: the edit button and quantity stepper are set by
                     // this call and the same chain sets the "x n" text.
                     helper.setGone(R.id.btnEditCombo, false)

@@ -40,7 +40,7 @@ class OrderPickupViewModel : BaseViewModel() {
     /**
      * The order is read from the cache once, when the ViewModel is created.
      */
-    var order: Order? = OverFlowCache.getOverFlowOrder()?.toOrder()
+    var order: Order? = OverFlowCache.overFlowOrder?.toOrder()
     var tableNumber: String? = null
     var isOrderListVisible = MutableLiveData<Boolean>().default(false)
     var isOrderItemListAvailable = MutableLiveData<List<OrderItem>>()
@@ -94,7 +94,7 @@ class OrderPickupViewModel : BaseViewModel() {
         val tags = CampaignCache.getCampaignTags()
         if (tags.isNotEmpty()) {
             val cartItems =
-                Cart.sharedInstance().orderItems.ifEmpty { OverFlowCache.getCartItem() }
+                Cart.sharedInstance().orderItems.ifEmpty { OverFlowCache.cartItem }
             val userTags = UserTagCache.getUserTags()
             val addTags = mutableListOf<String>()
             cartItems.forEach { orderItems ->
@@ -119,7 +119,7 @@ class OrderPickupViewModel : BaseViewModel() {
     private fun checkPurchaseTag() {
         viewModelScope.launch {
             val cartItems =
-                Cart.sharedInstance().orderItems.ifEmpty { OverFlowCache.getCartItem() }
+                Cart.sharedInstance().orderItems.ifEmpty { OverFlowCache.cartItem }
             // With no items in either the shared cart or the cache, there is nothing to tag.
             if (cartItems.isEmpty()) {
                 return@launch
@@ -180,7 +180,7 @@ class OrderPickupViewModel : BaseViewModel() {
         EventBus.getDefault().post(DTPickupCancelOrderEvent())
         // Cancelling restores the last order from before this one, or clears the last order when
         // there was none.
-        val preLastOrder = OverFlowCache.getPreLastOrder()
+        val preLastOrder = OverFlowCache.preLastOrder
         if (preLastOrder != null) {
             OverFlowCache.cacheLastOrder(
                 preLastOrder.orderItem,

@@ -258,7 +258,7 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
             lifecycleScope.launch {
                 if (Cart.sharedInstance().isDeliveryOrder().not()) {
                     // Without a cached order there is no token to query, so no check is made.
-                    val order = OverFlowCache.getOverFlowOrder() ?: return@launch
+                    val order = OverFlowCache.overFlowOrder ?: return@launch
                     val orderInput = McdOrder.GetOrderInput.newBuilder()
                     orderInput.orderToken = order.orderToken
                     OrderRepository.getOrder(store, orderInput.build()).apply onSuccess@ {
@@ -282,7 +282,7 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
                     }
                 }
                 else {
-                    val deliveryOrder = OverFlowCache.getDeliveryOrder() ?: return@launch
+                    val deliveryOrder = OverFlowCache.deliveryOrder ?: return@launch
                     val deliveryOrderInput = McdOrder.GetOrderStatusInput.newBuilder()
                     deliveryOrderInput.orderToken = deliveryOrder.orderToken
                     DeliveryOrderRepository.getOrderStatus(store, deliveryOrderInput.build()).apply onSuccess@ {
@@ -309,7 +309,7 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
     override fun initViews(binding: ViewDataBinding) {
 
         isDeliveryOrder = intent.getBooleanExtra("isDeliveryOrder", false)
-        store = if (isDeliveryOrder) OverFlowCache.getApiStore4Delivery() else OverFlowCache.getApiStore()
+        store = if (isDeliveryOrder) OverFlowCache.apiStore4Delivery else OverFlowCache.apiStore
 
         // EventBus throws if the same subscriber is registered twice, so the registration is
         // guarded.

@@ -387,8 +387,8 @@ open class CategoryViewModel : BaseApiViewModel() {
     fun shouldShowPlasticDialog(): Boolean {
         // A national launch suppresses the dialog entirely. Otherwise it shows only for plastic
         // bags and only once per view model.
-        if (bagManager?.isNationalLaunch == true) return false
-        return bagManager?.isPlastic == true && !hasShowPlasticBag
+        if (bagManager?.isNationalLaunch() == true) return false
+        return bagManager?.isPlastic() == true && !hasShowPlasticBag
 
     }
 }

@@ -78,7 +78,7 @@ class ProductDetailsItemView @JvmOverloads constructor(
         RecyclerView.ViewHolder(itemBinding.root) {
         private val itemViewModel = ProductChoiceListItemViewModel()
         fun bind(itemProductChoice: Product) {
-            itemViewModel.isChildSizeProduct().value = isChildSizeProduct
+            itemViewModel.isChildSizeProduct.value = isChildSizeProduct
             itemViewModel.bind(itemProductChoice, priceDiff, selectedProductChoice)
             itemBinding.vm = itemViewModel
             itemBinding.productChoiceListItemLl.setOnClickListener { onItemClicked(itemProductChoice) }

@@ -51,7 +51,7 @@ class ProductListViewModel : BaseApiViewModel() {
      */
     fun driveThruPickupBannerEnable(): Boolean {
         // 配送時は表示しない
-        if (Cart.sharedInstance().isDeliveryOrder) {
+        if (Cart.sharedInstance().isDeliveryOrder()) {
             return false
         }
 
@@ -123,7 +123,7 @@ class ProductListViewModel : BaseApiViewModel() {
             // store is open now: delivery hours for delivery orders, pickup opening hours for the
             // rest.
             val needValidate =
-                isScheduleOrder || if (Cart.sharedInstance().isDeliveryOrder) store?.store?.isInMcDeliveryBusinessHours() == true else store?.store?.isInMopOpeningHours() == true
+                isScheduleOrder || if (Cart.sharedInstance().isDeliveryOrder()) store?.store?.isInMcDeliveryBusinessHours() == true else store?.store?.isInMopOpeningHours() == true
 
             productList = withContext(Dispatchers.IO) {
                 nMenu.categoryProducts(categoryId ?: "", needValidate)

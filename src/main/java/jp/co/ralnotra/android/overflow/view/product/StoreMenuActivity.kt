@@ -203,7 +203,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         viewModel?.mcdStore = selectedStore
         viewModel?.isSkipCheckCategoryProducts = isFromCampaign
         viewModel?.loadData()
-        viewModel?.getNewCategoryList()?.observe(this, Observer {
+        viewModel?.newCategoryList?.observe(this, Observer {
             categoryList.clear()
             categoryList.addAll(it)
 
@@ -223,7 +223,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 // Kept in a field so optInSuccess and the consent back action can advance this
                 // queue later.
                 manager = SequenceDialogManager()
-                if (AuthenticationManager.isLoggedIn() && !MMRState.isOptedIn) {
+                if (AuthenticationManager.isLoggedIn() && !MMRState.isOptedIn()) {
                     showMMRStartDialog(manager!!)
                 }
                 if (!selectedProductIsOffer) {
@@ -241,7 +241,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             checkMdsDialogsShow(selectedProductMenuId == -1)
         })
 
-        viewModel?.getLoadingSpinnerEvent()?.observe(this, Observer {
+        viewModel?.loadingSpinnerEvent?.observe(this, Observer {
             it?.contentIfNotHandled?.run {
                 if (this) {
                     showLoadingSpinner()
@@ -251,7 +251,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             }
         })
 
-        viewModel?.isSelectedProductExist()?.observe(this, Observer {
+        viewModel?.isSelectedProductExist?.observe(this, Observer {
             // 商品不存在
             selectedProductMenuId = -1
             hideLoadingSpinner()
@@ -365,7 +365,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         storeMenuBinding.viewPager.offscreenPageLimit = 3
         storeMenuBinding.viewPager.currentItem = if (isOffer) {
             // Falls back to page 1 when there is no view model.
-            viewModel?.getOfferIndex() ?: 1
+            viewModel?.offerIndex ?: 1
         } else {
             selectedIndex
         }
@@ -546,7 +546,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 helper.setText(R.id.tvOrderTitle, orderItemViewModel.orderName)
                 helper.setText(R.id.tvOrderPrice, orderItemViewModel.unitPrice)
                 helper.setText(R.id.tvQuantity, orderItemViewModel.quantity)
-                helper.setGone(R.id.btnEditCombo, orderItemViewModel.isShowEditButton)
+                helper.setGone(R.id.btnEditCombo, orderItemViewModel.isShowEditButton())
 
                 helper.run {
                     // A null or 0 offerId marks a regular menu item.
@@ -554,7 +554,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                         val maxQuantity = OrderLimitJob.getItemMaxQuantityInCart(
                             item,
                             item.quantity,
-                            CartConstants.getMaxIndividualItemsCount()
+                            CartConstants.maxIndividualItemsCount
                         )
                         setEnabled(
                             R.id.ivPlusQuantity,
@@ -567,15 +567,15 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                             if (!offer.isRepeatable) {
                                 1
                             } else {
-                                val maxIndividualOffersCount = CartConstants.getMaxIndividualOffersCount(item.isCreatedByPlxOffer)
-                                if (isDelivery() && !item.isCreatedByPlxOffer) {
+                                val maxIndividualOffersCount = CartConstants.getMaxIndividualOffersCount(item.isCreatedByPlxOffer())
+                                if (isDelivery() && !item.isCreatedByPlxOffer()) {
                                     OrderLimitJob.getItemMaxQuantityInCart(item, item.quantity,
                                         maxIndividualOffersCount)
                                 }else if (item.isCreatedByMcdCoupon) {
                                     OrderLimitJob.getItemMaxQuantityInCart(
                                         item,
                                         item.quantity,
-                                        CartConstants.getMaxIndividualItemsCount()
+                                        CartConstants.maxIndividualItemsCount
                                     )
                                 } else {
                                     Math.min(
@@ -752,15 +752,15 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 if (!offer.isRepeatable) {
                     1
                 } else {
-                    val maxIndividualOffersCount = CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer)
-                    if (isDelivery() && !orderItem.isCreatedByPlxOffer) {
+                    val maxIndividualOffersCount = CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
+                    if (isDelivery() && !orderItem.isCreatedByPlxOffer()) {
                         OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity,
                             maxIndividualOffersCount)
                     }else if (orderItem.isCreatedByMcdCoupon) {
                         OrderLimitJob.getItemMaxQuantityInCart(
                             orderItem,
                             quantity,
-                            CartConstants.getMaxIndividualItemsCount()
+                            CartConstants.maxIndividualItemsCount
                         )
                     } else {
                         Math.min(OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity, maxIndividualOffersCount),
@@ -774,7 +774,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             OrderLimitJob.getItemMaxQuantityInCart(
                 orderItem,
                 quantity,
-                CartConstants.getMaxIndividualItemsCount()
+                CartConstants.maxIndividualItemsCount
             )
         }
         var newQuantity = quantity + 1
@@ -907,7 +907,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             // Example: with a limit of 3, going from 3 down to 2 gives 2 + 1 == 3. The list is
             // refreshed so other rows can enable their plus buttons again.
             val newQuantity = quantity + 1
-            if (newQuantity == OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity, CartConstants.getMaxIndividualItemsCount())) {
+            if (newQuantity == OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity, CartConstants.maxIndividualItemsCount)) {
                orderListAdapter?.notifyDataSetChanged()
             }
         }
@@ -1058,7 +1058,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         if (storeViewModel.isSupportDrivethr && storeViewModel.isStoreEnabled && isShowDtAlert) {
             // Returns when isDriveThruSupported is true or when there is no view model, so the
             // alert is only shown when the flag is explicitly false.
-            if (viewModel?.isDriveThruSupported != false) return
+            if (viewModel?.isDriveThruSupported() != false) return
             supportFragmentManager?.let { fm ->
                 if (manager != null) {
                     manager.enqueue(SequenceDialogManager.DialogTask { onDismiss ->
@@ -1276,7 +1276,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
     fun switchCategory(categoryId: Int) {
         if (categoryId == -1) {
             // -1 selects the offer tab, the same convention as PARAM_NAME_SELECTED_CATEGORY_ID.
-            storeMenuBinding.viewPager.setCurrentItem(viewModel?.getOfferIndex() ?: 1, true)
+            storeMenuBinding.viewPager.setCurrentItem(viewModel?.offerIndex ?: 1, true)
             return
         }
         val index = categoryList.indexOfFirst { it.id?.toInt() == categoryId }

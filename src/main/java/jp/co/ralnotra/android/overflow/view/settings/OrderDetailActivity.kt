@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseAppCompatActivity() {
 
             // Seeds the view model with a location that is already known. Later fixes arrive
             // through onLocationCallBack.
-            getCurrentLocation()?.let {
+            currentLocation?.let {
                 storeViewModel?.currentLocation?.value = it
             }
 

@@ -45,7 +45,7 @@ class OrdersViewModel : BaseViewModel() {
     fun loadMdsOrderList() {
         // Only the first page shows the loading indicator. Later pages are load-more requests.
         if(mdsOrderPageNum == 1) {
-            isLoadingDisplay().postValue(true)
+            isLoadingDisplay.postValue(true)
         }
         val getHistoryListOrdersInputBuider = McdHist.GetHistoryListOrdersInput.newBuilder().apply {
             // MDS pages ask for half the default size, 20 / 2 = 10 orders.
@@ -77,7 +77,7 @@ class OrdersViewModel : BaseViewModel() {
                     // Holds only the orders of the requested page, not the pages loaded before it.
                     this@OrdersViewModel.mdsOrderList.postValue(mdsOrderList)
 
-                    isLoadingDisplay().postValue(false)
+                    isLoadingDisplay.postValue(false)
                 }
                 is Results.Failure -> {
                     val errorMsg =
@@ -87,7 +87,7 @@ class OrdersViewModel : BaseViewModel() {
                         // thread.
                         errorMessage.value = it
                     }
-                    isLoadingDisplay().postValue(false)
+                    isLoadingDisplay.postValue(false)
                     // Raised on any failure, including the first page.
                     mdsLoadMoreFailed.postValue(true)
                 }
@@ -102,7 +102,7 @@ class OrdersViewModel : BaseViewModel() {
      */
     private fun loadWMopOrders() {
         if (currentPageNumber == 1) {
-            isLoadingDisplay().postValue(true)
+            isLoadingDisplay.postValue(true)
         }
         val getHistoryListOrdersInputBuider = McdHist.GetHistoryOrdersInput.newBuilder().apply {
             pageSize = defaultPageSize
@@ -127,7 +127,7 @@ class OrdersViewModel : BaseViewModel() {
                     // before orderList is posted.
                     loadOrderListener?.loadOrder(orderList, currentPageNumber != 1)
                     this@OrdersViewModel.orderList.postValue(orderList)
-                    isLoadingDisplay().postValue(false)
+                    isLoadingDisplay.postValue(false)
                 }
                 is Results.Failure -> {
                     val errorMsg =
@@ -135,7 +135,7 @@ class OrdersViewModel : BaseViewModel() {
                     errorMsg?.let {
                         errorMessage.value = it
                     }
-                    isLoadingDisplay().postValue(false)
+                    isLoadingDisplay.postValue(false)
                     mopLoadMoreFailed.postValue(true)
                 }
             }

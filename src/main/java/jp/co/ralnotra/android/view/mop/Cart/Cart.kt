@@ -625,9 +625,8 @@ class Cart {
         return selectedOrderPaymentType?.equals(OrderPaymentType.GOOGLE_PAY) ?: false
     }
 
-    fun isMdsOrderCashPaySelected(): Boolean {
-        return mdsSelectedOrderPaymentType?.equals(OrderPaymentType.CASH) ?: false
-    }
+    val isMdsOrderCashPaySelected: Boolean
+        get() = mdsSelectedOrderPaymentType?.equals(OrderPaymentType.CASH) ?: false
 
     /**
      * With no current menu, every delivery flag is false and the pickup limits apply.

@@ -28,7 +28,7 @@ class ProductAdditionChoiceListFragment : KBaseV1Fragment<FragmentProductAdditio
 
     private val adapter = object : BaseQuickAdapter<Product, BaseViewHolder>(R.layout.product_addition_choice_list_item) {
         override fun convert(helper: BaseViewHolder, item: Product?) {
-            helper.itemView.isEnabled = !(item?.isOutOfStock() ?: false)
+            helper.itemView.isEnabled = !(item?.isOutOfStock ?: false)
             helper.itemView.setOnClickListener {
                 onItemClick(item)
             }
@@ -42,12 +42,12 @@ class ProductAdditionChoiceListFragment : KBaseV1Fragment<FragmentProductAdditio
             // mutate() gives this view its own copy of the drawable, so dimming an out-of-stock
             // item does not also dim other views sharing the same background.
             helper.getView<View>(R.id.productAdditionChoiceItem).background.mutate()
-                .alpha = if (item?.isOutOfStock() == true) 127 else 255
-            helper.getView<View>(R.id.productAdditionChoiceIv).alpha = if (item?.isOutOfStock() == true) 0.5F else 1F
-            helper.getView<View>(R.id.productAdditionChoiceTvName).alpha = if (item?.isOutOfStock() == true) 0.5F else 1F
-            helper.getView<View>(R.id.productAdditionChoiceItemTvPriceDiff).alpha = if (item?.isOutOfStock() == true) 0.5F else 1F
+                .alpha = if (item?.isOutOfStock == true) 127 else 255
+            helper.getView<View>(R.id.productAdditionChoiceIv).alpha = if (item?.isOutOfStock == true) 0.5F else 1F
+            helper.getView<View>(R.id.productAdditionChoiceTvName).alpha = if (item?.isOutOfStock == true) 0.5F else 1F
+            helper.getView<View>(R.id.productAdditionChoiceItemTvPriceDiff).alpha = if (item?.isOutOfStock == true) 0.5F else 1F
             helper.getView<View>(R.id.productAdditionChoiceItemTvoutOfStock)
-                .visibility = if (item?.isOutOfStock() == true) View.VISIBLE else View.GONE
+                .visibility = if (item?.isOutOfStock == true) View.VISIBLE else View.GONE
             helper.setText(R.id.productAdditionChoiceTvName, item?.localisedName?.variantName)
             val price = Utils.getStringFromDouble(item?.doubleEatInPrice ?: 0.0).toInt()
             // priceDiff holds the selected product's price, so each item shows the difference from
@@ -148,7 +148,7 @@ class ProductAdditionChoiceListFragment : KBaseV1Fragment<FragmentProductAdditio
 
     private fun onItemClick(item: Product?) {
         // Out-of-stock items are ignored here as well as disabled in convert.
-        if (item?.isOutOfStock() == true) {
+        if (item?.isOutOfStock == true) {
             return
         }
         viewModel?.selectedProduct?.value = item

@@ -28,21 +28,21 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
     private fun onItemClicked(productChoice: Product) {
         // Out-of-stock choices ignore taps entirely, so nothing is returned and the selection does
         // not move.
-        if (productChoice.isOutOfStock() == true) return
+        if (productChoice.isOutOfStock == true) return
         // A choice with several options opens the options dialog instead of returning at once.
         // Child-size lists skip the dialog whatever the option count.
-        if (productChoice.getOptions().size > 1 && !viewModel.isChildSizeProduct()) {
+        if (productChoice.options.size > 1 && !viewModel.isChildSizeProduct) {
             viewModel.loadChoiceAdditionalOptionsForDialog(productChoice)
             return
         }
         // The position reported back is the one the view model holds, not this row's adapter
         // position.
-        returnResult(productChoice, viewModel.getSelectedPosition())
+        returnResult(productChoice, viewModel.selectedPosition)
     }
 
     private fun returnResult(productChoice: Product, position: Int) {
         Intent().also {
-            it.putExtra(PARAM_NAME_PRODUCT_CHOICE_CODE, viewModel.getProductChoiceCode())
+            it.putExtra(PARAM_NAME_PRODUCT_CHOICE_CODE, viewModel.productChoiceCode)
             it.putExtra(PARAM_NAME_SELECTED_PRODUCT_CHOICE, productChoice)
             it.putExtra(PARAM_NAME_PRODUCT_POSITION, position)
             // With no callback the intent is built but not delivered. The selection below still
@@ -91,7 +91,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
         viewModel.setSelectedProductChoice(defaultProduct?.invoke())
         // Each dialog-options event refreshes the list once. getContentIfNotHandled stops a
         // replayed event from refreshing again.
-        viewModel.getDialogOptionsReadyEvent().observe(this) { productListEvent ->
+        viewModel.dialogOptionsReadyEvent.observe(this) { productListEvent ->
             productListEvent?.getContentIfNotHandled()?.let {
                 onDataReady()
             }
@@ -106,7 +106,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
         // isMul() must be called before this runs, or the view model receives the default false.
         viewModel.setMul(isMul)
 
-        viewModel.setProductDetail(productViewModel?.getProductDetail() ?: null)
+        viewModel.setProductDetail(productViewModel?.productDetail ?: null)
 
     }
 
@@ -138,9 +138,9 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
         // If the product, choice code and position are all unchanged, the current state is kept
         // and the list is shown again. priceDiff and defaultChoiceProduct are ignored in that
         // case.
-        if (productCode == viewModel.getParentProductCode()
-                && productChoiceCode == viewModel.getProductChoiceCode()
-                && position == viewModel.getSelectedPosition()) {
+        if (productCode == viewModel.parentProductCode
+                && productChoiceCode == viewModel.productChoiceCode
+                && position == viewModel.selectedPosition) {
             viewModel.showProductList()
             onDataReady()
             return
@@ -164,11 +164,11 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
 
         fun bind(itemProductChoice: Product) {
             // Must be set before bind(), which reads it to pick the displayed name.
-            itemViewModel.isChildSizeProduct.value = viewModel.isChildSizeProduct()
+            itemViewModel.isChildSizeProduct.value = viewModel.isChildSizeProduct
             // Passing no selected product makes every price difference relative to getPriceDiff().
             itemViewModel.bind(
                 itemProductChoice,
-                viewModel.getPriceDiff(),
+                viewModel.priceDiff,
                 null
             )
             itemBinding.vm = itemViewModel
@@ -176,7 +176,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
                 onItemClicked(itemProductChoice)
             }
             // 選択項目
-            val selected = viewModel.getSelectedProductChoice()?.let { selected ->
+            val selected = viewModel.selectedProductChoice?.let { selected ->
                 selected.code == itemProductChoice.code
             } ?: false
             itemBinding.productChoiceSelect.run {
@@ -217,7 +217,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
 
             // A third name line is allowed only when neither the out-of-stock label nor the price
             // difference is shown.
-            if (!itemProductChoice.isOutOfStock() && "0" == itemViewModel.priceDiff) {
+            if (!itemProductChoice.isOutOfStock && "0" == itemViewModel.priceDiff) {
                 itemBinding.productChoicesName.maxLines = 3
             } else
                 itemBinding.productChoicesName.maxLines = 2

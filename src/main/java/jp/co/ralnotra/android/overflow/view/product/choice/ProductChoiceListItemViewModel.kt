@@ -18,17 +18,17 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
     var isSelected : MutableLiveData<Boolean> = MutableLiveData()
 
     fun bind(productChoice: Product, eatInPriceDiff : Int, selectedProduct: Product?) {
-        imageUrl = productChoice.getImages().firstOrNull()
-        choiceItemName.value = productChoice.getLocalisedName()?.getMenuName() ?: ""
-        isOutOfStock.value = productChoice.isOutOfStock()
+        imageUrl = productChoice.images.firstOrNull()
+        choiceItemName.value = productChoice.localisedName?.getMenuName() ?: ""
+        isOutOfStock.value = productChoice.isOutOfStock
 
         val isEnglish = LanguageManager.isEnglish()
         // Choices whose cart name equals this localised label always take the price-difference
         // path, even with a selected product.
         val schemeData = if (isEnglish) "Other Drinks" else "その他のドリンク"
-        if (selectedProduct == null || productChoice.getLocalisedName()?.getCartName() == schemeData) {
+        if (selectedProduct == null || productChoice.localisedName?.getCartName() == schemeData) {
             // 選択された項目がない場合
-            val priceDifferences = productChoice.getPriceDifference()
+            val priceDifferences = productChoice.priceDifference
             priceDifferences?.let {
                 if (it.isNotEmpty()) {
                     // For example, a first entry of 150 with eatInPriceDiff 100 gives "+¥50". An
@@ -46,8 +46,8 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
             }
         } else {
             // A missing price counts as 0.
-            val selectedDiff = (selectedProduct.getPrice().firstOrNull()?.getPrice() ?: 0)
-            val thisDiff = (productChoice.getPrice().firstOrNull()?.getPrice() ?: 0)
+            val selectedDiff = (selectedProduct.price.firstOrNull()?.getPrice() ?: 0)
+            val thisDiff = (productChoice.price.firstOrNull()?.getPrice() ?: 0)
             val diff = thisDiff - selectedDiff
             if (diff > 0) {
                 priceDiff = "+¥$diff"
@@ -60,13 +60,13 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
 
         // Names switch only for single-option or child-size choices. Otherwise the menu name set
         // above stays.
-        val isNeedSetCart = (productChoice.getOptions().isNotEmpty() &&
-                productChoice.getOptions().size == 1) || isChildSizeProduct.value ?: false
+        val isNeedSetCart = (productChoice.options.isNotEmpty() &&
+                productChoice.options.size == 1) || isChildSizeProduct.value ?: false
         if (isNeedSetCart) {
             if (isChildSizeProduct.value == true) {
-                choiceItemName.value = productChoice.getLocalisedName()?.getVariantName() ?: ""
+                choiceItemName.value = productChoice.localisedName?.getVariantName() ?: ""
             } else {
-                choiceItemName.value = productChoice.getLocalisedName()?.getCartName() ?: ""
+                choiceItemName.value = productChoice.localisedName?.getCartName() ?: ""
             }
         }
     }

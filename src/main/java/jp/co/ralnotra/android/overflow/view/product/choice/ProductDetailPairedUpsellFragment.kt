@@ -67,12 +67,12 @@ class ProductDetailPairedUpsellFragment :
                         R.drawable.ic_recommended_new
                     )
                 }
-                helper.setGone(R.id.itemRecommendImage, model.isRecommended)
+                helper.setGone(R.id.itemRecommendImage, model.isRecommended())
                 helper.setText(R.id.productDetailsItemTvTitle, model.name)
                 helper.setText(R.id.tvPrice, model.price)
                 // Both branches set every alpha and the enabled flag because rows are recycled.
                 // Setting only one branch would leave a reused row dimmed or disabled.
-                if (model.isOutOfStock) {
+                if (model.isOutOfStock()) {
                     helper.setAlpha(R.id.itemUpsellBody, 0.5f)
                     helper.setAlpha(R.id.itemRecommendImage, 0.5f)
                     helper.setAlpha(R.id.itemFlDiscountBadge, 0.5f)

@@ -134,7 +134,7 @@ class ProductGrillChoiceFragment : BottomDialog() {
 
         private fun onItemClicked(productChoice: Product) {
             // Out-of-stock rows stay visible (dimmed in bind) but cannot be toggled.
-            if (productChoice.isOutOfStock()) {
+            if (productChoice.isOutOfStock) {
                 return
             }
             addOrRemoveSelectedGrillItems(productChoice)
@@ -173,7 +173,7 @@ class ProductGrillChoiceFragment : BottomDialog() {
 
             // mutate() keeps the alpha change from reaching other views that share this drawable's
             // state. 255 is set explicitly because a recycled row may still hold the dimmed 127.
-            if(itemProductChoice.isOutOfStock()) {
+            if(itemProductChoice.isOutOfStock) {
                 itemBinding.productChoiceItem.getBackground()
                     .mutate().setAlpha(127);
             }else{

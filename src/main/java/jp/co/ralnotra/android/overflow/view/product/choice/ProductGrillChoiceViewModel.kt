@@ -17,7 +17,7 @@ class ProductGrillChoiceViewModel: BaseViewModel() {
     fun bind(productChoice: Product) {
         imageUrl = productChoice.images.firstOrNull()
         choiceItemName.value = productChoice.localisedName?.menuName ?: ""
-        isOutOfStock.value = productChoice.isOutOfStock()
+        isOutOfStock.value = productChoice.isOutOfStock
     }
 
 }

@@ -33,7 +33,7 @@ class ProductSauseChoiceListFragment :
      * it, or it throws.
      */
     private val adapter: SauseProductListAdapter by lazy {
-        SauseProductListAdapter(this, viewModel.getSauseProductList())
+        SauseProductListAdapter(this, viewModel.sauseProductList)
     }
 
     var productParentCodeList = arrayListOf<Int>()
@@ -59,7 +59,7 @@ class ProductSauseChoiceListFragment :
 
         // When defaultProduct is set, its result replaces the selection list's contents; this runs
         // before initView calls loadData.
-        viewModel.getSauseChoiceList().also {
+        viewModel.sauseChoiceList.also {
             defaultProduct?.apply {
                 it.clear()
                 it.addAll(this.invoke())
@@ -72,9 +72,9 @@ class ProductSauseChoiceListFragment :
         // count 3 gives [708001, 708001, 708001]. Tapping it while selected changes nothing.
         if (itemProduct.code == 708001) {
             if (isSelected.not()) {
-                viewModel.getSauseChoiceList().clear()
+                viewModel.sauseChoiceList.clear()
                 repeat(viewModel.additionChoiceCount) {
-                    viewModel.getSauseChoiceList().add(itemProduct)
+                    viewModel.sauseChoiceList.add(itemProduct)
                 }
 
                 adapter.notifyDataSetChanged()
@@ -84,14 +84,14 @@ class ProductSauseChoiceListFragment :
                 // Any other item first clears the selection if 708001 is in it, so 708001 and
                 // other items are never selected together.
                 val i =
-                    viewModel.getSauseChoiceList().indexOfFirst { it.code == 708001 }
+                    viewModel.sauseChoiceList.indexOfFirst { it.code == 708001 }
                 if (i != -1) {
-                    viewModel.getSauseChoiceList()
+                    viewModel.sauseChoiceList
                         .clear()
                 }
                 // The selection is capped at additionChoiceCount entries. The same product may be
                 // added again, one entry per tap.
-                if (viewModel.getSauseChoiceList().size >= viewModel.additionChoiceCount) {
+                if (viewModel.sauseChoiceList.size >= viewModel.additionChoiceCount) {
                     Toast.makeText(
                         activity,
                         getString(R.string.product_please_select_warning)
@@ -99,7 +99,7 @@ class ProductSauseChoiceListFragment :
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    viewModel.getSauseChoiceList()
+                    viewModel.sauseChoiceList
                         .add(itemProduct)
 
                     adapter.notifyDataSetChanged()
@@ -107,7 +107,7 @@ class ProductSauseChoiceListFragment :
             } else {
                 // ArrayList.remove drops only the first equal entry, so each tap on a selected
                 // slot removes one copy.
-                viewModel.getSauseChoiceList()
+                viewModel.sauseChoiceList
                     .remove(itemProduct)
 
                 adapter.notifyDataSetChanged()
@@ -124,7 +124,7 @@ class ProductSauseChoiceListFragment :
      */
     private fun returnResult() {
         val intent = Intent().apply {
-            putExtra(PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT, viewModel.getSauseChoiceList())
+            putExtra(PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT, viewModel.sauseChoiceList)
             putExtra(
                 PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT_PARENT_CODE,
                 productParentCodeList
@@ -139,7 +139,7 @@ class ProductSauseChoiceListFragment :
         // Returns null if called before initView has set up the view model.
         if (::viewModel.isInitialized.not()) return null
 
-        return viewModel.getSauseProductList().firstOrNull {
+        return viewModel.sauseProductList.firstOrNull {
             it.code == 708001
         }
     }
@@ -211,9 +211,9 @@ class ProductSauseChoiceListFragment :
 
                         // Offer comes from the map's entry 0, else from the first choice's offer
                         // product; it may be null.
-                        val choiceOfferPair = it.getChoiceOfferMap()
+                        val choiceOfferPair = it.choiceOfferMap
                             ?.get(0)
-                            ?: (it.choices as List<ProductChoice>).firstOrNull()?.getOfferProduct()
+                            ?: (it.choices as List<ProductChoice>).firstOrNull()?.offerProduct
 
                         Logger.info("ProductSauseChoiceListFragment", "initView - ProductCombo code: ${it.code}, choiceCode: ${it.choices[0].code}, offerProduct: ${choiceOfferPair?.code}")
                         viewModel.loadData(

@@ -256,7 +256,7 @@ open class ProductDetailsActivity : KBaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         // The view model takes the cart's current menu before any product or combo is fetched.
         productViewModel = ViewModelProviders.of(this@ProductDetailsActivity).get(ProductViewModel::class.java).apply {
-            setMenu(Cart.sharedInstance().currentMenu)
+            menu = Cart.sharedInstance().currentMenu
         }
         intent?.let { intent ->
             mdsConfig = intent.getParcelableExtra(PARAM_MDS_CONFIG)
@@ -530,7 +530,7 @@ open class ProductDetailsActivity : KBaseActivity() {
 
     private fun showStoreCloseHint(dialogManager: SequenceDialogManager) {
         // Delivery orders never get the store-closed hint.
-        if (Cart.sharedInstance().isDeliveryOrder) return
+        if (Cart.sharedInstance().isDeliveryOrder()) return
         dialogManager.enqueue(SequenceDialogManager.DialogTask { onDismiss ->
             DialogUtils.showOneButtonAlertDialog(this, MopUtil.getString(R.string.product_store_not_available),
                 "", MopUtil.getString(R.string.common_ok), {

@@ -253,7 +253,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                 }
                 // isReload is used up by the first open row that passes this check, so later binds
                 // fall through to a plain refresh or a load.
-                if (isReload && itemBinding.comboItemDetailsItemsView.isChildSizeProduct()) {
+                if (isReload && itemBinding.comboItemDetailsItemsView.isChildSizeProduct) {
                     itemBinding.comboItemDetailsItemsView.priceDiff = diff
                     itemBinding.comboItemDetailsItemsView.showProductList()
                     itemBinding.comboItemDetailsItemsView.onRefreshSelf()
@@ -429,7 +429,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                     )
                 binding.productDetailsTvSelectLabel.visibility = View.VISIBLE
             }
-        } else if (viewModel.isOptions) {
+        } else if (viewModel.isOptions()) {
             // proceed options selection
             val additonFragment = ProductAdditionChoiceListFragment.newInstanceForResult(
                 viewModel.curProduct, resultCallBack

@@ -259,7 +259,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
     }
 
     private fun isVisibleGrill(isVisible: Boolean) {
-        isShowComboLayout().value = isVisible
+        isShowComboLayout.value = isVisible
         if (!isVisible) {
             // Hiding the grill layout discards the grill selection so that it is not sent with the
             // order.
@@ -308,7 +308,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
                 return it.code
             }
         }
-        return super.getSelectedProductId()
+        return super.selectedProductId
     }
 
     open fun isAdditional(): Int {
@@ -399,7 +399,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
             isVisibleGrill(false)
             return
         }
-        isShowComboLayout().value = true
+        isShowComboLayout.value = true
         if (comboItemList.isEmpty()) {
             comboItemList[0] = ComboItemData(
                 curProduct.code,
@@ -487,8 +487,8 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
         // A disabled bottom button also disables the quantity stepper. postValue applies this
         // later on the main thread.
         if (bottomButtonType.value == ProductDetailsButtonStatus.DISABLED) {
-            isPlusButtonEnabled().postValue(false)
-            isMinusButtonEnabled().postValue(false)
+            isPlusButtonEnabled.postValue(false)
+            isMinusButtonEnabled.postValue(false)
         }
     }
 }

@@ -28,14 +28,14 @@ class ProductDetailsClrComboModel(
      * server call.
      */
     init {
-        setProduct(product)
-        setComboFromServer(product)
+        this.product = product
+        comboFromServer = product
     }
 
     override fun requestComboDataFromServer() {
         // Once the combo is set, only the items are rebuilt and the UI notified; otherwise the
         // base class fetches it.
-        if (isComboInitialized()) {
+        if (isComboInitialized) {
             updateItems()
             callUiWhenApiCallFinishedEvent()
         } else {

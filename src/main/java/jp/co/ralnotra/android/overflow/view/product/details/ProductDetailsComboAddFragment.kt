@@ -67,8 +67,8 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
     override val viewModelClass = ProductDetailsMultipleViewModel::class.java
 
     override fun bindModel() {
-        viewModel.mcdStore = productViewModel?.getMcdStore()
-        viewModel.menu = productViewModel?.getMenu()
+        viewModel.mcdStore = productViewModel?.mcdStore
+        viewModel.menu = productViewModel?.menu
         // The CLR check must come first. CLR arguments also hold the offer key, so testing for an
         // offer first would send them to initOffer.
         arguments?.let { bundle ->
@@ -96,8 +96,8 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
 
         viewModel.bindData(
             ProductDetailsComboAddModel(
-                code, product, productViewModel?.getMcdStore(),
-                productViewModel?.getMenu(), productViewModel?.getProductDetail()
+                code, product, productViewModel?.mcdStore,
+                productViewModel?.menu, productViewModel?.productDetail
             )
         )
     }
@@ -124,13 +124,13 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
             }
 
         // Offers hide the quantity selector.
-        viewModel.isQuantityShowing().postValue(false)
+        viewModel.isQuantityShowing.postValue(false)
         viewModel.bindData(
             ProductDetailsComboAddModel(
                 offer,
                 offerImageUrl,
-                productViewModel?.getMcdStore(),
-                productViewModel?.getMenu()
+                productViewModel?.mcdStore,
+                productViewModel?.menu
             )
         )
 
@@ -140,7 +140,7 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
 
             // The observer is tied to this fragment's lifecycle. Each true emission caches the
             // offer in the shared cart again.
-            viewModel.isAddToCart().observe(this) { isAdsClicked ->
+            viewModel.isAddToCart.observe(this) { isAdsClicked ->
                 if (isAdsClicked) {
                     jp.co.ralnotra.android.view.mop.Cart.Cart.sharedInstance()
                         .cacheOfferList(offer)
@@ -169,15 +169,15 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
             }
         // The current combo is set before binding, as in initCombo.
         viewModel.currentComboProduct.value = combo
-        viewModel.isQuantityShowing().postValue(false)
+        viewModel.isQuantityShowing.postValue(false)
         viewModel.bindData(
             ProductDetailsClrComboModel(
                 offer = offer,
                 product = combo,
                 offerImageUrl = offerImageUrl,
-                mcdStore = productViewModel?.getMcdStore(),
-                menu = productViewModel?.getMenu(),
-                detail = productViewModel?.getProductDetail()
+                mcdStore = productViewModel?.mcdStore,
+                menu = productViewModel?.menu,
+                detail = productViewModel?.productDetail
             )
         )
 
@@ -185,7 +185,7 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
             viewModel.isOffer = true
             viewModel.offer = offer
 
-            viewModel.isAddToCart().observe(this) { isAdsClicked ->
+            viewModel.isAddToCart.observe(this) { isAdsClicked ->
                 if (isAdsClicked) {
                     jp.co.ralnotra.android.view.mop.Cart.Cart.sharedInstance()
                         .cacheOfferList(offer)

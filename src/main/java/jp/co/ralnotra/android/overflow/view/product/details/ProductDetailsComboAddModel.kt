@@ -255,7 +255,7 @@ open class ProductDetailsComboAddModel private constructor(
             for ((indexTmp, choice) in comboFromServer.choices.withIndex()) {
                 // The combo's offer map is checked by choice index first. The choice's own offer
                 // product is used only when an offer is set.
-                val offerProduct = comboFromServer.getChoiceOfferMap()?.get(indexTmp) ?: (if (offer != null) choice.getOfferProduct() else null)
+                val offerProduct = comboFromServer.choiceOfferMap?.get(indexTmp) ?: (if (offer != null) choice.offerProduct else null)
 
                 if (choice.preselectDefaultProduct == true) {
                     // With an offer product, the path is resolved under the offer node. Otherwise
@@ -278,7 +278,7 @@ open class ProductDetailsComboAddModel private constructor(
                         itemProduct = choice.defaultProduct, productChoice = choice,
                         codePath = codePath,
                         choiceIndex = indexTmp, offerProduct = offerProduct,
-                        clrPromotion = offer?.getPromotion()
+                        clrPromotion = offer?.promotion
                     )
                 } else {
                     // A choice without a preselected default is added with no item product, to be
@@ -302,7 +302,7 @@ open class ProductDetailsComboAddModel private constructor(
                         itemProduct = null, productChoice = choice,
                         codePath = codePath,
                         choiceIndex = indexTmp, offerProduct = offerProduct,
-                        clrPromotion = offer?.getPromotion()
+                        clrPromotion = offer?.promotion
                     )
                 }
             }
@@ -317,15 +317,15 @@ open class ProductDetailsComboAddModel private constructor(
                 this.grillItems = LinkedHashMap(grillItems)
             }
 
-            val offerMap = comboFromServer.getBaseProductOfferMap()
+            val offerMap = comboFromServer.baseProductOfferMap
             for ((indexTmp, product) in comboFromServer.baseProducts.withIndex()) {
                 //Find the product offer mapping.
-                val offerProduct = offerMap?.get(indexTmp) ?: (if (offer != null) product.getOfferProduct() else null)
+                val offerProduct = offerMap?.get(indexTmp) ?: (if (offer != null) product.offerProduct else null)
 
                 //Add product object to the combo list.
                 val orderObject = ComboItemData(
                     code = comboFromServer.code, itemProduct = product, productChoice = null,
-                    isBaseProduct = true, codePath = arrayOf(), clrPromotion = offer?.getPromotion(),
+                    isBaseProduct = true, codePath = arrayOf(), clrPromotion = offer?.promotion,
                     offerProduct = offerProduct,
                     grillItems = grillItems?.get(comboItemList.size) )
                 // The grill selections for an item are looked up by comboItemList.size, which is

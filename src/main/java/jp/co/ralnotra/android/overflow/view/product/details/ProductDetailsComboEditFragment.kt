@@ -44,11 +44,11 @@ open class ProductDetailsComboEditFragment :
     override val viewModelClass = ProductDetailsComboEditViewModel::class.java
 
     override fun bindModel() {
-        viewModel.mcdStore = productViewModel?.getMcdStore()
-        viewModel.menu = productViewModel?.getMenu()
+        viewModel.mcdStore = productViewModel?.mcdStore
+        viewModel.menu = productViewModel?.menu
         // The product detail is given to the view model before binding, and also passed into the
         // model.
-        viewModel.setProductDetail(productViewModel?.getProductDetail())
+        viewModel.setProductDetail(productViewModel?.productDetail)
         arguments?.let { bundle ->
             val orderItemId = bundle.getString(PARAM_NAME_COMBO_ORDER_ITEM_ID, "")
             val isEditQuantity = bundle.getBoolean(PARAM_NAME_COMBO_ORDER_IS_EDIT_QUANTITY)
@@ -56,13 +56,13 @@ open class ProductDetailsComboEditFragment :
                 ProductDetailsComboEditModel(
                     orderItemId = orderItemId,
                     isEditQuantity = isEditQuantity,
-                    detail = productViewModel?.getProductDetail()
+                    detail = productViewModel?.productDetail
                 )
             )
             // Offers never show quantity. The offer flag is set before the button status is
             // recomputed, which runs after all data is bound.
             val isOffer = bundle.getBoolean(PARAM_NAME_COMBO_ORDER_EDIT_IS_OFFER)
-            viewModel.isQuantityShowing().postValue(!isOffer)
+            viewModel.isQuantityShowing.postValue(!isOffer)
             viewModel.isOffer = isOffer
             viewModel.updateButtonStatusByCheckList()
         }
@@ -90,7 +90,7 @@ open class ProductDetailsComboEditFragment :
      * is the base handler skipped.
      */
     override fun onClickBottomButton() {
-        if (viewModel.getBottomButtonType()
+        if (viewModel.bottomButtonType
                 .value != ProductDetailsButtonStatus.DISABLED && CommonUtils.checkForInternetConnectivity(
                 DorreriaOrderPay.sharedInstance().app
             )
@@ -103,7 +103,7 @@ open class ProductDetailsComboEditFragment :
      * Item clicks pass through only when the view model reports the item as editable.
      */
     override fun onComboItemClicked(comboItemData: ComboItemData, position: Int, isGrill: Boolean?) {
-        if (viewModel.isItemEditable()) {
+        if (viewModel.isItemEditable) {
             super.onComboItemClicked(comboItemData, position, isGrill)
         }
     }

@@ -84,7 +84,7 @@ open class ProductDetailsComboEditModel(
     override fun startLoadingData() {
         productDetail = productdetail
 
-        val isOldDataInitialized = isComboInitialized()
+        val isOldDataInitialized = isComboInitialized
         // Loads from the cart only once. Later calls keep the user's edits.
         if (!isOldDataInitialized) {
             val orderItem = Cart.sharedInstance().getOrderItemById(orderItemId)
@@ -100,7 +100,7 @@ open class ProductDetailsComboEditModel(
                 // A repeatable offer gets the limit from CartConstants and a non-repeatable offer
                 // gets 1. Without an offer the default limit stays.
                 maxIndividualItemsCount = if (item != null && item.isRepeatable) {
-                    CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer)
+                    CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
                 } else {
                     1
                 }

@@ -62,7 +62,7 @@ open class ProductDetailsComboEditViewModel : ProductDetailsMultipleViewModel() 
 
     override fun updateButtonStatusByCheckList() {
         // A disabled state overrides both update button styles.
-        if (multipleModel.isButtonDisabled) {
+        if (multipleModel.isButtonDisabled()) {
             bottomButtonType.value = ProductDetailsButtonStatus.DISABLED
             return
         }

@@ -817,11 +817,11 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                 } else {
                     helper.setImageResource(R.id.itemRecommendImage, R.drawable.ic_recommended_new)
                 }
-                helper.setGone(R.id.itemRecommendImage, itemViewModel.isRecommended)
+                helper.setGone(R.id.itemRecommendImage, itemViewModel.isRecommended())
                 helper.setText(R.id.productDetailsItemTvTitle, itemViewModel.name)
                 helper.setText(R.id.tvPrice, itemViewModel.price)
                 // Out-of-stock items are dimmed to half opacity and their card cannot be tapped.
-                when (itemViewModel.isOutOfStock) {
+                when (itemViewModel.isOutOfStock()) {
                     true -> {
                         helper.setAlpha(R.id.itemUpsellBody, 0.5f)
                         helper.setAlpha(R.id.itemRecommendImage, 0.5f)
@@ -874,7 +874,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
 
                     val productMenu = MenuJob.getProductMenu(1, item.code.toString())
                     if (!productMenu?.original_price.isNullOrEmpty()) {
-                        if (vlConfig.isDiscountBadge || vlConfig.isDiscountTagAndBadge) {
+                        if (vlConfig.isDiscountBadge() || vlConfig.isDiscountTagAndBadge()) {
                             helper.getView<View>(R.id.itemRecommendImage).visibility =
                                 View.GONE
                         }
@@ -887,7 +887,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                         val priceString =
                             CommonUtils.getFormattedAmount(discountPrice)
 
-                        if (vlConfig.isDiscountBadge) {
+                        if (vlConfig.isDiscountBadge()) {
                             val view =
                                 helper.getView<DiscountBadgeView>(R.id.itemFlDiscountBadge)
                             view.visibility = View.VISIBLE
@@ -898,7 +898,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                             return
                         }
 
-                        if (vlConfig.isDiscountTagAndBadge) {
+                        if (vlConfig.isDiscountTagAndBadge()) {
                             helper.getView<View>(R.id.itemLlVLBadge).visibility = View.VISIBLE
                         }
                     }
@@ -965,7 +965,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             return false
         } else {
             mdsConfig?.let { mdsConfig ->
-                if (mdsConfig.isImmediateOrder) {
+                if (mdsConfig.isImmediateOrder()) {
                     if (!isInMdsLateNightApproachingHours()) {
                         return false
                     }
@@ -1183,7 +1183,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                     it, productViewModel?.mcdStore,
                     mdsConfig, true
                 )
-                TrackUtil.mdsBeginCheckout(mdsConfig?.isImmediateOrder ?: false)
+                TrackUtil.mdsBeginCheckout(mdsConfig?.isImmediateOrder() ?: false)
             }
         } else {
             context?.let {

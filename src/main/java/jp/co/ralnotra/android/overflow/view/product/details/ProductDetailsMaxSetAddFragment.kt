@@ -113,13 +113,13 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         } catch (e: Exception) {
             null
         }
-        viewModel.isQuantityShowing().postValue(false)
+        viewModel.isQuantityShowing.postValue(false)
         viewModel.loadDataByOffer(offer, url)
         viewModel.isOffer = true
         viewModel.offer = offer
         // The observer is bound to this fragment's lifecycle. Every true emission caches the offer
         // in the shared Cart again.
-        viewModel.isAddToCart().observe(this, Observer {
+        viewModel.isAddToCart.observe(this, Observer {
             if (it == true) {
                 Cart.sharedInstance().cacheOfferList(offer)
             }
@@ -149,7 +149,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         } catch (e: Exception) {
             null
         }
-        viewModel.isQuantityShowing().postValue(false)
+        viewModel.isQuantityShowing.postValue(false)
         viewModel.productDetail = productViewModel?.productDetail
         viewModel.mcdStore = productViewModel?.mcdStore
         viewModel.menu = productViewModel?.menu
@@ -157,7 +157,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         viewModel.offerImageUrl = url
         viewModel.isOffer = true
         viewModel.offer = offer
-        viewModel.isAddToCart().observe(this, Observer {
+        viewModel.isAddToCart.observe(this, Observer {
             if (it == true) {
                 Cart.sharedInstance().cacheOfferList(offer)
             }
@@ -167,7 +167,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
     override fun onDataReady() {
         Logger.info(
             "ProductDetailsMaxSetAddFragment",
-            "onDataReady - comboCode: ${viewModel.comboFromServer.code}, choicesSize: ${viewModel.comboFromServer.choices.size}, choiceOfferMap: ${viewModel.comboFromServer.getChoiceOfferMap()?.keys}, productDetail: ${viewModel.productDetail != null}"
+            "onDataReady - comboCode: ${viewModel.comboFromServer.code}, choicesSize: ${viewModel.comboFromServer.choices.size}, choiceOfferMap: ${viewModel.comboFromServer.choiceOfferMap?.keys}, productDetail: ${viewModel.productDetail != null}"
         )
         binding.productComboRecyclerView.adapter = adapter
         val choiceFragment = ProductSauseChoiceListFragment.newInstanceForResult(
@@ -291,7 +291,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                     putInt(PARAM_NAME_PRODUCT_CODE, productCode)
                     putSerializable(PARAM_NAME_COMBO_PRODUCT, product)
                 }
-                setBackStackTag(ProductDetailsFragment::class.simpleName.orEmpty())
+                backStackTag = ProductDetailsFragment::class.simpleName.orEmpty()
             }
         }
 
@@ -304,7 +304,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                     putString(PARAM_NAME_ORDER_ITEM_ID, orderItemId)
                     putSerializable(PARAM_NAME_COMBO_PRODUCT, product)
                 }
-                setBackStackTag(ProductDetailsFragment::class.simpleName.orEmpty())
+                backStackTag = ProductDetailsFragment::class.simpleName.orEmpty()
             }
         }
 
@@ -313,7 +313,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                 arguments = Bundle().apply {
                     putSerializable(PARAM_NAME_COMBO_OFFER, offer)
                 }
-                setBackStackTag(ProductDetailsFragment::class.simpleName.orEmpty())
+                backStackTag = ProductDetailsFragment::class.simpleName.orEmpty()
             }
         }
 
@@ -337,7 +337,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                     putSerializable(PARAM_NAME_COMBO_PRODUCT, combo)
                     putBoolean(PARAM_NAME_IS_CLR, true)
                 }
-                setBackStackTag(ProductDetailsFragment::class.simpleName.orEmpty())
+                backStackTag = ProductDetailsFragment::class.simpleName.orEmpty()
             }
         }
     }

@@ -77,7 +77,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                                             CartResultType.UPDATED -> {
                                             }
                                             else -> {
-                                                setError(true)
+                                                error = true
                                                 showErrorDialog(result.resultMessage)
                                             }
                                         }
@@ -100,7 +100,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                                         when(result) {
                                             CartResultType.UPDATED -> {}
                                             else -> {
-                                                setError(true)
+                                                error = true
                                                 showErrorDialog(result.resultMessage)
                                             }
                                         }
@@ -118,7 +118,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                             CartResultType.UPDATED -> {}
                             CartResultType.ITEM_NOT_FOUND -> {}
                             else -> {
-                                setError(true)
+                                error = true
                                 showErrorDialog(result.resultMessage)
                             }
                         }
@@ -143,7 +143,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                 CartResultType.UPDATED,
                 CartResultType.ITEM_NOT_FOUND -> {}
                 else -> {
-                    setError(true)
+                    error = true
                     showErrorDialog(result.resultMessage)
                 }
             }
@@ -233,7 +233,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                         true,
                         namePath = namePath,
                         offerProduct = offerProduct,
-                        promotion = offer?.getPromotion()
+                        promotion = offer?.promotion
                     ),
                     null,
                     namePath,
@@ -285,7 +285,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                         namePath = namePath,
                         choiceIndex = productIndex,
                         offerProduct = offerProduct,
-                        promotion = offer?.getPromotion()
+                        promotion = offer?.promotion
                     ),
                     null,
                     namePath,
@@ -412,7 +412,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
     }
 
     override fun getMaxQuantityOfSelectedProduct(): Int {
-        var qty = super.getMaxQuantityOfSelectedProduct()
+        var qty = super.maxQuantityOfSelectedProduct
         // Applies only when selectedProductId has no per-purchase max. The first base product with
         // an order limit decides the result, and later ones are ignored.
         if (!MaxQtyPerPurchaseJob.hasMaxQty(selectedProductId) && isComboInitialized()) {
@@ -499,9 +499,9 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
             tmpOffer?.let {
                 // Offer items get a quantity cap that depends on isCreatedByPlxOffer, and the
                 // quantity selector is hidden.
-                maxIndividualItemsCount = CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer)
+                maxIndividualItemsCount = CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
                 offer = tmpOffer
-                setOffer(true)
+                offer = true
                 isQuantityShowing.postValue(false)
             }
 

@@ -64,7 +64,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         // both the grill selector and the open choice row. Setting -1 lets
                         // onDataReady open the next empty slot.
                         if (!isLoadChild && !isGrill){
-                            if (viewModel.getShowedGrillItemIndex() != -1) {
+                            if (viewModel.showedGrillItemIndex != -1) {
                                 viewModel.setShowedGrillItemIndex(-1)
                             }
                             viewModel.curShowIndex.value = -1
@@ -155,7 +155,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     private fun trackCustomizeTap() {
         // An empty category or price is sent when none is available.
         val categoryName = (activity as? ProductDetailsActivity)?.category ?: ""
-        TrackUtil.tapGrillCustomize(categoryName, viewModel.multipleModel.getCurrentProduct(), viewModel.displayPrice ?: "")
+        TrackUtil.tapGrillCustomize(categoryName, viewModel.multipleModel.currentProduct, viewModel.displayPrice ?: "")
     }
 
     fun autoClickNextComboItem() {
@@ -261,13 +261,13 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
         /**
          * Items show as preselected while the add button is enabled or an edit is in progress.
          */
-        fun isPreselect() = binding.tvAddToOrder.isEnabled || viewModel.isHandleEdit()
+        fun isPreselect() = binding.tvAddToOrder.isEnabled || viewModel.isHandleEdit
 
         fun kindData() : KindData? {
             // No open row or no product detail means there is no kind data to show.
             val showIndex = viewModel.curShowIndex.value ?: return null
             val productDetail = viewModel.productDetail?: return null
-            if (productDetail.isClr()){
+            if (productDetail.isClr){
                 val parentProducts = viewModel.multipleModel.comboItemList.values.map {
                     it.offerProduct
                 }
@@ -307,7 +307,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
             val grillItem = isGrillItem(comboItemData)
 
-            itemViewModel.bind(comboItemData, viewModel.isItemEditable(), grillItem)
+            itemViewModel.bind(comboItemData, viewModel.isItemEditable, grillItem)
 
             itemBinding.vm = itemViewModel
 
@@ -352,7 +352,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
             itemBinding.itemComboDetailsTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             itemBinding.itemComboDetailsTv.paint.isAntiAlias = true
 
-            itemBinding.comboItemDetailsItemsView.setGrill(grillItem && viewModel.isHandleGrill())
+            itemBinding.comboItemDetailsItemsView.setGrill(grillItem && viewModel.isHandleGrill)
 
             itemBinding.comboItemDetailsItemsView.setPreselect(this::isPreselect)
 
@@ -369,12 +369,12 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         val priceDiff = itemProduct?.priceDifference?.firstOrNull()?.price ?: 0
                         // The reload path reuses the list already loaded for a child-size product
                         // instead of fetching it again, and it consumes isReload.
-                        if (isReload && isChildSizeProduct()){
-                            setPriceDiff(priceDiff)
+                        if (isReload && isChildSizeProduct){
+                            this@apply.priceDiff = priceDiff
                             showProductList()
                             onRefreshSelf()
                             isReload = false
-                        }else if (getProductChoiceList().size<=0){
+                        }else if (productChoiceList.size<=0){
                             showLoadingSpinner()
                             setLoadDataCallBack{
                                 hideLoadingSpinner()
@@ -414,7 +414,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                 }
             } else {
                 if (grillItem) {
-                    if (viewModel.getShowedGrillItemIndex() == position) {
+                    if (viewModel.showedGrillItemIndex == position) {
 
                     } else {
                         itemBinding.comboItemDetailsItemsView.apply {
@@ -472,8 +472,8 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
             // While grill handling is on for this row, the details view stays hidden. It only
             // loads data so the grill selector can be shown through the grill callback.
-            if (grillItem && viewModel.getShowedGrillItemIndex() == position
-                && viewModel.isHandleGrill()) {
+            if (grillItem && viewModel.showedGrillItemIndex == position
+                && viewModel.isHandleGrill) {
 
                 itemBinding.comboItemDetailsItemsView.visibility = View.GONE
 
@@ -481,13 +481,13 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                     val itemProduct = comboItemData.itemProduct
                     val choiceCode = itemProduct?.code?:0
                     val parentCode = comboItemData.parentCode
-                    setSelectedGrillItem(comboItemData.grillItem)
+                    selectedGrillItem = comboItemData.grillItem
 
                     comboItemData.itemProduct?.run {
                         // The first price-difference entry is used, or 0 when there is none.
                         val priceDiff = if(priceDifference!=null&& !priceDifference.isEmpty()) priceDifference[0].price else 0
-                        if (isReload && isChildSizeProduct()){
-                            setPriceDiff(priceDiff)
+                        if (isReload && isChildSizeProduct){
+                            this@apply.priceDiff = priceDiff
                             showProductList()
                             onRefreshSelf()
                             isReload = false
@@ -501,7 +501,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                                 }
                             }
                             setLoadGrillDataCallback { grills ->
-                                showGrillItemSelector(position, grills, getSelectedGrillItem(), grillItemCallback)
+                                showGrillItemSelector(position, grills, selectedGrillItem, grillItemCallback)
                             }
 
                             initData(parentCode,choiceCode,priceDiff,position,
@@ -586,10 +586,10 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
      * do nothing.
      */
     open fun onComboItemClicked(comboItemData: ComboItemData, position: Int, isGrill: Boolean? = false) {
-        if(isGrill == true && viewModel.isHandleGrill()){///打开颗粒选择
-            if (viewModel.getShowedGrillItemIndex() != position) {
+        if(isGrill == true && viewModel.isHandleGrill){///打开颗粒选择
+            if (viewModel.showedGrillItemIndex != position) {
                 viewModel.setShowedGrillItemIndex(position)
-            } else if (viewModel.getShowedGrillItemIndex() == position) {
+            } else if (viewModel.showedGrillItemIndex == position) {
                 viewModel.setShowedGrillItemIndex(-1)
             }
             viewModel.multipleModel.getGrillOrder(comboItemData.itemProduct?.code?:0,comboItemData.offerProduct){
@@ -597,7 +597,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
             }
             trackCustomizeTap()
         }else if (comboItemData.productChoice != null) {
-            if (viewModel.getShowedGrillItemIndex() != -1) {
+            if (viewModel.showedGrillItemIndex != -1) {
                 viewModel.setShowedGrillItemIndex(-1)
             }
             if(viewModel.curShowIndex.value == null || viewModel.curShowIndex.value != position){

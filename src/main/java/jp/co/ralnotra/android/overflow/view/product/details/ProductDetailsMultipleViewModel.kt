@@ -61,7 +61,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
                         // Repeatable offers are capped by MaxQtyMcdCoup, which takes the item and
                         // delivery mode into account. If the cart already holds that many, the
                         // error message is shown and nothing is added.
-                        if (qty >= MaxQtyMcdCoup.offerOrderItemMaxQty(item, isDelivery())) {
+                        if (qty >= MaxQtyMcdCoup.offerOrderItemMaxQty(item, isDelivery)) {
                             error = true
                             toShowErrorMessage.value = true
                             return
@@ -116,7 +116,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
     }
 
     override fun getMaxQuantityOfSelectedProduct(): Int {
-        val originValue = super.getMaxQuantityOfSelectedProduct()
+        val originValue = super.maxQuantityOfSelectedProduct
         // A per-purchase maximum on the selected product takes precedence over combo item order
         // limits.
         if (MaxQtyPerPurchaseJob.hasMaxQty(selectedProductId)) {
@@ -184,7 +184,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
 
     open fun updateButtonStatusByCheckList() {
 
-        if (multipleModel.isButtonDisabled) {
+        if (multipleModel.isButtonDisabled()) {
             bottomButtonType.value = ProductDetailsButtonStatus.DISABLED
         } else {
             bottomButtonType.value = ProductDetailsButtonStatus.ADD_TO_ORDER

@@ -270,7 +270,7 @@ class ProductDetailsSingleAddFragment :
                 // expanded row whose items view already holds product children, the list is shown
                 // again with the price difference. The flag is then cleared so this happens only
                 // once.
-                if (isReload && itemsView.isChildSizeProduct()) {
+                if (isReload && itemsView.isChildSizeProduct) {
                     itemsView.setPriceDiff(priceDiff)
                     itemsView.showProductList()
                     itemsView.onRefreshSelf()

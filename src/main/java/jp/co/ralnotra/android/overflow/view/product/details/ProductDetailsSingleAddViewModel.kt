@@ -136,7 +136,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                     // ITEM_NOT_FOUND is not treated as an error here. Only results other than
                     // UPDATED and ITEM_NOT_FOUND show the dialog.
                     if (result != CartResultType.UPDATED && result != CartResultType.ITEM_NOT_FOUND) {
-                        setError(true)
+                        error = true
                         showErrorDialog(result.resultMessage)
                         return
                     }
@@ -174,7 +174,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                     CartResultType.UPDATED -> {
                     }
                     else -> {
-                        setError(true)
+                        error = true
                         showErrorDialog(addCartResult.resultMessage)
                     }
                 }

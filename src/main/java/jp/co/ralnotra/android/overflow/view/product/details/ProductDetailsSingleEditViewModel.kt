@@ -52,7 +52,7 @@ open class ProductDetailsSingleEditViewModel : ProductDetailsViewModel() {
                     }
                     else -> {
                         error = true
-                        showErrorDialog(cartResult.getResultMessage())
+                        showErrorDialog(cartResult.resultMessage)
                     }
                 }
                 // Fires after every result, errors included, so the screen always goes back to the

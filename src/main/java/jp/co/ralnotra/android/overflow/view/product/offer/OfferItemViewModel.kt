@@ -49,7 +49,7 @@ open class OfferItemViewModel : ViewModel() {
     fun getPrice(): String {
         // A null or empty price shows "0", while an unparseable one shows "~".
         if (offer.offerPrice.isNullOrEmpty()) return "0"
-        val pVal = MopUtil.extractPriceValue(offer.offerPrice).takeIf { it.isValid() }
+        val pVal = MopUtil.extractPriceValue(offer.offerPrice).takeIf { it.isValid }
             ?: return "~"
         return CommonUtils.getFormattedAmount(pVal.value) + (offerCoupon?.symbolAfterPrice ?: "")
     }

@@ -630,7 +630,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                     offer?.let {
                         // An expired coupon shows the unavailable-item dialog instead of opening
                         // details. Without a fragment manager, nothing is shown.
-                        if (it.isExpired()) {
+                        if (it.isExpired) {
                             fragmentManager?.let { fragManager ->
                                 WithoutItemDialogFragment.show(fragManager)
                                 return@registerForActivityResult
@@ -1016,7 +1016,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
     protected open fun toDetail(offer: Offer, position: Int, showBagFee: Boolean = false) {
         // Restricted mode blocks only offers where isPlxOffer is true. MDS offers and other offers
         // still open.
-        if (RemoteConfigManager.isMMRRestrictedMode && !isMdsOffer && offer.isPlxOffer()) {
+        if (RemoteConfigManager.isMMRRestrictedMode && !isMdsOffer && offer.isPlxOffer) {
             return
         }
 
@@ -1186,7 +1186,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
     private fun showPlasticBagFeeDialog(sequenceDialogManager: SequenceDialogManager) {
         // The bag-fee dialog is queued only for pickup orders inside StoreMenuActivity when its
         // view model asks for it. Dismissing it marks the dialog as shown.
-        if (activity is StoreMenuActivity && !Cart.sharedInstance().isDeliveryOrder &&
+        if (activity is StoreMenuActivity && !Cart.sharedInstance().isDeliveryOrder() &&
             (activity as? StoreMenuActivity)?.viewModel?.shouldShowPlasticDialog() == true
         ) {
             sequenceDialogManager.enqueue(SequenceDialogManager.DialogTask { onDismiss ->
@@ -1212,7 +1212,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
             // The drive-thru alert is skipped for delivery orders or when remote config says to
             // skip it. It also needs a store that supports drive-thru and is enabled, a caller
             // that asked for it, and a category that reports drive-thru unsupported.
-            if (!(Cart.sharedInstance().isDeliveryOrder || RemoteConfigManager.skipDTAlert())) {
+            if (!(Cart.sharedInstance().isDeliveryOrder() || RemoteConfigManager.skipDTAlert())) {
                 categoryViewModel?.apiStore?.store?.toStore()?.let {
                     val storeViewModel = StoreViewModel.newInstance(it)
                     if (storeViewModel.isSupportDrivethr() && storeViewModel.isStoreEnabled()) {

@@ -95,11 +95,11 @@ open class OfferListViewModel: BaseApiViewModel() {
     private fun isVisibleForMop(coupon: Coupon, couponRedeemed: List<CouponRedeemed>): Boolean {
         // Exclusions come first, so a KODO or all-day coupon tagged MOP-exclude or delivery is
         // still hidden.
-        if (coupon.isMOPExclude()) {
+        if (coupon.isMOPExclude) {
             return false
         }
 
-        if (coupon.isDelivery()) {
+        if (coupon.isDelivery) {
             return false
         }
 
@@ -111,13 +111,13 @@ open class OfferListViewModel: BaseApiViewModel() {
         }
 
         when {
-            coupon.isKODO() -> return true
-            coupon.isDailyAllDay() -> return true
+            coupon.isKODO -> return true
+            coupon.isDailyAllDay -> return true
             // Inside the store's breakfast window, only breakfast coupons pass, and lunch and
             // dinner tags are not consulted. Coupons with no recognised tag are hidden.
-            apiStore?.isInMopBreakfast() == true -> return coupon.isBreakfast()
-            coupon.isLunch() -> return true
-            coupon.isDinner() -> return true
+            apiStore?.isInMopBreakfast() == true -> return coupon.isBreakfast
+            coupon.isLunch -> return true
+            coupon.isDinner -> return true
             coupon.isBanner == true -> return false
         }
 
@@ -151,20 +151,20 @@ open class OfferListViewModel: BaseApiViewModel() {
      */
     private fun isVisibleForMop(coupon: Coupon, isBreakfastTime: Boolean): Boolean {
         // MOP-exclude coupons never shown
-        if (coupon.isMOPExclude()) return false
+        if (coupon.isMOPExclude) return false
         // Delivery-tagged coupons never shown
-        if (coupon.isDelivery()) return false
+        if (coupon.isDelivery) return false
         // Banner coupons never shown
         if (coupon.isBanner) return false
         // KODO coupons always shown
-        if (coupon.isKODO()) return true
+        if (coupon.isKODO) return true
         // dailyAllDay always visible
-        if (coupon.isDailyAllDay()) return true
+        if (coupon.isDailyAllDay) return true
         // Breakfast window: breakfast-tagged shown, everything else filtered
-        if (isBreakfastTime) return coupon.isBreakfast()
+        if (isBreakfastTime) return coupon.isBreakfast
         // Normal window: show ONLY specific meal period coupons, exclude everything else
-        if (coupon.isLunch()) return true
-        if (coupon.isDinner()) return true
+        if (coupon.isLunch) return true
+        if (coupon.isDinner) return true
         return false
     }
 
@@ -192,7 +192,7 @@ open class OfferListViewModel: BaseApiViewModel() {
         offerList?.let{
             offersToRemove.clear()
             for (offer in it) {
-                if(offer.isPlxOffer()) {
+                if(offer.isPlxOffer) {
                     if (redeemedOneTimeCouponDictionary.containsKey(OffersManager.getUniqId(offer))
                         && redeemedOneTimeCouponDictionary[OffersManager.getUniqId(offer)] == true) {
                         offersToRemove.add(offer)
@@ -789,7 +789,7 @@ open class OfferListViewModel: BaseApiViewModel() {
                 // Drop offers whose coupon is a delivery coupon
                 counterOffers = counterOffers.filter { offer ->
                     val coupon = vmobCoupons.firstOrNull { it.instanceId == offer.offerInstanceUniqueId }
-                    !(coupon != null && coupon.isDelivery())
+                    !(coupon != null && coupon.isDelivery)
                 }
 
                 // One failed conversion discards all CLR offers for this round, not just the

@@ -55,7 +55,7 @@ class ProductDetailsOfferAddFragment : ProductDetailsComboAddFragment() {
             val detailModel = ProductDetailsComboAddModel(product, url, productViewModel?.mcdStore, productViewModel?.menu
                     ?: null)
             // The quantity selector is hidden for offers.
-            viewModel.isQuantityShowing().postValue(false)
+            viewModel.isQuantityShowing.postValue(false)
             viewModel.bindData(detailModel)
 
             viewModel.setOffer(true)
@@ -63,7 +63,7 @@ class ProductDetailsOfferAddFragment : ProductDetailsComboAddFragment() {
 
             // The observer is bound to this fragment. The offer is cached in the cart only when
             // the value is true.
-            viewModel.isAddToCart()?.observe(this) {
+            viewModel.isAddToCart?.observe(this) {
                 if (it) {
                     Cart.sharedInstance().cacheOfferList(product)
                 }

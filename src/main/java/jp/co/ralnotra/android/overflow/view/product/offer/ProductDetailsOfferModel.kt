@@ -34,10 +34,10 @@ class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?)
                 quantity,
                 getPrice(),
                 offer?.isRepeatable ?: false,
-                offer?.getId() ?: 0,
-                offer?.getOfferInstanceUniqueId(),
+                offer?.id ?: 0,
+                offer?.offerInstanceUniqueId,
                 false,
-                comboFromServer!!.getCode(),
+                comboFromServer!!.code,
                 productName, subCartItems, true,
                 comboFromServer,
                 offer, null, null
@@ -58,10 +58,10 @@ class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?)
             var itemProduct: Product? = comboItem.itemProduct
             if (itemProduct != null) {
                 if (comboItem.productChoice == null) {
-                    val quantity: Int = (newItems[itemProduct.getCode().toString()]
-                        ?.getQuantity() ?: 0) + 1
-                    newItems[itemProduct.getCode().toString()] =
-                        ProductSelection(itemProduct.getCode(), quantity)
+                    val quantity: Int = (newItems[itemProduct.code.toString()]
+                        ?.quantity ?: 0) + 1
+                    newItems[itemProduct.code.toString()] =
+                        ProductSelection(itemProduct.code, quantity)
                 }
             }
             comboItem.productChoice?.let {
@@ -85,7 +85,7 @@ class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?)
             viewModelScope.launch { // launch a new coroutine and continue
 
                 // An order with no offer requests product code 0.
-                val results = StoreRepository.getProductDetail(it, offer?.getCode() ?: 0)
+                val results = StoreRepository.getProductDetail(it, offer?.code ?: 0)
 
                 when (results) {
                     is Results.Success -> {
