@@ -9,10 +9,10 @@ internal fun OrderCheckoutActivity.showBagFees() {
     // Bag type 3 uses the national launch flow. Confirming or declining both initialise national
     // launch bags, with true or false.
     if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == 3) {
-        showBagFeeDialog(false, true, positiveBlock = {
+        showBagFeeDialog(false, true, confirmAction = {
             orderReviewBinding.pickUpTypeLayoutInclude.bagView.chooseNationalLaunchSizeAndQuantity()
             initNationalLaunchBags(true)
-        }, negativeBlock = {
+        }, cancelAction = {
             orderReviewBinding.pickUpTypeLayoutInclude.bagView.showNationalLaunchChooseButton()
             initNationalLaunchBags(false)
         })
@@ -24,10 +24,10 @@ internal fun OrderCheckoutActivity.showBagFees() {
         showBagFeeDialog(
                 isLaunchNationAvailableAtAnyLocation,
                 false,
-                positiveBlock = {
+                confirmAction = {
                     orderReviewBinding.pickUpTypeLayoutInclude.bagView.chooseSizeAndQuantity(isLaunchNationAvailableAtAnyLocation)
                     initBags(isLaunchNationAvailableAtAnyLocation)
-                }, negativeBlock = {
+                }, cancelAction = {
             orderReviewBinding.pickUpTypeLayoutInclude.bagView.showChooseButton(isLaunchNationAvailableAtAnyLocation)
         })
     }

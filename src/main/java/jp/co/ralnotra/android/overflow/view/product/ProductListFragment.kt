@@ -68,8 +68,8 @@ open class ProductListFragment :
 
     }
 
-    override val layoutResId = R.layout.fragment_overflow_product_list
-    override val viewModelClass: Class<ProductListViewModel> = ProductListViewModel::class.java
+    override fun getLayoutResId() = R.layout.fragment_overflow_product_list
+    override fun getViewModelClass(): Class<ProductListViewModel> = ProductListViewModel::class.java
     open val categoryViewModelClass: Class<out CategoryViewModel> = CategoryViewModel::class.java
 
     var categoryViewModel: CategoryViewModel? = null //parent ViewModel

@@ -46,8 +46,8 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
      */
     lateinit var binding: ViewDataBinding
     
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -148,7 +148,7 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBeforeSetContentView()
-        binding = DataBindingUtil.setContentView(this, layoutResId)
+        binding = DataBindingUtil.setContentView(this, getLayoutResId())
         applyEdgeToEdgeInsets()
         initViews(binding, savedInstanceState)
         // errorMessage is shared through BaseViewModel, not per activity. It is reset to null

@@ -8,8 +8,7 @@ import jp.co.ralnotra.android.view.mop.base.BaseAppCompatActivity
 
 class NewStoreChooseActivity : BaseAppCompatActivity() {
     private lateinit var storeBinding: ActivityNewStoreChooseBinding
-    override val layoutResId: Int
-        get() = R.layout.activity_new_store_choose
+    override fun getLayoutResId(): Int = R.layout.activity_new_store_choose
 
     override fun initViews(binding: ViewDataBinding) {
         storeBinding = binding as ActivityNewStoreChooseBinding

@@ -64,7 +64,7 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
         }
     }
 
-    override val viewModelClass = ProductDetailsMultipleViewModel::class.java
+    override fun getViewModelClass() = ProductDetailsMultipleViewModel::class.java
 
     override fun bindModel() {
         viewModel.mcdStore = productViewModel?.mcdStore

@@ -41,7 +41,7 @@ open class ProductDetailsComboEditFragment :
         }
     }
 
-    override val viewModelClass = ProductDetailsComboEditViewModel::class.java
+    override fun getViewModelClass() = ProductDetailsComboEditViewModel::class.java
 
     override fun bindModel() {
         viewModel.mcdStore = productViewModel?.mcdStore

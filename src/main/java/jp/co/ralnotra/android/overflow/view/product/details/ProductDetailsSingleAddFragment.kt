@@ -32,7 +32,7 @@ import jp.co.ralnotra.android.view.mop.views.ProductDetailsItemView
 
 class ProductDetailsSingleAddFragment :
     ProductDetailsFragment<ProductDetailsSingleAddViewModel, FragmentPocProductDetailsBinding>() {
-    override val viewModelClass: Class<ProductDetailsSingleAddViewModel> =
+    override fun getViewModelClass(): Class<ProductDetailsSingleAddViewModel> =
         ProductDetailsSingleAddViewModel::class.java
     var isReload = false
     private val resultCallBack: onProductChoiceCallBack by lazy {

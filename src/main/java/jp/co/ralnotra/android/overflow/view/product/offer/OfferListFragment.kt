@@ -93,8 +93,8 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
     private var selectedCategoryName: String = ""
     private var isShowDtAlert = false
 
-    override val layoutResId: Int = R.layout.fragment_offer_list_overflow
-    override val viewModelClass: Class<OfferListViewModel> = OfferListViewModel::class.java
+    override fun getLayoutResId(): Int = R.layout.fragment_offer_list_overflow
+    override fun getViewModelClass(): Class<OfferListViewModel> = OfferListViewModel::class.java
 
     private var mdsConfig: MdsConfig? = null
 
