@@ -2134,7 +2134,7 @@ object TrackUtil {
         logEvent("begin_checkout", bundle)
     }
 
-    fun addToCart(orderItem: OrderItem, value: Int) {
+    fun addToCart(orderItem: OrderItem, value: Int = 0) {
         val bundle = Bundle()
         bundle.putParcelableArray("items", generateItems(orderItem))
         // "value" is the price of this one cart line as the cart computes it.
@@ -2174,7 +2174,7 @@ object TrackUtil {
         logEvent("checkout_select_service_method", params)
     }
 
-    fun checkoutConfirmStoreArrival(storeId: String?, tableNumber: Int?) {
+    fun checkoutConfirmStoreArrival(storeId: String? = null, tableNumber: Int? = null) {
         // Nothing is logged when no pickup type is selected. The optional store and table values
         // are left out when null, not sent as defaults.
         val checkoutType = getCheckOutType(Cart.sharedInstance().selectedOrderPickupType ?: return)
@@ -3225,7 +3225,7 @@ object TrackUtil {
     fun mmrMainTab(activity: Activity?) =
             setCurrentScreen(activity, "mmr_main")
 
-    fun mmrOptIn(entryPoint: EntryPoint, isMmrMember: Boolean, category: String?) {
+    fun mmrOptIn(entryPoint: EntryPoint, isMmrMember: Boolean = true, category: String? = null) {
         // The member property is set before the opt-in event is logged.
         FirebaseUtil.setUserIdAtFirebaseUserProperty("is_mmr_member", if (isMmrMember) "yes" else "no")
         val params = Bundle().also {
@@ -3653,7 +3653,7 @@ object TrackUtil {
         logEvent("remove_all_counter_coupons")
     }
 
-    fun removeFormCart(orderItem: OrderItem, value: Int) {
+    fun removeFormCart(orderItem: OrderItem, value: Int = 0) {
         val bundle = Bundle()
         bundle.putParcelableArray("items", generateItems(orderItem, null, true))
         // The event value is the cart's single-item price for this order item, in yen.

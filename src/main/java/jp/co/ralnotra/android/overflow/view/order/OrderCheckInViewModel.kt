@@ -52,21 +52,21 @@ class OrderCheckInViewModel : GooglePayViewModel() {
     lateinit var mcdOrder: McdOrder.Order
 
     val isOrderCanceled: MutableLiveData<Boolean> =
-        default(MutableLiveData(), false)
+        MutableLiveData<Boolean>().default(false)
     val isOrderReadyForCancel: MutableLiveData<Boolean> =
-        default(MutableLiveData(), false)
+        MutableLiveData<Boolean>().default(false)
     val isOrderReadyForCheckIn: MutableLiveData<Boolean> =
-        default(MutableLiveData(), false)
+        MutableLiveData<Boolean>().default(false)
     var isEatInTableService: MutableLiveData<Boolean> =
-        default(MutableLiveData(), false)
+        MutableLiveData<Boolean>().default(false)
     var isCurbside: MutableLiveData<Boolean> =
-        default(MutableLiveData(), false)
+        MutableLiveData<Boolean>().default(false)
     var toChangeOrderPickupType: MutableLiveData<Boolean> =
-        default(MutableLiveData(), false)
+        MutableLiveData<Boolean>().default(false)
     var isButtonEnable: MutableLiveData<Boolean> =
-        default(MutableLiveData(), true)
+        MutableLiveData<Boolean>().default(true)
     val isOrderNoGenerated: MutableLiveData<Boolean> =
-        default(MutableLiveData(), false)
+        MutableLiveData<Boolean>().default(false)
     var orderType: OrderType = OrderType.EAT_IN
     var orderPickupType: OvfOrderPickupType = OvfOrderPickupType.FRONT_COUNTER
 
@@ -95,7 +95,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
     val checkInUnknownError: MutableLiveData<String> = MutableLiveData<String>()
     var orderPaymentProvider = MutableLiveData<LiveEvent<Pair<String, String>?>>()
     var showForceCancelDialog: MutableLiveData<Boolean> =
-        default(MutableLiveData(), false)
+        MutableLiveData<Boolean>().default(false)
     val mcdStore: McdApi.Store by lazy {
         // Throws on first access if the cache holds no store. Any call that sends a request needs
         // the store to be cached beforehand.
@@ -418,7 +418,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
         val inputNumber = this.inputNumber ?: ""
         val dm = buildFrom(orderType, orderPickupType, inputNumber, inputNumber)
         // The order is updated before it is cached, so the cache holds the new delivery method.
-        mcdOrder = mcdOrder.updateMcdOrderDeliveryMethod(dm)
+        mcdOrder = updateMcdOrderDeliveryMethod(mcdOrder, dm)
 
         OverFlowCache.saveOverFlowOrder(mcdOrder)
     }

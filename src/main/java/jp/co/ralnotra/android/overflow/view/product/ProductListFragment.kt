@@ -231,7 +231,7 @@ open class ProductListFragment :
                             product,
                             null,
                             category,
-                            apiStore = categoryViewModel?.apiStore,
+                            store = categoryViewModel?.apiStore,
                             mdsConfig = mdsConfig
                     )
                     return
@@ -247,20 +247,20 @@ open class ProductListFragment :
             } else {
                 val singleOption = if (size == 1) get(0) else null
                 if (product.productClass == ProductClass.VALUE_MEAL) {
-                    ProductDetailsActivity.startCombo(context, product.code, category, apiStore = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
+                    ProductDetailsActivity.startCombo(context, product.code, category, store = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
                 } else if (!product.additionalChoices.isNullOrEmpty()) {
-                    ProductDetailsActivity.startAddition(context, product, null, category, apiStore = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
+                    ProductDetailsActivity.startAddition(context, product, null, category, store = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
                 } else if (isAllOptionsAreSize(product)) {
                     ProductDetailsActivity.startAddition(
                             context,
                             product,
                             null,
                             category,
-                            apiStore = categoryViewModel?.apiStore,
+                            store = categoryViewModel?.apiStore,
                             mdsConfig = mdsConfig
                     )
                 } else {
-                    ProductDetailsActivity.startSingle(context, product, singleOption, category, apiStore = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
+                    ProductDetailsActivity.startSingle(context, product, singleOption, category, store = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
                 }
             }
         }
@@ -336,7 +336,7 @@ open class ProductListFragment :
                 val selectedOption = selectedProduct.options[position]
                 if (selectedProduct.productClass == ProductClass.VALUE_MEAL ||
                         selectedOption.optionType == OptionType.COMBO) {
-                    ProductDetailsActivity.startCombo(context, selectedOption.productCode, selectedCateGory?.name ?: "", apiStore = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
+                    ProductDetailsActivity.startCombo(context, selectedOption.productCode, selectedCateGory?.name ?: "", store = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
                 } else {
                     // The full product for the chosen option is fetched from the cart's current
                     // store. On success it opens with no preselected option. On failure the
@@ -347,12 +347,12 @@ open class ProductListFragment :
                             object : CallBackResult {
                                 override fun success(data: Any?) {
                                     ProductDetailsActivity.startSingle(context, data as Product, null, selectedCateGory?.name
-                                            ?: "", apiStore = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
+                                            ?: "", store = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
                                 }
 
                                 override fun failure(error: MopError) {
                                     ProductDetailsActivity.startSingle(context, selectedProduct, selectedOption, selectedCateGory?.name
-                                            ?: "", apiStore = categoryViewModel?.apiStore,
+                                            ?: "", store = categoryViewModel?.apiStore,
                                             mdsConfig = mdsConfig)
                                 }
                             })

@@ -644,7 +644,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                                     this,
                                     selectedApiProductId = item.id,
                                     screenName = this.lastSendCategory ?: "",
-                                    apiStore = viewModel?.apiStore,
+                                    store = viewModel?.apiStore,
                                     mdsConfig = mdsConfig
                                 ).let {
                                     // Sets the flag itself because the return skips the assignment
@@ -697,7 +697,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                     ProductDetailsActivity.startAddition(
                         this, product,
                         screenName = lastSendCategory ?: "",
-                        apiStore = viewModel?.apiStore,
+                        store = viewModel?.apiStore,
                         isStoreClose = isStoreClose,
                         mdsConfig = mdsConfig,
                         checkMenuEnd = checkMenuEnd,
@@ -713,7 +713,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                         ProductDetailsActivity.startAddition(
                             this, product,
                             screenName = lastSendCategory ?: "",
-                            apiStore = viewModel?.apiStore,
+                            store = viewModel?.apiStore,
                             isStoreClose = isStoreClose,
                             mdsConfig = mdsConfig,
                             checkMenuEnd = checkMenuEnd,
@@ -1361,7 +1361,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             if (isDelivery()) TrackUtil.EntryPoint.MDS_START else TrackUtil.EntryPoint.MOP_START
         TrackUtil.mmrOptIn(
             entryPoint,
-            categoryName = pagerAdapter?.getPageTitle(storeMenuBinding.viewPager.currentItem)?.toString()
+            category = pagerAdapter?.getPageTitle(storeMenuBinding.viewPager.currentItem)?.toString()
         )
         JoinMMRFeedBackDialogFragment.show(
             supportFragmentManager

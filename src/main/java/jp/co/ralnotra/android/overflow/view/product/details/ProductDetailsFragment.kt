@@ -524,7 +524,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     }
 
     private fun addToCart() {
-        viewModel.isError = false
+        viewModel.error = false
         viewModel.addToOrUpdateCart()
         viewModel.isAddToCart.postValue(true)
         logEventAtFirebaseAnalytics("add_to_cart_success")
@@ -609,7 +609,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             if (editItemId.isNullOrEmpty()) {
                 addToCart()
             }
-            if (!viewModel.isError) {
+            if (!viewModel.error) {
                 showAddOrUpdateCartDialog(getCartUpdateDialogMessageRes()) {
                     goToCartScreen()
                 }
@@ -632,7 +632,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             }
         } else {
             addToCart()
-            if (!viewModel.isError) {
+            if (!viewModel.error) {
                 showAddOrUpdateCartDialog(getCartUpdateDialogMessageRes()) {
                     popSelf()
                 }

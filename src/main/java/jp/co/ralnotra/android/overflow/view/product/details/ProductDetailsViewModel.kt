@@ -32,7 +32,7 @@ abstract class ProductDetailsViewModel : BaseApiViewModel() {
     var quantity: MutableLiveData<Int> = MutableLiveData<Int>().default(1)
     var isAddition = false
     var isDelivery = false
-    var isError = false
+    var error = false
     var category: String? = null
 
     // editing order
