@@ -2277,7 +2277,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
 
         // Bag data that loaded earlier is reused without a reload. The bags are shown only when it
         // has products.
-        if (orderCheckoutViewModel?.bagManager?.bagData?.isLoadedSuccess == true) {
+        if (orderCheckoutViewModel?.bagManager?.bagData?.isLoadedSuccess() == true) {
             if (orderCheckoutViewModel?.bagManager?.bagData?.hasProduct() == true) {
                 showBags()
             }
@@ -2287,7 +2287,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         orderCheckoutViewModel?.loadBags {
             // The check is != false, so a null view model or bag data counts as loaded. showBags
             // still needs hasProduct to be exactly true.
-            if (orderCheckoutViewModel?.bagManager?.bagData?.isLoadedSuccess != false) {
+            if (orderCheckoutViewModel?.bagManager?.bagData?.isLoadedSuccess() != false) {
                 // The loadBags callback may not run on the main thread, so the view update is
                 // moved to Dispatchers.Main.
                 GlobalScope.launch(Dispatchers.Main) {

@@ -19,21 +19,21 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
 
     fun bind(productChoice: Product, eatInPriceDiff : Int, selectedProduct: Product?) {
         imageUrl = productChoice.images.firstOrNull()
-        choiceItemName.value = productChoice.localisedName?.getMenuName() ?: ""
+        choiceItemName.value = productChoice.localisedName?.menuName ?: ""
         isOutOfStock.value = productChoice.isOutOfStock
 
         val isEnglish = LanguageManager.isEnglish()
         // Choices whose cart name equals this localised label always take the price-difference
         // path, even with a selected product.
         val schemeData = if (isEnglish) "Other Drinks" else "その他のドリンク"
-        if (selectedProduct == null || productChoice.localisedName?.getCartName() == schemeData) {
+        if (selectedProduct == null || productChoice.localisedName?.cartName == schemeData) {
             // 選択された項目がない場合
             val priceDifferences = productChoice.priceDifference
             priceDifferences?.let {
                 if (it.isNotEmpty()) {
                     // For example, a first entry of 150 with eatInPriceDiff 100 gives "+¥50". An
                     // entry of 80 gives -20, shown as "-¥20".
-                    val diff = it[0].getPrice() - eatInPriceDiff
+                    val diff = it[0].price - eatInPriceDiff
                     if (diff > 0) {
                         priceDiff = "+¥$diff"
                     } else if (diff < 0) {
@@ -46,8 +46,8 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
             }
         } else {
             // A missing price counts as 0.
-            val selectedDiff = (selectedProduct.price.firstOrNull()?.getPrice() ?: 0)
-            val thisDiff = (productChoice.price.firstOrNull()?.getPrice() ?: 0)
+            val selectedDiff = (selectedProduct.price.firstOrNull()?.price ?: 0)
+            val thisDiff = (productChoice.price.firstOrNull()?.price ?: 0)
             val diff = thisDiff - selectedDiff
             if (diff > 0) {
                 priceDiff = "+¥$diff"
@@ -64,9 +64,9 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
                 productChoice.options.size == 1) || isChildSizeProduct.value ?: false
         if (isNeedSetCart) {
             if (isChildSizeProduct.value == true) {
-                choiceItemName.value = productChoice.localisedName?.getVariantName() ?: ""
+                choiceItemName.value = productChoice.localisedName?.variantName ?: ""
             } else {
-                choiceItemName.value = productChoice.localisedName?.getCartName() ?: ""
+                choiceItemName.value = productChoice.localisedName?.cartName ?: ""
             }
         }
     }
