@@ -129,7 +129,7 @@ fun Store.isInBreakfastServiceHours(): Boolean {
  * A selectedTime of 0 means now. Unlike the MOP check, the end minute here has no 10-minute
  * margin.
  */
-fun isInHoursMap(map: Map<String, Hours>, selectedTime: Long = 0): Boolean {
+fun Map<String, Hours>.isInHoursMap(selectedTime: Long = 0): Boolean {
     val zone = DateTimeZone.forID("Asia/Tokyo")
     val dtNow = if (selectedTime == 0L) {
         DateTime.now(zone)
@@ -137,7 +137,7 @@ fun isInHoursMap(map: Map<String, Hours>, selectedTime: Long = 0): Boolean {
         DateTime(selectedTime, zone)
     }
     val minutesNow = dtNow.hourOfDay * 60 + dtNow.minuteOfHour
-    val todayHours = map[dtNow.toString("yyyy-MM-dd")]
+    val todayHours = this[dtNow.toString("yyyy-MM-dd")]
     if (todayHours != null) {
         val start = todayHours.start
         val endMinutes = todayHours.end
@@ -145,7 +145,7 @@ fun isInHoursMap(map: Map<String, Hours>, selectedTime: Long = 0): Boolean {
             return true
         }
     }
-    val yesterdayInfo = map[dtNow.minusDays(1).toString("yyyy-MM-dd")] ?: return false
+    val yesterdayInfo = this[dtNow.minusDays(1).toString("yyyy-MM-dd")] ?: return false
     return if (yesterdayInfo.end > 1440) {
         minutesNow < yesterdayInfo.end - 1440
     } else false

@@ -12,7 +12,7 @@ data class Product(
     @SerializedName("categoryId")
     val categoryId: Int,
     @SerializedName("productClass")
-    internal val productClass: String,
+    internal val rawProductClass: String,
     @SerializedName("inOutage")
     val isOutOfStock: Boolean,
     @SerializedName("status")
@@ -42,7 +42,7 @@ data class Product(
     /**
      * Mapped from the raw string on every call rather than stored.
      */
-    fun getProductClass() = ProductClass.getOptionTypeByRaw(productClass)
+    val productClass: ProductClass get() = ProductClass.getOptionTypeByRaw(rawProductClass)
 
     /**
      * Price of the first "EATIN" line, or 0.0 when none exists, so a missing price reads as zero.

@@ -15,10 +15,10 @@ data class ProductOptions(
     @SerializedName("localisedProductName")
     val localisedProductName: LocalisedProductName,
     @SerializedName("optionType")
-    internal val optionType: String,
+    internal val rawOptionType: String,
     @SerializedName("dayPart")
     val menuType: String
 ) : Serializable {
     // Maps the raw option type string to its OptionType value
-    fun getOptionType(): OptionType = OptionType.getOptionTypeByRaw(optionType)
+    val optionType: OptionType get() = OptionType.getOptionTypeByRaw(rawOptionType)
 }

@@ -176,7 +176,7 @@ class CreditCard3DSAuthActivity : BaseAppCompatActivity() {
                 this@CreditCard3DSAuthActivity,
                 getString(R.string.common_error_title),
                 error.errorMessage ?: "",
-                getString(R.string.common_ok), onDismiss = { interrupted() })
+                getString(R.string.common_ok), buttonClickAction = { interrupted() })
         }
         if(!errorHandled) interrupted()
     }

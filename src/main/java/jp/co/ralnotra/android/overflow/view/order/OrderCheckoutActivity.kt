@@ -310,7 +310,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         }
     }
 
-    private fun checkAndSubmitOrder() {
+    internal fun checkAndSubmitOrder() {
 
         // Checks run in order: day part, pickup type, payment type. The first one that fails shows
         // its dialog and stops the submission.

@@ -55,7 +55,7 @@ class OrderCheckoutListAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.l
                         // clamp below.
                         count = OrderLimitJob.getItemMaxQuantityInCart(item, item.quantity, CartConstants.getMaxIndividualOffersCount(false))
                     } else {
-                        val maxCount = CartConstants.getMaxIndividualOffersCount()
+                        val maxCount = CartConstants.maxIndividualOffersCount
                         // Clamped so the cap never exceeds maxCount.
                         count = minOf(OrderLimitJob.getItemMaxQuantityInCart(item, item.quantity, maxCount), maxCount)
                     }

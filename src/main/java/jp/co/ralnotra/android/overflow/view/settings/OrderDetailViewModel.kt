@@ -49,6 +49,7 @@ class OrderDetailViewModel : BaseViewModel() {
                             return MyApplication.getContext().getResources()
                                 .getString(R.string.checkout_reception_table_delivery)
                         }
+                        else -> {}
                     }
                     return MyApplication.getContext().getResources()
                         .getString(R.string.setting_orders_eatin)
@@ -67,7 +68,7 @@ class OrderDetailViewModel : BaseViewModel() {
                         return MyApplication.getContext().getResources()
                             .getString(R.string.checkout_reception_curbside)
                     }
-
+                    else -> {}
                 }
                 return MyApplication.getContext().getResources()
                     .getString(R.string.setting_orders_takeout)

@@ -41,7 +41,7 @@ class PairedUpsellsViewModel : BaseViewModel() {
     }
 
     private fun checkProductIsExist(alternateSizeProduct: Product, selectedProductMenuId: Int, tryOption: Boolean) {
-        val category = menu?.categories?.firstOrNull {
+        val category = menu?.getCategories()?.firstOrNull {
             it.id?.toInt() == alternateSizeProduct.categoryId
         }
         if (category == null) {

@@ -46,7 +46,7 @@ class ProductSauseChoiceListModel : BaseApiViewModel() {
         showLoadingSpinnerByEvent()
         
         // Load sauce products with offer context
-        sauseProductList = productDetail?.getChoices(productChoice.code.toString(), isSetMenu = false, offerProduct) ?: listOf()
+        sauseProductList = productDetail?.getChoices(productChoice.code.toString(), false, offerProduct) ?: listOf()
         
         Logger.info("ProductSauseChoiceListModel", "loadData - productCode: $productCode, choiceCode: ${productChoice.code}, offerProduct: ${offerProduct?.code}, sauseProductList.size: ${sauseProductList.size}")
         

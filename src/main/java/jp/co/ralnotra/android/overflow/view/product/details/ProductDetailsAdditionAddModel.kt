@@ -301,15 +301,16 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
         return grills ?: arrayListOf()
     }
 
-    override fun getSelectedProductId(): Int? {
-        // In options mode, the chosen size's code takes precedence over the base product's.
-        if (isOptions()) {
-            selectedProduct?.also {
-                return it.code
+    override val selectedProductId: Int?
+        get() {
+            // In options mode, the chosen size's code takes precedence over the base product's.
+            if (isOptions()) {
+                selectedProduct?.also {
+                    return it.code
+                }
             }
+            return super.selectedProductId
         }
-        return super.selectedProductId
-    }
 
     open fun isAdditional(): Int {
         return curProduct.additionalChoices.size

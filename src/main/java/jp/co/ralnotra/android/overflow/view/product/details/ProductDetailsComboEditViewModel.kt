@@ -13,7 +13,7 @@ open class ProductDetailsComboEditViewModel : ProductDetailsMultipleViewModel() 
         if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app)) {
             val orderId = editOrderItemId
             orderId?.let {
-                val orderItem = multipleModel.getOrderItemForCart(quantityCount)
+                val orderItem = multipleModel.getOrderItemForCart(quantityValue)
                 addToCartItem.postValue(orderItem)
                 orderItem?.let {
                     // Reusing the edited id makes Cart.update replace the existing entry instead

@@ -411,22 +411,23 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
 
     }
 
-    override fun getMaxQuantityOfSelectedProduct(): Int {
-        var qty = super.maxQuantityOfSelectedProduct
-        // Applies only when selectedProductId has no per-purchase max. The first base product with
-        // an order limit decides the result, and later ones are ignored.
-        if (!MaxQtyPerPurchaseJob.hasMaxQty(selectedProductId) && isComboInitialized()) {
+    override val maxQuantityOfSelectedProduct: Int
+        get() {
+            var qty = super.maxQuantityOfSelectedProduct
+            // Applies only when selectedProductId has no per-purchase max. The first base product with
+            // an order limit decides the result, and later ones are ignored.
+            if (!MaxQtyPerPurchaseJob.hasMaxQty(selectedProductId) && isComboInitialized()) {
 
-            comboFromServer.baseProducts?.forEach {
-                it?.let { product ->
-                    if (OrderLimitJob.hasOrderLimit(product.code)) {
-                        return OrderLimitJob.getMaxIndividualItemsCount(product.code, qty)
+                comboFromServer.baseProducts?.forEach {
+                    it?.let { product ->
+                        if (OrderLimitJob.hasOrderLimit(product.code)) {
+                            return OrderLimitJob.getMaxIndividualItemsCount(product.code, qty)
+                        }
                     }
                 }
             }
+            return qty
         }
-        return qty
-    }
 
     /**
      * The cart item being edited is skipped so that its own quantity does not count against the
@@ -501,7 +502,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                 // quantity selector is hidden.
                 maxIndividualItemsCount = CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
                 offer = tmpOffer
-                offer = true
+                isOffer = true
                 isQuantityShowing.postValue(false)
             }
 

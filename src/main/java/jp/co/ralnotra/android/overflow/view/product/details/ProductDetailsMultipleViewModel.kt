@@ -115,25 +115,26 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
         isShowComboLayout.value = true
     }
 
-    override fun getMaxQuantityOfSelectedProduct(): Int {
-        val originValue = super.maxQuantityOfSelectedProduct
-        // A per-purchase maximum on the selected product takes precedence over combo item order
-        // limits.
-        if (MaxQtyPerPurchaseJob.hasMaxQty(selectedProductId)) {
-            return originValue
-        }
+    override val maxQuantityOfSelectedProduct: Int
+        get() {
+            val originValue = super.maxQuantityOfSelectedProduct
+            // A per-purchase maximum on the selected product takes precedence over combo item order
+            // limits.
+            if (MaxQtyPerPurchaseJob.hasMaxQty(selectedProductId)) {
+                return originValue
+            }
 
-        // The first combo item with an order limit decides the result, and any later limited items
-        // are ignored.
-        multipleModel.comboItemList.forEach {
-            it.value?.itemProduct?.let { product ->
-                if (OrderLimitJob.hasOrderLimit( product.code)) {
-                    return OrderLimitJob.getMaxIndividualItemsCount( product.code, originValue)
+            // The first combo item with an order limit decides the result, and any later limited items
+            // are ignored.
+            multipleModel.comboItemList.forEach {
+                it.value?.itemProduct?.let { product ->
+                    if (OrderLimitJob.hasOrderLimit( product.code)) {
+                        return OrderLimitJob.getMaxIndividualItemsCount( product.code, originValue)
+                    }
                 }
             }
+            return originValue
         }
-        return originValue
-    }
 
     fun getQtyFromCartProducts(subItemCode: Int): Int {
         var count = 0

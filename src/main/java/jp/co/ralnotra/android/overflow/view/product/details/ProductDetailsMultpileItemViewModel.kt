@@ -32,7 +32,7 @@ class ProductDetailsMultpileItemViewModel: BaseViewModel() {
         // The first price entry is used. A missing product or an empty price list gives 0.0.
         comboItemData.itemProduct?.price.let {
             if (!it.isNullOrEmpty())
-                itemPrice = it[0].price
+                itemPrice = it[0].price.toDouble()
             else
                 itemPrice = 0.0
         }

@@ -58,8 +58,8 @@ class ProductDetailsOfferAddFragment : ProductDetailsComboAddFragment() {
             viewModel.isQuantityShowing.postValue(false)
             viewModel.bindData(detailModel)
 
-            viewModel.setOffer(true)
-            viewModel.setOffer(product)
+            viewModel.isOffer = true
+            viewModel.offer = product
 
             // The observer is bound to this fragment. The offer is cached in the cart only when
             // the value is true.
