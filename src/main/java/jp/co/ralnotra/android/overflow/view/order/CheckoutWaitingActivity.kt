@@ -35,8 +35,8 @@ class CheckoutWaitingActivity : BaseAppCompatActivity() {
         if (checkInStart > 0) {
             val hour = checkInStart / 60
             val min = checkInStart % 60
-            binding.clock.setHour(hour)
-            binding.clock.setMin(min)
+            binding.clock.hour = hour
+            binding.clock.min = min
             binding.placeOrderHint.text =
                 getString(R.string.we_are_currently_still_serving_breakfast, buildTimeStr(hour, min))
             // This is today's date at that time. If the time has already passed, the countdown

@@ -19,7 +19,7 @@ import jp.co.ralnotra.android.model.clr.CLRError
 import jp.co.ralnotra.android.overflow.model.ComboItemData
 import jp.co.ralnotra.android.overflow.model.Menu
 import jp.co.ralnotra.android.overflow.model.buildCreateOrderInput
-import jp.co.ralnotra.android.overflow.model.getCards
+import jp.co.ralnotra.android.overflow.model.cards
 import jp.co.ralnotra.android.overflow.model.toOrder
 import jp.co.ralnotra.android.overflow.network.repositorys.CreditCardRepository
 import jp.co.ralnotra.android.overflow.network.repositorys.OrderRepository
@@ -129,7 +129,7 @@ open class OrderCheckoutViewModel : GooglePayViewModel() {
                 is Results.Success -> {
                     loadingSpinnerEvent.postValue(LiveEvent(false))
                     // Failure posts a null list rather than an empty one.
-                    cardList.postValue((results.data as McdPay.GetCardInfosOutput).getCards())
+                    cardList.postValue((results.data as McdPay.GetCardInfosOutput).cards)
                 }
 
                 is Results.Failure -> {
@@ -269,9 +269,8 @@ open class OrderCheckoutViewModel : GooglePayViewModel() {
                         val output = results.data as McdOrder.CreateOrderOutput
                         output.order.toOrder()
                         OverFlowCache.saveOverFlowOrder(output.order)
-                        DorreriaOrderPay.sharedInstance().configurationProvider.setFullOrderItems(
+                        DorreriaOrderPay.sharedInstance().configurationProvider.fullOrderItems =
                             Cart.sharedInstance().orderItems
-                        )
                         loadingSpinnerEvent.postValue(LiveEvent(false))
                         // Setting value directly requires the main thread. viewModelScope.launch
                         // without a dispatcher runs there.
@@ -334,16 +333,16 @@ open class OrderCheckoutViewModel : GooglePayViewModel() {
 
         apiStore?.let {
             val createOrderInput =
-                it.buildCreateOrderInput(
+                buildCreateOrderInput(
+                    it,
                     Cart.sharedInstance().orderItems as MutableList<OrderItem>,
-                    orderType = orderType,
+                    orderTpe = orderType,
                     pickupType = pickupType,
-                    cardId = cardId,
+                    creditCardId = cardId,
                     googlePayToken = googlePayToken,
-                    totalAmount = Cart.sharedInstance().totalCartAmount.toInt(),
-                    paymentProvider = selectedProvider,
-                    receivePromotionEmail = NotificationManagerCompat.from(MyApplication.getContext()).areNotificationsEnabled(),
-                    isVegetarian = false,
+                    totalCartAmount = Cart.sharedInstance().totalCartAmount.toInt(),
+                    externalProvider = selectedProvider,
+                    hasNotification = NotificationManagerCompat.from(MyApplication.getContext()).areNotificationsEnabled(),
                     userPosIdToken = userPosIdToken,
                     offersToken = offersToken,
                 )
