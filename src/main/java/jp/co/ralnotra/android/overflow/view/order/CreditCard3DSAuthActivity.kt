@@ -48,7 +48,7 @@ class CreditCard3DSAuthActivity : BaseAppCompatActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews(binding: ViewDataBinding) {
-        store = OverFlowCache.getApiStore4Delivery()
+        store = OverFlowCache.apiStore4Delivery
         inAppBrowserBinding = binding as FragmentInappBrowserBinding
         inAppBrowserBinding.mcdToolBar.setIvLeftImageCallBack {
             onBackPressedSupport()
@@ -176,7 +176,7 @@ class CreditCard3DSAuthActivity : BaseAppCompatActivity() {
                 this@CreditCard3DSAuthActivity,
                 getString(R.string.common_error_title),
                 error.errorMessage ?: "",
-                getString(R.string.common_ok), onDismiss = { interrupted() })
+                getString(R.string.common_ok), buttonClickAction = { interrupted() })
         }
         if(!errorHandled) interrupted()
     }

@@ -146,7 +146,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
 
         // The force unwrap throws if no overflow order is cached. This activity cannot open
         // without one.
-        orderViewModel.mcdOrder = OverFlowCache.getOverFlowOrder()!!
+        orderViewModel.mcdOrder = OverFlowCache.overFlowOrder!!
         storeViewModel?.let {
             it.store?.let { store ->
                 Cart.sharedInstance().selectedStore = store
@@ -200,7 +200,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
         orderViewModel.isOrderCanceled.observe(this) { canceled ->
             if (canceled == true) {
                 EventBus.getDefault().post(CancelOrderEvent())
-                DorreriaOrderPay.sharedInstance().getConfigurationProvider().clearFullOrder()
+                DorreriaOrderPay.sharedInstance().configurationProvider.clearFullOrder()
                 Cart.sharedInstance().clearCart()
                 showConfirmationDialog()
                 EventBus.getDefault().post(RefreshOrderEvent())
@@ -372,7 +372,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
             if (isInputValid()) {
                 // Stored under the table-number key for curbside too; the click handler reads it
                 // back from there for both types.
-                Cart.sharedInstance().setSelectedTableNumber(inputNumber)
+                Cart.sharedInstance().selectedTableNumber = inputNumber
                 return true
             } else {
                 return false
@@ -493,7 +493,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                     buttonButtons,
                     false,
                     false,
-                    Cart.sharedInstance().isMopOrderGooglePaySelected
+                    Cart.sharedInstance().isMopOrderGooglePaySelected()
             )
         } else {
             if (getSelectedOrderPickupType() == OrderPickupType.DRIVE_THRU) {
@@ -502,9 +502,9 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                 CheckInConfirmDialog.show(
                         supportFragmentManager,
                         storeViewModel,
-                        getCurrentLocation(),
+                        currentLocation,
                         checkLocationPermissionIsGranted(),
-                        Cart.sharedInstance().isMopOrderGooglePaySelected,
+                        Cart.sharedInstance().isMopOrderGooglePaySelected(),
                         object : CheckInConfirmDialog.OnButtonClickListener {
                             override fun onArrived() {
                                 showDialogForThirdPartyPayment { pay() }
@@ -702,13 +702,13 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                         OrderPickupType.EAT_IN_TABLE_SERVICE -> {
                             orderViewModel.orderType = OrderType.EAT_IN
                             orderViewModel.orderPickupType = OvfOrderPickupType.TABLE_SERVICE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.CURB_SIDE -> {
                             orderViewModel.orderType = OrderType.TAKE_OUT
                             orderViewModel.orderPickupType = OvfOrderPickupType.CURB_SIDE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.DRIVE_THRU -> {
@@ -939,13 +939,13 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                         OrderPickupType.EAT_IN_TABLE_SERVICE -> {
                             orderViewModel.orderType = OrderType.EAT_IN
                             orderViewModel.orderPickupType = OvfOrderPickupType.TABLE_SERVICE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.CURB_SIDE -> {
                             orderViewModel.orderType = OrderType.TAKE_OUT
                             orderViewModel.orderPickupType = OvfOrderPickupType.CURB_SIDE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.DRIVE_THRU -> {
@@ -983,7 +983,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                     } else {
                         // A free order paid with Google Pay skips the Google Pay sheet and is
                         // authorised directly.
-                        if (Cart.sharedInstance().selectedOrderPaymentType == OrderPaymentType.GOOGLE_PAY && !Cart.sharedInstance().isFreeOrder) {
+                        if (Cart.sharedInstance().selectedOrderPaymentType == OrderPaymentType.GOOGLE_PAY && !Cart.sharedInstance().isFreeOrder()) {
                             launchGooglePay()
                         } else {
                             orderViewModel.doAuthoriseOrder()
@@ -1075,7 +1075,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
         // A pickup type passed in the intent, or returned from CheckoutReceptionActivity,
         // overrides the cart. It is written back into the shared Cart on every call.
         selectOrderPickupTypeFromIntent?.let {
-            Cart.sharedInstance().selectedOrderPickupType = it
+            Cart.sharedInstance().setSelectedOrderPickupType(it)
             return it
         }
         return Cart.sharedInstance().selectedOrderPickupType

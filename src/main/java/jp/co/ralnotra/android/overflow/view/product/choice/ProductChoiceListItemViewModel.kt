@@ -18,22 +18,22 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
     var isSelected : MutableLiveData<Boolean> = MutableLiveData()
 
     fun bind(productChoice: Product, eatInPriceDiff : Int, selectedProduct: Product?) {
-        imageUrl = productChoice.getImages().firstOrNull()
-        choiceItemName.value = productChoice.getLocalisedName()?.getMenuName() ?: ""
-        isOutOfStock.value = productChoice.isOutOfStock()
+        imageUrl = productChoice.images.firstOrNull()
+        choiceItemName.value = productChoice.localisedName?.menuName ?: ""
+        isOutOfStock.value = productChoice.isOutOfStock
 
         val isEnglish = LanguageManager.isEnglish()
         // Choices whose cart name equals this localised label always take the price-difference
         // path, even with a selected product.
         val schemeData = if (isEnglish) "Other Drinks" else "その他のドリンク"
-        if (selectedProduct == null || productChoice.getLocalisedName()?.getCartName() == schemeData) {
+        if (selectedProduct == null || productChoice.localisedName?.cartName == schemeData) {
             // 選択された項目がない場合
-            val priceDifferences = productChoice.getPriceDifference()
+            val priceDifferences = productChoice.priceDifference
             priceDifferences?.let {
                 if (it.isNotEmpty()) {
                     // For example, a first entry of 150 with eatInPriceDiff 100 gives "+¥50". An
                     // entry of 80 gives -20, shown as "-¥20".
-                    val diff = it[0].getPrice() - eatInPriceDiff
+                    val diff = it[0].price - eatInPriceDiff
                     if (diff > 0) {
                         priceDiff = "+¥$diff"
                     } else if (diff < 0) {
@@ -46,8 +46,8 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
             }
         } else {
             // A missing price counts as 0.
-            val selectedDiff = (selectedProduct.getPrice().firstOrNull()?.getPrice() ?: 0)
-            val thisDiff = (productChoice.getPrice().firstOrNull()?.getPrice() ?: 0)
+            val selectedDiff = (selectedProduct.price.firstOrNull()?.price ?: 0)
+            val thisDiff = (productChoice.price.firstOrNull()?.price ?: 0)
             val diff = thisDiff - selectedDiff
             if (diff > 0) {
                 priceDiff = "+¥$diff"
@@ -60,13 +60,13 @@ class ProductChoiceListItemViewModel : BaseViewModel() {
 
         // Names switch only for single-option or child-size choices. Otherwise the menu name set
         // above stays.
-        val isNeedSetCart = (productChoice.getOptions().isNotEmpty() &&
-                productChoice.getOptions().size == 1) || isChildSizeProduct.value ?: false
+        val isNeedSetCart = (productChoice.options.isNotEmpty() &&
+                productChoice.options.size == 1) || isChildSizeProduct.value ?: false
         if (isNeedSetCart) {
             if (isChildSizeProduct.value == true) {
-                choiceItemName.value = productChoice.getLocalisedName()?.getVariantName() ?: ""
+                choiceItemName.value = productChoice.localisedName?.variantName ?: ""
             } else {
-                choiceItemName.value = productChoice.getLocalisedName()?.getCartName() ?: ""
+                choiceItemName.value = productChoice.localisedName?.cartName ?: ""
             }
         }
     }

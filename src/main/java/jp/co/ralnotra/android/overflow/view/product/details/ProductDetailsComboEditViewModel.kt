@@ -13,7 +13,7 @@ open class ProductDetailsComboEditViewModel : ProductDetailsMultipleViewModel() 
         if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app)) {
             val orderId = editOrderItemId
             orderId?.let {
-                val orderItem = multipleModel.getOrderItemForCart(quantityCount)
+                val orderItem = multipleModel.getOrderItemForCart(quantityValue)
                 addToCartItem.postValue(orderItem)
                 orderItem?.let {
                     // Reusing the edited id makes Cart.update replace the existing entry instead
@@ -62,7 +62,7 @@ open class ProductDetailsComboEditViewModel : ProductDetailsMultipleViewModel() 
 
     override fun updateButtonStatusByCheckList() {
         // A disabled state overrides both update button styles.
-        if (multipleModel.isButtonDisabled) {
+        if (multipleModel.isButtonDisabled()) {
             bottomButtonType.value = ProductDetailsButtonStatus.DISABLED
             return
         }
