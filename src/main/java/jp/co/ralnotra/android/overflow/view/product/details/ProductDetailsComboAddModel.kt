@@ -16,8 +16,7 @@ import jp.co.ralnotra.android.overflow.model.isDeliveryFeeOffer
 import jp.co.ralnotra.android.overflow.model.Menu
 import jp.co.ralnotra.android.overflow.model.getBaseProductOfferMap
 import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
-import jp.co.ralnotra.android.overflow.model.getOfferProduct
-import jp.co.ralnotra.android.overflow.model.setOfferProduct
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
 import jp.co.ralnotra.android.overflow.model.getParentCode
 import jp.co.ralnotra.android.overflow.model.getReferenceProduct
@@ -94,7 +93,7 @@ open class ProductDetailsComboAddModel private constructor(
             productName, subCartItems,
             true, product,
             offer, null, null)
-        setOfferProduct( orderObject, product.getOfferProduct() )
+        orderObject.offerProduct = product.offerProduct
 
         return orderObject
     }
