@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that copy-dependencies put in TARGET/aar-files: classes.jar and libs/*.jar into TARGET/classes
 # (so this module's jar holds every AAR class), res, R.txt and the manifest into TARGET/aar/<name>/, then rewrites
-# the res copies for Debian's aapt (prep-res.py).  Usage: unpack-aars.sh TARGET AAPT FRAMEWORK_APK
+# the res copies for Debian's aapt (prep-res.py); the pre-AndroidX libraries' classes are jetified (jetify.py).  Usage: unpack-aars.sh TARGET AAPT FRAMEWORK_APK
 set -euo pipefail
 target=$1 aapt=$2 framework=$3
 here=$(cd "$(dirname "$0")" && pwd)
@@ -21,6 +21,7 @@ for aar in "$target"/aar-files/*.aar; do
   done
   rm -rf "$dir/libs" "$dir/classes.jar"
 done
+python3 "$here/jetify.py" "$target/classes"
 "$aapt" dump resources "$framework" | grep -oE 'spec resource 0x01[0-9a-f]{6} android:[a-z]+/[A-Za-z0-9_.]+' \
   | awk '{print $4}' | sed 's/^android://' | sort -u > "$target/framework-names.txt"
 python3 "$here/prep-res.py" "$target/framework-names.txt" "$target/prep-compat" "$target"/aar/*/res
