@@ -51,7 +51,7 @@ public class LoyaltyCardsPointsTransactionsGetApi extends
         try {
             start = dateFormat.parse(loyaltyCard.getStartDate());
             Date end = dateFormat.parse(loyaltyCard.getEndDate());
-            VMob.getInstance().getLoyaltyCardsManager().getPointsTransactions(loyaltyCard.getId(), start, end, resultCallback);
+            VMob.getInstance().getLoyaltyCardsManager().getPointsTransacations(loyaltyCard.getId(), start, end, resultCallback);
 
         } catch (ParseException e) {
             // A malformed date is reported as a no-retry internal error, so the request is not

@@ -11,8 +11,12 @@ import co.braviria.sdk.network.error.ServerApiException;
 import co.braviria.sdk.network.error.ServerError;
 import co.braviria.sdk.util.Utils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.Semaphore;
 
 import jp.co.ralnotra.android.event.VMobInitializedEvent;
@@ -49,6 +53,17 @@ public class VMobManager
     private VMobManager()
     {
         this._callMutex = new Semaphore(1, true);
+    }
+
+    /**
+     * A loyalty card's limit date as yyyyMMddHHmmss in Tokyo time: 9999-12-31T14:59:59Z gives
+     * "99991231235959", the value LoyaltyCard4Vmob falls back to.
+     */
+    public static String dateToLoyaltyCardsLimitDate(Date date)
+    {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
+        return format.format(date);
     }
 
     public static VMobManager getInstance()
