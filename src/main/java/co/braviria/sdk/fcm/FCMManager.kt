@@ -1,10 +1,12 @@
 package co.braviria.sdk.fcm
 
+import co.braviria.sdk.VMob
 import co.braviria.sdk.util.SharedPreferencesUtils
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.installations.FirebaseInstallations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -29,6 +31,19 @@ class FCMManager: IFCMManager {
                 // The failure is rethrown to the caller rather than returned as a Result
                 cont.resumeWith(Result.failure(e))
             }
+    }
+
+    /**
+     * Runs getOrRegisterFCMToken on the main scope and reports the token, or its failure as an
+     * FCMException, to the callback.
+     */
+    override fun register(callback: VMob.ResultCallback<String>) {
+        coroutineScope.launch {
+            runCatching { getOrRegisterFCMToken().getOrThrow() }.fold(
+                { token -> callback.onSuccess(token) },
+                { e -> callback.onFailure(FCMException(e)) }
+            )
+        }
     }
 
     /**
