@@ -65,10 +65,10 @@ fun McdApi.GroupProduct.toProduct(
     val name = if (LanguageManager.isEnglish()) tName.en else tName.ja
     // Overrides the given localised name with the product's own name in the current language
     val localisedName = if (selectUnhealthDrink) {
-        // The Japanese name is replaced too, not only the Chinese one.
-        localisedProductName?.copy(ja = name, zh = name)
+        // The menu name is replaced too, not only the cart name.
+        localisedProductName?.copy(menuName = name, cartName = name)
     } else {
-        localisedProductName?.copy(zh = name)
+        localisedProductName?.copy(cartName = name)
     }
     // Throws NumberFormatException if productCode is not numeric; menu type, the 0 and menu hours
     // are fixed here.
@@ -95,7 +95,7 @@ fun McdApi.GroupProduct.toProduct(
 fun McdApi.ProductDetail.toProductDetail(menu: Menu) = ProductDetail(
     menu = menu,
     product = product,
-    componentsProductMap = componentProductsMap
+    productsMap = componentProductsMap
 )
 
 /**

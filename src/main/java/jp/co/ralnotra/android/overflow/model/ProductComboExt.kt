@@ -8,13 +8,13 @@ fun mergeProductCombos(combos: List<ProductCombo>): ProductCombo {
     if (combos.isEmpty()) {
         return ProductCombo(
             code = 0,
-            fixed = false,
+            isOutOfStock = false,
             images = emptyList(),
-            localisedName = LocalisedProductName(displayNameWithVATInfo = "", displayNameWithoutVATInfo = "", nonLocalisedDisplayName = ""),
+            localisedName = LocalisedProductName("", "", ""),
             baseProducts = emptyList(),
             choices = emptyList(),
             offerId = "",
-            options = emptyList()
+            calculatedComboPrice = emptyList()
         )
     }
 
@@ -33,16 +33,16 @@ fun mergeProductCombos(combos: List<ProductCombo>): ProductCombo {
     // Merge all choices from all combos
     val mergedChoices = combos.mapNotNull { it.choices }.flatten()
 
-    // Null lists are skipped and the rest concatenated in input order; the result is never fixed
-    // and has no options.
+    // Null lists are skipped and the rest concatenated in input order; the result is never out of stock
+    // and has no calculated price.
     return ProductCombo(
         code = code,
-        fixed = false,
+        isOutOfStock = false,
         images = images,
         localisedName = localisedName,
         baseProducts = mergedBaseProducts,
         choices = mergedChoices,
         offerId = offerId,
-        options = emptyList()
+        calculatedComboPrice = emptyList()
     )
 }

@@ -9,6 +9,16 @@ data class RecommendedCoupon(
 )
 
 /**
+ * One coupon the recommendation service suggests: its coupon id and the product's RF code.
+ */
+data class Coupon(
+    @SerializedName("couponID")
+    val couponID: Int = 0,
+    @SerializedName("RFCode")
+    val RFCode: String = ""
+)
+
+/**
  * Only the coupon ID and RFCode are copied. Other CouponV4 fields keep their defaults.
  */
 internal fun Coupon.toCoupon(): CouponV4 {
