@@ -62,7 +62,7 @@ class MFAManager {
     fun loginWithMFAOtp(otpCode: String, success: () -> Unit = {}, fail: (VMobException?) -> Unit = {}) {
         scope.launch {
             // fail gets null when the error is not a VMobException.
-            when (val results = AuthManager.mfaLogin(otpCode = otpCode)) {
+            when (val results = AuthManager.mfaLogin(otp = otpCode)) {
                 is Results.Success -> {
                     // Mark the session logged in before success runs, so the callback already sees
                     // the logged-in state.
