@@ -187,8 +187,8 @@ class Store {
             setNote(model.note)
             setPostalCode(model.postalCode)
             setAddress(model.address)
-            setLatitude(model.latitude)
-            setLongitude(model.longitude)
+            setLatitude(model.latitude ?: 0.0)
+            setLongitude(model.longitude ?: 0.0)
             setAreaCode(model.areaCode)
             setHideBusinessHours(model.hideBusinessHours)
             setStatus(model.status)
@@ -335,6 +335,18 @@ class Store {
         val maxQuantityOfEachTopProduct: Int? = null
 
         val maxTotalPrice: Int? = null
+
+        // Missing limits are sent as 0; a null key is dropped, as proto maps take no null key.
+        fun toProto(): McdDir.Store.CommonOrderConfig {
+            val builder = McdDir.Store.CommonOrderConfig.newBuilder()
+                .setMaxQuantityOfAllTopProducts(maxQuantityOfAllTopProducts ?: 0)
+                .setMaxQuantityOfEachTopProduct(maxQuantityOfEachTopProduct ?: 0)
+                .setMaxTotalPrice(maxTotalPrice ?: 0)
+            dayLimitations?.forEach { (day, limitation) ->
+                if (day != null) builder.putDayLimitations(day, limitation.toProto())
+            }
+            return builder.build()
+        }
     }
 
     class DayLimitation internal constructor() : ProtoObject<McdDir.Store.CommonOrderConfig.DayLimitation?> {
@@ -342,6 +354,12 @@ class Store {
 
 
         val minQuantityOfEachTopProduct: Int? = null
+
+        override fun toProto(): McdDir.Store.CommonOrderConfig.DayLimitation =
+            McdDir.Store.CommonOrderConfig.DayLimitation.newBuilder()
+                .setMinQuantityOfAllTopProducts(minQuantityOfAllTopProducts ?: 0)
+                .setMinQuantityOfEachTopProduct(minQuantityOfEachTopProduct ?: 0)
+                .build()
     }
 
     class DeliveryMethod internal constructor() : ProtoObject<McdDir.Store.DeliveryMethod> {
@@ -411,7 +429,7 @@ class Store {
 
         @Expose
         @SerializedName("banner_img")
-        private val bannerImg: ImageInfo? = null
+        private val bannerImg: Image? = null
         override fun toProto(): McdDir.Store.Images {
             return McdDir.Store.Images.newBuilder()
                     .setBannerImg(bannerImg?.toProto())
@@ -487,7 +505,7 @@ class Store {
         /**
          * Builds a new proto on every call and leaves this config unchanged.
          */
-        fun toProto(): McdDir.Store.MOPOrderConfig {
+        override fun toProto(): McdDir.Store.MOPOrderConfig {
             val builder = McdDir.Store.MOPOrderConfig.newBuilder()
             // A missing config is sent as the proto default instance
             builder.commonOrderConfig = commonOrderConfig?.toProto()
@@ -522,6 +540,16 @@ class Store {
             private set
         var commonOrderConfig: CommonOrderConfig? = null
             private set
+
+        // Missing values are sent as the proto's defaults
+        override fun toProto(): McdDir.Store.McDeliveryOrderConfig =
+            McdDir.Store.McDeliveryOrderConfig.newBuilder()
+                .setCommonOrderConfig(commonOrderConfig?.toProto() ?: McdDir.Store.CommonOrderConfig.getDefaultInstance())
+                .setMaxThirdPartyDriverTotalPrice(maxThirdPartyDriverTotalPrice ?: 0)
+                .setDeliveryFee(deliveryFee ?: 0)
+                .setScheduledOrderEnabled(scheduledOrderEnabled ?: false)
+                .setScheduledOrderStartAfterStoreOpeningInMinutes(scheduledOrderStartAfterStoreOpeningInMinutes ?: 0)
+                .build()
     }
 
     class StoreInfo internal constructor() : ProtoObject<McdDir.StoreApi> {
