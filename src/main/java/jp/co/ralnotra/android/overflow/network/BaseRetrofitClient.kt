@@ -60,7 +60,7 @@ abstract class BaseRetrofitClient {
         get() {
             val builder = OkHttpClient.Builder()
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level(HttpLoggingInterceptor.Level.BASIC)
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
 
             builder
                 .addInterceptor(interceptor)

@@ -88,7 +88,7 @@ object CLRRetrofitClient {
     private val client: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level(HttpLoggingInterceptor.Level.BASIC)
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         builder
             .addInterceptor(interceptor)

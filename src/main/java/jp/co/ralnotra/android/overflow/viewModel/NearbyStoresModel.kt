@@ -83,7 +83,7 @@ class NearbyStoresModel : BaseViewModel() {
                 }
             }
         }
-        locationProvider?.setEnabled(true)
+        locationProvider?.isEnabled = true
     }
 
     private fun showNearbyStores(list: List<StoreViewModel>) {
@@ -122,7 +122,7 @@ class NearbyStoresModel : BaseViewModel() {
                         StoreRepository.dir = dir
                         showNearbyStores(
                             generateStoreVms(
-                                mopValidStores(dir).map {
+                                dir.mopValidStores().map {
                                     it.toStore(false)
                                 }
                             )
@@ -135,7 +135,7 @@ class NearbyStoresModel : BaseViewModel() {
         } else {
             StoreRepository.dir?.let {
                 showNearbyStores(
-                    generateStoreVms(mopValidStores(it).map { t ->
+                    generateStoreVms(it.mopValidStores().map { t ->
                         t.toStore(false)
                     })
                 )

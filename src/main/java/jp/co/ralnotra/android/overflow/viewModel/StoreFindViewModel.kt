@@ -314,12 +314,6 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
     }
 
     private fun filterByOriginalStoreList(originalStores: List<McdDir.Store>): List<StoreViewModel> {
-        fun calculateDistance(store: McdDir.Store, latLng: LatLng): Float {
-            val results = floatArrayOf(0f, 0f)
-            Location.distanceBetween(latLng.latitude, latLng.longitude, store.latitude, store.longitude, results)
-            return results[0]
-        }
-
         val vms = arrayListOf<StoreViewModel>()
 
         val filteredStores = if (featureFilters.isEmpty()) {
@@ -340,13 +334,13 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
         // With a known location, sort by distance to it; otherwise by distance to the default location
         val sorted = location?.let { latLng ->
             filteredStores.sortedBy { store ->
-                distancesHashMap[store] = calculateDistance(store, defaultLocation)
+                distancesHashMap[store] = filterByOriginalStoreCalculateDistance(store, defaultLocation)
                 // sortedBy can call this selector several times per store. Each call writes the
                 // same value again.
-                calculateDistance(store, latLng).also { distancesMap[store] = it }
+                filterByOriginalStoreCalculateDistance(store, latLng).also { distancesMap[store] = it }
             }
         } ?: filteredStores.sortedBy { store ->
-            calculateDistance(store, defaultLocation).also { distancesHashMap[store] = it }
+            filterByOriginalStoreCalculateDistance(store, defaultLocation).also { distancesHashMap[store] = it }
         }
 
         val isSortedByDistance = location != null
@@ -645,7 +639,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
     private fun updateLastUsedStore(featureList: List<String> = arrayListOf()) {
         val lastOrder =
             if (AuthenticationManager.isLoggedIn()) {
-                OverFlowCache.getCacheLastOrder() ?: ProductManager.getCacheLastOrder()
+                OverFlowCache.cacheLastOrder ?: ProductManager.getCacheLastOrder()
             } else {
                 null
             }
@@ -693,6 +687,18 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
                 featureFilters.contains(str)
             }.size == featureFilters.size
         }
+    }
+
+    companion object {
+        // Metres from the location to the store
+        fun filterByOriginalStoreCalculateDistance(store: McdDir.Store, latLng: LatLng): Float {
+            val results = floatArrayOf(0f, 0f)
+            Location.distanceBetween(latLng.latitude, latLng.longitude, store.latitude, store.longitude, results)
+            return results[0]
+        }
+
+        fun filterByOriginalStoreDistanceMap(distanceMap: Lazy<HashMap<McdDir.Store, Float>>): HashMap<McdDir.Store, Float> =
+            distanceMap.value
     }
 
     private fun configAdapters() {

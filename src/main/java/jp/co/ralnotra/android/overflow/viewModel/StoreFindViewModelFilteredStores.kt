@@ -13,7 +13,7 @@ internal suspend fun StoreFindViewModel.filterStoresByKeywords(keywords: String,
     // An empty keyword string skips the text search and falls back to all valid stores.
     if (keywords.isNotEmpty()) {
         val result = withContext(Dispatchers.IO) {
-            dir.searchStore(keywords)?.map { it.toStore(useLocation = false) } as ArrayList<Store>
+            dir.searchStore(keywords)?.map { it.toStore(isNeedOpenHours = false) } as ArrayList<Store>
         }
         searchStores.value = result
         filterStore()

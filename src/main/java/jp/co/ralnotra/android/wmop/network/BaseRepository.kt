@@ -82,7 +82,7 @@ open class BaseRepository {
         return Results.failure(
             Errors.NetworkError(
                 code = code,
-                message = userFriendlyMessage
+                desc = userFriendlyMessage
             )
         )
     }

@@ -336,10 +336,10 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
         }
 
         // Returns null when mopValidStores yields null or no store matches either form of the id.
-        mopValidStores(dir)?.firstOrNull { it.id == storeId }?.let { return it }
+        dir.mopValidStores()?.firstOrNull { it.id == storeId }?.let { return it }
         // Fall back to the id with a leading zero
         val nnStoreId = "0" + storeId
-        return mopValidStores(dir)?.firstOrNull { it.id == nnStoreId }
+        return dir.mopValidStores()?.firstOrNull { it.id == nnStoreId }
     }
 
     suspend fun getDeliveryDirStore(storeId: String, skipFOE: Boolean = false): McdDir.Store? {
@@ -356,10 +356,10 @@ object StoreRepository : BaseRepository(), IStoreDataProvider {
 
         // skipFOE is passed to both lookups so the exact and the zero-padded match use the same
         // store filter.
-        mdsValidStores(dir, skipFOE)?.firstOrNull { it.id == storeId }?.let { return it }
+        dir.mdsValidStores(skipFOE)?.firstOrNull { it.id == storeId }?.let { return it }
         // Fall back to the id with a leading zero
         val nnStoreId = "0" + storeId
-        return mdsValidStores(dir, skipFOE)?.firstOrNull { it.id == nnStoreId }
+        return dir.mdsValidStores(skipFOE)?.firstOrNull { it.id == nnStoreId }
     }
 
     /**

@@ -119,7 +119,7 @@ class StoreConfirmDialog : DialogFragment(), OnMapReadyCallback {
         store?.let {
             val storeCamera = LatLng(it.latitude, it.longitude)
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(storeCamera, 16f))
-            val markerIcon = if (it.isFavorite) R.drawable.ic_store_pin_favorite else R.drawable.ic_store_pin_normal
+            val markerIcon = if (it.isFavorite()) R.drawable.ic_store_pin_favorite else R.drawable.ic_store_pin_normal
             // The activity serves as the context, so no marker is drawn if the fragment is already
             // detached.
             activity?.let { context -> getBitmapFromVectorDrawable(context, markerIcon) }?.let { bitmap ->

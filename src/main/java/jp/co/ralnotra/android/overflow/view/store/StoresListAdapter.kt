@@ -200,7 +200,8 @@ class StoresListAdapter(
                     TrackUtil.mapSelectStore(
                         lastUsedStore?.rawStoreId ?: "0",
                         isSearchResult,
-                        isFavorited = lastUsedStore?.let { isFavorited(it.rawStoreId) } ?: false
+                        isFavorite = lastUsedStore?.let { isFavorited(it.rawStoreId) } ?: false,
+                        screenComponent = "last_used_store"
                     )
 
                     lastUsedStore?.saveThisAsADefaultStore()

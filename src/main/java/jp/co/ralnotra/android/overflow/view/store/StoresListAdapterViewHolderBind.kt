@@ -55,7 +55,7 @@ internal suspend fun StoresListAdapter.bindStoreViewModel(
 
     val listener = View.OnClickListener { view ->
         view?.let {
-            TrackUtil.mapSelectStore(storeViewModel.rawStoreId, isSearchResult, isFavorited.invoke(storeViewModel.rawStoreId))
+            TrackUtil.mapSelectStore(storeViewModel.rawStoreId, isSearchResult, isFavorited.invoke(storeViewModel.rawStoreId), "store_list")
             storeViewModel.saveThisAsADefaultStore()
             // In coupon selection mode the callback replaces the normal item click; the store is
             // saved as default in both cases.
@@ -68,7 +68,7 @@ internal suspend fun StoresListAdapter.bindStoreViewModel(
     }
 
     holder.binding.ivStoreDetails.setOnClickListener {
-        TrackUtil.mapSelectStoreDetails(storeViewModel.rawStoreId, isFavorited.invoke(storeViewModel.rawStoreId))
+        TrackUtil.mapSelectStoreDetails(storeViewModel.rawStoreId, isFavorited.invoke(storeViewModel.rawStoreId), "store_list")
         itemClickListener.toStoreDetail(storeViewModel.store)
     }
 
