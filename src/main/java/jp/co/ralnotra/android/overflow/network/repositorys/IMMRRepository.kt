@@ -34,11 +34,11 @@ interface IMMRRepository {
 
     suspend fun fetchLoyaltyAccount(
         cardId: Int
-    ): Results<LoyaltyAccount>
+    ): Results<LoyaltyAccount?>
 
     suspend fun fetchStampCard(
         cardId: Int
-    ): Results<LoyaltyAccount>
+    ): Results<LoyaltyAccount?>
 
     /**
      * The pair holds the account and its expiring points. Fetching those points is off unless the
@@ -46,7 +46,7 @@ interface IMMRRepository {
      */
     suspend fun fetchLoyaltyCardInstance(
         shouldFetchExpiringPoints: Boolean = false
-    ): Results<Pair<LoyaltyAccount, List<LoyaltyCardExpiringPoints>>>
+    ): Results<Pair<LoyaltyAccount?, List<LoyaltyCardExpiringPoints>?>>
 
     suspend fun fetchAddMmrUserConsent(): Results<McdConsent.AddMmrUserConsentOutput>
 

@@ -293,7 +293,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             else -> "api/v1/before_optin_bonus_banners.json"
         }
         return safeApiCall {
-            MopApi.getCmsApi().getMmrPromotionBanner(url)
+            MopApi.cmsApi.getMmrPromotionBanner(url)
         }.map {
             val promotionBannerResp = (it as PromotionBannerResp)
             var banners: List<PromotionBanner> = emptyList()
@@ -319,46 +319,48 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         }
     }
 
-    override suspend fun fetchMMRState(): Results<MMRState> = try {
-        when (val tagsResult = ConsumerManager.getTags()) {
-            is Results.Success -> {
-                // The fresh tags are saved to the cache so banner segmentation, which reads the
-                // cache, sees the same tags.
-                UserTagCache.asyncSaveUserTags(tagsResult.data)
-                // Without the opt-in tag the state is returned as not opted in with zero points,
-                // and no loyalty or expiring-points calls are made.
-                if (!tagsResult.data.contains("MMR_OPTED_IN")) {
-                    Results.Success(MMRState(false, 0))
-                } else {
-                    // true requests the expiring points together with the account, because the
-                    // opted-in state needs both.
-                    fetchLoyaltyCardInstance(true).map {
-                        val account = it.first
-                        val expiringPoints = it.second
-                        // The state is stamped with an expiry time in epoch milliseconds. For
-                        // example, a cache setting of 300 seconds gives cachedExpiryAt = now +
-                        // 300000. A missing account counts as a zero balance.
-                        val accountStatus =
-                            MMRState.newOptInFromBalanceAndExpirePoints(pointsBalance = account?.pointsBalance
-                                ?: 0, expiringPoints).copy(cachedExpiryAt = System.currentTimeMillis() + RemoteConfigManager.mmrStateCacheSeconds * 1000)
-                        // This bare return is inside the map lambda, so it leaves fetchMMRState
-                        // with the success directly. When the account lookup fails, map passes the
-                        // Failure through and that becomes the result of the try.
-                        return Results.Success(accountStatus)
+    override suspend fun fetchMMRState(): Results<MMRState> {
+        return try {
+            when (val tagsResult = ConsumerManager.getTags()) {
+                is Results.Success -> {
+                    // The fresh tags are saved to the cache so banner segmentation, which reads the
+                    // cache, sees the same tags.
+                    UserTagCache.asyncSaveUserTags(tagsResult.data)
+                    // Without the opt-in tag the state is returned as not opted in with zero points,
+                    // and no loyalty or expiring-points calls are made.
+                    if (!tagsResult.data.contains("MMR_OPTED_IN")) {
+                        Results.Success(MMRState(false, 0))
+                    } else {
+                        // true requests the expiring points together with the account, because the
+                        // opted-in state needs both.
+                        fetchLoyaltyCardInstance(true).map {
+                            val account = it.first
+                            val expiringPoints = it.second
+                            // The state is stamped with an expiry time in epoch milliseconds. For
+                            // example, a cache setting of 300 seconds gives cachedExpiryAt = now +
+                            // 300000. A missing account counts as a zero balance.
+                            val accountStatus =
+                                MMRState.newOptInFromBalanceAndExpirePoints(pointsBalance = account?.pointsBalance
+                                    ?: 0, expiringPoints).copy(cachedExpiryAt = System.currentTimeMillis() + RemoteConfigManager.mmrStateCacheSeconds * 1000)
+                            // This bare return is inside the map lambda, so it leaves fetchMMRState
+                            // with the success directly. When the account lookup fails, map passes the
+                            // Failure through and that becomes the result of the try.
+                            return Results.Success(accountStatus)
+                        }
                     }
                 }
+                is Results.Failure -> {
+                    // The error is thrown rather than returned so the catch below converts non-VMob
+                    // errors into VMobException, like every other failure path here.
+                    throw tagsResult.error
+                }
             }
-            is Results.Failure -> {
-                // The error is thrown rather than returned so the catch below converts non-VMob
-                // errors into VMobException, like every other failure path here.
-                throw tagsResult.error
-            }
+        } catch (exception: Exception) {
+            // Cancellation must propagate so the calling coroutine stops. Without this rethrow it
+            // would be wrapped into a VMobException and returned as an ordinary Failure.
+            if (exception is CancellationException) throw exception
+            return Results.Failure(exception as? VMobException ?: VMobException(exception.message))
         }
-    } catch (exception: Exception) {
-        // Cancellation must propagate so the calling coroutine stops. Without this rethrow it
-        // would be wrapped into a VMobException and returned as an ordinary Failure.
-        if (exception is CancellationException) throw exception
-        return Results.Failure(exception as? VMobException ?: VMobException(exception.message))
     }
 
 
@@ -375,7 +377,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             val accounts = it
             // The account list is narrowed to the one whose programId equals cardId. The result is
             // Success(null) when none matches.
-            accounts.firstOrNull {
+            accounts?.firstOrNull {
                 it.programId == cardId
             }
         }
@@ -478,7 +480,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                     currentTags.addAll(mmrOptInTags)
                     UserTagCache.asyncSaveUserTags(currentTags)
                 }
-                val email = ContentsManager.Preference.userConfig.email
+                val email = ContentsManager.Preference.getUserConfig()?.email ?: ""
                 MMRState.rewardCachedMarkOptIn(email)
                 Results.Success(OptInStatus.NEWLY_OPTED_IN)
             }
