@@ -9,7 +9,8 @@ import jp.co.ralnotra.android.wmop.model.proto.McdRetinaImage
 import jp.co.ralnotra.android.wmop.model.proto.McdTranslation
 
 /**
- * Carries the menu's grill data as nullable fields; a null field means no value has been set.
+ * The store menu JSON: products, group menu, collections, size variants, related sets, grills and
+ * limited abilities, as nullable fields; a null field means no value has been set.
  */
 class ApiMenu {
 
@@ -17,6 +18,54 @@ class ApiMenu {
      * Stays null until assigned; it is private, with no accessor in this class.
      */
     private var grills: Map<String, Grills>? = null
+
+    private var products: Map<String, Product?>? = null
+    private var groupMenu: GroupMenu? = null
+    private var collections: List<Collection>? = null
+    private var valueLunchCollections: Map<String, Collection?>? = null
+    private var sizeVariants: Map<String, SizeVariants?>? = null
+    private var relatedSets: Map<String, RelatedSets?>? = null
+    private var limitedAbility: Map<String, LimitedAbility?>? = null
+
+    /**
+     * The store menu as its proto. Proto maps take no null values, so a null entry becomes the
+     * default message; absent parts stay empty.
+     */
+    fun toProto(): McdApi.Menu = McdApi.Menu.newBuilder()
+        .putAllProducts((products ?: emptyMap()).mapValues { it.value?.toProto() ?: McdApi.Product.getDefaultInstance() })
+        .setGroupMenu(groupMenu?.toProto() ?: McdApi.GroupMenu.getDefaultInstance())
+        .addAllCollections((collections ?: emptyList()).map { it.toProto() })
+        .putAllValueLunchCollections((valueLunchCollections ?: emptyMap()).mapValues { it.value?.toProto() ?: McdApi.Collection.getDefaultInstance() })
+        .putAllSizeVariants((sizeVariants ?: emptyMap()).mapValues { it.value?.toProto() ?: McdApi.Menu.SizeVariants.getDefaultInstance() })
+        .putAllRelatedSets((relatedSets ?: emptyMap()).mapValues { it.value?.toProto() ?: McdApi.Menu.RelatedSets.getDefaultInstance() })
+        .putAllGrills((grills ?: emptyMap()).mapValues { it.value.toProto() })
+        .putAllLimitedAbility((limitedAbility ?: emptyMap()).mapValues { it.value?.toProto() ?: McdApi.Menu.LimitedAbility.getDefaultInstance() })
+        .build()
+
+    /**
+     * The sizes a product comes in, with the size names.
+     */
+    class SizeVariants {
+        private var tName: Translation? = null
+        private var sizes: List<Size>? = null
+
+        class Size {
+            private var productCode: String? = null
+            private var tName: Translation? = null
+            private var isDefault: Boolean? = null
+
+            fun toProto(): McdApi.Menu.SizeVariants.Size = McdApi.Menu.SizeVariants.Size.newBuilder()
+                .setProductCode(productCode ?: "")
+                .setTName(tName?.toProto() ?: McdDir.Translation.getDefaultInstance())
+                .setIsDefault(isDefault ?: false)
+                .build()
+        }
+
+        fun toProto(): McdApi.Menu.SizeVariants = McdApi.Menu.SizeVariants.newBuilder()
+            .setTName(tName?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .addAllSizes((sizes ?: emptyList()).map { it.toProto() })
+            .build()
+    }
 
     /**
      * A grill entry with nullable fields, converted into a McdApi.Menu.Grills message by toProto.
@@ -425,10 +474,15 @@ class ApiMenu {
     }
 
     /**
-     * Both fields may be null; nothing here fills in defaults.
+     * Both fields may be null; toProto sends them as empty.
      */
     class RelatedSets(
         val productCode: String? = null,
         val sets: List<String>? = null,
-    )
+    ) {
+        fun toProto(): McdApi.Menu.RelatedSets = McdApi.Menu.RelatedSets.newBuilder()
+            .setProductCode(productCode ?: "")
+            .addAllSets(sets ?: emptyList())
+            .build()
+    }
 }

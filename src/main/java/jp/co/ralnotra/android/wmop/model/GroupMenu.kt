@@ -3,6 +3,14 @@ package jp.co.ralnotra.android.wmop.model
 import jp.co.ralnotra.android.wmop.model.proto.McdApi
 
 class GroupMenu {
+    var products: Map<String, GroupProduct?>? = null
+        private set
+
+    // A null entry becomes an empty product, since proto maps take no null values
+    fun toProto(): McdApi.GroupMenu = McdApi.GroupMenu.newBuilder()
+        .putAllProducts((products ?: emptyMap()).mapValues { it.value?.toProto() ?: McdApi.GroupProduct.getDefaultInstance() })
+        .build()
+
     class Nutrient {
         var id: String? = null
         var name: String? = null

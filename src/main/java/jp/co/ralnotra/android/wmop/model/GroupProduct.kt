@@ -76,6 +76,62 @@ class GroupProduct {
 
 
 
+    /**
+     * The product picture in three sizes.
+     */
+    class Image {
+        var small: String? = null
+            private set
+        var middle: String? = null
+            private set
+        var large: String? = null
+            private set
+
+        fun toProto(): McdApi.GroupProduct.Image = McdApi.GroupProduct.Image.newBuilder()
+            .setSmall(small ?: "")
+            .setMiddle(middle ?: "")
+            .setLarge(large ?: "")
+            .build()
+    }
+
+    /**
+     * Nulls become the proto's defaults; an unknown kind or set type is left unset.
+     */
+    fun toProto(): McdApi.GroupProduct {
+        val builder = McdApi.GroupProduct.newBuilder()
+            .setProductCode(productCode ?: "")
+            .setSaleTimeOfDay(saleTimeOfDay?.toProto() ?: McdApi.TimeOfDay.getDefaultInstance())
+            .setIsCoupon(isCoupon ?: false)
+            .setPrintingCouponCode(printingCouponCode ?: "")
+            .setDayPart(dayPart ?: "")
+            .setPrice(price ?: "")
+            .setOriginalPrice(originalPrice ?: "")
+            .setImgUrlGif(imgUrlGif ?: "")
+            .setHasGifImg(hasGifImg ?: false)
+            .setImage(image?.toProto() ?: McdApi.GroupProduct.Image.getDefaultInstance())
+            .setMaxQuantityPerPurchase(maxQuantityPerPurchase ?: 0)
+            .setTName(tName?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTSubtitle(tSubtitle?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTDescription(tDescription?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTDisclaimer(tDisclaimer?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTNotes(tNotes?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTSpecialNote(tSpecialNote?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTPrecautions(tPrecautions?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTVideoTitle(tVideoTitle?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTVideoUrl(tVideoUrl?.toProto() ?: McdDir.Translation.getDefaultInstance())
+            .setTimeLimitedOffer(timeLimitedOffer?.toProto() ?: McdApi.GroupProduct.NullTimeLimitedOffer.getDefaultInstance())
+            .setUpdateDate(updateDate ?: "")
+            .setValidUntilDate(validUntilDate ?: "")
+            .setIsMscCertified(isMscCertified ?: false)
+            .setIsRainforestAllianceCertified(isRainforestAllianceCertified ?: false)
+            .setDetail(detail?.toProto() ?: McdApi.GroupProduct.NullDetail.getDefaultInstance())
+            .setIncludesDonation(includesDonation ?: false)
+            .setDetailUrl(detailUrl?.toProto() ?: McdApi.GroupProduct.NullUrl.getDefaultInstance())
+        toKind(kind).takeIf { it >= 0 }?.let { builder.kindValue = it }
+        toSetType(setType).takeIf { it >= 0 }?.let { builder.setTypeValue = it }
+        return builder.build()
+    }
+
     // Maps a kind name to its protocol number, or -1 when unknown.
     private fun toKind(kind: String?): Int{
         // Matching is exact and case-sensitive. A null, lowercase or unlisted name yields -1

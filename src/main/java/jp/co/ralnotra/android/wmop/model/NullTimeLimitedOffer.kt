@@ -1,5 +1,7 @@
 package jp.co.ralnotra.android.wmop.model
 
+import jp.co.ralnotra.android.wmop.model.proto.McdApi
+
 /**
  * A group product's limited-time offer period; valid tells whether it has one.
  */
@@ -10,4 +12,10 @@ class NullTimeLimitedOffer {
         private set
     var endedAt: String? = null
         private set
+
+    fun toProto(): McdApi.GroupProduct.NullTimeLimitedOffer = McdApi.GroupProduct.NullTimeLimitedOffer.newBuilder()
+        .setValid(valid ?: false)
+        .setStartedAt(startedAt ?: "")
+        .setEndedAt(endedAt ?: "")
+        .build()
 }

@@ -1,5 +1,7 @@
 package jp.co.ralnotra.android.wmop.model
 
+import jp.co.ralnotra.android.wmop.model.proto.McdApi
+
 /**
  * A daily sale window in minutes from midnight.
  */
@@ -8,4 +10,6 @@ class TimeOfDay {
         private set
     var end: Int? = null
         private set
+
+    fun toProto(): McdApi.TimeOfDay = McdApi.TimeOfDay.newBuilder().setStart(start ?: 0).setEnd(end ?: 0).build()
 }
