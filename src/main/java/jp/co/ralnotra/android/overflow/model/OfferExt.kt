@@ -27,6 +27,6 @@ var Offer.promotion: CLRPromotion?
         }
     }
 
-fun Offer.isClr() = getCoupon(this)?.run {
+fun Offer.isClr() = getCoupon()?.run {
     couponGenerator == 10 || couponGenerator == 11
 } ?: false
