@@ -214,7 +214,7 @@ fun Store.openStatus(): OpenStatus {
     }
 
     val model = StoreViewModel.newInstance(this)
-    return if (model.isBreakfastMenuEnabled() || model.isRegularMenuEnabled()) OpenStatus.opening else OpenStatus.closed
+    return if (model.isBreakfastMenuEnabled || model.isRegularMenuEnabled) OpenStatus.opening else OpenStatus.closed
 }
 
 fun Store.serviceStartTime(): String {

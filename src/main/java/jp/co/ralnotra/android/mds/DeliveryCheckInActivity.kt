@@ -1137,7 +1137,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 val addressLatLng = viewModel.mdsConfig?.address?.let {
                     LatLng(it.latitude, it.longitude)
                 }
-                val storeLatLng = storeViewModel?.getStoreLatLang()
+                val storeLatLng = storeViewModel?.storeLatLang
                 // The renderer and map-state collection exist only when both coordinates and the
                 // screen metrics are known. Without them the map shows no route. The location
                 // permission check runs either way.

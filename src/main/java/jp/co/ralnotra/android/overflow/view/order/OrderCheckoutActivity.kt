@@ -1489,7 +1489,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
      */
     private fun onStoreDetailsClick(view: View) {
         storeViewModel?.let {
-            TrackUtil.mapSelectStoreDetails(it.rawStoreId, it.isFavorite().value ?: false, "store_card")
+            TrackUtil.mapSelectStoreDetails(it.rawStoreId, it.isFavorite.value ?: false, "store_card")
             val intent = Intent(this, StoreDetailsActivity::class.java)
             intent.putExtra("store",it.store)
             intent.putExtra("isFromStore",false)
@@ -2539,7 +2539,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             return true
         }
         val viewModel = storeViewModel ?: return true
-        val store = viewModel.getStore()
+        val store = viewModel.store
         val inMopOpeningHours = isInMopOpeningHours(store)
         // A known opening-hours result wins. Only when it is null does the selected menu type
         // decide, and menu types other than breakfast and day pass.
@@ -2548,8 +2548,8 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         } else {
             val menu = Cart.sharedInstance().getSelectedMenuType()
             when (menu) {
-                MenuType.BREAKFAST -> viewModel.isBreakfastMenuEnabled()
-                MenuType.DAY -> viewModel.isRegularMenuEnabled()
+                MenuType.BREAKFAST -> viewModel.isBreakfastMenuEnabled
+                MenuType.DAY -> viewModel.isRegularMenuEnabled
                 else -> true
             }
         }

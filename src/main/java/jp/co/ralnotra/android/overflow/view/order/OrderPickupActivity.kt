@@ -156,7 +156,7 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
 
     private fun initStore() {
         storeViewModel?.isFavorite?.observe(this) {
-            // The pin icon is refreshed on every favorite change because getStorePinIcon()
+            // The pin icon is refreshed on every favorite change because storePinIcon
             // supplies the marker image.
             orderCollectBinding.storeOvf.ivFavorite.isSelected = it
             updateStorePinIcon()
@@ -524,13 +524,13 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
             storeLocationMarker = map.addMarker(
                 MarkerOptions()
                     .position(viewModel.storeLatLang)
-                    .icon(BitmapDescriptorFactory.fromResource(viewModel.getStorePinIcon()))
+                    .icon(BitmapDescriptorFactory.fromResource(viewModel.storePinIcon))
             )
             // This keeps the store marker's tag distinct from the "1" given to the
             // current-location marker.
             storeLocationMarker?.tag = "-1"
         } else {
-            storeLocationMarker?.setIcon(BitmapDescriptorFactory.fromResource(viewModel.getStorePinIcon()))
+            storeLocationMarker?.setIcon(BitmapDescriptorFactory.fromResource(viewModel.storePinIcon))
         }
     }
 

@@ -111,7 +111,7 @@ class OrderDetailActivity : BaseAppCompatActivity() {
         orderDetailBinding.includeStore.ivStoreDetails.setOnClickListener {
             storeViewModel?.let { storeViewModel ->
                 val storeId = storeViewModel.rawStoreId
-                val favorite = storeViewModel.isFavorite().value
+                val favorite = storeViewModel.isFavorite.value
                 // A favorite state that has not loaded yet is reported as false.
                 TrackUtil.mapSelectStoreDetails(storeId, favorite ?: false, "store_card")
                 val intent = Intent(this, StoreDetailsActivity::class.java)
@@ -191,7 +191,7 @@ class OrderDetailActivity : BaseAppCompatActivity() {
     }
 
     internal fun initStore() {
-        storeViewModel?.isFavorite()?.observe(this){
+        storeViewModel?.isFavorite?.observe(this){
             orderDetailBinding.includeStore.ivFavorite.isSelected = it
             // The pin icon depends on the favorite state, so it is refreshed on every change.
             updateStorePinIcon()
