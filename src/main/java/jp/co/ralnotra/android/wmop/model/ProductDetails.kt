@@ -24,7 +24,7 @@ class ProductDetails {
     fun toProto(): McdApi.ProductDetails {
         return McdApi.ProductDetails.newBuilder().apply {
             putAllProductDetails(
-                (productDetails ?: emptyMap()).mapValues { it.value?.toProto() ?: defaultProto<McdApi.ProductDetail>() }
+                (this@ProductDetails.productDetails ?: emptyMap()).mapValues { it.value?.toProto() ?: defaultProto<McdApi.ProductDetail>() }
             )
         }.build()
     }
