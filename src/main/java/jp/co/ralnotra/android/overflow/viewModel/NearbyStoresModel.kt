@@ -38,14 +38,13 @@ class NearbyStoresModel : BaseViewModel() {
     val nearbyStoreObs = MutableLiveData<StoreViewModel>()
 
     private var locationCallBack: LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
-            if (locationResult == null) {
-                return
-            }
+            // A result without a fix is ignored
+            val lastLocation = locationResult.lastLocation ?: return
             currentLocation.value = LatLng(
-                locationResult.lastLocation.latitude,
-                locationResult.lastLocation.longitude
+                lastLocation.latitude,
+                lastLocation.longitude
             )
             getAllStores()
         }
