@@ -158,8 +158,9 @@ class StoreViewModel : BaseViewModel() {
         history = isHistory
     }
 
+    // Only the nearest store carries a type label; the last used store has its own label
     val storeTypeValue: String
-        get() = if (storeType == StoreType.NORMAL) "" else storeType.name
+        get() = if (isNearest) storeType.name else ""
 
     // The closed mask covers the store icon while the store takes no mobile orders
     fun hideIconMask(): Boolean = isStoreEnabled
