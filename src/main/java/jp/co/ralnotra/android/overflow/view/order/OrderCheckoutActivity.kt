@@ -1489,7 +1489,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
      */
     private fun onStoreDetailsClick(view: View) {
         storeViewModel?.let {
-            TrackUtil.mapSelectStoreDetails(it.rawStoreId, it.isFavorite().value ?: false, "store_card")
+            TrackUtil.mapSelectStoreDetails(it.rawStoreId, it.isFavorite.value ?: false, "store_card")
             val intent = Intent(this, StoreDetailsActivity::class.java)
             intent.putExtra("store",it.store)
             intent.putExtra("isFromStore",false)
@@ -2548,8 +2548,8 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         } else {
             val menu = Cart.sharedInstance().selectedMenuType
             when (menu) {
-                MenuType.BREAKFAST -> viewModel.isBreakfastMenuEnabled()
-                MenuType.DAY -> viewModel.isRegularMenuEnabled()
+                MenuType.BREAKFAST -> viewModel.isBreakfastMenuEnabled
+                MenuType.DAY -> viewModel.isRegularMenuEnabled
                 else -> true
             }
         }
