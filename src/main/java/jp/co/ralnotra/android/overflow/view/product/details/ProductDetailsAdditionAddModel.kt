@@ -109,7 +109,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
             orderItem.offer = offer
             offer?.let {
                 orderItem.offerId = it.id
-                orderItem.repeatableOffer = it.isRepeatable
+                orderItem.isRepeatableOffer = it.isRepeatable
             }
             // Setting the existing id makes Cart.update replace that entry rather than add a new
             // one.
@@ -268,7 +268,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
         callUiWhenApiCallFinishedEvent()
     }
 
-    private fun needDeleteNoSauce(items: MutableList<OrderItem>): Boolean {
+    private fun needDeleteNoSauce(items: List<OrderItem>): Boolean {
         // True when the count of items with product code 708001 differs from the number of additional choices
         val find = items.filter { it.productCode == 708001 }
         return find.size != isAdditional()

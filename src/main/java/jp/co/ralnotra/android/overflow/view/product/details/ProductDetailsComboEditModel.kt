@@ -76,7 +76,7 @@ open class ProductDetailsComboEditModel(
             this.offerProduct = comboFromServer.offerProduct
             this@ProductDetailsComboEditModel.offer?.let { currentOffer ->
                 offerId = currentOffer.id
-                repeatableOffer = currentOffer.isRepeatable
+                isRepeatableOffer = currentOffer.isRepeatable
             }
         }
     }
@@ -123,19 +123,19 @@ open class ProductDetailsComboEditModel(
             if ((orderItem.items?.any { (it.product as? ComboItemData)?.offerProduct != null }) ?: false) {
                 orderItem.offerProduct = comboFromServer.offerProduct
                 if (grillItemMap != null) {
-                    grillItems = LinkedHashMap(grillItemMap)
+                    grillItems = LinkedHashMap(grillItemMap) as MutableMap<Int, MutableList<Product>>
                 }
             }
 
             if (!(orderItem.items?.any { (it.product as? ComboItemData)?.offerProduct != null } ?: false)) {
-                updateBaseItems(grillItemMap)
+                updateBaseItems(grillItemMap as Map<Int, List<Product>>?)
             }
             orderItem.items?.let { items -> updateSelectionItems(items, orderItem.items?.any { (it.product as? ComboItemData)?.offerProduct != null } ?: false) }
             callUiWhenApiCallFinishedEvent()
         }
     }
 
-    protected fun updateSelectionItems(orderItemList: MutableList<com.dorreria.orderandpay.sdk.orders.models.OrderItem>, includeBaseProducts: Boolean = false) {
+    protected fun updateSelectionItems(orderItemList: List<com.dorreria.orderandpay.sdk.orders.models.OrderItem>, includeBaseProducts: Boolean = false) {
         orderItemList.forEach { orderItem ->
             if (orderItem.product is ComboItemData) {
                 val orderItemData = orderItem.product as ComboItemData

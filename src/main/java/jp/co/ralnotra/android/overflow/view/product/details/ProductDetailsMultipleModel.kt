@@ -87,26 +87,50 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
     /**
      * get combo item list, to adding to cart
      */
-    protected fun getSubCartItems(): List<OrderItem> {
-        val mutableList: MutableList<OrderItem> = mutableListOf()
-        // Each filled slot becomes one cart line with quantity 1. Slots with no product are left
-        // out.
-        comboItemList.values.forEach {
-            val subGrillItems = if (it.grillItem != null) {
-                // Code 0 is used when a grill list exists but the slot has no product. Such a slot
-                // is skipped below.
-                val itemCode = it.itemProduct?.code ?: 0
-                itemCode.grillRequestItems(it.grillItem?.sortedByDescending { grill -> grill.displayOrder })
-            } else {
-                null
-            }
+    protected val subCartItems: List<OrderItem>
+        get() {
+            val mutableList: MutableList<OrderItem> = mutableListOf()
+            // Each filled slot becomes one cart line with quantity 1. Slots with no product are left
+            // out.
+            comboItemList.values.forEach {
+                val subGrillItems = if (it.grillItem != null) {
+                    // Code 0 is used when a grill list exists but the slot has no product. Such a slot
+                    // is skipped below.
+                    val itemCode = it.itemProduct?.code ?: 0
+                    itemCode.grillRequestItems(it.grillItem?.sortedByDescending { grill -> grill.displayOrder })
+                } else {
+                    null
+                }
 
-            if (it.itemProduct != null) {
-                if (it.productChoice != null) {
-                    it.productChoice?.let { productChoice ->
-                        val subChoices = it.grillItem.choiceGrillRequestItems(
-                            it.notes.toMutableList()
-                        )
+                if (it.itemProduct != null) {
+                    if (it.productChoice != null) {
+                        it.productChoice?.let { productChoice ->
+                            val subChoices = it.grillItem.choiceGrillRequestItems(
+                                it.notes.toMutableList()
+                            )
+                            mutableList.add(
+                                OrderItem(
+                                    1,
+                                    it.itemProduct!!.doubleEatInPrice,
+                                    false,
+                                    null,
+                                    null,
+                                    productChoice.shouldAppendToOrderBase || it.isAdditionalChoice,
+                                    it.itemProduct!!.code,
+                                    it.itemProduct?.localisedName?.cartName ?: "",
+                                    null,
+                                    !it.isBaseProduct,
+                                    it,
+                                    null,
+                                    null,
+                                    null,
+                                    subItemsAll = subChoices
+                                ).apply {
+                                    this.setOfferProduct(it.offerProduct)
+                                }
+                            )
+                        }
+                    } else {
                         mutableList.add(
                             OrderItem(
                                 1,
@@ -114,7 +138,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                 false,
                                 null,
                                 null,
-                                productChoice.shouldAppendToOrderBase || it.isAdditionalChoice,
+                                it.isAdditionalChoice,
                                 it.itemProduct!!.code,
                                 it.itemProduct?.localisedName?.cartName ?: "",
                                 null,
@@ -123,39 +147,16 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                 null,
                                 null,
                                 null,
-                                subItemsAll = subChoices
+                                subItemsAll = subGrillItems
                             ).apply {
                                 this.setOfferProduct(it.offerProduct)
                             }
                         )
                     }
-                } else {
-                    mutableList.add(
-                        OrderItem(
-                            1,
-                            it.itemProduct!!.doubleEatInPrice,
-                            false,
-                            null,
-                            null,
-                            it.isAdditionalChoice,
-                            it.itemProduct!!.code,
-                            it.itemProduct?.localisedName?.cartName ?: "",
-                            null,
-                            !it.isBaseProduct,
-                            it,
-                            null,
-                            null,
-                            null,
-                            subItemsAll = subGrillItems
-                        ).apply {
-                            this.setOfferProduct(it.offerProduct)
-                        }
-                    )
                 }
             }
+            return mutableList
         }
-        return mutableList
-    }
 
     abstract fun getOrderItemForCart(quantity: Int): OrderItem?
 

@@ -21,9 +21,10 @@ import kotlinx.coroutines.launch
  */
 class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?) :
     ProductDetailsComboAddModel(0) {
-    override fun getImageurl(): String {
-        return offerImageUrl ?: ""
-    }
+    override val imageurl: String
+        get() {
+            return offerImageUrl ?: ""
+        }
     /**
      * Returns null until the combo has been initialised, so no cart item is built before the
      * server data has arrived.
@@ -32,7 +33,7 @@ class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?)
         if (isComboInitialized) {
             return OrderItem(
                 quantity,
-                getPrice(),
+                price,
                 offer?.isRepeatable ?: false,
                 offer?.id ?: 0,
                 offer?.offerInstanceUniqueId,
@@ -51,29 +52,30 @@ class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?)
      * choice give {"100": quantity 2}. A slot with a productChoice is counted only once, under the
      * choice's code. Returns 0.0 when productDetail is null.
      */
-    override fun getPrice(): Double {
-        val newItems: HashMap<String, ProductSelection> = HashMap<String, ProductSelection>()
-        for (entry in comboItemList.entries) {
-            val comboItem: ComboItemData = entry.value
-            var itemProduct: Product? = comboItem.itemProduct
-            if (itemProduct != null) {
-                if (comboItem.productChoice == null) {
-                    val quantity: Int = (newItems[itemProduct.code.toString()]
-                        ?.quantity ?: 0) + 1
-                    newItems[itemProduct.code.toString()] =
-                        ProductSelection(itemProduct.code, quantity)
+    override val price: Double
+        get() {
+            val newItems: HashMap<String, ProductSelection> = HashMap<String, ProductSelection>()
+            for (entry in comboItemList.entries) {
+                val comboItem: ComboItemData = entry.value
+                var itemProduct: Product? = comboItem.itemProduct
+                if (itemProduct != null) {
+                    if (comboItem.productChoice == null) {
+                        val quantity: Int = (newItems[itemProduct.code.toString()]
+                            ?.quantity ?: 0) + 1
+                        newItems[itemProduct.code.toString()] =
+                            ProductSelection(itemProduct.code, quantity)
+                    }
+                }
+                comboItem.productChoice?.let {
+                    // Prefers the slot's own product, then the reference product, then the choice's
+                    // default.
+                    itemProduct = itemProduct ?: getReferenceProduct(it) ?: it.defaultProduct
+                    val quantity: Int = (newItems[it.code.toString()]?.quantity ?: 0) + 1
+                    newItems[it.code.toString()] = ProductSelection(itemProduct!!.code, quantity)
                 }
             }
-            comboItem.productChoice?.let {
-                // Prefers the slot's own product, then the reference product, then the choice's
-                // default.
-                itemProduct = itemProduct ?: getReferenceProduct(it) ?: it.defaultProduct
-                val quantity: Int = (newItems[it.code.toString()]?.quantity ?: 0) + 1
-                newItems[it.code.toString()] = ProductSelection(itemProduct!!.code, quantity)
-            }
+            return productDetail?.calcTotalPrice(newItems) ?: 0.0
         }
-        return productDetail?.calcTotalPrice(newItems) ?: 0.0
-    }
 
     override fun requestComboDataFromServer() {
         // Store and menu are copied into the base fields before the request. Nothing is launched
