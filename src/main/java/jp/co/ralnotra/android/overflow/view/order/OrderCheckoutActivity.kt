@@ -1550,7 +1550,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
 
                 orderCheckoutViewModel?.bagManager?.bagData?.nationalLaunch?.let {
                     addToCart(it) { orderItem, isAddSuccessful ->
-                        orderCheckoutViewModel?.setPlasticNationalLaunchOrderItem(orderItem)
+                        orderCheckoutViewModel?.plasticNationalLaunchOrderItem = orderItem
                         if (isAddSuccessful) {
                             tvQuantity.text = 1.toString()
                             ivMinusQuantity.isEnabled = true
@@ -1892,7 +1892,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             // The field is assigned just above, so the non-null assertion cannot fail here.
             Cart.sharedInstance()
                 .selectedOrderPaymentType = selectOrderPaymentType!!
-            orderCheckoutViewModel?.setSelectedProvider(OvfPaymentProvider.PAYPAY)
+            orderCheckoutViewModel?.selectedProvider = OvfPaymentProvider.PAYPAY
 
             toggleDonationView(false)
         }
@@ -1923,7 +1923,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             selectOrderPaymentType = OrderPaymentType.RAKUTEN_PAY
             Cart.sharedInstance()
                 .selectedOrderPaymentType = selectOrderPaymentType!!
-            orderCheckoutViewModel?.setSelectedProvider(OvfPaymentProvider.RAKUTENPAY)
+            orderCheckoutViewModel?.selectedProvider = OvfPaymentProvider.RAKUTENPAY
 
             toggleDonationView(false)
         }
@@ -2459,9 +2459,9 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
 
         orderReviewBinding.mcdToolBar.setTitle(getString(R.string.checkout_title)).setFinishActivity(this)
         orderCheckoutViewModel = ViewModelProviders.of(this, ViewModelFactory(this)).get(OrderCheckoutViewModel::class.java)
-        orderCheckoutViewModel?.setApiStore(apiStoreData)
-        orderCheckoutViewModel?.setMenu(menu)
-        orderCheckoutViewModel?.setMmrViewModel(mmrCheckoutViewModel)
+        orderCheckoutViewModel?.apiStore = apiStoreData
+        orderCheckoutViewModel?.menu = menu
+        orderCheckoutViewModel?.mmrViewModel = mmrCheckoutViewModel
         orderCheckoutViewModel?.isOrderSubmitted?.observe(this, Observer { submitted ->
             handleCheckoutConfirm(this, submitted)
         })

@@ -785,10 +785,10 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         }
         // The new quantity is written before the cart update. It is reset to the old value when
         // the update reports failure.
-        orderItem.setQuantity(newQuantity)
+        orderItem.quantity = newQuantity
         this.updateOrderItem(orderItem) { success ->
             if (!success) {
-                orderItem.setQuantity(quantity)
+                orderItem.quantity = quantity
             } else {
                 tvQuantity.text = newQuantity.toString()
                 val isClrOffer = orderItem.offer?.offerType == "CLR"
@@ -840,7 +840,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             var newQuantity = quantity - 1
             // The floor of 1 keeps the item in the cart; removal goes through the dialog above.
             if (newQuantity <= 1) newQuantity = 1
-            orderItem.setQuantity(newQuantity)
+            orderItem.quantity = newQuantity
             //减少购买数量
             updateOrderItem(orderItem) { success ->
                 if (success) {

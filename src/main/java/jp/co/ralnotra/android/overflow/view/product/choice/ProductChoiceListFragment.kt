@@ -70,7 +70,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
     }
 
     private fun updateItem(productChoice: Product) {
-        viewModel.setSelectedProductChoice(productChoice)
+        viewModel.selectedProductChoice = productChoice
         onDataReady()
     }
 
@@ -81,14 +81,14 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
                     it.getInt(PARAM_NAME_PRODUCT_CODE),
                     it.getInt(PARAM_NAME_PRODUCT_CHOICE_CODE)
             )
-            viewModel.setPriceDiff(it.getInt(PARAM_NAME_PRODUCT_PRICE_DIFF))
-            viewModel.setSelectedPosition(it.getInt(PARAM_NAME_PRODUCT_POSITION))
+            viewModel.priceDiff = it.getInt(PARAM_NAME_PRODUCT_PRICE_DIFF)
+            viewModel.selectedPosition = it.getInt(PARAM_NAME_PRODUCT_POSITION)
             // Seeds the selection from the arguments' default choice.
-            viewModel.setSelectedProductChoice(it.getSerializable(PARAM_NAME_PRODUCT_DEFAULT_CHOICE) as? Product?)
+            viewModel.selectedProductChoice = it.getSerializable(PARAM_NAME_PRODUCT_DEFAULT_CHOICE) as? Product?
         }
         // Runs after the arguments, so the callback's value is the last one passed. When
         // defaultProduct is unset, null is passed here.
-        viewModel.setSelectedProductChoice(defaultProduct?.invoke())
+        viewModel.selectedProductChoice = defaultProduct?.invoke()
         // Each dialog-options event refreshes the list once. getContentIfNotHandled stops a
         // replayed event from refreshing again.
         viewModel.dialogOptionsReadyEvent.observe(this) { productListEvent ->
@@ -104,9 +104,9 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
         productViewModel = ViewModelProviders.of(requireActivity())[ProductViewModel::class.java]
         binding.vm = viewModel
         // isMul() must be called before this runs, or the view model receives the default false.
-        viewModel.setMul(isMul)
+        viewModel.isMul = isMul
 
-        viewModel.setProductDetail(productViewModel?.productDetail ?: null)
+        viewModel.productDetail = productViewModel?.productDetail ?: null
 
     }
 

@@ -42,7 +42,7 @@ class ProductSauseChoiceListFragment :
         productViewModel = ViewModelProviders.of(requireActivity()).get(ProductViewModel::class.java)
         viewModel = ViewModelProviders.of(this).get(ProductSauseChoiceListModel::class.java)
 
-        viewModel.setProductDetail(productViewModel?.productDetail)
+        viewModel.productDetail = productViewModel?.productDetail
 
         // Each finished API call redraws the list and pushes the current selection to the result
         // callback.

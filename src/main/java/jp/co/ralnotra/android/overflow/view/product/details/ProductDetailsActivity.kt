@@ -387,7 +387,7 @@ open class ProductDetailsActivity : KBaseActivity() {
     }
 
     private fun fetchClrComboOffer(offer: Offer, productCodes: List<String>, clrPromotion: CLRPromotion) {
-        productViewModel?.setPromotion(clrPromotion)
+        productViewModel?.promotion = clrPromotion
         // If either the product detail or the combo is missing, the screen closes instead of
         // showing a partial offer.
         productViewModel?.getCLROfferProductDetailAndCombo(offer, productCodes) { productDetail, productCombo ->
@@ -433,7 +433,7 @@ open class ProductDetailsActivity : KBaseActivity() {
                 productIsNotAvailable()
                 return
             }
-            productViewModel?.setPromotion(promotion)
+            productViewModel?.promotion = promotion
             val productCodes = promotion.productCodes()
             Logger.info("ProductDetailsActivity", "getComboFromCart - productCodes: $productCodes")
             productViewModel?.getCLROfferProductDetailAndCombo(orderItem.offer!!, productCodes) { productDetail, productCombo ->
@@ -442,7 +442,7 @@ open class ProductDetailsActivity : KBaseActivity() {
                 } else {
                     // The product detail is stored before isMaxSet runs, because the CLR check in
                     // isMaxSet reads its clrCodes from the view model.
-                    productViewModel?.setProductDetail(productDetail)
+                    productViewModel?.productDetail = productDetail
                     if (isMaxSet(productCombo, true)) {
                         loadFragment(ProductDetailsMaxSetAddFragment.newInstance(orderItemId, productCombo))
                     } else {
@@ -508,8 +508,8 @@ open class ProductDetailsActivity : KBaseActivity() {
     private fun loadClrComboFragment(offer: Offer, productDetail: ProductDetail, productCombo: ProductCombo) {
         // Both values are stored before isMaxSet, which reads productDetail.clrCodes for the CLR
         // rule.
-        productViewModel?.setProductDetail(productDetail)
-        productViewModel?.setComboFromServer(productCombo)
+        productViewModel?.productDetail = productDetail
+        productViewModel?.comboFromServer = productCombo
 
         if (isMaxSet(productCombo, true)) {
             // if the CLR combo has Max Set

@@ -225,7 +225,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                 paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
                 paint.isAntiAlias = true//抗锯齿
             }
-            itemBinding.comboItemDetailsItemsView.setGrill(true)
+            itemBinding.comboItemDetailsItemsView.isGrill = true
 
             val mCurShowIndex = viewModel.curShowIndex.value
             // Rows that are not open clear their detail view, so a row reopened later starts from
@@ -244,7 +244,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                 itemBinding.comboItemDetailsItemsView.visibility =
                     View.GONE
                 itemBinding.comboItemDetailsItemsView.selectedGrillItem = comboItemData.grillItem
-                itemBinding.comboItemDetailsItemsView.setProductDetail(productViewModel?.productDetail)
+                itemBinding.comboItemDetailsItemsView.productDetail = productViewModel?.productDetail
                 // The price difference is the first entry's price, or 0 when there is none.
                 val diff = if (comboItemData.itemProduct?.priceDifference != null && comboItemData.itemProduct?.priceDifference?.isNotEmpty() == true) {
                     comboItemData.itemProduct?.priceDifference?.get(0)?.price ?: 0
@@ -262,10 +262,10 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                     itemBinding.comboItemDetailsItemsView.onRefreshSelf()
                 } else {
                     showLoadingSpinner()
-                    itemBinding.comboItemDetailsItemsView.setLoadDataCallBack {
+                    itemBinding.comboItemDetailsItemsView.loadDataCallBack = {
                         hideLoadingSpinner()
                     }
-                    itemBinding.comboItemDetailsItemsView.setLoadGrillDataCallback {
+                    itemBinding.comboItemDetailsItemsView.loadGrillDataCallback = {
                         showGrillItemSelector(
                             position,
                             viewModel.currentSelectedProductGrills,

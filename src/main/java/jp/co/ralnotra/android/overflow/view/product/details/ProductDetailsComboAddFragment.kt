@@ -34,7 +34,7 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
 
             // The tag uses ProductDetailsFragment's name rather than this class's, and falls back
             // to an empty tag if the name is null.
-            fragment.setBackStackTag(ProductDetailsFragment::class.simpleName ?: "")
+            fragment.backStackTag = ProductDetailsFragment::class.simpleName ?: ""
             return fragment
         }
 
@@ -44,7 +44,7 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
             args.putSerializable(PARAM_NAME_COMBO_OFFER, offer)
             fragment.arguments = args
 
-            fragment.setBackStackTag(ProductDetailsFragment::class.simpleName ?: "")
+            fragment.backStackTag = ProductDetailsFragment::class.simpleName ?: ""
             return fragment
         }
         /**
@@ -59,7 +59,7 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
             args.putBoolean(PARAM_NAME_IS_CLR, true)
             fragment.arguments = args
 
-            fragment.setBackStackTag(ProductDetailsFragment::class.simpleName ?: "")
+            fragment.backStackTag = ProductDetailsFragment::class.simpleName ?: ""
             return fragment
         }
     }

@@ -94,7 +94,7 @@ open class ProductDetailsComboAddModel private constructor(
             productName, subCartItems,
             true, product,
             offer, null, null)
-        setOfferProduct( orderObject, product.getOfferProduct() )
+        setOfferProduct( orderObject, product.offerProduct )
 
         return orderObject
     }

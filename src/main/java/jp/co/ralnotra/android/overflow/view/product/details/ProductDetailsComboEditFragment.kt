@@ -36,7 +36,7 @@ open class ProductDetailsComboEditFragment :
             args.putBoolean(PARAM_NAME_COMBO_ORDER_EDIT_IS_OFFER, isOffer)
             fragment.arguments = args
 
-            fragment.setBackStackTag(ProductDetailsFragment::class.simpleName ?: "")
+            fragment.backStackTag = ProductDetailsFragment::class.simpleName ?: ""
             return fragment
         }
     }
@@ -48,7 +48,7 @@ open class ProductDetailsComboEditFragment :
         viewModel.menu = productViewModel?.menu
         // The product detail is given to the view model before binding, and also passed into the
         // model.
-        viewModel.setProductDetail(productViewModel?.productDetail)
+        viewModel.productDetail = productViewModel?.productDetail
         arguments?.let { bundle ->
             val orderItemId = bundle.getString(PARAM_NAME_COMBO_ORDER_ITEM_ID, "")
             val isEditQuantity = bundle.getBoolean(PARAM_NAME_COMBO_ORDER_IS_EDIT_QUANTITY)

@@ -94,10 +94,10 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             ViewModelProviders.of(requireActivity()).get(ProductViewModel::class.java)
         // Activity-scoped view model, so the product detail is shared with the hosting activity
         // and its other fragments.
-        viewModel.setProductDetail(productViewModel?.productDetail)
+        viewModel.productDetail = productViewModel?.productDetail
         viewModel.isDelivery = isDeliveryOrder()
 
-        MopBaseFragment.setShowCartIcon(true)
+        MopBaseFragment.isShowCartIcon = true
 
         binding.tvAddToOrder.setOnClickListener { onClickBottomButton() }
 
@@ -354,7 +354,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                         override fun onMenuInvalid() {
                             // The flag is set before leaving so the menu-invalid dialog can be
                             // shown after this screen closes.
-                            CartChecker.setShowMenuInvalidDialog(true)
+                            CartChecker.showMenuInvalidDialog = true
                             popSelf()
                         }
                     })

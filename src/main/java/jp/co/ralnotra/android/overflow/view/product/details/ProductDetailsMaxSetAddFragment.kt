@@ -178,14 +178,14 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         // later changes to subItems are not reflected in it.
         val defaultProducts = arrayListOf<Product>()
         viewModel.subItems.forEach { (_, value) -> defaultProducts.add(value) }
-        choiceFragment.setDefaultProduct {
+        choiceFragment.defaultProduct = {
             defaultProducts
         }
         replaceFragment(choiceFragment)
         loadImages()
         // The no-sauce product is read from the choice fragment each time it is needed, not copied
         // here.
-        viewModel.setNoSauseProduct { choiceFragment.getNoSauseProduct() }
+        viewModel.noSauseProduct = { choiceFragment.getNoSauseProduct() }
         // The limit shown is the number of choices, e.g. 2 choices gives 2. The value 3 is used
         // only when comboFromServer is null.
         binding.productDetailsTvSelectLabel.text =

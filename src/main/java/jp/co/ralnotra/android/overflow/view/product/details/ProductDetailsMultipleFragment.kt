@@ -65,16 +65,16 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         // onDataReady open the next empty slot.
                         if (!isLoadChild && !isGrill){
                             if (viewModel.showedGrillItemIndex != -1) {
-                                viewModel.setShowedGrillItemIndex(-1)
+                                viewModel.showedGrillItemIndex = -1
                             }
                             viewModel.curShowIndex.value = -1
                         }
                         // Any non-grill result closes the grill selector, even when the choice row
                         // stays open for a child load.
                         if (!isGrill){
-                            viewModel.setShowedGrillItemIndex(-1)
+                            viewModel.showedGrillItemIndex = -1
                         }
-                        viewModel.setHandleEdit(false)
+                        viewModel.isHandleEdit = false
 
                         // The selected extra must be a non-null Product. Any other value makes
                         // this cast throw.
@@ -114,8 +114,8 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     private val grillItemCallback: ProductGrillChoiceFragment.Callback by lazy {
         object : ProductGrillChoiceFragment.Callback {
             override fun onDialogDismiss() {
-                viewModel.setShowedGrillItemIndex(-1)
-                viewModel.setHandleGrill(false)
+                viewModel.showedGrillItemIndex = -1
+                viewModel.isHandleGrill = false
                 adapter.notifyDataSetChanged()
             }
 
@@ -159,8 +159,8 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     }
 
     fun autoClickNextComboItem() {
-        viewModel.setHandleGrill(false)
-        viewModel.setHandleEdit(false)
+        viewModel.isHandleGrill = false
+        viewModel.isHandleEdit = false
 
         // Slots are visited in the map's iteration order, and only the first one still lacking a
         // product is opened.
@@ -283,11 +283,11 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
             // Taps within 500 ms of each other are ignored.
             DebounceHelper.click(view, 500) {
-                viewModel.setHandleGrill(isHandleGrill)
+                viewModel.isHandleGrill = isHandleGrill
                 // Only taps that open the normal choice list mark the model as editing. Grill-edit
                 // taps don't.
                 if (!isHandleGrill){
-                    viewModel.setHandleEdit(true)
+                    viewModel.isHandleEdit = true
                 }
 
                 onComboItemClicked(comboItemData, position, isGrill)
@@ -352,13 +352,13 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
             itemBinding.itemComboDetailsTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             itemBinding.itemComboDetailsTv.paint.isAntiAlias = true
 
-            itemBinding.comboItemDetailsItemsView.setGrill(grillItem && viewModel.isHandleGrill)
+            itemBinding.comboItemDetailsItemsView.isGrill = grillItem && viewModel.isHandleGrill
 
-            itemBinding.comboItemDetailsItemsView.setPreselect(this::isPreselect)
+            itemBinding.comboItemDetailsItemsView.isPreselect = this::isPreselect
 
-            itemBinding.comboItemDetailsItemsView.setKindData(this::kindData)
+            itemBinding.comboItemDetailsItemsView.kindData = this::kindData
 
-            itemBinding.comboItemDetailsItemsView.setOfferProduct(comboItemData.offerProduct)
+            itemBinding.comboItemDetailsItemsView.offerProduct = comboItemData.offerProduct
 
             if (viewModel.curShowIndex.value != null && viewModel.curShowIndex.value == position) {
                 itemBinding.comboItemDetailsItemsView.visibility = View.VISIBLE
@@ -376,7 +376,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                             isReload = false
                         }else if (productChoiceList.size<=0){
                             showLoadingSpinner()
-                            setLoadDataCallBack{
+                            loadDataCallBack = {
                                 hideLoadingSpinner()
 
                                 itemBinding.comboItemProduct.post{
@@ -493,14 +493,14 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                             isReload = false
                         }else{
                             showLoadingSpinner()
-                            setLoadDataCallBack{
+                            loadDataCallBack = {
                                 hideLoadingSpinner()
 
                                 itemBinding.comboItemProduct.post{
                                     scroll(binding.imageLayout.height + binding.introductionLayout.height + getItemsHeight(position))
                                 }
                             }
-                            setLoadGrillDataCallback { grills ->
+                            loadGrillDataCallback = { grills ->
                                 showGrillItemSelector(position, grills, selectedGrillItem, grillItemCallback)
                             }
 
@@ -588,9 +588,9 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     open fun onComboItemClicked(comboItemData: ComboItemData, position: Int, isGrill: Boolean? = false) {
         if(isGrill == true && viewModel.isHandleGrill){///打开颗粒选择
             if (viewModel.showedGrillItemIndex != position) {
-                viewModel.setShowedGrillItemIndex(position)
+                viewModel.showedGrillItemIndex = position
             } else if (viewModel.showedGrillItemIndex == position) {
-                viewModel.setShowedGrillItemIndex(-1)
+                viewModel.showedGrillItemIndex = -1
             }
             viewModel.multipleModel.getGrillOrder(comboItemData.itemProduct?.code?:0,comboItemData.offerProduct){
                 showGrillItemSelector(position, it as MutableList<Product>?, comboItemData.grillItem,grillItemCallback)
@@ -598,7 +598,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
             trackCustomizeTap()
         }else if (comboItemData.productChoice != null) {
             if (viewModel.showedGrillItemIndex != -1) {
-                viewModel.setShowedGrillItemIndex(-1)
+                viewModel.showedGrillItemIndex = -1
             }
             if(viewModel.curShowIndex.value == null || viewModel.curShowIndex.value != position){
                 viewModel.curShowIndex.value = position

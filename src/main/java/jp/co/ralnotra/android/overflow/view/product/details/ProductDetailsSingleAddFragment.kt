@@ -241,7 +241,7 @@ class ProductDetailsSingleAddFragment :
             bindViewClick(itemBinding.tvSingleGrillEdit, position)
             itemBinding.itemComboDetailsTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             itemBinding.itemComboDetailsTv.paint.isAntiAlias = true
-            itemBinding.comboItemDetailsItemsView.setGrill(true)
+            itemBinding.comboItemDetailsItemsView.isGrill = true
 
             val curClick = viewModel.curShowIndex.value
             // A null index, or one that points at another row, means this row is collapsed.
@@ -259,7 +259,7 @@ class ProductDetailsSingleAddFragment :
                 val itemsView = itemBinding.comboItemDetailsItemsView
                 val itemProduct = comboItemData.itemProduct
                 itemsView.selectedGrillItem = comboItemData.grillItem
-                itemBinding.comboItemDetailsItemsView.setProductDetail(productViewModel?.productDetail)
+                itemBinding.comboItemDetailsItemsView.productDetail = productViewModel?.productDetail
                 // Only the first priceDifference entry counts. A null or empty list gives 0.
                 val priceDiff = if (itemProduct?.priceDifference.isNullOrEmpty()) {
                     0
@@ -271,7 +271,7 @@ class ProductDetailsSingleAddFragment :
                 // again with the price difference. The flag is then cleared so this happens only
                 // once.
                 if (isReload && itemsView.isChildSizeProduct) {
-                    itemsView.setPriceDiff(priceDiff)
+                    itemsView.priceDiff = priceDiff
                     itemsView.showProductList()
                     itemsView.onRefreshSelf()
                     isReload = false
@@ -282,10 +282,10 @@ class ProductDetailsSingleAddFragment :
                     // the load callback fires. If grill data arrives, the grill selector opens for
                     // this row.
                     showLoadingSpinner()
-                    itemsView.setLoadDataCallBack {
+                    itemsView.loadDataCallBack = {
                         hideLoadingSpinner()
                     }
-                    itemsView.setLoadGrillDataCallback { grillItems ->
+                    itemsView.loadGrillDataCallback = { grillItems ->
                         showGrillItemSelector(position,
                             grillItems,
                             itemsView.selectedGrillItem,

@@ -272,7 +272,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                 ?: offer.getCoupon()
 
             itemViewModel.bind(offer, categoryViewModel?.apiStore?.store?.toStore())
-            itemViewModel.setOfferCoupon(coupon)
+            itemViewModel.offerCoupon = coupon
             itemBinding.vm = itemViewModel
 
             // The use button always calls toDetail, which applies the restricted-mode and CLR
