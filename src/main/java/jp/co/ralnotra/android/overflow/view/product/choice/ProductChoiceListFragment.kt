@@ -23,7 +23,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
     var defaultProduct: (() -> Product?)? = null
     private var resultCallBack: ProductDetailsFragment.onProductChoiceCallBack? = null
     private var isMul = false
-    private var isShowToolbar = false
+    override var isShowToolbar = false
 
     private fun onItemClicked(productChoice: Product) {
         // Out-of-stock choices ignore taps entirely, so nothing is returned and the selection does
@@ -108,12 +108,6 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
 
         viewModel.productDetail = productViewModel?.productDetail ?: null
 
-    }
-
-    override fun isShowToolbar(): Boolean = isShowToolbar
-
-    override fun setShowToolbar(isShowToolbar: Boolean) {
-        this.isShowToolbar = isShowToolbar
     }
 
     override fun bindViews() {
@@ -223,9 +217,9 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
                 itemBinding.productChoicesName.maxLines = 2
 
             // The same placeholder covers both loading and load failure.
-            ImageUtil.load(url = itemViewModel.imageUrl, target = itemBinding.productChoicesImageView,
-            placeHolderImage = R.drawable.ic_logo_placeholder,
-            errorHolderImage = R.drawable.ic_logo_placeholder)
+            ImageUtil.load(itemViewModel.imageUrl, itemBinding.productChoicesImageView,
+            R.drawable.ic_logo_placeholder,
+            R.drawable.ic_logo_placeholder)
         }
     }
 

@@ -213,8 +213,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
         @SuppressLint("CheckResult")
         fun bind(comboItemData: ComboItemData, position: Int) {
             itemViewModel.bind(
-                comboItemData, editable = true,
-                needBorder = true
+                comboItemData, isItemEditable = true
             )
             itemBinding.vm = itemViewModel
 
@@ -268,7 +267,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                     itemBinding.comboItemDetailsItemsView.loadGrillDataCallback = {
                         showGrillItemSelector(
                             position,
-                            viewModel.currentSelectedProductGrills,
+                            viewModel.getCurrentSelectedProductGrills(),
                             itemBinding.comboItemDetailsItemsView.selectedGrillItem,
                             grillItemCallback
                         )
@@ -372,7 +371,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
             }
         }
 
-        viewModel.addition = true
+        viewModel.isAddition = true
 
         // A count of 1 opens a single-choice list; a count above 1 opens the multi-select sauce
         // list.
@@ -407,7 +406,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                     )
                 // The defaults are a snapshot of the current values, so later changes to subItems
                 // are not seen by this chooser.
-                val temp = mutableListOf<Product>()
+                val temp = arrayListOf<Product>()
                 viewModel.subItems.values.forEach {
                     temp.add(it)
                 }
@@ -418,7 +417,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                 // The lambda reads the chooser's property each time it is called, not once when it
                 // is set here.
                 viewModel.getNoSauseProduct = {
-                    additionFragment.noSauseProduct
+                    additionFragment.getNoSauseProduct()
                 }
 
                 replaceFragment(additionFragment)

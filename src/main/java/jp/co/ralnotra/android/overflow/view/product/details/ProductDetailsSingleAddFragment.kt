@@ -25,7 +25,7 @@ import jp.co.ralnotra.android.util.dialog.DialogUtils
 import jp.co.ralnotra.android.view.mop.adapter.BaseAdapter
 import jp.co.ralnotra.android.view.mop.models.ComboItemData
 import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsActivity
-import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsFragment.onProductChoiceCallBack
+import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsFragment.onProductChoiceCallBack as MopProductChoiceCallBack
 import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsMultpileItemViewModel
 import jp.co.ralnotra.android.view.mop.utils.Utils
 import jp.co.ralnotra.android.view.mop.views.ProductDetailsItemView
@@ -35,9 +35,9 @@ class ProductDetailsSingleAddFragment :
     override fun getViewModelClass(): Class<ProductDetailsSingleAddViewModel> =
         ProductDetailsSingleAddViewModel::class.java
     var isReload = false
-    private val resultCallBack: onProductChoiceCallBack by lazy {
+    private val resultCallBack: MopProductChoiceCallBack by lazy {
         object :
-            onProductChoiceCallBack {
+            MopProductChoiceCallBack {
             override fun callBack(code: Int, data: Intent?) {
                 // A null intent is ignored, and so is any result code other than 1005.
                 data?.let { intent ->
@@ -233,8 +233,7 @@ class ProductDetailsSingleAddFragment :
         ) {
             itemViewModel.bind(
                 comboItemData,
-                isFirstItem = true,
-                isShowItemGroup = true
+                isItemEditable = true
             )
             itemBinding.vm = itemViewModel
             bindViewClick(itemBinding.singleGrillEditLayout, position)
