@@ -318,7 +318,7 @@ open class CategoryViewModel : BaseApiViewModel() {
                 }
             }
 
-            categoryList = menu!!.categories as ArrayList<Category>
+            categoryList = menu!!.getCategories() as ArrayList<Category>
 
             // Returning on an empty list also keeps the index 1 insertion below in range.
             if (categoryList.isEmpty()) {

@@ -36,40 +36,43 @@ class ProductItemViewModel : BaseViewModel() {
         this.symbolAfterPrice = symbolAfterPrice
     }
 
-    fun getName(): String {
-        return item.localisedName?.menuName ?: ""
-    }
-
-    fun getPhoto(): String {
-        // Throws when the product has no images.
-        return item.images[0]
-    }
-
-    fun getPrice(): String {
-        var price: String
-
-        // Alternate sizes show the first price with "~", meaning "from". symbolAfterPrice is then
-        // not appended.
-        if (item.options != null && item.options!!.isNotEmpty() && item.options!![0].optionType == OptionType.ALTERNATE_SIZE) {
-            price = formatPrice(item.price[0].price) + "~"
-        } else if (item.calculatedTotal != null) {
-            item.calculatedTotal!![0].price
-            // Value meals show the calculated total. Other classes show the list price.
-            price = if (item.productClass == ProductClass.VALUE_MEAL)
-                "" + formatPrice(item.calculatedTotal!![0].price)
-            else
-                "" + formatPrice(item.price[0].price)
-
-        } else {
-            price = "" + formatPrice(item.price[0].price)
+    val name: String
+        get() {
+            return item.localisedName?.menuName ?: ""
         }
 
-        if (!price.endsWith("~") && symbolAfterPrice.isNotEmpty()) {
-            price += symbolAfterPrice
+    val photo: String
+        get() {
+            // Throws when the product has no images.
+            return item.images[0]
         }
 
-        return price
-    }
+    val price: String
+        get() {
+            var price: String
+
+            // Alternate sizes show the first price with "~", meaning "from". symbolAfterPrice is then
+            // not appended.
+            if (item.options != null && item.options!!.isNotEmpty() && item.options!![0].optionType == OptionType.ALTERNATE_SIZE) {
+                price = formatPrice(item.price[0].price) + "~"
+            } else if (item.calculatedTotal != null) {
+                item.calculatedTotal!![0].price
+                // Value meals show the calculated total. Other classes show the list price.
+                price = if (item.productClass == ProductClass.VALUE_MEAL)
+                    "" + formatPrice(item.calculatedTotal!![0].price)
+                else
+                    "" + formatPrice(item.price[0].price)
+
+            } else {
+                price = "" + formatPrice(item.price[0].price)
+            }
+
+            if (!price.endsWith("~") && symbolAfterPrice.isNotEmpty()) {
+                price += symbolAfterPrice
+            }
+
+            return price
+        }
 
 
     /**

@@ -455,7 +455,7 @@ class StoreMenuCategoryFragment : KBaseFragment() {
             viewModel = ViewModelProviders.of(it).get(CategoryViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
 
-        (activity as? StoreMenuActivity)?.let { viewModel?.mcdStore = it.mcdStore }
+        (activity as? StoreMenuActivity)?.let { viewModel?.mcdStore = it.selectedStore }
 
         viewModel?.loadData()
 

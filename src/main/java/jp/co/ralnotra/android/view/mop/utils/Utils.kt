@@ -182,7 +182,7 @@ class Utils {
             }
         }
 
-        fun getCouponCategory(): Category = Category(
+        val couponCategory: Category get() = Category(
             "999",
             DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(R.string.product_category_coupon),
             "", "", null, false, ""
@@ -213,7 +213,7 @@ class Utils {
             return DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getDrawable(resId)
         }
 
-        fun getPromotedItemsCategory(): Category = Category(
+        val promotedItemsCategory: Category get() = Category(
             null,
             DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(R.string.product_category_promotion),
             "", "", null, false, ""

@@ -145,7 +145,7 @@ class ProductDetailPairedUpsellFragment :
                 mdsConfig,
                 false,
                 false,
-                isFromPairedUpsell = isFromPairedUpsell
+                pairedUpsellDetail = isFromPairedUpsell
             )
         else
             UpsellPDPActivity.startAddition(
@@ -158,7 +158,7 @@ class ProductDetailPairedUpsellFragment :
                 mdsConfig,
                 false,
                 false,
-                isFromPairedUpsell = isFromPairedUpsell
+                pairedUpsellDetail = isFromPairedUpsell
             )
     }
 

@@ -283,9 +283,8 @@ open class ProductDetailsActivity : KBaseActivity() {
             sequenceDialogManager.execute()
             // The store travels as protobuf bytes and is parsed back here. When the extra is
             // absent, the view model receives null.
-            productViewModel?.setMcdStore(
+            productViewModel?.mcdStore =
                 intent.getByteArrayExtra(PARAM_MCD_STORE)?.let { store -> McdApi.Store.parseFrom(store) }
-            )
             // A missing category becomes an empty string.
             category = intent.getStringExtra(PARAM_CATEGORY) ?: ""
             isPairedUpsellDetail = intent.getBooleanExtra(PARAM_PAIRED_UPSELL_DETAIL, false)

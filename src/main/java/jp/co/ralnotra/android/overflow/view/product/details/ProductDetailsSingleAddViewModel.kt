@@ -49,7 +49,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                     productId.value = resultProduct.code
                     this@ProductDetailsSingleAddViewModel.currentProduct.value = (product as Product)
                     if (Cart.sharedInstance().currentMenu?.isGrillProduct(resultProduct.code) == true) {
-                        comboItemList[0] = ComboItemData(resultProduct.code, selectedProduct, null, isSelected = true)
+                        comboItemList[0] = ComboItemData(resultProduct.code, selectedProduct, null, isBaseProduct = true)
                         isShowComboLayout.value = true
                     } else {
                         isShowComboLayout.value = false
@@ -107,7 +107,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                 }
             }
             if (isGrill) {
-                comboItemList[0] = ComboItemData(selectedProduct.code, selectedProduct, null, isSelected = true)
+                comboItemList[0] = ComboItemData(selectedProduct.code, selectedProduct, null, isBaseProduct = true)
                 isShowComboLayout.value = true
             } else {
                 isShowComboLayout.value = false
@@ -202,7 +202,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
         // New items rebuild the entry at key 0. Edited items keep the other fields of the stored
         // entry and replace only the grill list, so key 0 must already exist when editing.
         if (this.editOrderItemId.isNullOrEmpty()) {
-            comboItemList[0] = ComboItemData(selectedProduct.code, selectedProduct, null, isSelected = true, grillItem = grillItems)
+            comboItemList[0] = ComboItemData(selectedProduct.code, selectedProduct, null, isBaseProduct = true, grillItem = grillItems)
         } else {
             comboItemList[0] = comboItemList[0]!!.copy(grillItem = grillItems)
         }
@@ -218,7 +218,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
         grillItems.addAll(selectChoices)
 
         if (this.editOrderItemId.isNullOrEmpty()) {
-            comboItemList[0] = ComboItemData(selectedProduct.code, selectedProduct, null, isSelected = true, grillItem = grillItems)
+            comboItemList[0] = ComboItemData(selectedProduct.code, selectedProduct, null, isBaseProduct = true, grillItem = grillItems)
         } else {
             comboItemList[0] = comboItemList[0]!!.copy(grillItem = grillItems)
         }
