@@ -188,7 +188,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
 
         orderItemList.forEach {
             it?.offer?.apply {
-                if (!isRepeatable && isPlxOffer(this)) {
+                if (!isRepeatable && this.isPlxOffer) {
                     mOffers[OffersManager.getUniqId(this)] = false
                 }
             }
@@ -351,7 +351,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             val mCart = Cart.sharedInstance().orderItems
             // The cart and its CLR offer identifiers are cached before submission.
             OverFlowCache.saveCartItem(mCart)
-            val clrofferList = mCart.filter { isClrOffer(it) }
+            val clrofferList = mCart.filter { it.isClrOffer() }
             val list = ArrayList(clrofferList.map {
                 OverFlowCache.ClrOfferIdentifier(it.offerId, it.offerInstanceUniqueId)
             })
@@ -436,7 +436,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             }
         }
 
-        private fun handleCardList(context: OrderCheckoutActivity, list: MutableList<Card>?) {
+        private fun handleCardList(context: OrderCheckoutActivity, list: List<Card>?) {
             context.orderReviewBinding.paymentMethodInclude.run {
                 // A null or empty list shows the supported-cards layout and hides the list title,
                 // and leaves the current selection unchanged.
@@ -479,7 +479,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         }
 
         private fun createMopCheckoutViewModel(context: OrderCheckoutActivity): MopCheckoutViewModel {
-            return MopCheckoutViewModel(context = context)
+            return MopCheckoutViewModel(delegate = context)
         }
 
         private fun openMmrTermsPage(context: OrderCheckoutActivity) {
@@ -1036,25 +1036,25 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             // A type is skipped only when its config entry exists and has enable set to false. A
             // missing config or a missing entry both count as enabled.
             if (type == OrderPaymentType.CREDIT_CARD
-                && (paymentConfigs == null || paymentConfigs.creditCard == null || paymentConfigs.creditCard.enable)) {
+                && (paymentConfigs?.creditCard?.enable != false)) {
                 // performClick runs the listener set in initListener, so tracking and checkStatus
                 // fire as for a real tap. If the listeners are not yet attached, nothing is
                 // selected.
                 orderReviewBinding.paymentMethodInclude.cardLayout.performClick()
             } else if (type == OrderPaymentType.PAY_PAY
-                && (paymentConfigs == null || paymentConfigs.payPay == null || paymentConfigs.payPay.enable)) {
+                && (paymentConfigs?.payPay?.enable != false)) {
                 orderReviewBinding.paymentMethodInclude.payPayLayout.performClick()
             } else if (type == OrderPaymentType.D_BARAI
-                && (paymentConfigs == null || paymentConfigs.dBarai == null || paymentConfigs.dBarai.enable)) {
+                && (paymentConfigs?.dBarai?.enable != false)) {
                 orderReviewBinding.paymentMethodInclude.dPayLayout.performClick()
             } else if (type == OrderPaymentType.RAKUTEN_PAY
-                && (paymentConfigs == null || paymentConfigs.rakutenPay == null || paymentConfigs.rakutenPay.enable)) {
+                && (paymentConfigs?.rakutenPay?.enable != false)) {
                 orderReviewBinding.paymentMethodInclude.rPayLayout.performClick()
             } else if (type == OrderPaymentType.AU_PAY
-                && (paymentConfigs == null || paymentConfigs.auPay == null || paymentConfigs.auPay.enable)) {
+                && (paymentConfigs?.auPay?.enable != false)) {
                 orderReviewBinding.paymentMethodInclude.auPayLayout.performClick()
             } else if (type == OrderPaymentType.GOOGLE_PAY
-                && (paymentConfigs == null || paymentConfigs.googlePay == null || paymentConfigs.googlePay.enable)) {
+                && (paymentConfigs?.googlePay?.enable != false)) {
                 // Google Pay is restored unless canUseGooglePay is explicitly false. A null or
                 // not-yet-loaded value still selects it.
                 if (orderCheckoutViewModel?.canUseGooglePay?.value != false) {
@@ -1084,7 +1084,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
                 return@setOnClickListener
             }
 
-            CheckoutBlocker.checkIfOutOfCheckIn(CheckInCallback(this@OrderCheckoutActivity))
+            CheckoutBlocker.checkIfOutOfCheckIn(OrderCheckoutCallback(this@OrderCheckoutActivity))
         }
 
         orderReviewBinding.paymentMethodInclude.cardLayout.setOnClickListener {
@@ -1373,10 +1373,10 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
                         // editor, and any other product opens the single editor.
                         if (product is Product && (product.additionalChoices.isNotEmpty() || product.options.isNotEmpty())) {
                             ProductDetailsActivity.startAddition(
-                                activity = this@OrderCheckoutActivity,
-                                itemChoiceName = item.id,
-                                productName = "",
-                                storeId = OverFlowCache.apiStore
+                                context = this@OrderCheckoutActivity,
+                                orderItemId = item.id,
+                                category = "",
+                                store = OverFlowCache.apiStore
                             )
                         } else {
                             ProductDetailsActivity.startSingleEdit(
@@ -1571,7 +1571,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
     private fun initOrderList() {
         // Nested scrolling is turned off so the list does not run its own nested scroll.
         orderReviewBinding.rvOrderList.isNestedScrollingEnabled = false
-        orderListAdapter = OrderListAdapter()
+        orderListAdapter = OrderCheckoutListAdapter()
         orderListAdapter?.bindToRecyclerView(orderReviewBinding.rvOrderList)
     }
 
@@ -2109,7 +2109,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
                 donationSelected = -1
             }
             donationAmountAdapter.notifyDataSetChanged()
-            orderCheckoutViewModel?.donationOrderItemFromCart?.let { removeCartItem(it) }
+            orderCheckoutViewModel?.getDonationOrderItemFromCart()?.let { removeCartItem(it) }
             onNext()
         }, negativeText)
     }
@@ -2513,7 +2513,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         }
 
         orderReviewBinding.mmrOptIn.apply {
-            bonusPoints = mmrCheckoutViewModel?.bonus
+            setBonusPoints(mmrCheckoutViewModel?.bonus)
             setToProtocolWeb {
                 openMmrTermsPage(this@OrderCheckoutActivity)
             }
@@ -2540,7 +2540,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         }
         val viewModel = storeViewModel ?: return true
         val store = viewModel.store
-        val inMopOpeningHours = isInMopOpeningHours(store)
+        val inMopOpeningHours = store.isInMopOpeningHours()
         // A known opening-hours result wins. Only when it is null does the selected menu type
         // decide, and menu types other than breakfast and day pass.
         val b = if (inMopOpeningHours != null) {

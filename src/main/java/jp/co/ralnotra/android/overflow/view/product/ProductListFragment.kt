@@ -250,7 +250,7 @@ open class ProductListFragment :
                     ProductDetailsActivity.startCombo(context, product.code, category, store = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
                 } else if (!product.additionalChoices.isNullOrEmpty()) {
                     ProductDetailsActivity.startAddition(context, product, null, category, store = categoryViewModel?.apiStore, mdsConfig = mdsConfig)
-                } else if (isAllOptionsAreSize(product)) {
+                } else if (product.isAllOptionsAreSize()) {
                     ProductDetailsActivity.startAddition(
                             context,
                             product,

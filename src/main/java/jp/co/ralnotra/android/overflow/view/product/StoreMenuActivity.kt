@@ -571,7 +571,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                                 if (isDelivery() && !item.isCreatedByPlxOffer()) {
                                     OrderLimitJob.getItemMaxQuantityInCart(item, item.quantity,
                                         maxIndividualOffersCount)
-                                }else if (item.isCreatedByMcdCoupon) {
+                                }else if (item.isCreatedByMcdCoupon()) {
                                     OrderLimitJob.getItemMaxQuantityInCart(
                                         item,
                                         item.quantity,
@@ -756,7 +756,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                     if (isDelivery() && !orderItem.isCreatedByPlxOffer()) {
                         OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity,
                             maxIndividualOffersCount)
-                    }else if (orderItem.isCreatedByMcdCoupon) {
+                    }else if (orderItem.isCreatedByMcdCoupon()) {
                         OrderLimitJob.getItemMaxQuantityInCart(
                             orderItem,
                             quantity,

@@ -65,7 +65,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                                 // counted per offer instance, any other offer per offer id. At the
                                 // max, nothing is added and no error is shown.
                                 orderItem.offerId?.toInt()?.let { offerId ->
-                                    val offerQuantityInCart = if (isCLRKodoReward(orderItem)) {
+                                    val offerQuantityInCart = if (orderItem.isCLRKodoReward()) {
                                         Cart.sharedInstance().getOfferQuantityByOfferInstanceId(orderItem.offerInstanceUniqueId ?: "")
                                     } else {
                                         Cart.sharedInstance().getOfferQuantityByOfferId(offerId)
@@ -85,7 +85,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                                 }
                             } else {
                                 orderItem.offerId?.toInt()?.let { offerId ->
-                                    val offerQuantityInCart = if (isCLRKodoReward(orderItem)) {
+                                    val offerQuantityInCart = if (orderItem.isCLRKodoReward()) {
                                         Cart.sharedInstance().getOfferQuantityByOfferInstanceId(orderItem.offerInstanceUniqueId ?: "")
                                     } else {
                                         Cart.sharedInstance().getOfferQuantityByOfferId(offerId)
@@ -191,7 +191,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
 
         comboFromServer.choices.forEachIndexed { index, choice ->
             val offerProduct = comboFromServer.choiceOfferMap?.get(index) ?: if (offer != null) choice.offerProduct else null
-            val referenceProduct = getReferenceProduct(choice) ?: choice.defaultProduct
+            val referenceProduct = choice.getReferenceProduct() ?: choice.defaultProduct
             // Choices are keyed by the choice code but priced by the reference product's code,
             // falling back to the choice's default product.
             val key = offerProduct?.let { "${it.code}-${choice.code}-${it.codeIndex}" } ?: choice.code.toString()

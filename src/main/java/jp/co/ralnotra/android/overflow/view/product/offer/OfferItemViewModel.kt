@@ -123,7 +123,7 @@ open class OfferItemViewModel : ViewModel() {
 
         //CLR Kodo rewards are looked up in the cart by instance id, other offers by offer id
         val isCLRAlreadyInTheCart =
-            if (isCLRKodoReward(offer)) Cart.sharedInstance()
+            if (offer.isCLRKodoReward()) Cart.sharedInstance()
                 .getOfferQuantityByOfferInstanceId(offer.offerInstanceUniqueId ?: "") > 0
             else
                 Cart.sharedInstance().isOfferIsUsedInCartBefore(offer.id)
@@ -135,7 +135,7 @@ open class OfferItemViewModel : ViewModel() {
         //Max-qty checks for repeatable coupons, skipped for MMR offers
         if (!isMMROffer) {
             //For repeatable CLR Kodo Coupons maxQty based on the instance id
-            if (offer.isRepeatable == true && isCLRKodoReward(offer)) {
+            if (offer.isRepeatable == true && offer.isCLRKodoReward()) {
                 // A repeatable CLR Kodo reward is disabled once its quantity in the cart, counted
                 // by instance id, reaches the per-instance maximum.
                 if (Cart.sharedInstance()
@@ -145,7 +145,7 @@ open class OfferItemViewModel : ViewModel() {
                     return true
             } else
             //For Mcd coupons maxQty based on the offer-id
-                if (offer.isRepeatable == true && isCreatedByMcdCoupon(offer))
+                if (offer.isRepeatable == true && offer.isCreatedByMcdCoupon())
                     // Cart quantity here is counted by offer id, while the limit is looked up by
                     // instance id.
                     if (Cart.sharedInstance()
@@ -155,7 +155,7 @@ open class OfferItemViewModel : ViewModel() {
                         return true
 
             //For PLX offers maxQty based on the offer-id
-            if (offer.isRepeatable == true && isPlxOffer(offer))
+            if (offer.isRepeatable == true && offer.isPlxOffer)
                 if (Cart.sharedInstance()
                         .getOfferQuantityByOfferId(offer.id) >= CartConstants.maxIndividualOffersCount
                 )

@@ -69,7 +69,7 @@ class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?)
                 comboItem.productChoice?.let {
                     // Prefers the slot's own product, then the reference product, then the choice's
                     // default.
-                    itemProduct = itemProduct ?: getReferenceProduct(it) ?: it.defaultProduct
+                    itemProduct = itemProduct ?: it.getReferenceProduct() ?: it.defaultProduct
                     val quantity: Int = (newItems[it.code.toString()]?.quantity ?: 0) + 1
                     newItems[it.code.toString()] = ProductSelection(itemProduct!!.code, quantity)
                 }
