@@ -198,7 +198,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         // Subclasses can supply their own view model class through getViewModelClass.
         viewModel = ViewModelProviders.of(this).get(getViewModelClass())
         mmrStoreMenuViewModel = ViewModelProvider(this, ViewModelFactory {
-            MMRStoreMenuViewModel(activity = this)
+            MMRStoreMenuViewModel(delegate = this)
         }).get(MMRStoreMenuViewModel::class.java)
         viewModel?.mcdStore = selectedStore
         viewModel?.isSkipCheckCategoryProducts = isFromCampaign
@@ -267,7 +267,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             }
         })
 
-        viewModel?.getSelectedProduct()?.observe(this, Observer {
+        viewModel?.selectedProduct?.observe(this, Observer {
             // 商品存在
             selectedProductMenuId = -1
             SequenceDialogManager().let { sequenceDialogManager ->
@@ -391,13 +391,13 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             this@StoreMenuActivity,
             R.string.product_remove_all_confirmation,
             null,
-            positiveButtonResId = R.string.product_remove_all_yes,
-            positiveAction = {
+            okButtonTextId = R.string.product_remove_all_yes,
+            okButtonClickAction = {
                 clearOrders()
                 // 清空列表的时候刷新offer列表
                 EventBus.getDefault().post(RefreshOfferListEvent())
             },
-            negativeButtonResId = R.string.product_remove_all_no
+            cancelButtonTextId = R.string.product_remove_all_no
         )
     }
 
@@ -413,7 +413,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
     private fun clearOrders() {
         Cart.sharedInstance().orderItems.forEach {
             TrackUtil.removeFormCart(it)
-            if (!isDelivery()) SnowplowTracker.trackSelectRemoveFromCart("coupons_mop", it, isClear = true)
+            if (!isDelivery()) SnowplowTracker.trackSelectRemoveFromCart("coupons_mop", it, clearAll = true)
             SnowplowTracker.trackRemoveCoupon("coupons_mop", it, selectedStore?.id?.toIntOrNull()?: 0)
         }
         clearCartAndUpdateViews()
@@ -642,8 +642,8 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                             product is Product && (product.additionalChoices.isNotEmpty() || product.options.isNotEmpty()) ->
                                 ProductDetailsActivity.startAddition(
                                     this,
-                                    selectedApiProductId = item.id,
-                                    screenName = this.lastSendCategory ?: "",
+                                    orderItemId = item.id,
+                                    category = this.lastSendCategory ?: "",
                                     store = viewModel?.apiStore,
                                     mdsConfig = mdsConfig
                                 ).let {
@@ -696,9 +696,9 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 if (product.additionalChoices != null && !product.additionalChoices.isNullOrEmpty()) {
                     ProductDetailsActivity.startAddition(
                         this, product,
-                        screenName = lastSendCategory ?: "",
+                        category = lastSendCategory ?: "",
                         store = viewModel?.apiStore,
-                        isStoreClose = isStoreClose,
+                        showStoreClosedHint = isStoreClose,
                         mdsConfig = mdsConfig,
                         checkMenuEnd = checkMenuEnd,
                         showBagFee = showBagFee
@@ -712,9 +712,9 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                     if (product.options.size > 1 && selectedOption == null) {
                         ProductDetailsActivity.startAddition(
                             this, product,
-                            screenName = lastSendCategory ?: "",
+                            category = lastSendCategory ?: "",
                             store = viewModel?.apiStore,
-                            isStoreClose = isStoreClose,
+                            showStoreClosedHint = isStoreClose,
                             mdsConfig = mdsConfig,
                             checkMenuEnd = checkMenuEnd,
                             showBagFee = showBagFee
@@ -825,15 +825,15 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             DialogUtils.showTwoButtonsAlertDialog(this,
                 R.string.checkout_remove_confirmation,
                 null,
-                positiveButtonResId = R.string.checkout_remove_yes,
-                positiveAction = {
+                okButtonTextId = R.string.checkout_remove_yes,
+                okButtonClickAction = {
                     removeCartItem(orderItem)
                     TrackUtil.removeFormCart(orderItem)
-                    if (!isDelivery()) SnowplowTracker.trackSelectRemoveFromCart("coupons_mop", orderItem, isClear = true)
+                    if (!isDelivery()) SnowplowTracker.trackSelectRemoveFromCart("coupons_mop", orderItem, clearAll = true)
                     SnowplowTracker.trackRemoveCoupon("coupons_mop", orderItem, selectedStore?.id?.toIntOrNull()?: 0)
                     EventBus.getDefault().post(RefreshOfferListEvent(orderItem.offerId))
                 },
-                negativeButtonResId = R.string.checkout_remove_no
+                cancelButtonTextId = R.string.checkout_remove_no
             )
         } else {
             //最少为1
@@ -856,7 +856,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                         orderListAdapter?.notifyDataSetChanged()
                     }
                 }else {
-                    orderItem.setQuantity(quantity);
+                    orderItem.quantity = quantity
                 }
             }
         }
@@ -936,6 +936,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             OrderStatue.FAILED_CAPTURE -> {
                 finish()
             }
+            else -> {}
         }
         // A cancel event received while the screen was away is shown once on return.
         if (isShowCancelOrderDialog) {
@@ -965,7 +966,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             CheckoutBlocker.checkIfCloseToEndTime(object: CheckoutBlocker.Callback {
                 override fun onCloseToEndTime(
                     isCloseToEndTime: Boolean,
-                    endTime: McdDir.Interval
+                    endTime: McdDir.Interval?
                 ) {
                     if (isCloseToEndTime) {
                         DialogUtils.showOneButtonAlertDialog(
@@ -1094,19 +1095,19 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 manager.insertNext(consentTask)
                 MMRStartDialogFragment.show(
                     fragmentManager = fm,
-                    onOptIn = { dialogCompletion() },
-                    onReject = {
+                    confirmClick = { dialogCompletion() },
+                    cancelClick = {
                         consentTask.cancel()
                         dialogCompletion()
                     },
-                    showLoading = { needToShow ->
+                    showLoadingContainer = { needToShow ->
                         if (needToShow) {
                             showLoadingSpinner()
                         } else {
                             hideLoadingSpinner()
                         }
                     },
-                    showError = {
+                    showErrorMessageDialog = {
                         showErrorMessageDialog(getString(R.string.common_error_response))
                     }
                 )
