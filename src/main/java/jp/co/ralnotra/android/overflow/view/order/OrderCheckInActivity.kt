@@ -76,7 +76,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
      * Loads the Google Pay payment data and handles its result
      */
     private fun launchGooglePay() {
-        orderViewModel.loadGooglePayDataTask?.addOnCompleteListener { task ->
+        orderViewModel.getLoadGooglePayDataTask().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 task.result?.let { paymentData ->
                     orderViewModel.handleGooglePaySuccess(null, paymentData)
@@ -141,7 +141,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
 
     override fun initViews(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         storeViewModel = StoreViewModel.newInstanceOfDefaultStore()
-        mmrCheckoutViewModel = ViewModelProvider(this, ViewModelFactory { MopCheckoutViewModel(null, this) }).get(MopCheckoutViewModel::class.java)
+        mmrCheckoutViewModel = ViewModelProvider(this, ViewModelFactory { MopCheckoutViewModel(delegate = this) }).get(MopCheckoutViewModel::class.java)
         orderViewModel = ViewModelProviders.of(this, jp.co.ralnotra.android.view.mop.utils.ViewModelFactory(this)).get(OrderCheckInViewModel::class.java)
 
         // The force unwrap throws if no overflow order is cached. This activity cannot open
@@ -260,12 +260,12 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                 // The provider arrives as a Pair. A first value of "url" selects TAG_LINE_PAY and
                 // anything else selects TAG_PAY_PAY, and the second value must be a String URL or
                 // the cast throws.
-                if ((orderPaymentProvider as Pair<*, *>).first.equals("url")) {
+                if ((orderPaymentProvider as Pair<*, *>).first == "url") {
                     rCode2 = TAG_LINE_PAY
                 } else {
                     rCode2 = TAG_PAY_PAY
                 }
-                OverFlowCache.deliveryOrderPaying = false;
+                OverFlowCache.setDeliveryOrderPaying(false);
                 val intent = Intent(this, PaymentProviderAuthViewActivity::class.java)
                 intent.putExtra("url", orderPaymentProvider.second as String)
                 startActivityForResult(intent, rCode2)
@@ -282,9 +282,9 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
             if (errorMsg != null) {
                 // The only button cancels the order, so an unknown check-in error always ends in
                 // cancellation.
-                DialogUtils.showOneButtonAlertDialog(this, getString(R.string.common_error), errorMsg, getString(R.string.checkin_cancel)) {
+                DialogUtils.showOneButtonAlertDialog(this, getString(R.string.common_error), errorMsg, getString(R.string.checkin_cancel), buttonClickAction = {
                     orderViewModel.doCancelOrder()
-                }
+                })
             }
         }
 
@@ -555,7 +555,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
     private fun showErrorDialog(errorMsg: String) {
         // Pressing OK marks the order as cancelled, which runs the full cleanup in the
         // isOrderCanceled observer and closes the screen.
-        DialogUtils.showOneButtonAlertDialog(this, getString(R.string.common_error), errorMsg, getString(R.string.common_ok)) { orderViewModel.isOrderCanceled.postValue(true) }
+        DialogUtils.showOneButtonAlertDialog(this, getString(R.string.common_error), errorMsg, getString(R.string.common_ok), buttonClickAction = { orderViewModel.isOrderCanceled.postValue(true) })
     }
 
     private fun showForceCancelDialog() {
@@ -794,7 +794,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                 }
             }
 
-            mapView.uiSettings.isAllGesturesEnabled = true
+            mapView.uiSettings.setAllGesturesEnabled(true)
 
             // Called only after mapView is assigned, so location callbacks can place markers.
             checkLocationPermission()
@@ -1035,9 +1035,9 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                     }
                     DialogUtils.showOneButtonAlertDialog(this,
                             getString(R.string.checkin_error_payment_title),
-                            errorMessage, getString(R.string.checkin_error_cancel_order)) {
+                            errorMessage!!, getString(R.string.checkin_error_cancel_order), buttonClickAction = {
                         showCancelOrderDialog()
-                    }
+                    })
                 }
                 else ->
                     showCancelOrderDialog()
