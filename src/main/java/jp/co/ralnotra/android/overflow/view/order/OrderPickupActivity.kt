@@ -310,7 +310,7 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.storeLatLang, 15f))
             }
             with(googleMap.uiSettings) {
-                isAllGesturesEnabled = true
+                setAllGesturesEnabled(true)
             }
             // This is called only after mapView has been assigned. onLocationCallBack draws its
             // marker on mapView, which is lateinit.
