@@ -16,7 +16,7 @@ import jp.co.ralnotra.android.overflow.model.ProductNode
 import jp.co.ralnotra.android.overflow.model.isDeliveryFeeOffer
 import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.promotion
-import jp.co.ralnotra.android.overflow.model.referenceProduct
+import jp.co.ralnotra.android.overflow.model.getReferenceProduct
 import jp.co.ralnotra.android.overflow.model.toProductDetail
 import jp.co.ralnotra.android.overflow.model.baseProductOfferMap
 import jp.co.ralnotra.android.overflow.model.choiceOfferMap
@@ -169,14 +169,14 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
             isOutOfStock = false,
             images = emptyList(),
             localisedName = LocalisedProductName(
-                offerName = "",
+                variantName = "",
                 menuName = "",
-                receiptName = ""
+                cartName = ""
             ),
             baseProducts = emptyList(),
             choices = emptyList(),
             offerId = "",
-            price = emptyList()
+            calculatedComboPrice = emptyList()
         )
 
         val mobileProductDetails = mutableListOf<ProductDetail>()
@@ -198,7 +198,7 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
                             baseProducts = productCombo.baseProducts,
                             choices = productCombo.choices,
                             offerId = productCombo.offerId,
-                            price = productCombo.calculatedComboPrice
+                            calculatedComboPrice = productCombo.calculatedComboPrice
                         )
                     )
                 }
@@ -226,14 +226,14 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
                     isOutOfStock = false,
                     images = arrayListOf(imageUrl),
                     localisedName = LocalisedProductName(
-                        offerName = "",
+                        variantName = "",
                         menuName = "",
-                        receiptName = ""
+                        cartName = ""
                     ),
                     baseProducts = baseProducts,
                     choices = additionalChoices,
                     offerId = offer.id.toString(),
-                    price = emptyList()
+                    calculatedComboPrice = emptyList()
                 )
                 subCombos.add(productCombo)
             }
@@ -252,10 +252,10 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
             code = combo.code,
             codeIndex = codeIndex,
             name = combo.localisedName.menuName,
-            quantity = 0,
+            price = 0,
             node = productDetail.node,
             offer = offer ?: Offer(0, "", "", "", "", "", null, null, false, "", 0, false, "", ""),
-            referenceOfferId = offer?.id ?: 0,
+            offerId = offer?.id ?: 0,
             referenceProduct = referenceProduct
         )
     }
@@ -270,13 +270,13 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
             isOutOfStock = false,
             images = emptyList(),
             localisedName = LocalisedProductName(
-                offerName = "",
+                variantName = "",
                 menuName = "",
-                receiptName = ""
+                cartName = ""
             ),
             baseProducts = emptyList(),
             choices = emptyList(),
-            price = emptyList(),
+            calculatedComboPrice = emptyList(),
             offerId = ""
         )
         val baseProducts = mutableListOf<Product>()
@@ -311,7 +311,7 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
                     val offerProduct =
                         convertProductComboToOfferProduct(
                             index,
-                            referenceProduct = choice.referenceProduct,
+                            referenceProduct = choice.getReferenceProduct(),
                             combo = combo,
                             productDetail = productDetails[index],
                             offer = offer
@@ -330,14 +330,14 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
             isOutOfStock = false,
             images = firstCombo.images,
             localisedName = LocalisedProductName(
-                offerName = offer?.name.orEmpty(),
+                variantName = offer?.name.orEmpty(),
                 menuName = offer?.name.orEmpty(),
-                receiptName = offer?.name.orEmpty()
+                cartName = offer?.name.orEmpty()
             ),
             baseProducts = baseProducts,
             choices = choices,
             offerId = offer?.id?.toString().orEmpty(),
-            price = emptyList()
+            calculatedComboPrice = emptyList()
         )
         newCombo.baseProductOfferMap = baseProductsOfferMap
         newCombo.choiceOfferMap = choicesOfferMap
@@ -345,11 +345,11 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
             code = if (combos.size == 1) combos.first().code else 0,
             codeIndex = 0,
             name = "",
-            quantity = 0,
+            price = 0,
             node = if (productDetails.isNotEmpty()) productDetails.first()
                 .node else ProductNode("", 0, McdOrder.OrderProduct.Type.PRODUCT, 0),
             offer = offer ?: Offer(0, "", "", "", "", "", null, null, false, "", 0, false, "", ""),
-            referenceOfferId = offer?.id ?: 0
+            offerId = offer?.id ?: 0
         )
         return newCombo
     }
@@ -367,7 +367,7 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
         val menu = menu ?: return ProductDetail(
             menu = Menu(McdApi.Menu.getDefaultInstance()),
             product = McdApi.Product.getDefaultInstance(),
-            mobileProducts = emptyMap()
+            productsMap = emptyMap()
         ) to "Menu is null"
 
         val mobileProductDetails = mutableListOf<ProductDetail>()
