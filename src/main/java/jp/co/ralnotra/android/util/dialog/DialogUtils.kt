@@ -272,7 +272,7 @@ object DialogUtils {
     fun isOnlyContainFreeProducts(context: Context, runnable: Runnable = Runnable { }): Boolean {
         // True means the cart holds only free products and the dialog was shown, so the caller
         // should stop. The runnable runs on OK.
-        if (Cart.sharedInstance().isOnlyContainFreeProducts) {
+        if (Cart.sharedInstance().isOnlyContainFreeProducts()) {
             showOneButtonAlertDialog(
                 context,
                 titleText = MopUtil.getString(R.string.dialog_kodo_coupon_add_more),
