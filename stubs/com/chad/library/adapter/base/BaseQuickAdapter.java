@@ -266,6 +266,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The request failed: the row shows its fail view, and a tap on it asks again. */
+    /** True from the load-more request until the page completes, ends or fails. */
+    public boolean isLoading() {
+        return mLoadMoreStatus == LoadMoreView.STATUS_LOADING;
+    }
+
     public void loadMoreFail() {
         setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
     }
