@@ -144,12 +144,12 @@ class OrderDetailActivity : BaseAppCompatActivity() {
             }
             updateStorePinIcon()
 
-            googleMap.uiSettings.isAllGesturesEnabled = true
+            googleMap.uiSettings.setAllGesturesEnabled(true)
             checkLocationPermission()
         }
     }
 
-    private fun initOrderList(list: MutableList<Item>?) {
+    private fun initOrderList(list: List<Item>?) {
         val newList = list?.filter {
             // Items named "No Sauce" are left out of the displayed list. A null list gives an
             // empty adapter.
@@ -198,7 +198,7 @@ class OrderDetailActivity : BaseAppCompatActivity() {
         }
         storeViewModel?.favoriteOperationError?.observe(this){
             if (it) {
-                DialogUtils.showGeneralErrorDialog(this,msg= getString(R.string.common_error_response))
+                DialogUtils.showGeneralErrorDialog(this, message = getString(R.string.common_error_response))
                 // Resetting the flag to false keeps the dialog from showing again when the
                 // observer is re-delivered the same value.
                 storeViewModel?.favoriteOperationError?.value = false
