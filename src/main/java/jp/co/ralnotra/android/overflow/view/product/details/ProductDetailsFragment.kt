@@ -125,7 +125,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             binding.mcdToolBar.setTitle(it)
             if (viewModel.isOffer) {
                 binding.mcdToolBar.setSubTitle(getString(R.string.mop_coupon_title))
-                binding.mcdToolBar.title.maxLines = 1
+                binding.mcdToolBar.getTitle().maxLines = 1
             }
         }
 
@@ -221,9 +221,9 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                 val context = requireContext()
                 DialogUtils.showOneButtonAlertDialog(
                     context,
-                    getString(R.string.dialog_kodo_coupon_add_more),
-                    message = "",
-                    positiveString = getString(R.string.common_ok)
+                    titleText = getString(R.string.dialog_kodo_coupon_add_more),
+                    messageText = "",
+                    buttonText = getString(R.string.common_ok)
                 )
             }
             else -> {
@@ -300,7 +300,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     private fun updateSupress3PrWarningTag() {
         // lifecycleScope cancels this call if the fragment is destroyed first.
         lifecycleScope.launch {
-            RemoteMdsAPI.updateSuppress3PrWarning()
+            jp.co.ralnotra.android.overflow.view.product.details.updateSupress3PrWarningTag()
         }
     }
 
@@ -581,7 +581,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             )
             viewModel.bottomButtonType.value = ProductDetailsButtonStatus.TEMPORARY_ADDED
             viewModel.addToOrUpdateCart()
-            updateCartIcon(isAnimation = true)
+            updateCartIcon(isNeedAnimate = true)
             logEventAtFirebaseAnalytics("add_to_cart_success")
         } else {
             showErrorDialouge()
@@ -597,9 +597,9 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             context?.let {
                 DialogUtils.showOneButtonAlertDialog(
                     context = it,
-                    title = getString(R.string.clr_coupon_one_time_limit_title),
-                    message = getString(R.string.clr_coupon_one_time_limit_message),
-                    positiveString = getString(R.string.mds_dialog_ok_button)
+                    titleText = getString(R.string.clr_coupon_one_time_limit_title),
+                    messageText = getString(R.string.clr_coupon_one_time_limit_message),
+                    buttonText = getString(R.string.mds_dialog_ok_button)
                 )
             }
         } else {
@@ -625,9 +625,9 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             context?.let {
                 DialogUtils.showOneButtonAlertDialog(
                     context = it,
-                    title = getString(R.string.clr_coupon_one_time_limit_title),
-                    message = getString(R.string.clr_coupon_one_time_limit_message),
-                    positiveString = getString(R.string.mds_dialog_ok_button)
+                    titleText = getString(R.string.clr_coupon_one_time_limit_title),
+                    messageText = getString(R.string.clr_coupon_one_time_limit_message),
+                    buttonText = getString(R.string.mds_dialog_ok_button)
                 )
             }
         } else {
@@ -782,7 +782,8 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             binding.productDetailsUpsellRv.adapter = upsellAdapter
             TrackUtil.upsellSetsViewed(
                 category = viewModel.category ?: "",
-                upsellSetProducts = relatedProducts
+                products = relatedProducts,
+                isTarget = false
             )
             upsellAdapter.setNewData(relatedProducts)
             return
@@ -848,9 +849,10 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                     } else {
                         TrackUtil.tapUpsellSets(
                             category = viewModel.category ?: "",
-                            productMenu = MenuJob.getProductMenu(1, item.code.toString()),
-                            productId = viewModel.productId.value.toString(),
-                            productName = viewModel.productName.value.toString()
+                            product = MenuJob.getProductMenu(1, item.code.toString()),
+                            rfmCode = null,
+                            mainProdName = viewModel.productName.value.toString(),
+                            isTarget = false
                         )
                     }
                     val activity = this@ProductDetailsFragment.activity
@@ -858,7 +860,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                         // The tapped set's code is posted as an event and this activity is
                         // finished; a subscriber outside this screen handles the selection.
                         EventBus.getDefault().post(
-                            UpsellSetsTap(upsellSetId = item.code)
+                            UpsellSetsTap(code = item.code)
                         )
                         it.finish()
                     }
@@ -891,7 +893,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                             val view =
                                 helper.getView<DiscountBadgeView>(R.id.itemFlDiscountBadge)
                             view.visibility = View.VISIBLE
-                            view.size = DiscountBadgeSize.SMALL
+                            view.setSize(DiscountBadgeSize.SMALL)
                             view.setPrice(priceString, true)
                             // Returning here means the discount tag is not shown on rows that show
                             // the discount badge.
