@@ -30,7 +30,7 @@ class ProductDetail(
         get() = getSafeProduct(product)
 
     /**复杂套餐中的非必选项 code*/
-    var comboChoiceCodes: List<String> = listOf()
+    private var comboChoiceCodes: List<String> = listOf()
 
     private val unhealthDrinkImage: String = "https://assets.example/mobile_assets/ico_other_drink.png"
 

@@ -25,7 +25,7 @@ import jp.co.ralnotra.android.model.mds.maxQuantityOfEachTopProduct
 import jp.co.ralnotra.android.model.mds.maxTotalPrice
 import jp.co.ralnotra.android.overflow.OverflowConfig
 import jp.co.ralnotra.android.overflow.model.Menu
-import jp.co.ralnotra.android.overflow.model.getOfferProduct
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.isDeliveryFeeOffer
 import jp.co.ralnotra.android.overflow.utils.ItemListNameManager
 import jp.co.ralnotra.android.overflow.utils.OverFlowCache
@@ -1155,7 +1155,7 @@ class Cart {
         val tempCartItems : MutableList<OrderItem> = cartItems.toMutableList()
         val usedReservationIds = arrayListOf<String>()
         for ((index, item) in tempCartItems.withIndex()) {
-            val offerProduct = item.getOfferProduct()
+            val offerProduct = item.offerProduct
             if (offerProduct != null) {
                 val offerId = offerProduct.offerId.toString()
                 val offerInstanceId = offerProduct.offer.offerInstanceUniqueId.orEmpty()
@@ -1169,7 +1169,7 @@ class Cart {
                     }
                 if (item.quantity <= availableReservations.size) {
                     availableReservations = availableReservations.take(item.quantity)
-                    offerProduct.setReservationIds(availableReservations)
+                    offerProduct.reservationIds = availableReservations
                     usedReservationIds.addAll(availableReservations)
                 }
             }

@@ -10,8 +10,8 @@ import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import java.io.Serializable
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentProductSauseChoiceListBinding
-import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
-import jp.co.ralnotra.android.overflow.model.getOfferProduct
+import jp.co.ralnotra.android.overflow.model.choiceOfferMap
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.getParentCode
 import jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsFragment
 import jp.co.ralnotra.android.overflow.view.product.details.ProductViewModel

@@ -11,13 +11,12 @@ import java.util.SortedMap
 
 import jp.co.ralnotra.android.mds.newDeliveryFeeProductDetail
 import jp.co.ralnotra.android.overflow.model.ComboItemData
-import jp.co.ralnotra.android.overflow.model.getPromotion
+import jp.co.ralnotra.android.overflow.model.promotion
 import jp.co.ralnotra.android.overflow.model.isDeliveryFeeOffer
 import jp.co.ralnotra.android.overflow.model.Menu
-import jp.co.ralnotra.android.overflow.model.getBaseProductOfferMap
-import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
-import jp.co.ralnotra.android.overflow.model.getOfferProduct
-import jp.co.ralnotra.android.overflow.model.setOfferProduct
+import jp.co.ralnotra.android.overflow.model.baseProductOfferMap
+import jp.co.ralnotra.android.overflow.model.choiceOfferMap
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
 import jp.co.ralnotra.android.overflow.model.getParentCode
 import jp.co.ralnotra.android.overflow.model.getReferenceProduct
@@ -94,7 +93,7 @@ open class ProductDetailsComboAddModel private constructor(
             productName, subCartItems,
             true, product,
             offer, null, null)
-        setOfferProduct( orderObject, product.offerProduct )
+        orderObject.offerProduct = product.offerProduct
 
         return orderObject
     }
@@ -263,46 +262,46 @@ open class ProductDetailsComboAddModel private constructor(
                     // path is empty.
                     val codePath = if( offerProduct != null && productDetail != null ) {
                         productDetail!!.getChoiceCodePath(
-                            itemProductCode = choice.defaultProduct.code,
-                            choiceCode = choice.code,
-                            offerProductNode = offerProduct.node )
+                            code = choice.defaultProduct.code,
+                            choicesParentCode = choice.code,
+                            rootNode = offerProduct.node )
                     } else {
                         productDetail?.getChoiceCodePath(
-                            itemProductCode = choice.defaultProduct.code,
-                            choiceCode = choice.getParentCode() ?: choice.code )
+                            code = choice.defaultProduct.code,
+                            choicesParentCode = choice.getParentCode() ?: choice.code )
                     } ?: arrayOf()
 
                     // Add default product.
                     comboItemList[comboItemList.size] = ComboItemData(
-                        code = comboFromServer.code,
+                        parentCode = comboFromServer.code,
                         itemProduct = choice.defaultProduct, productChoice = choice,
-                        codePath = codePath,
+                        notes = codePath,
                         choiceIndex = indexTmp, offerProduct = offerProduct,
-                        clrPromotion = offer?.promotion
+                        promotion = offer?.promotion
                     )
                 } else {
                     // A choice without a preselected default is added with no item product, to be
                     // chosen later.
                     val codePath = if( offerProduct != null && productDetail != null ) {
                         productDetail!!.getChoiceCodePath(
-                            itemProductCode = choice.code,
-                            choiceCode = choice.code,
-                            offerProductNode = offerProduct.node
+                            code = choice.code,
+                            choicesParentCode = choice.code,
+                            rootNode = offerProduct.node
                         )
                     } else {
                         productDetail?.getChoiceCodePath(
-                            itemProductCode = null,
-                            choiceCode = choice.getParentCode() ?: choice.code,
-                            choiceRootCode = choice.getRootCode()
+                            code = null,
+                            choicesParentCode = choice.getParentCode() ?: choice.code,
+                            rootChoiceCode = choice.getRootCode()
                         )
                     } ?: arrayOf()
 
                     comboItemList[comboItemList.size] = ComboItemData(
-                        code = comboFromServer.code,
+                        parentCode = comboFromServer.code,
                         itemProduct = null, productChoice = choice,
-                        codePath = codePath,
+                        notes = codePath,
                         choiceIndex = indexTmp, offerProduct = offerProduct,
-                        clrPromotion = offer?.promotion
+                        promotion = offer?.promotion
                     )
                 }
             }
@@ -324,10 +323,10 @@ open class ProductDetailsComboAddModel private constructor(
 
                 //Add product object to the combo list.
                 val orderObject = ComboItemData(
-                    code = comboFromServer.code, itemProduct = product, productChoice = null,
-                    isBaseProduct = true, codePath = arrayOf(), clrPromotion = offer?.promotion,
+                    parentCode = comboFromServer.code, itemProduct = product, productChoice = null,
+                    isBaseProduct = true, notes = arrayOf(), promotion = offer?.promotion,
                     offerProduct = offerProduct,
-                    grillItems = grillItems?.get(comboItemList.size) )
+                    grillItem = grillItems?.get(comboItemList.size) )
                 // The grill selections for an item are looked up by comboItemList.size, which is
                 // the key the item is about to get.
                 comboItemList[comboItemList.size] = orderObject

@@ -13,7 +13,7 @@ import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentPocProductDetailsBinding
 import jp.co.ralnotra.android.kotlinx.getImageUrl
-import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
+import jp.co.ralnotra.android.overflow.model.choiceOfferMap
 import jp.co.ralnotra.android.overflow.view.product.choice.ProductSauseChoiceListFragment
 import jp.co.ralnotra.android.util.Logger
 import jp.co.ralnotra.android.view.mop.Cart.Cart

@@ -15,7 +15,7 @@ import jp.co.ralnotra.android.overflow.model.OrderNode
 import jp.co.ralnotra.android.overflow.model.ProductSelection
 import jp.co.ralnotra.android.overflow.model.baseProductOfferMap
 import jp.co.ralnotra.android.overflow.model.choiceOfferMap
-import jp.co.ralnotra.android.overflow.model.getPromotion
+import jp.co.ralnotra.android.overflow.model.promotion
 import jp.co.ralnotra.android.overflow.model.getReferenceProduct
 import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.toProductDetail

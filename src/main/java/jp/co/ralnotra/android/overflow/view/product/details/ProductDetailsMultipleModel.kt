@@ -13,10 +13,10 @@ import jp.co.ralnotra.android.overflow.model.OfferProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
 import jp.co.ralnotra.android.overflow.model.choiceGrillRequestItems
 import jp.co.ralnotra.android.overflow.model.grillRequestItems
-import jp.co.ralnotra.android.overflow.model.parentCode
-import jp.co.ralnotra.android.overflow.model.referenceProduct
-import jp.co.ralnotra.android.overflow.model.rootCode
-import jp.co.ralnotra.android.overflow.model.setOfferProduct
+import jp.co.ralnotra.android.overflow.model.getParentCode
+import jp.co.ralnotra.android.overflow.model.getReferenceProduct
+import jp.co.ralnotra.android.overflow.model.getRootCode
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.toGrillProduct
 import jp.co.ralnotra.android.util.TrackUtil
 import jp.co.ralnotra.android.view.mop.base.BaseApiViewModel
@@ -48,7 +48,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
         // productDetail, or no grills, the callback receives an empty list.
         viewModelScope.launch(Dispatchers.Main) {
             val list = withContext(Dispatchers.IO) {
-                productDetail?.getGrills(productCode = productChoiceCode.toString(), offerProduct)
+                productDetail?.getGrills(productChoiceCode.toString(), offerProduct)
                     ?.mapNotNull { grill ->
                         grill.toGrillProduct()
                     }?.sortedByDescending {
@@ -126,7 +126,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                     null,
                                     subItemsAll = subChoices
                                 ).apply {
-                                    this.setOfferProduct(it.offerProduct)
+                                    this.offerProduct = it.offerProduct
                                 }
                             )
                         }
@@ -149,7 +149,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                 null,
                                 subItemsAll = subGrillItems
                             ).apply {
-                                this.setOfferProduct(it.offerProduct)
+                                this.offerProduct = it.offerProduct
                             }
                         )
                     }
@@ -269,16 +269,16 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                     val choiceCodePath =
                         if (offerProduct != null && productDetail != null) {
                             productDetail!!.getChoiceCodePath(
-                                currentItemCode = selectChoice.code,
-                                parentCode = productChoice.code,
-                                comboCode = offerProduct.node
+                                code = selectChoice.code,
+                                choicesParentCode = productChoice.code,
+                                rootNode = offerProduct.node
                             )
                         } else {
                             productDetail?.getChoiceCodePath(
-                                currentItemCode = selectChoice.code,
-                                parentCode = productChoice.parentCode
+                                code = selectChoice.code,
+                                choicesParentCode = productChoice.getParentCode()
                                     ?: productChoice.code,
-                                comboCode = productChoice.rootCode
+                                rootChoiceCode = productChoice.getRootCode()
                             ) ?: arrayOf()
                         }
 
@@ -321,7 +321,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                         parent.offer,
                                         parent.offerId,
                                         parent.reservationIds,
-                                        additionalChoice.referenceProduct
+                                        additionalChoice.getReferenceProduct()
                                     )
                                 }
                             } else {
@@ -329,10 +329,10 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                             }
                             val choiceCodePath =
                                 productDetail?.getChoiceCodePath(
-                                    currentItemCode = selectChoice.code,
-                                    parentCode = additionalChoice.parentCode
+                                    code = selectChoice.code,
+                                    choicesParentCode = additionalChoice.getParentCode()
                                         ?: additionalChoice.code,
-                                    comboCode = additionalChoice.rootCode
+                                    rootChoiceCode = additionalChoice.getRootCode()
                                 ) ?: arrayOf()
                             val nextItem = ComboItemData(
                                 selectChoice.code,

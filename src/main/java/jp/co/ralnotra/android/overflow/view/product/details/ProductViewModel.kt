@@ -147,7 +147,7 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
                 val offerProductCode = combo.choiceOfferMap?.get(offerIdx)?.code ?: 0
                 "${offerProductCode}-${choice.code}"
             }
-            detail?.comboChoiceCodes = choiceProductCodes ?: emptyList()
+            detail?.setComboChoiceCodes(choiceProductCodes ?: emptyList())
             completionHandler(detail, combo)
         }
     }
