@@ -97,7 +97,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                     // Code 0 is used when a grill list exists but the slot has no product. Such a slot
                     // is skipped below.
                     val itemCode = it.itemProduct?.code ?: 0
-                    itemCode.grillRequestItems(it.grillItem?.sortedByDescending { grill -> grill.displayOrder })
+                    grillRequestItems(itemCode, it.grillItem?.sortedByDescending { grill -> grill.displayOrder })
                 } else {
                     null
                 }
@@ -105,8 +105,8 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                 if (it.itemProduct != null) {
                     if (it.productChoice != null) {
                         it.productChoice?.let { productChoice ->
-                            val subChoices = it.grillItem.choiceGrillRequestItems(
-                                it.notes.toMutableList()
+                            val subChoices = choiceGrillRequestItems(
+                                it.grillItem, it.notes.toMutableList()
                             )
                             mutableList.add(
                                 OrderItem(
@@ -124,7 +124,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                     null,
                                     null,
                                     null,
-                                    subItemsAll = subChoices
+                                    grillItems = subChoices
                                 ).apply {
                                     this.offerProduct = it.offerProduct
                                 }
@@ -147,7 +147,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                 null,
                                 null,
                                 null,
-                                subItemsAll = subGrillItems
+                                grillItems = subGrillItems
                             ).apply {
                                 this.offerProduct = it.offerProduct
                             }
