@@ -318,7 +318,7 @@ class ProductDetailsItemView @JvmOverloads constructor(
         priceDiff: Int,
         selectedPosition: Int,
         selectedProduct: Product?,
-        resultCallBack: ProductDetailsFragment.onProductChoiceCallBack,
+        resultCallBack: ProductDetailsFragment.onProductChoiceCallBack?,
         productDetail: ProductDetail?,
     ) {
         this.priceDiff = priceDiff

@@ -79,7 +79,7 @@ class WithoutItemDialogFragment : BaseDialogFragment() {
     /**
      * Interface: OnButtonClickListener
      */
-    interface OnButtonClickListener {
+    fun interface OnButtonClickListener {
         fun onContinueOrder()
     }
 

@@ -186,7 +186,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
             val key = offerProduct?.let { "${it.code}-${product.code}-${it.codeIndex}" } ?: product.code.toString()
             val tmpGteProductSelection = productSelectionMap[key]
             var quantity = tmpGteProductSelection?.quantity ?: 0
-            productSelectionMap[key] = ProductSelection(productCode= product.code, quantity = ++quantity, offerProduct = offerProduct)
+            productSelectionMap[key] = ProductSelection(code = product.code, quantity = ++quantity, offerProduct = offerProduct)
         }
 
         comboFromServer.choices.forEachIndexed { index, choice ->
@@ -197,7 +197,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
             val key = offerProduct?.let { "${it.code}-${choice.code}-${it.codeIndex}" } ?: choice.code.toString()
             val tmpGteProductSelection = productSelectionMap[key]
             var quantity = tmpGteProductSelection?.quantity ?: 0
-            productSelectionMap[key] = ProductSelection(productCode= referenceProduct.code, quantity = ++quantity, offerProduct = offerProduct)
+            productSelectionMap[key] = ProductSelection(code = referenceProduct.code, quantity = ++quantity, offerProduct = offerProduct)
         }
 
         // Without a product detail the price is 0.0.
@@ -231,7 +231,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                         baseProduct,
                         null,
                         true,
-                        namePath = namePath,
+                        notes = namePath,
                         offerProduct = offerProduct,
                         promotion = offer?.promotion
                     ),
@@ -282,7 +282,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                         subProduct,
                         null,
                         false,
-                        namePath = namePath,
+                        notes = namePath,
                         choiceIndex = productIndex,
                         offerProduct = offerProduct,
                         promotion = offer?.promotion

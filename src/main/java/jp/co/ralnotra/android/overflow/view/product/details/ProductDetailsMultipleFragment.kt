@@ -20,6 +20,7 @@ import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentPocProductDetailsBinding
 import jp.co.ralnotra.android.databinding.ListComboItemPocBinding
 import jp.co.ralnotra.android.job.MenuJob
+import jp.co.ralnotra.android.overflow.model.OfferProduct
 import jp.co.ralnotra.android.overflow.model.ComboItemData
 import jp.co.ralnotra.android.overflow.model.KindData
 import jp.co.ralnotra.android.overflow.view.product.choice.ProductChoiceListFragment
@@ -119,7 +120,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onDoneButtonClick(selectedGrillItems: MutableList<Product>, position: Int) {
+            override fun onDoneButtonClick(selectedGrillItems: List<Product>, position: Int) {
                 viewModel.updateGrillItems(selectedGrillItems, position)
             }
         }
@@ -272,7 +273,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                     it.offerProduct
                 }
                 // CLR products need the offer products of every row, not just the open one.
-                return productDetail.kindDataCLR(showIndex,parentProducts)
+                return productDetail.kindDataCLR(showIndex,parentProducts as List<OfferProduct>)
             }
 
             return productDetail.kindData(viewModel.multipleModel.comboItemList[showIndex]?.choiceIndex)
@@ -593,7 +594,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                 viewModel.showedGrillItemIndex = -1
             }
             viewModel.multipleModel.getGrillOrder(comboItemData.itemProduct?.code?:0,comboItemData.offerProduct){
-                showGrillItemSelector(position, it as MutableList<Product>?, comboItemData.grillItem,grillItemCallback)
+                showGrillItemSelector(position, it as List<Product>, comboItemData.grillItem,grillItemCallback)
             }
             trackCustomizeTap()
         }else if (comboItemData.productChoice != null) {

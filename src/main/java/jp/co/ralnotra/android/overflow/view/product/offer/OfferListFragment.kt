@@ -373,7 +373,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                     } ?: ""
                     // The coupon subtitle, when present, goes on a second line of the title. A
                     // missing coupon passes -1 as the coupon id.
-                    val name = itemViewModel.name
+                    val name = itemViewModel.getName()
                         .plus((if (!coupon?.subTitle.isNullOrEmpty()) "\n".plus(coupon?.subTitle.orEmpty()) else ""))
                     CouponDetailActivity.start(
                         this,
@@ -409,7 +409,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                             coupon.discountAmount
                         ) < 0 && coupon.showDiscountIcon == true
                     ) View.VISIBLE else View.GONE
-                itemBinding.couponDiscountLayout.size = DiscountBadgeSize.LARGE
+                itemBinding.couponDiscountLayout.setSize(DiscountBadgeSize.LARGE)
                 itemBinding.couponDiscountLayout.setPrice(
                     CommonUtils.getFormattedAmount(
                         coupon.discountAmount ?: "0"
@@ -657,7 +657,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                                     getString(R.string.product_category_coupon),
                                     categoryViewModel?.apiStore,
                                     mdsConfig,
-                                    showPlasticBagFee = shouldPlasticDialog
+                                    showBagFee = shouldPlasticDialog
                                 )
                             }
                             // The bag-fee prompt is marked as shown as soon as it was requested
@@ -903,7 +903,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
             getString(R.string.product_category_coupon),
             categoryViewModel?.apiStore,
             mdsConfig,
-            showPlasticBagFee = showPlasticBagFee,
+            showBagFee = showPlasticBagFee,
             isClr = isClr,
             productCodes = productCodes,
             clrPromotion = clrPromotion
@@ -1052,7 +1052,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
      */
     override fun vmUpdateRewards(
         mmrState: MMRState?,
-        rewards: MutableList<GroupedMMRCoupon>,
+        rewards: List<GroupedMMRCoupon>,
         error: String?,
     ) {
         if (isMdsOffer) {
