@@ -56,7 +56,7 @@ open class ProductDetailsComboEditFragment :
                 ProductDetailsComboEditModel(
                     orderItemId = orderItemId,
                     isEditQuantity = isEditQuantity,
-                    detail = productViewModel?.productDetail
+                    productdetail = productViewModel?.productDetail
                 )
             )
             // Offers never show quantity. The offer flag is set before the button status is
@@ -80,7 +80,7 @@ open class ProductDetailsComboEditFragment :
     override fun onBindViewHolderCall(holder: RecyclerView.ViewHolder, position: Int) {
         viewModel.multipleModel.comboItemList?.let {
             it[position]?.let { data ->
-                (holder as ViewHolder).bind(data, position)
+                (holder as ViewHolder<*, *>).bind(data, position)
             }
         }
     }

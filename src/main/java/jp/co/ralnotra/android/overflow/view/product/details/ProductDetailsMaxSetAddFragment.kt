@@ -237,9 +237,9 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
 
                     // This extra must be an ArrayList<Int>. A missing value or another type throws
                     // here.
-                    fragment.viewModel.setProductParentCodeList(
+                    fragment.viewModel.productParentCodeList =
                         getSerializableExtra(    "PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT_PARENT_CODE"
-                        ) as java.util.ArrayList<Int>)
+                        ) as java.util.ArrayList<Int>
 
                     // Selections are keyed by their position, from 0 to n-1.
                     productList?.forEachIndexed { index, product ->

@@ -46,7 +46,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
      * Indexed by choice index; see the fallback in getSubCartItems.
      */
     var productParentCodeList = arrayListOf<Int>()
-    var noSauseProduct: (() -> Product)? = null
+    var noSauseProduct: (() -> Product?)? = null
 
     var offerImageUrl: String? = null
 
