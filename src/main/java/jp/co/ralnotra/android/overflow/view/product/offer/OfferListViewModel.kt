@@ -358,7 +358,7 @@ open class OfferListViewModel: BaseApiViewModel() {
                     // The count map is fetched concurrently with the CLR request and is cancelled
                     // on every error path below.
                     val storeCountMapDeferred = async {
-                        storeCountMap()
+                        fetchClrRewards()
                     }
                     try {
                         val couponResult = CouponManager.getCouponsFromCLR(
