@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +22,12 @@ public final class MopCheckoutBagViewBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout bagsLayout;
+
+  @NonNull
+  public final Button btChoosePlasticSizeAndQuantity;
+
+  @NonNull
+  public final Button btChooseSizeAndQuantity;
 
   @NonNull
   public final ImageView ivLargeMinusQuantity;
@@ -88,9 +95,11 @@ public final class MopCheckoutBagViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvSmallQuantity;
 
-  private MopCheckoutBagViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bagsLayout, @NonNull ImageView ivLargeMinusQuantity, @NonNull ImageView ivLargePlusQuantity, @NonNull ImageView ivNationalLaunchMinusQuantity, @NonNull ImageView ivNationalLaunchPlusQuantity, @NonNull ImageView ivSmallMinusQuantity, @NonNull ImageView ivSmallPlasticMinusQuantity, @NonNull ImageView ivSmallPlasticPlusQuantity, @NonNull ImageView ivSmallPlusQuantity, @NonNull LinearLayout largeBagLayout, @NonNull LinearLayout nationalLaunchBagLayout, @NonNull LinearLayout nationalLaunchBagsLayout, @NonNull TextView nationalLaunchProductPrice, @NonNull LinearLayout plasticBagsLayout, @NonNull LinearLayout smallBagLayout, @NonNull LinearLayout smallPlasticBagLayout, @NonNull TextView tvLargeProductPrice, @NonNull TextView tvLargeQuantity, @NonNull TextView tvNationalLaunchQuantity, @NonNull TextView tvSmallPlasticProductPrice, @NonNull TextView tvSmallPlasticQuantity, @NonNull TextView tvSmallProductPrice, @NonNull TextView tvSmallQuantity) {
+  private MopCheckoutBagViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bagsLayout, @NonNull Button btChoosePlasticSizeAndQuantity, @NonNull Button btChooseSizeAndQuantity, @NonNull ImageView ivLargeMinusQuantity, @NonNull ImageView ivLargePlusQuantity, @NonNull ImageView ivNationalLaunchMinusQuantity, @NonNull ImageView ivNationalLaunchPlusQuantity, @NonNull ImageView ivSmallMinusQuantity, @NonNull ImageView ivSmallPlasticMinusQuantity, @NonNull ImageView ivSmallPlasticPlusQuantity, @NonNull ImageView ivSmallPlusQuantity, @NonNull LinearLayout largeBagLayout, @NonNull LinearLayout nationalLaunchBagLayout, @NonNull LinearLayout nationalLaunchBagsLayout, @NonNull TextView nationalLaunchProductPrice, @NonNull LinearLayout plasticBagsLayout, @NonNull LinearLayout smallBagLayout, @NonNull LinearLayout smallPlasticBagLayout, @NonNull TextView tvLargeProductPrice, @NonNull TextView tvLargeQuantity, @NonNull TextView tvNationalLaunchQuantity, @NonNull TextView tvSmallPlasticProductPrice, @NonNull TextView tvSmallPlasticQuantity, @NonNull TextView tvSmallProductPrice, @NonNull TextView tvSmallQuantity) {
     this.rootView = rootView;
     this.bagsLayout = bagsLayout;
+    this.btChoosePlasticSizeAndQuantity = btChoosePlasticSizeAndQuantity;
+    this.btChooseSizeAndQuantity = btChooseSizeAndQuantity;
     this.ivLargeMinusQuantity = ivLargeMinusQuantity;
     this.ivLargePlusQuantity = ivLargePlusQuantity;
     this.ivNationalLaunchMinusQuantity = ivNationalLaunchMinusQuantity;
@@ -143,6 +152,18 @@ public final class MopCheckoutBagViewBinding implements ViewBinding {
       id = R.id.bagsLayout;
       LinearLayout bagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (bagsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btChoosePlasticSizeAndQuantity;
+      Button btChoosePlasticSizeAndQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (btChoosePlasticSizeAndQuantity == null) {
+        break missingId;
+      }
+
+      id = R.id.btChooseSizeAndQuantity;
+      Button btChooseSizeAndQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (btChooseSizeAndQuantity == null) {
         break missingId;
       }
 
@@ -278,7 +299,7 @@ public final class MopCheckoutBagViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MopCheckoutBagViewBinding((LinearLayout) rootView, bagsLayout, ivLargeMinusQuantity, ivLargePlusQuantity, ivNationalLaunchMinusQuantity, ivNationalLaunchPlusQuantity, ivSmallMinusQuantity, ivSmallPlasticMinusQuantity, ivSmallPlasticPlusQuantity, ivSmallPlusQuantity, largeBagLayout, nationalLaunchBagLayout, nationalLaunchBagsLayout, nationalLaunchProductPrice, plasticBagsLayout, smallBagLayout, smallPlasticBagLayout, tvLargeProductPrice, tvLargeQuantity, tvNationalLaunchQuantity, tvSmallPlasticProductPrice, tvSmallPlasticQuantity, tvSmallProductPrice, tvSmallQuantity);
+      return new MopCheckoutBagViewBinding((LinearLayout) rootView, bagsLayout, btChoosePlasticSizeAndQuantity, btChooseSizeAndQuantity, ivLargeMinusQuantity, ivLargePlusQuantity, ivNationalLaunchMinusQuantity, ivNationalLaunchPlusQuantity, ivSmallMinusQuantity, ivSmallPlasticMinusQuantity, ivSmallPlasticPlusQuantity, ivSmallPlusQuantity, largeBagLayout, nationalLaunchBagLayout, nationalLaunchBagsLayout, nationalLaunchProductPrice, plasticBagsLayout, smallBagLayout, smallPlasticBagLayout, tvLargeProductPrice, tvLargeQuantity, tvNationalLaunchQuantity, tvSmallPlasticProductPrice, tvSmallPlasticQuantity, tvSmallProductPrice, tvSmallQuantity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
