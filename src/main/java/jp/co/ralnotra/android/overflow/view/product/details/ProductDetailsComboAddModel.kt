@@ -313,7 +313,7 @@ open class ProductDetailsComboAddModel private constructor(
         if (isComboInitialized) {
             //When grill selections are passed in, keep a copy of them.
             if( grillItems != null ) {
-                this.grillItems = LinkedHashMap(grillItems)
+                this.grillItems = LinkedHashMap(grillItems) as MutableMap<Int, MutableList<Product>>
             }
 
             val offerMap = comboFromServer.baseProductOfferMap

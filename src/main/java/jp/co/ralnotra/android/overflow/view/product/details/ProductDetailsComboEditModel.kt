@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.overflow.view.product.details
 import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import jp.co.ralnotra.android.kotlinx.isCreatedByPlxOffer
 import jp.co.ralnotra.android.overflow.model.ComboItemData
+import com.dorreria.orderandpay.sdk.stores.models.Product
 import jp.co.ralnotra.android.overflow.model.OfferProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
 import jp.co.ralnotra.android.overflow.model.baseProductOfferMap

@@ -627,7 +627,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                     val coupon = viewModel.mmrCouponsMap[couponId] ?: return@registerForActivityResult
                     val offer = coupon.toMopOffer(false)
 
-                    offer?.let {
+                    offer?.also {
                         // An expired coupon shows the unavailable-item dialog instead of opening
                         // details. Without a fragment manager, nothing is shown.
                         if (it.isExpired) {
