@@ -381,7 +381,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                                 hideLoadingSpinner()
 
                                 itemBinding.comboItemProduct.post{
-                                    scroll(binding.imageLayout.height + binding.introductionLayout.height + getItemsHeight(position))
+                                    scroll(this@ProductDetailsMultipleFragment.binding.imageLayout.height + this@ProductDetailsMultipleFragment.binding.introductionLayout.height + getItemsHeight(position))
                                 }
                             }
                             initData(parentCode, code,priceDiff,
@@ -498,7 +498,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                                 hideLoadingSpinner()
 
                                 itemBinding.comboItemProduct.post{
-                                    scroll(binding.imageLayout.height + binding.introductionLayout.height + getItemsHeight(position))
+                                    scroll(this@ProductDetailsMultipleFragment.binding.imageLayout.height + this@ProductDetailsMultipleFragment.binding.introductionLayout.height + getItemsHeight(position))
                                 }
                             }
                             loadGrillDataCallback = { grills ->
