@@ -7,8 +7,9 @@ import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.event.ReloadStoresTabEvent
 import jp.co.ralnotra.android.overflow.Backend
 import jp.co.ralnotra.android.overflow.OverflowConfig
+import androidx.recyclerview.widget.RecyclerView
 import jp.co.ralnotra.android.view.KBaseActivity
-import kotlinx.android.synthetic.main.activity_overflow_settings.*
+import jp.co.ralnotra.android.view.common.McdToolBar
 import org.greenrobot.eventbus.EventBus
 
 class OverflowSettingsActivity : KBaseActivity() {
@@ -35,6 +36,8 @@ class OverflowSettingsActivity : KBaseActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        val overFlowSettingsToolBar = findViewById<McdToolBar>(R.id.overFlowSettingsToolBar)
+        val rvBackend = findViewById<RecyclerView>(R.id.rvBackend)
         overFlowSettingsToolBar.setTitle("Config Overflow")
                 .setFinishActivity(this)
 
