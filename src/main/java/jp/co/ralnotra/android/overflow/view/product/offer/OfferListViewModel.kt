@@ -961,7 +961,7 @@ open class OfferListViewModel: BaseApiViewModel() {
         showLoadingSpinnerByEvent()
         viewModelScope.launch {
              val couponList = withContext(Dispatchers.IO) {
-                 menu?.productList
+                 menu?.productListCoupons()
              }
              val nglpCoupons = withContext(Dispatchers.IO) {
                  getNGLPCoupons()
