@@ -208,7 +208,7 @@ open class ProductDetailsComboAddFragment: ProductDetailsMultipleFragment<Produc
         // A null entry leaves the holder unbound.
         val comboItemData: ComboItemData? = viewModel.multipleModel.comboItemList[position]
         comboItemData?.let {
-            (holder as ViewHolder<*, *>).bind(it, position)
+            (holder as ProductDetailsMultipleFragment<*, *>.ViewHolder).bind(it, position)
         }
     }
 

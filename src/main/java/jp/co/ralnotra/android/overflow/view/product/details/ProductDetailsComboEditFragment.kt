@@ -80,7 +80,7 @@ open class ProductDetailsComboEditFragment :
     override fun onBindViewHolderCall(holder: RecyclerView.ViewHolder, position: Int) {
         viewModel.multipleModel.comboItemList?.let {
             it[position]?.let { data ->
-                (holder as ViewHolder<*, *>).bind(data, position)
+                (holder as ProductDetailsMultipleFragment<*, *>.ViewHolder).bind(data, position)
             }
         }
     }
