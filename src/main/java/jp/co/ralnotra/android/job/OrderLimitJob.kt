@@ -73,7 +73,7 @@ object OrderLimitJob {
             return MaxQtyMcdCoup.getOfferMaxQty(
                 orderItem.offerInstanceUniqueId,
                 defaultMaxQuantity,
-                Cart.sharedInstance().isDeliveryOrder
+                Cart.sharedInstance().isDeliveryOrder()
             )
         }
 
