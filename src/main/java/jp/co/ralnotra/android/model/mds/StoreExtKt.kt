@@ -8,6 +8,7 @@ import jp.co.ralnotra.android.wmop.model.proto.McdApi
 import jp.co.ralnotra.android.wmop.model.proto.McdDir
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import unnamed.isInHoursMap
 
 /**
  * All window bounds are seconds since midnight.
