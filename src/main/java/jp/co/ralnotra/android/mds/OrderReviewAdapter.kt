@@ -70,7 +70,7 @@ class OrderReviewAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.
             val maxCount = OrderLimitJob.getItemMaxQuantityInCart(
                 item,
                 item.quantity,
-                CartConstants.getMaxIndividualItemsCount()
+                CartConstants.maxIndividualItemsCount
             )
             if (viewModel.getQuantity() == maxCount.toString()) {
                 helper.setEnabled(R.id.ivPlusQuantity, false)
