@@ -92,7 +92,7 @@ class OfferItemViewModel : ViewModel() {
             val cart = Cart.sharedInstance()
             // Reaching the per-offer limit disables the offer, so 3 in the cart against a limit of
             // 3 blocks it.
-            if (cart.getOfferQuantityByOfferId(offer.id) >= CartConstants.getMaxIndividualOffersCount()) {
+            if (cart.getOfferQuantityByOfferId(offer.id) >= CartConstants.maxIndividualOffersCount) {
                 return true;
             }
         }
