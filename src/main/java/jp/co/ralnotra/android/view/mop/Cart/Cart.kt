@@ -1169,7 +1169,7 @@ class Cart {
                     }
                 if (item.quantity <= availableReservations.size) {
                     availableReservations = availableReservations.take(item.quantity)
-                    offerProduct.setReservationIds(availableReservations)
+                    offerProduct.reservationIds = availableReservations
                     usedReservationIds.addAll(availableReservations)
                 }
             }

@@ -23,7 +23,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
     var defaultProduct: (() -> Product?)? = null
     private var resultCallBack: ProductDetailsFragment.onProductChoiceCallBack? = null
     private var isMul = false
-    private var isShowToolbar = false
+    override var isShowToolbar = false
 
     private fun onItemClicked(productChoice: Product) {
         // Out-of-stock choices ignore taps entirely, so nothing is returned and the selection does
@@ -70,7 +70,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
     }
 
     private fun updateItem(productChoice: Product) {
-        viewModel.setSelectedProductChoice(productChoice)
+        viewModel.selectedProductChoice = productChoice
         onDataReady()
     }
 
@@ -81,14 +81,14 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
                     it.getInt(PARAM_NAME_PRODUCT_CODE),
                     it.getInt(PARAM_NAME_PRODUCT_CHOICE_CODE)
             )
-            viewModel.setPriceDiff(it.getInt(PARAM_NAME_PRODUCT_PRICE_DIFF))
-            viewModel.setSelectedPosition(it.getInt(PARAM_NAME_PRODUCT_POSITION))
+            viewModel.priceDiff = it.getInt(PARAM_NAME_PRODUCT_PRICE_DIFF)
+            viewModel.selectedPosition = it.getInt(PARAM_NAME_PRODUCT_POSITION)
             // Seeds the selection from the arguments' default choice.
-            viewModel.setSelectedProductChoice(it.getSerializable(PARAM_NAME_PRODUCT_DEFAULT_CHOICE) as? Product?)
+            viewModel.selectedProductChoice = it.getSerializable(PARAM_NAME_PRODUCT_DEFAULT_CHOICE) as? Product?
         }
         // Runs after the arguments, so the callback's value is the last one passed. When
         // defaultProduct is unset, null is passed here.
-        viewModel.setSelectedProductChoice(defaultProduct?.invoke())
+        viewModel.selectedProductChoice = defaultProduct?.invoke()
         // Each dialog-options event refreshes the list once. getContentIfNotHandled stops a
         // replayed event from refreshing again.
         viewModel.dialogOptionsReadyEvent.observe(this) { productListEvent ->
@@ -104,16 +104,10 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
         productViewModel = ViewModelProviders.of(requireActivity())[ProductViewModel::class.java]
         binding.vm = viewModel
         // isMul() must be called before this runs, or the view model receives the default false.
-        viewModel.setMul(isMul)
+        viewModel.isMul = isMul
 
-        viewModel.setProductDetail(productViewModel?.productDetail ?: null)
+        viewModel.productDetail = productViewModel?.productDetail ?: null
 
-    }
-
-    override fun isShowToolbar(): Boolean = isShowToolbar
-
-    override fun setShowToolbar(isShowToolbar: Boolean) {
-        this.isShowToolbar = isShowToolbar
     }
 
     override fun bindViews() {
@@ -223,9 +217,9 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
                 itemBinding.productChoicesName.maxLines = 2
 
             // The same placeholder covers both loading and load failure.
-            ImageUtil.load(url = itemViewModel.imageUrl, target = itemBinding.productChoicesImageView,
-            placeHolderImage = R.drawable.ic_logo_placeholder,
-            errorHolderImage = R.drawable.ic_logo_placeholder)
+            ImageUtil.load(itemViewModel.imageUrl, itemBinding.productChoicesImageView,
+            R.drawable.ic_logo_placeholder,
+            R.drawable.ic_logo_placeholder)
         }
     }
 

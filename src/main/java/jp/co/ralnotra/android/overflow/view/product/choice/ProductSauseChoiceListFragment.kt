@@ -10,7 +10,7 @@ import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import java.io.Serializable
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentProductSauseChoiceListBinding
-import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
+import jp.co.ralnotra.android.overflow.model.choiceOfferMap
 import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.getParentCode
 import jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsFragment
@@ -42,7 +42,7 @@ class ProductSauseChoiceListFragment :
         productViewModel = ViewModelProviders.of(requireActivity()).get(ProductViewModel::class.java)
         viewModel = ViewModelProviders.of(this).get(ProductSauseChoiceListModel::class.java)
 
-        viewModel.setProductDetail(productViewModel?.productDetail)
+        viewModel.productDetail = productViewModel?.productDetail
 
         // Each finished API call redraws the list and pushes the current selection to the result
         // callback.

@@ -36,7 +36,7 @@ open class ProductDetailsComboEditFragment :
             args.putBoolean(PARAM_NAME_COMBO_ORDER_EDIT_IS_OFFER, isOffer)
             fragment.arguments = args
 
-            fragment.setBackStackTag(ProductDetailsFragment::class.simpleName ?: "")
+            fragment.backStackTag = ProductDetailsFragment::class.simpleName ?: ""
             return fragment
         }
     }
@@ -48,7 +48,7 @@ open class ProductDetailsComboEditFragment :
         viewModel.menu = productViewModel?.menu
         // The product detail is given to the view model before binding, and also passed into the
         // model.
-        viewModel.setProductDetail(productViewModel?.productDetail)
+        viewModel.productDetail = productViewModel?.productDetail
         arguments?.let { bundle ->
             val orderItemId = bundle.getString(PARAM_NAME_COMBO_ORDER_ITEM_ID, "")
             val isEditQuantity = bundle.getBoolean(PARAM_NAME_COMBO_ORDER_IS_EDIT_QUANTITY)
@@ -56,7 +56,7 @@ open class ProductDetailsComboEditFragment :
                 ProductDetailsComboEditModel(
                     orderItemId = orderItemId,
                     isEditQuantity = isEditQuantity,
-                    detail = productViewModel?.productDetail
+                    productdetail = productViewModel?.productDetail
                 )
             )
             // Offers never show quantity. The offer flag is set before the button status is
@@ -80,7 +80,7 @@ open class ProductDetailsComboEditFragment :
     override fun onBindViewHolderCall(holder: RecyclerView.ViewHolder, position: Int) {
         viewModel.multipleModel.comboItemList?.let {
             it[position]?.let { data ->
-                (holder as ViewHolder).bind(data, position)
+                (holder as ProductDetailsMultipleFragment<*, *>.ViewHolder).bind(data, position)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentPocProductDetailsBinding
 import jp.co.ralnotra.android.kotlinx.getImageUrl
-import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
+import jp.co.ralnotra.android.overflow.model.choiceOfferMap
 import jp.co.ralnotra.android.overflow.view.product.choice.ProductSauseChoiceListFragment
 import jp.co.ralnotra.android.util.Logger
 import jp.co.ralnotra.android.view.mop.Cart.Cart
@@ -178,14 +178,14 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         // later changes to subItems are not reflected in it.
         val defaultProducts = arrayListOf<Product>()
         viewModel.subItems.forEach { (_, value) -> defaultProducts.add(value) }
-        choiceFragment.setDefaultProduct {
+        choiceFragment.defaultProduct = {
             defaultProducts
         }
         replaceFragment(choiceFragment)
         loadImages()
         // The no-sauce product is read from the choice fragment each time it is needed, not copied
         // here.
-        viewModel.setNoSauseProduct { choiceFragment.getNoSauseProduct() }
+        viewModel.noSauseProduct = { choiceFragment.getNoSauseProduct() }
         // The limit shown is the number of choices, e.g. 2 choices gives 2. The value 3 is used
         // only when comboFromServer is null.
         binding.productDetailsTvSelectLabel.text =
@@ -237,9 +237,9 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
 
                     // This extra must be an ArrayList<Int>. A missing value or another type throws
                     // here.
-                    fragment.viewModel.setProductParentCodeList(
+                    fragment.viewModel.productParentCodeList =
                         getSerializableExtra(    "PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT_PARENT_CODE"
-                        ) as java.util.ArrayList<Int>)
+                        ) as java.util.ArrayList<Int>
 
                     // Selections are keyed by their position, from 0 to n-1.
                     productList?.forEachIndexed { index, product ->

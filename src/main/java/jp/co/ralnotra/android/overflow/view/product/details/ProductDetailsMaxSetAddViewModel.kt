@@ -15,7 +15,7 @@ import jp.co.ralnotra.android.overflow.model.OrderNode
 import jp.co.ralnotra.android.overflow.model.ProductSelection
 import jp.co.ralnotra.android.overflow.model.baseProductOfferMap
 import jp.co.ralnotra.android.overflow.model.choiceOfferMap
-import jp.co.ralnotra.android.overflow.model.getPromotion
+import jp.co.ralnotra.android.overflow.model.promotion
 import jp.co.ralnotra.android.overflow.model.getReferenceProduct
 import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.toProductDetail
@@ -46,7 +46,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
      * Indexed by choice index; see the fallback in getSubCartItems.
      */
     var productParentCodeList = arrayListOf<Int>()
-    var noSauseProduct: (() -> Product)? = null
+    var noSauseProduct: (() -> Product?)? = null
 
     var offerImageUrl: String? = null
 
@@ -65,7 +65,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                                 // counted per offer instance, any other offer per offer id. At the
                                 // max, nothing is added and no error is shown.
                                 orderItem.offerId?.toInt()?.let { offerId ->
-                                    val offerQuantityInCart = if (isCLRKodoReward(orderItem)) {
+                                    val offerQuantityInCart = if (orderItem.isCLRKodoReward()) {
                                         Cart.sharedInstance().getOfferQuantityByOfferInstanceId(orderItem.offerInstanceUniqueId ?: "")
                                     } else {
                                         Cart.sharedInstance().getOfferQuantityByOfferId(offerId)
@@ -85,7 +85,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                                 }
                             } else {
                                 orderItem.offerId?.toInt()?.let { offerId ->
-                                    val offerQuantityInCart = if (isCLRKodoReward(orderItem)) {
+                                    val offerQuantityInCart = if (orderItem.isCLRKodoReward()) {
                                         Cart.sharedInstance().getOfferQuantityByOfferInstanceId(orderItem.offerInstanceUniqueId ?: "")
                                     } else {
                                         Cart.sharedInstance().getOfferQuantityByOfferId(offerId)
@@ -186,18 +186,18 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
             val key = offerProduct?.let { "${it.code}-${product.code}-${it.codeIndex}" } ?: product.code.toString()
             val tmpGteProductSelection = productSelectionMap[key]
             var quantity = tmpGteProductSelection?.quantity ?: 0
-            productSelectionMap[key] = ProductSelection(productCode= product.code, quantity = ++quantity, offerProduct = offerProduct)
+            productSelectionMap[key] = ProductSelection(code = product.code, quantity = ++quantity, offerProduct = offerProduct)
         }
 
         comboFromServer.choices.forEachIndexed { index, choice ->
             val offerProduct = comboFromServer.choiceOfferMap?.get(index) ?: if (offer != null) choice.offerProduct else null
-            val referenceProduct = getReferenceProduct(choice) ?: choice.defaultProduct
+            val referenceProduct = choice.getReferenceProduct() ?: choice.defaultProduct
             // Choices are keyed by the choice code but priced by the reference product's code,
             // falling back to the choice's default product.
             val key = offerProduct?.let { "${it.code}-${choice.code}-${it.codeIndex}" } ?: choice.code.toString()
             val tmpGteProductSelection = productSelectionMap[key]
             var quantity = tmpGteProductSelection?.quantity ?: 0
-            productSelectionMap[key] = ProductSelection(productCode= referenceProduct.code, quantity = ++quantity, offerProduct = offerProduct)
+            productSelectionMap[key] = ProductSelection(code = referenceProduct.code, quantity = ++quantity, offerProduct = offerProduct)
         }
 
         // Without a product detail the price is 0.0.
@@ -231,7 +231,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                         baseProduct,
                         null,
                         true,
-                        namePath = namePath,
+                        notes = namePath,
                         offerProduct = offerProduct,
                         promotion = offer?.promotion
                     ),
@@ -282,7 +282,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                         subProduct,
                         null,
                         false,
-                        namePath = namePath,
+                        notes = namePath,
                         choiceIndex = productIndex,
                         offerProduct = offerProduct,
                         promotion = offer?.promotion

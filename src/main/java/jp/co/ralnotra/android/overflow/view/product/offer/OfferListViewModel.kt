@@ -358,7 +358,7 @@ open class OfferListViewModel: BaseApiViewModel() {
                     // The count map is fetched concurrently with the CLR request and is cancelled
                     // on every error path below.
                     val storeCountMapDeferred = async {
-                        storeCountMap()
+                        fetchClrRewards()
                     }
                     try {
                         val couponResult = CouponManager.getCouponsFromCLR(
@@ -961,7 +961,7 @@ open class OfferListViewModel: BaseApiViewModel() {
         showLoadingSpinnerByEvent()
         viewModelScope.launch {
              val couponList = withContext(Dispatchers.IO) {
-                 menu?.productList
+                 menu?.productListCoupons()
              }
              val nglpCoupons = withContext(Dispatchers.IO) {
                  getNGLPCoupons()
