@@ -31,7 +31,7 @@ import jp.co.ralnotra.android.mds.OrderProgress
 import jp.co.ralnotra.android.model.ProductMenu
 import jp.co.ralnotra.android.network.common.ContentsManager
 import jp.co.ralnotra.android.overflow.OverflowConfig
-import jp.co.ralnotra.android.overflow.model.McdOrderConsumerViewStatusExt
+import jp.co.ralnotra.android.overflow.model.McdOrderConsumerViewStatusExt.toOrderStatus
 import jp.co.ralnotra.android.overflow.utils.OverFlowCache
 import jp.co.ralnotra.android.overflow.view.order.OrderCheckInActivity
 import jp.co.ralnotra.android.overflow.view.order.OrderPickupActivity
@@ -248,7 +248,7 @@ object ProductManager {
             // same status set. This branch also counts SENT_TO_FOE, which the Dorreria branch below
             // does not.
             val status = OverFlowCache.getOverFlowOrder()?.consumerViewStatus?.let {
-                McdOrderConsumerViewStatusExt.toOrderStatus(it)
+                it.toOrderStatus()
             }
             return when (status) {
                 OrderStatue.PENDING, OrderStatue.PAID, OrderStatue.AUTHORIZED,

@@ -99,7 +99,7 @@ class StoresListAdapter(
                 view?.let {
                     TrackUtil.mapSelectStore(
                         storeViewModel.storeId.toString(),
-                        isSearchResult, storeViewModel.store.isFavorite
+                        isSearchResult, storeViewModel.store.isFavorite()
                     )
                     itemClickListener.onItemclick(
                         storeViewModel.storeId

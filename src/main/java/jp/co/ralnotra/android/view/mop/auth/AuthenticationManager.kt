@@ -110,7 +110,7 @@ class AuthenticationManager {
                     }
 
                     is Results.Failure -> {
-                        callBackResult.failure(MopError(error = apiResult.error.cause, description = apiResult.error.message))
+                        callBackResult.failure(MopError(apiResult.error.cause, errorMessage = apiResult.error.message))
                     }
                 }
             }
@@ -152,13 +152,13 @@ class AuthenticationManager {
                             consumerInfo.firstName,
                             consumerInfo.lastName
                         )
-                        DorreriaOrderPay.sharedInstance().configurationProvider.setCustomer(customer)
+                        DorreriaOrderPay.sharedInstance().configurationProvider.customer = customer
                         callBackResult.success(null)
                     }
                     // A null exception calls neither callback.
                     override fun onFailure(exception: VMobException?) {
                         exception?.let {
-                            callBackResult.failure(MopError(error = exception.cause))
+                            callBackResult.failure(MopError(exception.cause))
                         }
                     }
                 })
@@ -174,7 +174,7 @@ class AuthenticationManager {
                     }
 
                     is Results.Failure -> {
-                        callBackResult.failure(MopError(error = apiResult.error.cause, description = apiResult.error.message))
+                        callBackResult.failure(MopError(apiResult.error.cause, errorMessage = apiResult.error.message))
                     }
                 }
             }
@@ -192,7 +192,7 @@ class AuthenticationManager {
                     callBackResult.success(null)
                 } catch (exception: Exception) {
                     // Passes the exception's cause, which can be null.
-                    callBackResult.failure(MopError(error = exception.cause))
+                    callBackResult.failure(MopError(exception.cause))
                 }
             }
         }
@@ -206,7 +206,7 @@ class AuthenticationManager {
                     DorreriaOrderPay.sharedInstance().configurationProvider.clearUserData()
                     callBackResult.success(null)
                 } catch (exception: Exception) {
-                    callBackResult.failure(MopError(error = exception.cause))
+                    callBackResult.failure(MopError(exception.cause))
                 }
             }
         }
@@ -227,7 +227,7 @@ class AuthenticationManager {
                     callBackResult
                 )
             } else {
-                callBackResult.failure(MopError(error = null))
+                callBackResult.failure(MopError(null))
             }
         }
 
@@ -235,7 +235,7 @@ class AuthenticationManager {
          * The handler gets (token, "") on success and ("", message) on any failure. The token is
          * never null.
          */
-        fun authCode(completionHandler: (_: String, _: String?) -> Unit) {
+        fun authCode(completionHandler: (String, String?) -> Unit) {
             authenticationScope.launch {
                 val result = AuthManager.exchangeAuthCode(Endpoint.getUserAuthCode(), "openid email profile")
                 when (result) {

@@ -61,6 +61,10 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
      * Null until a cached fix or a provider callback supplies one; every later fix overwrites it.
      */
     var currentLocation: LatLng? = null
+
+    /** The last known location, in the getter form several screens call. */
+    @JvmName("lastKnownLocation")
+    fun getCurrentLocation(): LatLng? = currentLocation
     private var locationManager: LocationManager? = null
     private var locationProvider: LocationProvider? = null
     private val LOCATION_PERMISSION_REQUEST_CODE: Int = 12500

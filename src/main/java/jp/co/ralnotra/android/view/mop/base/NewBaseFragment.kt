@@ -113,11 +113,11 @@ abstract class NewBaseFragment<VM : BaseViewModel, BD : ViewDataBinding> : BaseF
     /**
      * Go to a fragment. Also adds the current to the stack
      * */
-    protected fun changeFragment(fragment: BaseFragmentWithTag, tag: String? = fragment.getBackStackTag(), addToBackStack: Boolean = true, keepOneInstance: Boolean = true) {
+    protected fun changeFragment(fragment: BaseFragmentWithTag, tag: String? = fragment.backStackTag, addToBackStack: Boolean = true, keepOneInstance: Boolean = true) {
         // Nothing happens when the host is not a BaseAppCompatActivity. The tag defaults to the
         // fragment's getBackStackTag().
         if (activity is BaseAppCompatActivity) {
-            (activity as BaseAppCompatActivity).generalChangeFragment(fragment, tag, addToBackStack, keepOneInstance = keepOneInstance)
+            (activity as BaseAppCompatActivity).generalChangeFragment(fragment, tag, addToBackStack, keepOnInstance = keepOneInstance)
         }
     }
 
@@ -150,10 +150,10 @@ abstract class NewBaseFragment<VM : BaseViewModel, BD : ViewDataBinding> : BaseF
             // Created on first use and reused afterwards.
             mainActivityViewModel = FactoryUtils.createViewModel(MainActivityViewModel::class.java, true, activity, this)
 
-        mainActivityViewModel!!.isShowCartIcon().postValue(MopBaseFragment.isShowCartIcon)
+        mainActivityViewModel!!.isShowCartIcon.postValue(MopBaseFragment.isShowCartIcon)
 
         // The badge shows the cart item total as text. For example, 3 items posts "3".
-        mainActivityViewModel!!.getCartBadgeNumber().postValue(Cart.sharedInstance().getTotalCartItemsCount().toString())
+        mainActivityViewModel!!.cartBadgeNumber.postValue(Cart.sharedInstance().getTotalCartItemsCount().toString())
 
     }
 }

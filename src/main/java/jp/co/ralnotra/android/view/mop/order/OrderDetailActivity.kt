@@ -54,7 +54,7 @@ class OrderDetailActivity : BaseAppCompatActivity() {
         if (order == null) {
             return
         }
-        initOrderList(order.getItems())
+        initOrderList(order.items)
         orderDetailViewModel = OrderDetailViewModel.newInstance(order)
         orderDetailBinding.orderDetailViewModel = orderDetailViewModel
         val store = order.store

@@ -108,7 +108,7 @@ class OrderListActivity : BaseAppCompatActivity() {
                                 }
                             }
                             !historyOrderItem.productName.isNullOrEmpty() -> historyOrderItem.productName
-                            !historyOrderItem.items.isNullOrEmpty() -> historyOrderItem.getItems()?.first()?.productName
+                            !historyOrderItem.items.isNullOrEmpty() -> historyOrderItem.items?.first()?.productName
                                 ?: ""
                             else -> ""
                         }

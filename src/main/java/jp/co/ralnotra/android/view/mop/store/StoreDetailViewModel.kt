@@ -19,11 +19,11 @@ import jp.co.ralnotra.android.model.Store.FeatureType
 import jp.co.ralnotra.android.model.StoreFeature
 import jp.co.ralnotra.android.overflow.model.BreakfastServiceHours
 import jp.co.ralnotra.android.overflow.model.ServiceHours
-import jp.co.ralnotra.android.overflow.model.accessDirection
-import jp.co.ralnotra.android.overflow.model.breakfastServiceHours
-import jp.co.ralnotra.android.overflow.model.driveThruServiceHours
-import jp.co.ralnotra.android.overflow.model.realId
-import jp.co.ralnotra.android.overflow.model.restaurantServiceHours
+import jp.co.ralnotra.android.overflow.model.getAccessDirection
+import jp.co.ralnotra.android.overflow.model.getBreakfastServiceHours
+import jp.co.ralnotra.android.overflow.model.getDriveThruServiceHours
+import jp.co.ralnotra.android.overflow.model.getRealId
+import jp.co.ralnotra.android.overflow.model.getRestaurantServiceHours
 import jp.co.ralnotra.android.util.DumbActivityLifecycleCallbacks
 import jp.co.ralnotra.android.util.MopUtil
 import jp.co.ralnotra.android.util.TrackUtil
@@ -76,7 +76,7 @@ class StoreDetailViewModel : BaseViewModel() {
     internal fun getRealStoreId(): String {
         // Prefers `realId`, then the numeric id as text, then an empty string when there is no
         // store.
-        return this.store?.realId ?: (this.store?.id?.toString() ?: "")
+        return this.store?.getRealId() ?: (this.store?.id?.toString() ?: "")
     }
 
     private fun getTodayHours(): OpeningHours? {
@@ -171,15 +171,15 @@ class StoreDetailViewModel : BaseViewModel() {
     }
 
 
-    fun getAccessDirections(): String {
-        return store?.accessDirection ?: ""
+    val accessDirections: String get() {
+        return store?.getAccessDirection() ?: ""
     }
 
-    fun getBreakfastServiceHours(): BreakfastServiceHours? {
-        return store?.breakfastServiceHours
+    val breakfastServiceHours: BreakfastServiceHours? get() {
+        return store?.getBreakfastServiceHours()
     }
 
-    fun getDistanceStr(): String {
+    val distanceStr: String get() {
         if (currentLocation.value != null) {
             // distanceBetween puts meters in results[0], and the initial bearing in results[1]
             // because the array has two slots. Only the distance is formatted.
@@ -187,8 +187,8 @@ class StoreDetailViewModel : BaseViewModel() {
             Location.distanceBetween(
                 currentLocation.value!!.latitude,
                 currentLocation.value!!.longitude,
-                getStoreLatLang().latitude,
-                getStoreLatLang().longitude,
+                storeLatLang.latitude,
+                storeLatLang.longitude,
                 results
             )
             return MopUtil.formatDistance(results[0])
@@ -196,8 +196,8 @@ class StoreDetailViewModel : BaseViewModel() {
         return ""
     }
 
-    fun getDriveThruServiceHours(): ServiceHours? {
-        return store?.driveThruServiceHours
+    val driveThruServiceHours: ServiceHours? get() {
+        return store?.getDriveThruServiceHours()
     }
 
     private val featuresAdapter = object :
@@ -227,8 +227,8 @@ class StoreDetailViewModel : BaseViewModel() {
         return featuresAdapter
     }
 
-    fun getMobileOrderStatus(): String {
-        if (isMobileNotAvailable()) {
+    val mobileOrderStatus: String get() {
+        if (isMobileNotAvailable) {
             return MopUtil.getString(R.string.store_detail_not_available)
         }
         // Shows "out of service" only when neither breakfast nor the regular menu is available
@@ -250,11 +250,11 @@ class StoreDetailViewModel : BaseViewModel() {
         return MopUtil.getColor(R.color.c_29)
     }
 
-    fun getNote(): String {
+    val note: String get() {
         return Utils.getValueOrNone(store?.memo ?: "")
     }
 
-    fun getNumberOfCarParks(): String {
+    val numberOfCarParks: String get() {
         return if (store?.additionalProperties != null &&
             store?.additionalProperties?.numCarparks ?: 0 > 0
         ) {
@@ -264,7 +264,7 @@ class StoreDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun getNumberOfSeats(): String {
+    val numberOfSeats: String get() {
         return if (store?.additionalProperties != null &&
             store?.additionalProperties?.numSeats ?: 0 > 0
         ) {
@@ -274,7 +274,7 @@ class StoreDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun getOpeningHoursListAdapter(): OpeningHoursListAdapter {
+    val openingHoursListAdapter: OpeningHoursListAdapter get() {
         val adapter = OpeningHoursListAdapter()
         val vmList = mutableListOf<OpeningHoursListItemViewModel>()
         store?.openingHours?.forEach {
@@ -288,24 +288,24 @@ class StoreDetailViewModel : BaseViewModel() {
         return adapter
     }
 
-    fun getPhoneNumber(): String {
+    val phoneNumber: String get() {
         return Utils.getValueOrNone(store?.phone ?: "")
             ?: ""
     }
 
-    fun getRestaurantServiceHours(): ServiceHours? {
-        return store?.restaurantServiceHours
+    val restaurantServiceHours: ServiceHours? get() {
+        return store?.getRestaurantServiceHours()
     }
 
     fun getStoreAddress(): String {
         return Utils.getValueOrNone(store?.address ?: "")
     }
 
-    fun getStoreId(): Int {
+    val storeId: Int get() {
         return store?.id ?: 0
     }
 
-    fun getStoreImage(): String {
+    val storeImage: String get() {
         var imgUrl = store?.getImageUrl() ?: ""
         if (imgUrl.isNotEmpty()) {
             val storeId = store?.id ?: 0
@@ -313,7 +313,7 @@ class StoreDetailViewModel : BaseViewModel() {
         return imgUrl
     }
 
-    fun getStoreLatLang(): LatLng {
+    val storeLatLang: LatLng get() {
         return LatLng(
             store?.latitude ?: 0.0,
             store?.longitude ?: 0.0
@@ -343,7 +343,7 @@ class StoreDetailViewModel : BaseViewModel() {
         } ?: false
     }
 
-    fun isMobileNotAvailable(): Boolean {
+    val isMobileNotAvailable: Boolean get() {
         return store?.isEnabled?.not() ?: false
     }
 
@@ -364,7 +364,7 @@ class StoreDetailViewModel : BaseViewModel() {
         StoreCache.cacheDefaultStore(store)
         if (AuthenticationManager.isLoggedIn()) {
             val configProvider = DorreriaOrderPay.sharedInstance().configurationProvider
-            configProvider.setUserDefaultStore(store)
+            configProvider.userDefaultStore = store
         }
         store?.run {
             Cart.sharedInstance().setSelectedStore(this)

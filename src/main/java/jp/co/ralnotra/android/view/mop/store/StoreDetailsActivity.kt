@@ -279,7 +279,7 @@ class StoreDetailsActivity : BaseAppCompatActivity() {
                     true -> "Sorry, your device does not support phone call."
                     false -> "この端末では電話機能が使用できません。"
                 }
-                DialogUtils.showGeneralErrorDialog(this, null, msg)
+                DialogUtils.showGeneralErrorDialog(this, "", msg)
                 return@setOnClickListener
             }
 
@@ -487,7 +487,7 @@ class StoreDetailsActivity : BaseAppCompatActivity() {
         })
         viewModel?.favoriteOperationError?.observe(this, Observer {
             if (it == true) {
-                DialogUtils.showGeneralErrorDialog(this, null, getString(R.string.common_error_response))
+                DialogUtils.showGeneralErrorDialog(this, "", getString(R.string.common_error_response))
                 // Reset for the same reason, so one failure shows the error dialog only once.
                 viewModel?.favoriteOperationError?.value = false
             }
@@ -649,7 +649,7 @@ class StoreDetailsActivity : BaseAppCompatActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 // The favorite state is refreshed first, then the coupon screen opens once that
                 // has finished.
-                viewModel?.checkFavoriteStatus(toDo = {
+                viewModel?.checkFavoriteStatus(afterCheck = {
                     toSeeCoupon()
                 })
             }

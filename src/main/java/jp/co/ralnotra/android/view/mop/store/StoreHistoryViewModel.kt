@@ -9,7 +9,7 @@ class StoreHistoryViewModel : StoreBaseViewModel(),
     fun getDefaultStore() = StoreViewModel.newInstanceOfDefaultStore()
 
     /**
-     * Recent-store mode; item clicks come back to this view model.
+     * Item clicks come back to this view model.
      */
-    var adapter: StoresListAdapter = StoresListAdapter(isRecentAdapter = true, clickListener = this)
+    var adapter: StoresListAdapter = StoresListAdapter(itemClickListener = this)
 }

@@ -95,7 +95,7 @@ class StoresViewModel : BaseApiViewModel(), ItemClickListener {
         // result is never returned.
         return if (AuthenticationManager.isLoggedIn()) {
             val stores = arrayListOf<Store>()
-            ProductManager.cacheLastOrder?.store?.let { stores.add(it) }
+            ProductManager.getCacheLastOrder()?.store?.let { stores.add(it) }
             stores
         } else {
             arrayListOf()

@@ -93,7 +93,7 @@ class BagManager(private val menu: Menu?, private val checkTypes: List<Int>) {
      */
     private fun checkNationalLaunchBag(productCode: String) {
         val product = menu?.getFullProduct(productCode)
-        if (product?.isOutOfStock() == true) {
+        if (product?.isOutOfStock == true) {
             return
         }
         bagData.nationalLaunch = product
@@ -105,7 +105,7 @@ class BagManager(private val menu: Menu?, private val checkTypes: List<Int>) {
      */
     private fun getBag(productCode: String, setData: ((product: Product?) -> Unit)) {
         val product = menu?.getFullProduct(productCode)
-        if (product?.isOutOfStock() == true) {
+        if (product?.isOutOfStock == true) {
             return
         }
         setData.invoke(product)

@@ -213,7 +213,7 @@ object OffersManager {
 
         val liveOfferStringList = orderItemList?.mapNotNull {
             it?.offer?.takeIf {
-                it.isRepeatable.not() && it.isPlxOffer()
+                it.isRepeatable.not() && it.isPlxOffer
             }?.let {
                 getUniqId(it)
             }
@@ -235,7 +235,7 @@ object OffersManager {
         AuthenticationManager.redeemOffer(
             id,
             offerInstanceUniqueId,
-            (object : CallBackResult<Any> {
+            (object : CallBackResult {
                 override fun success(data: Any?) {
 
                 }
