@@ -536,7 +536,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 val orderItemViewModel = OrderItemViewModel()
                 orderItemViewModel.bind(item);
 
-                if (orderItemViewModel.isComboOrder()) {
+                if (orderItemViewModel.isComboOrder) {
                     helper.setGone(R.id.comboLayout, true)
                     val recyclerView = helper.getView<RecyclerView>(R.id.rvComboTitle)
                     recyclerView.adapter = orderItemViewModel.textViewListAdapter

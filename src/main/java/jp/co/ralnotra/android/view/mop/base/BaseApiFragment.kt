@@ -52,7 +52,7 @@ abstract class BaseApiFragment<VM : BaseApiViewModel, BD : ViewDataBinding> : Ne
     private fun showErrorMessageDialog(errorMessage: String) {
         var showSpecialErrorDialog = false
         val maximum_price_limit_message = getString(R.string.mds_maximum_price_limit_reached)
-        if (Cart.sharedInstance().isDeliveryOrder) {
+        if (Cart.sharedInstance().isDeliveryOrder()) {
             // For delivery orders, an error whose first 6 characters match the price-limit text
             // counts as that error. substring throws if that text is shorter than 6 characters.
             val delivery_maximum_price_limit_message = maximum_price_limit_message.substring(0, 6)

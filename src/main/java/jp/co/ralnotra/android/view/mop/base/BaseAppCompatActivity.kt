@@ -237,7 +237,7 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
         // or substring throws.
         val subMsg = getString(R.string.mds_maximum_price_limit_reached)
         val isPriceLimit =
-            Cart.sharedInstance().isDeliveryOrder && errorMessage.startsWith(subMsg.substring(0, 6))
+            Cart.sharedInstance().isDeliveryOrder() && errorMessage.startsWith(subMsg.substring(0, 6))
         val isCartFull =
             errorMessage == getString(R.string.clr_coupon_cart_full_message)
 

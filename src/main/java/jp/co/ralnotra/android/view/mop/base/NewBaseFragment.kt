@@ -153,7 +153,7 @@ abstract class NewBaseFragment<VM : BaseViewModel, BD : ViewDataBinding> : BaseF
         mainActivityViewModel!!.isShowCartIcon.postValue(MopBaseFragment.isShowCartIcon)
 
         // The badge shows the cart item total as text. For example, 3 items posts "3".
-        mainActivityViewModel!!.cartBadgeNumber.postValue(Cart.sharedInstance().getTotalCartItemsCount().toString())
+        mainActivityViewModel!!.cartBadgeNumber.postValue(Cart.sharedInstance().totalCartItemsCount.toString())
 
     }
 }

@@ -3,7 +3,7 @@ package jp.co.ralnotra.android.view.mop.order
 /**
  * Action to take on an order
  */
-internal enum class ActionType {
+enum class ActionType {
 
     /**
      * Ordinals follow this declaration order, so reordering the constants changes them.

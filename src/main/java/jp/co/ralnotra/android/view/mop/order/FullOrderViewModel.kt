@@ -117,7 +117,7 @@ class FullOrderViewModel : BaseApiViewModel(){
                         override fun handleOrderAlreadyCheckedIn() {
                         }
 
-                        override fun handleOrderCanceled(message: String) {
+                        override fun handleOrderCanceled(message: String?) {
                             isOrderCanceled.postValue(true)
                         }
 
@@ -215,10 +215,10 @@ class FullOrderViewModel : BaseApiViewModel(){
         var isOrderExpired = false
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
             if (it.status() == OrderStatue.PENDING){
-                if (!it.getDateCreated().isNullOrEmpty()){
+                if (!it.dateCreated.isNullOrEmpty()){
                     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.getDefault())
                     inputFormat.timeZone = TimeZone.getTimeZone("UTC")
-                    val date = inputFormat.parse(it.getDateCreated())
+                    val date = inputFormat.parse(it.dateCreated)
                     val outputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.getDefault())
                     // Tokyo is UTC+9. For example, 23:30 UTC is 08:30 on the next Tokyo day.
                     outputFormat.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
@@ -255,7 +255,7 @@ class FullOrderViewModel : BaseApiViewModel(){
                         override fun handleOrderAlreadyCheckedIn() {
 
                         }
-                        override fun handleOrderCanceled(message: String) {
+                        override fun handleOrderCanceled(message: String?) {
                             isOrderCanceled.postValue(true)
                         }
                         override fun handleOrderAlreadyPaid() {
@@ -321,7 +321,7 @@ class FullOrderViewModel : BaseApiViewModel(){
                         override fun handleOrderAlreadyCheckedIn() {
                         }
 
-                        override fun handleOrderCanceled(message: String) {
+                        override fun handleOrderCanceled(message: String?) {
                             cancelOrder()
                         }
 
@@ -369,7 +369,7 @@ class FullOrderViewModel : BaseApiViewModel(){
                         override fun handleOrderAlreadyCheckedIn() {
                         }
 
-                        override fun handleOrderCanceled(message: String) {
+                        override fun handleOrderCanceled(message: String?) {
                             cancelOrder()
                         }
 
@@ -420,7 +420,7 @@ class FullOrderViewModel : BaseApiViewModel(){
                                 override fun handleOrderAlreadyCheckedIn() {
                                 }
 
-                                override fun handleOrderCanceled(message: String) {
+                                override fun handleOrderCanceled(message: String?) {
                                     cancelOrder()
                                 }
 
@@ -462,7 +462,7 @@ class FullOrderViewModel : BaseApiViewModel(){
                         override fun handleOrderAlreadyCheckedIn() {
                         }
 
-                        override fun handleOrderCanceled(message: String) {
+                        override fun handleOrderCanceled(message: String?) {
                             isOrderCanceled.postValue(true)
                         }
 

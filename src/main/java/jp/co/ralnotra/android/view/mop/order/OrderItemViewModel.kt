@@ -15,6 +15,13 @@ open class OrderItemViewModel: ViewModel() {
 
     protected var orderItem: OrderItem? = null
     val textViewListAdapter: TextViewListAdapter = TextViewListAdapter()
+
+    /** [textViewListAdapter] and [unitPrice] in the getter form several lists call. */
+    @JvmName("textViewListAdapterOf")
+    fun getTextViewListAdapter(): TextViewListAdapter = textViewListAdapter
+
+    @JvmName("unitPriceOf")
+    fun getUnitPrice(): String? = unitPrice
     var isPriceDisplay: Boolean = false
     var isButtonsDisplay: Boolean = false
 
@@ -45,7 +52,7 @@ open class OrderItemViewModel: ViewModel() {
             CommonUtils.getFormattedAmount(Cart.sharedInstance().getSingleCartItemPrice(it).toInt())
         } ?: null
 
-    fun isComboOrder(): Boolean {
+    val isComboOrder: Boolean get() {
         this.orderItem?.items?.let { itemsList ->
             for (item in itemsList) {
                 if (item.isShowingInCart) {
@@ -54,7 +61,7 @@ open class OrderItemViewModel: ViewModel() {
             }
         }
 
-        return true
+        return false
     }
 
     fun isOrderItemEditableOrHasGrill(orderItem: OrderItem): Boolean {
@@ -84,7 +91,7 @@ open class OrderItemViewModel: ViewModel() {
         return false
     }
 
-    fun isShowEditButton(): Boolean {
+    val isShowEditButton: Boolean get() {
         // A non-empty grill list on the item itself shows the button before any menu lookup.
         if (this.orderItem?.grillItems?.let { !it.isEmpty() } == true) {
             return true

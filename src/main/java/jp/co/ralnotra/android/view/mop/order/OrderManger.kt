@@ -30,7 +30,7 @@ class OrderManger {
             for (order in data) {
                 if (order?.status == OrderStatue.CHECKED_IN.raw ||
                         order?.status == OrderStatue.PAID.raw) {
-                    order.getStore()?.let {
+                    order.store?.let {
                         // Stores are taken in the order the API returns the orders, so the first
                         // two qualifying orders win.
                         if (lastStores.size < 2)
@@ -76,7 +76,7 @@ class OrderManger {
 
         @SuppressLint("CheckResult")
         fun getFullOrder(tag: String?) {
-            val obs = MopApi.service.orders.subscribeOn(Schedulers.io())
+            val obs = MopApi.service.getOrders().subscribeOn(Schedulers.io())
 
             obs.map {
                 // This runs on the io thread, before observeOn, so the cache update and the store
@@ -95,7 +95,7 @@ class OrderManger {
                                 out@ for (order in lastOrders) {
                                     if (order.status == OrderStatue.CHECKED_IN.raw) {
                                         // First item that is not an offer and has a price
-                                        item = order.getItems()?.firstOrNull {
+                                        item = order.items.firstOrNull {
                                             it.offerId == 0 && it.lineTotal != 0.0
                                         }
                                         if (item != null) {

@@ -237,7 +237,7 @@ class OrderReviewViewModel : BaseApiViewModel() {
 
         // An exception while building the order is handled the same way as a null order.
         val order = try {
-            Cart.sharedInstance().order
+            Cart.sharedInstance().getOrder()
         } catch (error : Exception) {
             null
         }
@@ -259,9 +259,8 @@ class OrderReviewViewModel : BaseApiViewModel() {
                 override fun success(data: Any?) {
                     // The cart items are handed to the configuration provider before the order is
                     // reported as submitted.
-                    DorreriaOrderPay.sharedInstance().configurationProvider.setFullOrderItems(
+                    DorreriaOrderPay.sharedInstance().configurationProvider.fullOrderItems =
                         Cart.sharedInstance().orderItems
-                    )
 
                     loadingSpinnerEvent.postValue(LiveEvent(false))
                     isOrderSubmitted.value = true
