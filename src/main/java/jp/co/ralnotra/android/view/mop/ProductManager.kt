@@ -137,7 +137,7 @@ object ProductManager {
     private fun targetPage(): Class<out BaseAppCompatActivity>? {
         // 1.overflow
         if (OverflowConfig.usingOverflow()) {
-            val order = OverFlowCache.getOverFlowOrder()
+            val order = OverFlowCache.overFlowOrder
             return when (order?.consumerViewStatus) {
                 // Every status before confirmation goes to check-in, including a failed order.
                 // Only a confirmed order goes to pickup.
@@ -214,13 +214,13 @@ object ProductManager {
     /**
      * 是否存在MDS订单
      */
-    fun hasMdsOrder(): Boolean = OverFlowCache.getDeliveryOrder() != null
+    fun hasMdsOrder(): Boolean = OverFlowCache.deliveryOrder != null
 
     /**
      * MDS订单是否正在支付中
      */
     fun isMdsOrderPaying(): Boolean =
-        when (OverFlowCache.getDeliveryOrder()?.consumerViewStatus) {
+        when (OverFlowCache.deliveryOrder?.consumerViewStatus) {
             McdOrder.Order.ConsumerViewStatus.CVS_WAITING_FOR_AUTH, McdOrder.Order.ConsumerViewStatus.CVS_AUTHORISED -> true
             else -> false
         }
@@ -247,7 +247,7 @@ object ProductManager {
             // Overflow statuses are mapped to OrderStatue so both branches compare against the
             // same status set. This branch also counts SENT_TO_FOE, which the Dorreria branch below
             // does not.
-            val status = OverFlowCache.getOverFlowOrder()?.consumerViewStatus?.let {
+            val status = OverFlowCache.overFlowOrder?.consumerViewStatus?.let {
                 it.toOrderStatus()
             }
             return when (status) {

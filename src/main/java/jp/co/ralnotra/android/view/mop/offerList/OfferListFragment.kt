@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOfferListBinding>() {
 
-    override val layoutResId: Int = R.layout.fragment_offer_list
+    override fun getLayoutResId(): Int = R.layout.fragment_offer_list
 
-    override val viewModelClass: Class<OfferListViewModel> = OfferListViewModel::class.java
+    override fun getViewModelClass(): Class<OfferListViewModel> = OfferListViewModel::class.java
 
     /**
      * -1 means no offer is waiting to be opened.

@@ -211,7 +211,7 @@ class FullOrderViewModel : BaseApiViewModel(){
      * Only a PENDING order with a creation date can expire. A date not matching the pattern makes
      * parse throw ParseException out of this method.
      */
-    fun isOrderCheckInTimeExpired() : Boolean{
+    val isOrderCheckInTimeExpired: Boolean get() {
         var isOrderExpired = false
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
             if (it.status() == OrderStatue.PENDING){
@@ -565,7 +565,7 @@ class FullOrderViewModel : BaseApiViewModel(){
         }
     }
 
-    fun  isShowInputNumberLayout() : Boolean{
+    val isShowInputNumberLayout: Boolean get() {
         // A null value counts as false.
         return this.isEatInTableService.value == true || this.isCurbside.value == true
     }

@@ -250,7 +250,7 @@ class ProductSauseChoiceListFragment : KBaseV1Fragment<FragmentProductSauseChoic
         }
 
         // This is the first adapter access, so the lazy adapter is built after viewModel exists.
-        getAdapter().bindToRecyclerView(getBinding().productAdditionChoiceRv)
+        getAdapter().bindToRecyclerView(binding.productAdditionChoiceRv)
     }
 
     companion object {

@@ -31,7 +31,7 @@ open class ProductDetailsComboEditFragment : ProductDetailsMultipleFragment<Prod
         }
     }
 
-    override val viewModelClass: Class<ProductDetailsComboEditViewModel> = ProductDetailsComboEditViewModel::class.java
+    override fun getViewModelClass(): Class<ProductDetailsComboEditViewModel> = ProductDetailsComboEditViewModel::class.java
 
     override fun bindModel() {
         arguments?.let {

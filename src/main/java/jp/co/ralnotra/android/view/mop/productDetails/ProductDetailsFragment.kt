@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 
 abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : FragmentProductDetailsBinding> :
     BaseApiFragment<VM, BD>() {
-    override val layoutResId = R.layout.fragment_product_details
+    override fun getLayoutResId() = R.layout.fragment_product_details
 
     private var isCancel = false
     private var isGoToCheck = false

@@ -34,7 +34,7 @@ class ProductDetailsMultpileItemViewModel : BaseViewModel() {
         imageUrl = comboItemData.itemProduct?.images?.get(0)
         // Uses the first price entry, or 0.0 when the product has none.
         itemPrice = if (comboItemData.itemProduct?.price?.isNotEmpty() == true) {
-            comboItemData.itemProduct?.price?.get(0)?.price!!
+            comboItemData.itemProduct?.price?.get(0)?.price!!.toDouble()
         } else {
             0.00
         }

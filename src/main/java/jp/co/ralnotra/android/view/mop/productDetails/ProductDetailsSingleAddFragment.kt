@@ -30,8 +30,8 @@ import jp.co.ralnotra.android.view.mop.utils.Utils
 class ProductDetailsSingleAddFragment : ProductDetailsFragment<ProductDetailsSingleAddViewModel, FragmentProductDetailsBinding>() {
     // Set when the expanded item is collapsed, so its product list is reloaded on the next expansion
     private var isReload: Boolean = false
-    override val viewModelClass: Class<ProductDetailsSingleAddViewModel>
-        get() = ProductDetailsSingleAddViewModel::class.java
+    override fun getViewModelClass(): Class<ProductDetailsSingleAddViewModel> =
+        ProductDetailsSingleAddViewModel::class.java
 
     override fun bindData() {
         super.bindData()

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import jp.co.ralnotra.android.databinding.FragmentProductDetailsBinding
 
 class ProductDetailsSingleEditFragment : ProductDetailsFragment<ProductDetailsSingleEditViewModel, FragmentProductDetailsBinding>() {
-    override val viewModelClass = ProductDetailsSingleEditViewModel::class.java
+    override fun getViewModelClass() = ProductDetailsSingleEditViewModel::class.java
 
     override fun bindViewModel() {
         binding.vm = viewModel

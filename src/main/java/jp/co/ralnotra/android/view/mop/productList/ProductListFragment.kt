@@ -41,8 +41,8 @@ import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsActivity
  * hidden.
  */
 class ProductListFragment : BaseApiFragment<ProductListViewModel, FragmentProductListBinding>() {
-    override val layoutResId = R.layout.fragment_product_list
-    override val viewModelClass = ProductListViewModel::class.java
+    override fun getLayoutResId() = R.layout.fragment_product_list
+    override fun getViewModelClass() = ProductListViewModel::class.java
     var selectedCateGory: Category? = null
     private var currentStore: Store? = null
     private var isNeedTrack = false

@@ -19,11 +19,11 @@ import jp.co.ralnotra.android.model.Store.FeatureType
 import jp.co.ralnotra.android.model.StoreFeature
 import jp.co.ralnotra.android.overflow.model.BreakfastServiceHours
 import jp.co.ralnotra.android.overflow.model.ServiceHours
-import jp.co.ralnotra.android.overflow.model.getAccessDirection
-import jp.co.ralnotra.android.overflow.model.getBreakfastServiceHours
-import jp.co.ralnotra.android.overflow.model.getDriveThruServiceHours
-import jp.co.ralnotra.android.overflow.model.getRealId
-import jp.co.ralnotra.android.overflow.model.getRestaurantServiceHours
+import jp.co.ralnotra.android.overflow.model.accessDirection
+import jp.co.ralnotra.android.overflow.model.breakfastServiceHours
+import jp.co.ralnotra.android.overflow.model.driveThruServiceHours
+import jp.co.ralnotra.android.overflow.model.realId
+import jp.co.ralnotra.android.overflow.model.restaurantServiceHours
 import jp.co.ralnotra.android.util.DumbActivityLifecycleCallbacks
 import jp.co.ralnotra.android.util.MopUtil
 import jp.co.ralnotra.android.util.TrackUtil
@@ -76,7 +76,7 @@ class StoreDetailViewModel : BaseViewModel() {
     internal fun getRealStoreId(): String {
         // Prefers `realId`, then the numeric id as text, then an empty string when there is no
         // store.
-        return this.store?.getRealId() ?: (this.store?.id?.toString() ?: "")
+        return this.store?.realId ?: (this.store?.id?.toString() ?: "")
     }
 
     private fun getTodayHours(): OpeningHours? {
@@ -172,11 +172,11 @@ class StoreDetailViewModel : BaseViewModel() {
 
 
     val accessDirections: String get() {
-        return store?.getAccessDirection() ?: ""
+        return store?.accessDirection ?: ""
     }
 
     val breakfastServiceHours: BreakfastServiceHours? get() {
-        return store?.getBreakfastServiceHours()
+        return store?.breakfastServiceHours
     }
 
     val distanceStr: String get() {
@@ -197,7 +197,7 @@ class StoreDetailViewModel : BaseViewModel() {
     }
 
     val driveThruServiceHours: ServiceHours? get() {
-        return store?.getDriveThruServiceHours()
+        return store?.driveThruServiceHours
     }
 
     private val featuresAdapter = object :
@@ -294,7 +294,7 @@ class StoreDetailViewModel : BaseViewModel() {
     }
 
     val restaurantServiceHours: ServiceHours? get() {
-        return store?.getRestaurantServiceHours()
+        return store?.restaurantServiceHours
     }
 
     fun getStoreAddress(): String {

@@ -180,9 +180,9 @@ class OrderCollectActivity : BaseAppCompatActivity() {
     }
 
     private fun initOrderPickupType() {
-        orderCollectViewModel.orderPickupType
+        orderCollectViewModel.getOrderPickupType()
         orderCollectViewModel.orderType.observe(this, Observer { orderPickupType ->
-            orderCollectBinding.tvOrderType.text = when (orderPickupType) {
+            orderCollectBinding.tvOrderType.text = when (orderPickupType ?: return@Observer) {
                 OrderPickupType.EAT_IN_TABLE_SERVICE -> {
                     orderCollectBinding.ivOrderPickupType.visibility = View.VISIBLE
                     orderCollectBinding.ivOrderPickupType.setImageResource(R.drawable.ic_order_table_delivery)
@@ -277,11 +277,11 @@ class OrderCollectActivity : BaseAppCompatActivity() {
         }
         DialogUtils.showTwoButtonsAlertDialog(
             context = this,
-            titleId = titleId,
-            messageId = messageId,
-            yesId = yesId,
-            yesClick = { cacheLastOrder(haveCollected) },
-            noId = noId
+            titleTextId = titleId,
+            messageTextId = messageId,
+            okButtonTextId = yesId,
+            okButtonClickAction = { cacheLastOrder(haveCollected) },
+            cancelButtonTextId = noId
         )
     }
 

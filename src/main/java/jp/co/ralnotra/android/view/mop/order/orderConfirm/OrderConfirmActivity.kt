@@ -431,7 +431,7 @@ class OrderConfirmActivity : BaseAppCompatActivity() {
                     TrackUtil.checkoutConfirmStoreArrival(storeViewModel?.store?.storeId()
                             ?: "0", inputTableNumber.toIntOrNull())
                 } else {
-                    TrackUtil.checkoutConfirmStoreArrival()
+                    TrackUtil.checkoutConfirmStoreArrival(null, null)
                 }
                 orderViewModel.onArrivedStoreButtonClick()
             }
@@ -597,7 +597,7 @@ class OrderConfirmActivity : BaseAppCompatActivity() {
                     orderViewModel.orderPickupType == com.dorreria.orderandpay.sdk.commons.OrderPickupType.TABLE_SERVICE) {
                 // selectedTableNumber holds either the table number or the curbside number,
                 // because checkInputNumber stores both types in that one field.
-                orderViewModel.setInputNumber(Cart.sharedInstance().selectedTableNumber)
+                orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
             }
 
             if (Cart.sharedInstance().selectedOrderPaymentType == OrderPaymentType.CREDIT_CARD) {
