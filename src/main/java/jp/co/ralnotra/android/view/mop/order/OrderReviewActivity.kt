@@ -100,7 +100,7 @@ class OrderReviewActivity : BaseAppCompatActivity() {
             // On a successful submit, the coupons are stored locally before the refresh event is
             // posted and this screen closes. A failed submit clears the pickup type and card saved
             // in the Cart, so they have to be chosen again.
-            it.isOrderSubmitted()?.observe(this@OrderReviewActivity, Observer<Boolean> { isSubmtted ->
+            it.isOrderSubmitted.observe(this@OrderReviewActivity, Observer<Boolean> { isSubmtted ->
                 if (isSubmtted) {
                     // This must run while the Cart still holds the submitted items.
                     SaveOfferLocally()
@@ -216,7 +216,7 @@ class OrderReviewActivity : BaseAppCompatActivity() {
 
     private fun initOrderList() {
         orderReviewBinding.rvOrderList.isNestedScrollingEnabled = false
-        orderListAdapter = OrderItemAdapter()
+        orderListAdapter = OrderReviewItemAdapter()
         orderListAdapter?.bindToRecyclerView(orderReviewBinding.rvOrderList)
     }
 
@@ -351,9 +351,9 @@ class OrderReviewActivity : BaseAppCompatActivity() {
             // order and the Cart, then returns home.
             if (!validDayPart()) {
                 DialogUtils.showOneButtonAlertDialog(this,
-                    messageId = R.string.checkout_invalid_daypart,
+                    messageTextId = R.string.checkout_invalid_daypart,
                     okButtonTextId = R.string.common_ok,
-                    clickOkCallback = {
+                    okButtonClickAction = {
                         DorreriaOrderPay.sharedInstance().configurationProvider.clearFullOrder()
                         Cart.sharedInstance().clearCart()
                         EventBus.getDefault().post(GoHomeEvent(false))
@@ -654,7 +654,7 @@ class OrderReviewActivity : BaseAppCompatActivity() {
             "",
             getString(R.string.checkout_reception_curbside_alert),
             "OK",
-            clickOkCallback = {
+            buttonClickAction = {
                 toggleBags(true)
             }
         )
@@ -782,10 +782,9 @@ class OrderReviewActivity : BaseAppCompatActivity() {
                 orderItem.quantity = 0
             } else {
                 DialogUtils.showTwoButtonsAlertDialog(context = this,
-                    messageId = R.string.checkout_remove_confirmation,
-                    messageHtml = null,
+                    messageTextId = R.string.checkout_remove_confirmation,
                     okButtonTextId = R.string.checkout_remove_yes,
-                    clickOkCallback = {
+                    okButtonClickAction = {
                         removeCartItem(orderItem)
                         EventBus.getDefault().post(RefreshOfferListEvent(orderItem.offerId))
                         TrackUtil.removeFormCart(orderItem)
@@ -983,7 +982,7 @@ class OrderReviewActivity : BaseAppCompatActivity() {
         } else {
             // Bags already loaded are shown again only if the fee dialog has been shown before;
             // see showBags.
-            if (orderReviewViewModel?.bagData?.isLoadedSuccess == true) {
+            if (orderReviewViewModel?.bagData?.isLoadedSuccess() == true) {
                 if (orderReviewViewModel?.bagData?.hasProduct() == true) {
                     showBags()
                 }
@@ -991,7 +990,7 @@ class OrderReviewActivity : BaseAppCompatActivity() {
                 storeViewModel?.let {
                     orderReviewViewModel?.loadBags(it.storeId, {
                         // Nothing is shown when loading fails or the store sells no bags.
-                        if (orderReviewViewModel?.bagData?.isLoadedSuccess == false) {
+                        if (orderReviewViewModel?.bagData?.isLoadedSuccess() == false) {
                             return@loadBags
                         }
                         if (orderReviewViewModel?.bagData?.hasProduct() == true) {
@@ -1090,7 +1089,7 @@ class OrderReviewActivity : BaseAppCompatActivity() {
         orderItemList.addAll(Cart.sharedInstance().orderItems)
         orderItemList.forEach { item ->
             item?.offer?.apply {
-                if (!isRepeatable && isPlxOffer()) {
+                if (!isRepeatable && isPlxOffer) {
                     couponList[OffersManager.getUniqId(this)] = false
                 }
             }
