@@ -7,4 +7,4 @@ import jp.co.ralnotra.android.wmop.model.proto.McdPay
 /**
  * One Card per entry, keeping list order; arguments go number, expiry, id.
  */
-fun McdPay.GetCardInfosOutput.getCards() = cardInfosList.map { card -> Card(card.cardNumber, card.cardExpiry, card.cardId) }
+val McdPay.GetCardInfosOutput.cards get() = cardInfosList.map { card -> Card(card.cardNumber, card.cardExpiry, card.cardId) }

@@ -172,7 +172,7 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
                     }
                 }
             })
-            viewModel?.isSelectedProductExist()?.observe(this, Observer {
+            viewModel?.isSelectedProductExist?.observe(this, Observer {
                 // Cleared so later category-list emissions build the pager directly instead of
                 // looking the product up again.
                 selectedProductMenuId = -1
@@ -240,7 +240,7 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
         // Keeps every category page alive rather than only the neighbours of the current one.
         binding.viewPager.offscreenPageLimit = categoryList.size
         // For offers the offer tab is opened, falling back to index 1 when no index is available.
-        binding.viewPager.currentItem = if (isOffer) viewModel?.getOfferIndex() ?: 1 else selectedIndex
+        binding.viewPager.currentItem = if (isOffer) viewModel?.offerIndex ?: 1 else selectedIndex
         // Setting currentItem to the page already shown does not fire onPageSelected, so the first
         // page view is tracked here.
         sendEvent(binding.viewPager.currentItem)
@@ -327,8 +327,8 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
                     // offer limit and a non-repeatable one only 1. The plus button is dimmed to
                     // 0.5 once the shown quantity equals that limit.
                     if (it.offerId != null && it.offerId != 0) {
-                        val maxQuantity = if (it.offer != null && it.offer.isRepeatable) {
-                            CartConstants.getMaxIndividualOffersCount(it.isCreatedByPlxOffer)
+                        val maxQuantity = if (it.offer?.isRepeatable == true) {
+                            CartConstants.getMaxIndividualOffersCount(it.isCreatedByPlxOffer())
                         } else 1
                         if (orderItemViewModel.quantity == maxQuantity.toString()) {
                             helper.setAlpha(R.id.ivPlusQuantity, 0.5f)
@@ -404,8 +404,8 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
             if (orderItem.offerId == 0) {
                 CartConstants.getMaxIndividualItemsCount()
             } else {
-                if (orderItem.offer != null && orderItem.offer.isRepeatable) {
-                    CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer)
+                if (orderItem.offer?.isRepeatable == true) {
+                    CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
                 } else 1
             }
         } else
@@ -418,11 +418,11 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
         }
         // The item is changed before the cart update and set back to beforeQuantity if the update
         // reports failure.
-        orderItem.setQuantity(currentQuantity)
+        orderItem.quantity = currentQuantity
         val currentQuantityCopy = currentQuantity
         updateOrderItem(orderItem) {
             if (!it) {
-                orderItem.setQuantity(beforeQuantity)
+                orderItem.quantity = beforeQuantity
             } else {
                 tvQuantity.text = currentQuantityCopy.toString()
                 if (currentQuantityCopy == maxQuantity) {
@@ -457,7 +457,7 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
         // Floors the quantity at 1. Removal happens only through the dialog above.
         if (currentQuantity <= 1)
             currentQuantity = 1
-        orderItem.setQuantity(currentQuantity)
+        orderItem.quantity = currentQuantity
         val currentQuantityCopy = currentQuantity
         updateOrderItem(orderItem) {
             if (it) {
@@ -466,7 +466,7 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
                 ivPlusQuantity?.alpha = 1f
                 TrackUtil.removeFormCart(orderItem, Cart.sharedInstance().totalCartItemsCount)
             } else {
-                orderItem.setQuantity(beforeQuantity)
+                orderItem.quantity = beforeQuantity
             }
         }
     }

@@ -9,7 +9,7 @@ import com.dorreria.orderandpay.sdk.commons.remote.MopError
 import com.dorreria.orderandpay.sdk.orders.models.Card
 
 import jp.co.ralnotra.android.overflow.OverflowConfig
-import jp.co.ralnotra.android.overflow.model.getCards
+import jp.co.ralnotra.android.overflow.model.cards
 import jp.co.ralnotra.android.overflow.network.repositorys.CreditCardRepository
 import jp.co.ralnotra.android.view.mop.base.BaseViewModel
 import jp.co.ralnotra.android.view.mop.commons.ErrorHandling
@@ -173,7 +173,7 @@ class CardManageViewModel : BaseViewModel(){
                     // Only the Overflow path fills this cache, which getCardHolderName reads. On
                     // the Dorreria path it is never filled.
                     cardInfoList = output.cardInfosList
-                    cardList.postValue(output.getCards())
+                    cardList.postValue(output.cards)
                 }
                 is Results.Failure -> {
                     (results.error as? Errors.NetworkError)?.desc?.let {

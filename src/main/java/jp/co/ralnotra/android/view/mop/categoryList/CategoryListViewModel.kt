@@ -35,7 +35,7 @@ class CategoryListViewModel : BaseApiViewModel() {
       .storesProvider
       .getProduct(
           Cart.sharedInstance().selectedStore.id, productId, object : CallBackResult {
-        override fun success(data: Any) {
+        override fun success(data: Any?) {
           checkProductIsExist(data as Product, productId, tryOption)
         }
 
@@ -70,7 +70,7 @@ class CategoryListViewModel : BaseApiViewModel() {
     DorreriaOrderPay.sharedInstance().storesProvider
         .getProducts(Cart.sharedInstance().selectedStore.id, Cart.sharedInstance().selectedMenuType, category.id, true,
             object : CallBackResult {
-              override fun success(data: Any) {
+              override fun success(data: Any?) {
                 hideLoadingSpinnerByEvent()
                 (data as? MutableList<Product>)?.also { products ->
                   val filteredProduct = if(category.id == null) products.filter { it.isRecommended }
@@ -120,10 +120,10 @@ class CategoryListViewModel : BaseApiViewModel() {
             // index 1 when that set is absent.
             val index = indexOfFirst { category -> category.id == defaultSetId }
             if (index != -1) {
-              add(index + 1, Utils.couponCategory)
+              add(index + 1, MopUtil.getCouponCategory())
               offerIndex = index + 1
             } else {
-              add(1, Utils.couponCategory)
+              add(1, MopUtil.getCouponCategory())
               offerIndex = 1
             }
             newCategoryList.value = this
@@ -162,7 +162,7 @@ class CategoryListViewModel : BaseApiViewModel() {
         showErrorDialog(errorMessage)
       }
 
-      override fun success(data: Any) {
+      override fun success(data: Any?) {
         val categories = data as MutableList<Category>
         if (categories.isEmpty()) {
           showErrorDialog(
@@ -170,7 +170,7 @@ class CategoryListViewModel : BaseApiViewModel() {
           return;
         }
 
-        val promotedItemsCategory = Utils.promotedItemsCategory
+        val promotedItemsCategory = MopUtil.getPromotedItemsCategory()
         // The promoted category is always first, so the fallback index 1 puts the coupon right
         // after it. With the default set at index 3, the coupon goes to 4 and offerIndex is 4.
         categories.add(0, promotedItemsCategory)
@@ -178,10 +178,10 @@ class CategoryListViewModel : BaseApiViewModel() {
         val index = categories.indexOfFirst { category -> category.id == defaultSetId }
 
         if (index != -1) {
-          categories.add(index + 1, Utils.couponCategory)
+          categories.add(index + 1, MopUtil.getCouponCategory())
           offerIndex = index + 1
         } else {
-          categories.add(1, Utils.couponCategory)
+          categories.add(1, MopUtil.getCouponCategory())
           offerIndex = 1
         }
 

@@ -5,6 +5,7 @@ import com.dorreria.orderandpay.sdk.stores.models.Offer
 import java.util.Date
 import java.util.Locale
 import jp.co.ralnotra.android.kotlinx.getImageUrl
+import jp.co.ralnotra.android.kotlinx.isPlxOffer
 import jp.co.ralnotra.android.util.DateUtil
 import jp.co.ralnotra.android.util.LanguageManager
 import jp.co.ralnotra.android.view.mop.Cart.Cart
@@ -59,10 +60,10 @@ class OfferItemViewModel : ViewModel() {
 
     fun getDailyTime() : String {
         // Both daily bounds are needed. If either is missing, an empty string is shown.
-        if (offer.getDailyStartTime() != null && offer.getDailyEndTime() != null){
-            return Utils.convertMinutesToHoursAndMinutes(Integer.parseInt(offer.getDailyStartTime()))
+        if (offer.dailyStartTime != null && offer.dailyEndTime != null){
+            return Utils.convertMinutesToHoursAndMinutes(Integer.parseInt(offer.dailyStartTime))
                     .toString() + " \u301c " +
-                    Utils.convertMinutesToHoursAndMinutes(Integer.parseInt(offer.getDailyEndTime()))
+                    Utils.convertMinutesToHoursAndMinutes(Integer.parseInt(offer.dailyEndTime))
                         .toString()
         }else{
             return "";
@@ -92,15 +93,15 @@ class OfferItemViewModel : ViewModel() {
             val cart = Cart.sharedInstance()
             // Reaching the per-offer limit disables the offer, so 3 in the cart against a limit of
             // 3 blocks it.
-            if (cart.getOfferQuantityByOfferId(offer.id) >= CartConstants.getMaxIndividualOffersCount()) {
+            if (cart.getOfferQuantityByOfferId(offer.id) >= CartConstants.getMaxIndividualOffersCount(offer.isPlxOffer)) {
                 return true;
             }
         }
 
         // disable if active time not current
-        if (offer.getDailyStartTime() != null && offer.getDailyEndTime() != null){
-            val startTime = Utils.parseDate(offer.getDailyStartTime(), DateFormat.OFFERS_SERVER_DATE_TIME.raw)
-            val endTime = Utils.parseDate(offer.getDailyEndTime(), DateFormat.OFFERS_SERVER_DATE_TIME.raw)
+        if (offer.dailyStartTime != null && offer.dailyEndTime != null){
+            val startTime = Utils.parseDate(offer.dailyStartTime!!, DateFormat.OFFERS_SERVER_DATE_TIME.raw)
+            val endTime = Utils.parseDate(offer.dailyEndTime!!, DateFormat.OFFERS_SERVER_DATE_TIME.raw)
 
             // If either bound fails to parse, the time check is skipped and the offer stays
             // enabled.

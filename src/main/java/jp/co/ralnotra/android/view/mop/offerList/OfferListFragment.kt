@@ -72,7 +72,7 @@ class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOfferListB
     }
 
     private fun checkLoginStatus() {
-        if (AuthenticationManager.isLoggedIn) {
+        if (AuthenticationManager.isLoggedIn()) {
             binding.loginLayout.visibility = View.GONE
             // Data is fetched only while the list is null, so returning to this screen does not
             // reload it.
@@ -112,7 +112,7 @@ class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOfferListB
                 showWithoutItemDialog()
             } else {
                 val offerItemViewModel = OfferItemViewModel().apply { bind(offer) }
-                if (!offerItemViewModel.isOfferDisabled) {
+                if (!offerItemViewModel.isOfferDisabled()) {
                     val index = viewModel.offerList?.indexOfFirst {
                         it.code == selectedOfferId || it.offerInstanceUniqueId == selectedOfferInstanceUniqueId
                     } ?: -1
@@ -288,7 +288,7 @@ class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOfferListB
             itemBinding.couponUseButton.setOnClickListener {
                 toDetail(offer, position)
             }
-            itemBinding.couponUseButton.isEnabled = !itemViewModel.isOfferDisabled
+            itemBinding.couponUseButton.isEnabled = !itemViewModel.isOfferDisabled()
 
             itemBinding.offerImg.setOnClickListener {
                 // Image taps follow the use button, so a disabled offer cannot open the detail
@@ -298,7 +298,7 @@ class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOfferListB
                 }
             }
 
-            if (itemViewModel.dailyTime.isEmpty()) {
+            if (itemViewModel.getDailyTime().isEmpty()) {
                 itemBinding.tvCouponDailyTime.visibility = View.GONE
             } else {
                 itemBinding.tvCouponDailyTime.visibility = View.VISIBLE

@@ -139,7 +139,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
     override fun bindViewModel() {
         binding.vm = viewModel
         // isMul must be called before binding for the flag to reach the view model.
-        viewModel.mul = isMul
+        viewModel.isMul = isMul
     }
 
     var defaultProduct: (() -> Product)? = null
@@ -198,15 +198,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
         bindData()
     }
 
-    private var isShowToolbar: Boolean = false
-
-    override fun isShowToolbar(): Boolean {
-        return isShowToolbar
-    }
-
-    override fun setShowToolbar(isShow: Boolean) {
-        isShowToolbar = isShow
-    }
+    override var isShowToolbar: Boolean = false
 
     companion object {
         const val PARAM_NAME_PRODUCT_CODE = "PARAM_NAME_PRODUCT_CODE"

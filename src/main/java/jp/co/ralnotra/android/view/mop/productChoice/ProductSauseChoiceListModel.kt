@@ -43,11 +43,11 @@ class ProductSauseChoiceListModel : BaseApiViewModel() {
 
         DorreriaOrderPay.sharedInstance().storesProvider.getProductChoices(
             storeId = Cart.sharedInstance().selectedStore.id,
-            comboProductCode = productCode,
-            comboProductChoiceCode = productChoice.code,
+            parentProductId = productCode,
+            choiceProductId = productChoice.code,
             menuType = Cart.sharedInstance().selectedMenuType,
-            includeZeroCVItems = true,
-            callback = object : CallBackResult {
+            includeOutOfStockProducts = true,
+            result = object : CallBackResult {
                 override fun failure(error: MopError) {
 
                     val errMsg = ErrorHandling.handleError(error)

@@ -197,7 +197,7 @@ class ProductListFragment : BaseApiFragment<ProductListViewModel, FragmentProduc
                                         )
                                     }
 
-                                    override fun success(data: Any) {
+                                    override fun success(data: Any?) {
                                         val product: Product = data as Product
                                         ProductDetailsActivity.startSingle(
                                                 context,

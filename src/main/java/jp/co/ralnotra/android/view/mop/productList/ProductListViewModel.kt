@@ -48,7 +48,7 @@ class ProductListViewModel : BaseApiViewModel() {
             return
         }
         val storesProvider = DorreriaOrderPay.sharedInstance().storesProvider
-        val storeId: String = Cart.sharedInstance().selectedStore.id
+        val storeId: Int = Cart.sharedInstance().selectedStore.id
         storesProvider.getProducts(
                 storeId,
                 Cart.sharedInstance().selectedMenuType,
@@ -61,7 +61,7 @@ class ProductListViewModel : BaseApiViewModel() {
                         ErrorHandling.handleError(error)
                     }
 
-                    override fun success(data: Any) {
+                    override fun success(data: Any?) {
                         productList = data as List<Product>
                         // A null result posts an error message. The finished event below is still
                         // sent for both null and non-null lists.
