@@ -336,7 +336,7 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
                             helper.setAlpha(R.id.ivPlusQuantity, 1f)
                         }
                     } else {
-                        if (orderItemViewModel.quantity == CartConstants.getMaxIndividualItemsCount().toString()) {
+                        if (orderItemViewModel.quantity == CartConstants.maxIndividualItemsCount.toString()) {
                             helper.setAlpha(R.id.ivPlusQuantity, 0.5f)
                         } else {
                             helper.setAlpha(R.id.ivPlusQuantity, 1f)
@@ -402,14 +402,14 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
         // limit if repeatable, else 1.
         val maxQuantity = if (orderItem.offerId != null) {
             if (orderItem.offerId == 0) {
-                CartConstants.getMaxIndividualItemsCount()
+                CartConstants.maxIndividualItemsCount
             } else {
                 if (orderItem.offer?.isRepeatable == true) {
                     CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
                 } else 1
             }
         } else
-            CartConstants.getMaxIndividualItemsCount()
+            CartConstants.maxIndividualItemsCount
         currentQuantity += 1
         // Capped at the limit. For example, a non-repeatable offer at 1 stays at 1 and the update
         // is still sent.
