@@ -31,7 +31,7 @@ import jp.co.ralnotra.android.mds.OrderProgress
 import jp.co.ralnotra.android.model.ProductMenu
 import jp.co.ralnotra.android.network.common.ContentsManager
 import jp.co.ralnotra.android.overflow.OverflowConfig
-import jp.co.ralnotra.android.overflow.model.McdOrderConsumerViewStatusExt
+import jp.co.ralnotra.android.overflow.model.McdOrderConsumerViewStatusExt.toOrderStatus
 import jp.co.ralnotra.android.overflow.utils.OverFlowCache
 import jp.co.ralnotra.android.overflow.view.order.OrderCheckInActivity
 import jp.co.ralnotra.android.overflow.view.order.OrderPickupActivity
@@ -137,7 +137,7 @@ object ProductManager {
     private fun targetPage(): Class<out BaseAppCompatActivity>? {
         // 1.overflow
         if (OverflowConfig.usingOverflow()) {
-            val order = OverFlowCache.getOverFlowOrder()
+            val order = OverFlowCache.overFlowOrder
             return when (order?.consumerViewStatus) {
                 // Every status before confirmation goes to check-in, including a failed order.
                 // Only a confirmed order goes to pickup.
@@ -214,13 +214,13 @@ object ProductManager {
     /**
      * 是否存在MDS订单
      */
-    fun hasMdsOrder(): Boolean = OverFlowCache.getDeliveryOrder() != null
+    fun hasMdsOrder(): Boolean = OverFlowCache.deliveryOrder != null
 
     /**
      * MDS订单是否正在支付中
      */
     fun isMdsOrderPaying(): Boolean =
-        when (OverFlowCache.getDeliveryOrder()?.consumerViewStatus) {
+        when (OverFlowCache.deliveryOrder?.consumerViewStatus) {
             McdOrder.Order.ConsumerViewStatus.CVS_WAITING_FOR_AUTH, McdOrder.Order.ConsumerViewStatus.CVS_AUTHORISED -> true
             else -> false
         }
@@ -247,8 +247,8 @@ object ProductManager {
             // Overflow statuses are mapped to OrderStatue so both branches compare against the
             // same status set. This branch also counts SENT_TO_FOE, which the Dorreria branch below
             // does not.
-            val status = OverFlowCache.getOverFlowOrder()?.consumerViewStatus?.let {
-                McdOrderConsumerViewStatusExt.toOrderStatus(it)
+            val status = OverFlowCache.overFlowOrder?.consumerViewStatus?.let {
+                it.toOrderStatus()
             }
             return when (status) {
                 OrderStatue.PENDING, OrderStatue.PAID, OrderStatue.AUTHORIZED,

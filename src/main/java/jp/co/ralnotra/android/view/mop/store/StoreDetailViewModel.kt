@@ -171,15 +171,15 @@ class StoreDetailViewModel : BaseViewModel() {
     }
 
 
-    fun getAccessDirections(): String {
+    val accessDirections: String get() {
         return store?.accessDirection ?: ""
     }
 
-    fun getBreakfastServiceHours(): BreakfastServiceHours? {
+    val breakfastServiceHours: BreakfastServiceHours? get() {
         return store?.breakfastServiceHours
     }
 
-    fun getDistanceStr(): String {
+    val distanceStr: String get() {
         if (currentLocation.value != null) {
             // distanceBetween puts meters in results[0], and the initial bearing in results[1]
             // because the array has two slots. Only the distance is formatted.
@@ -187,8 +187,8 @@ class StoreDetailViewModel : BaseViewModel() {
             Location.distanceBetween(
                 currentLocation.value!!.latitude,
                 currentLocation.value!!.longitude,
-                getStoreLatLang().latitude,
-                getStoreLatLang().longitude,
+                storeLatLang.latitude,
+                storeLatLang.longitude,
                 results
             )
             return MopUtil.formatDistance(results[0])
@@ -196,7 +196,7 @@ class StoreDetailViewModel : BaseViewModel() {
         return ""
     }
 
-    fun getDriveThruServiceHours(): ServiceHours? {
+    val driveThruServiceHours: ServiceHours? get() {
         return store?.driveThruServiceHours
     }
 
@@ -227,8 +227,8 @@ class StoreDetailViewModel : BaseViewModel() {
         return featuresAdapter
     }
 
-    fun getMobileOrderStatus(): String {
-        if (isMobileNotAvailable()) {
+    val mobileOrderStatus: String get() {
+        if (isMobileNotAvailable) {
             return MopUtil.getString(R.string.store_detail_not_available)
         }
         // Shows "out of service" only when neither breakfast nor the regular menu is available
@@ -250,11 +250,11 @@ class StoreDetailViewModel : BaseViewModel() {
         return MopUtil.getColor(R.color.c_29)
     }
 
-    fun getNote(): String {
+    val note: String get() {
         return Utils.getValueOrNone(store?.memo ?: "")
     }
 
-    fun getNumberOfCarParks(): String {
+    val numberOfCarParks: String get() {
         return if (store?.additionalProperties != null &&
             store?.additionalProperties?.numCarparks ?: 0 > 0
         ) {
@@ -264,7 +264,7 @@ class StoreDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun getNumberOfSeats(): String {
+    val numberOfSeats: String get() {
         return if (store?.additionalProperties != null &&
             store?.additionalProperties?.numSeats ?: 0 > 0
         ) {
@@ -274,7 +274,7 @@ class StoreDetailViewModel : BaseViewModel() {
         }
     }
 
-    fun getOpeningHoursListAdapter(): OpeningHoursListAdapter {
+    val openingHoursListAdapter: OpeningHoursListAdapter get() {
         val adapter = OpeningHoursListAdapter()
         val vmList = mutableListOf<OpeningHoursListItemViewModel>()
         store?.openingHours?.forEach {
@@ -288,12 +288,12 @@ class StoreDetailViewModel : BaseViewModel() {
         return adapter
     }
 
-    fun getPhoneNumber(): String {
+    val phoneNumber: String get() {
         return Utils.getValueOrNone(store?.phone ?: "")
             ?: ""
     }
 
-    fun getRestaurantServiceHours(): ServiceHours? {
+    val restaurantServiceHours: ServiceHours? get() {
         return store?.restaurantServiceHours
     }
 
@@ -301,11 +301,11 @@ class StoreDetailViewModel : BaseViewModel() {
         return Utils.getValueOrNone(store?.address ?: "")
     }
 
-    fun getStoreId(): Int {
+    val storeId: Int get() {
         return store?.id ?: 0
     }
 
-    fun getStoreImage(): String {
+    val storeImage: String get() {
         var imgUrl = store?.getImageUrl() ?: ""
         if (imgUrl.isNotEmpty()) {
             val storeId = store?.id ?: 0
@@ -313,7 +313,7 @@ class StoreDetailViewModel : BaseViewModel() {
         return imgUrl
     }
 
-    fun getStoreLatLang(): LatLng {
+    val storeLatLang: LatLng get() {
         return LatLng(
             store?.latitude ?: 0.0,
             store?.longitude ?: 0.0
@@ -343,7 +343,7 @@ class StoreDetailViewModel : BaseViewModel() {
         } ?: false
     }
 
-    fun isMobileNotAvailable(): Boolean {
+    val isMobileNotAvailable: Boolean get() {
         return store?.isEnabled?.not() ?: false
     }
 
@@ -364,7 +364,7 @@ class StoreDetailViewModel : BaseViewModel() {
         StoreCache.cacheDefaultStore(store)
         if (AuthenticationManager.isLoggedIn()) {
             val configProvider = DorreriaOrderPay.sharedInstance().configurationProvider
-            configProvider.setUserDefaultStore(store)
+            configProvider.userDefaultStore = store
         }
         store?.run {
             Cart.sharedInstance().selectedStore = this
