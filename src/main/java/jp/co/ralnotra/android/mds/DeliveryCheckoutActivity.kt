@@ -479,19 +479,15 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     result.data?.let { intent ->
-                        val paymentData = PaymentData.getFromIntent(intent)
-                        BraintreeAPIManager.getMerchant()?.let { merchant ->
-                            paymentData?.let { data ->
-                                ZNMERAPIManager.`$`.startGooglePay(data, merchant, TAG_GOOGLE_PAY)
-                            }
-
+                        PaymentData.getFromIntent(intent)?.let { data ->
+                            orderCheckoutViewModel.handleGooglePaySuccess(orderReviewBinding.btSubmit, data)
                         }
                     }
                 }
 
                 Activity.RESULT_CANCELED -> {
                     // The call has been canceled; reset the status.
-                    onAddGooglePayCanceled()
+                    orderCheckoutViewModel.submitButtonEnable.postValue(true)
                 }
             }
 
@@ -2092,7 +2088,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
 
     private fun initOrderList() {
         orderReviewBinding.rvOrderList.isNestedScrollingEnabled = false
-        orderListAdapter = OrderListAdapter()
+        orderListAdapter = OrderReviewAdapter()
         orderListAdapter?.bindToRecyclerView(orderReviewBinding.rvOrderList)
         loadOrderList()
     }
@@ -2836,7 +2832,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 orderCheckoutViewModel.donationSize = 0
                 orderCheckoutViewModel.donationSelected = -1
                 donationAmountAdapter.notifyDataSetChanged()
-                orderCheckoutViewModel.donationOrderItemFromCart?.let {
+                orderCheckoutViewModel.getDonationOrderItemFromCart()?.let {
                     // onNext runs afterwards even when the cart holds no donation item.
                     removeCartItem(it)
                 }
@@ -3163,7 +3159,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
             donationAmountAdapter.setNewData(orderCheckoutViewModel.donationAmounts)
         }
 
-        orderCheckoutViewModel.donationOrderItemFromCart?.apply {
+        orderCheckoutViewModel.getDonationOrderItemFromCart()?.apply {
             updateDonationSize(this, this.quantity)        //restore donation size
         }
         // The expanded state is reset from remote config on every show.
@@ -3338,7 +3334,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
 
         mmrCheckoutViewModel =
             ViewModelProvider(this, ViewModelFactory {
-                jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel(this.mMcdApiService, this.mMmrApiService, this)
+                jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel(delegate = this)
             }).get(jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel::class.java)
 
         orderCheckoutViewModel =
@@ -3414,11 +3410,9 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         }
 
         orderReviewBinding.mmrOptIn.run {
-            bonusPoints = mmrCheckoutViewModel?.getBonus()
+            bonusPoints = mmrCheckoutViewModel?.bonus
             setToProtocolWeb {
-                jp.co.ralnotra.android.view.mop.utils.Utils.toProtocolWeb(this@DeliveryCheckoutActivity,
-                    Constants.MMR_RULE_URL,
-                    mmrCheckoutViewModel?.getBonus().toString())
+                toWebView(getString(R.string.mmr_terms_tip_protocol), Endpoint.mmrTerms)
             }
             setOnOptInCheckedListener {
             }
@@ -3429,8 +3423,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
                 MenuType.BREAKFAST -> R.string.breakfast_menu
                 else -> R.string.regular_menu
             }
-            showMMRToStoreRejection(this@DeliveryCheckoutActivity, id,
-                mmrCheckoutViewModel?.mMRErrorDetail)
+            openMmrRestrictedDetailPage()
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import jp.co.ralnotra.android.cache.UserTagCache
 import jp.co.ralnotra.android.model.mds.AvailableStore
 import jp.co.ralnotra.android.model.mds.MdsConfig
-import jp.co.ralnotra.android.model.mds.address1ForRequest
+import jp.co.ralnotra.android.model.mds.getAddress1ForRequest
 import jp.co.ralnotra.android.overflow.utils.OverFlowCache
 import jp.co.ralnotra.android.view.mop.Cart.Cart
 import jp.co.ralnotra.android.view.mop.base.BaseApiViewModel
@@ -65,7 +65,7 @@ class EdtConfirmViewModel : BaseApiViewModel() {
                     ),
                     prefecture,
                     city,
-                    address1ForRequest,
+                    getAddress1ForRequest(),
                     address2,
                     { store ->
                         checkAndPostEdt(store)

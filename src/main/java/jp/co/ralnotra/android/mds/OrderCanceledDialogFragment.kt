@@ -122,14 +122,14 @@ class OrderCanceledDialogFragment : BaseDialogFragment() {
             fragmentManager: FragmentManager,
             isRefunded: Boolean = false,
             onButtonClickListener: OnButtonClickListener? = null
-        ) {
+        ): OrderCanceledDialogFragment? {
             val existing = fragmentManager.findFragmentByTag(TAG) as? OrderCanceledDialogFragment
             // Checks both the static slot and the manager's tagged fragment. A tagged fragment
             // that isRemoving does not block a new popup.
             if (showing?.get() != null || (existing != null && !existing.isRemoving)) {
                 // Don't mutate a dialog that's already showing.
                 Logger.error(LOG_TAG, "skipped a second cancel/refund popup (isRefunded=$isRefunded)")
-                return
+                return null
             }
             val dialog = OrderCanceledDialogFragment().also {
                 showing = WeakReference(it)
@@ -139,6 +139,7 @@ class OrderCanceledDialogFragment : BaseDialogFragment() {
             // when the dialog is built or OK is tapped.
             dialog.isRefunded = isRefunded
             onButtonClickListener?.let { dialog.onButtonClickListener = it }
+            return dialog
         }
     }
 }
