@@ -18,12 +18,12 @@ suspend fun checkIfThreeDSRequired(
     val result = DeliveryOrderRepository.checkIfThreeDSRequired(store, input.build())
     when (result) {
         is Results.Success -> {
-            deliveryCheckoutViewModel.setCreditCardWith3DSRequired(result.data.threeDsRequired)
+            deliveryCheckoutViewModel.isCreditCardWith3DSRequired = result.data.isRequired
             completionHandler.invoke()
         }
         is Results.Failure -> {
             // Fall back to requiring 3DS when the check fails
-            deliveryCheckoutViewModel.setCreditCardWith3DSRequired(true)
+            deliveryCheckoutViewModel.isCreditCardWith3DSRequired = true
             completionHandler.invoke()
         }
     }

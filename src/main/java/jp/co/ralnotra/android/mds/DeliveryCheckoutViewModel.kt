@@ -120,7 +120,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         createOrder(button, googlePayToken = googlePayToken)
     }
 
-    override fun createOrder(button: View?, cardId: String, googlePayToken: String, isRetry: Boolean) {
+    public override fun createOrder(button: View?, cardId: String, googlePayToken: String, isRetry: Boolean) {
         viewModelScope.launch {
             // The token is null when there is no `mmrViewModel`, no api store, or `loadTIDToken`
             // returns null. All three end in the generic error.

@@ -201,7 +201,7 @@ class MdsOfferListFragment : OfferListFragment() {
                 )
                 val store = categoryViewModel?.apiStore?.store
                 val tip6 = if (store != null) {
-                    store.max3PrTotalPriceForDisplay(categoryViewModel?.menu?.isMds3PrStore ?: false)
+                    store.max3PrTotalPriceForDisplay(categoryViewModel?.menu?.isMds3PrStore() ?: false)
                 } else {
                     // Fallback amount used when no store is loaded. The same value appears in
                     // VHolder.bind and must stay in step with it.
@@ -427,7 +427,7 @@ class MdsOfferListFragment : OfferListFragment() {
                 )
                 val store = categoryViewModel?.apiStore?.store
                 val tip6 = if (store != null) {
-                    store.max3PrTotalPriceForDisplay(categoryViewModel?.menu?.isMds3PrStore ?: false)
+                    store.max3PrTotalPriceForDisplay(categoryViewModel?.menu?.isMds3PrStore() ?: false)
                 } else {
                     6000
                 }

@@ -271,7 +271,7 @@ class MdsProductListFragment : ProductListFragment() {
             // depends on whether the menu marks the store as a 3PR store, and false is used when
             // the menu is null.
             val additionalPrice = if (store != null) {
-                store.max3PrTotalPriceForDisplay(categoryViewModel?.menu?.isMds3PrStore ?: false)
+                store.max3PrTotalPriceForDisplay(categoryViewModel?.menu?.isMds3PrStore() ?: false)
             } else {
                 6000
             }

@@ -63,7 +63,7 @@ class MdsReservationAdapter(
             TYPE_SLOT_DETAIL -> {
                 (item as? MdsReservationSlotDetail)?.let { slotDetail ->
                     slotDetail.minutes?.also {
-                        helper.setText(R.id.tvSlot, it.realTime())
+                        helper.setText(R.id.tvSlot, realTime(it))
                         // A null isUnavailable dims and disables the time just as true does.
                         helper.getView<TextView>(R.id.tvSlot).alpha =
                             if (slotDetail.isUnavailable == false) 1f else 0.5f
@@ -71,7 +71,7 @@ class MdsReservationAdapter(
                         // realTime() must give "HH:mm" or the parse throws. For example,
                         // currentDay plus " 09:30" gives that minute's instant in the device zone.
                         val pickUpTimestamp =
-                            DateTime.parse("${currentDay} ${it.realTime()}", DateTimeFormat.forPattern("yyyy-MM-dd HH:mm")).withZone(
+                            DateTime.parse("${currentDay} ${realTime(it)}", DateTimeFormat.forPattern("yyyy-MM-dd HH:mm")).withZone(
                                 DateTimeZone.getDefault()).millis
                         // The check mark shows only when the stored timestamp matches this minute
                         // to the millisecond. A null timestamp marks nothing.

@@ -57,7 +57,7 @@ class MdsReservationFragment : BaseFragment() {
             slotDetails?.forEach { details ->
                 val minutes = details.minutes
                 minutes?.also { m ->
-                    val currentHour = m.realTime().split(":").firstOrNull() ?: ""
+                    val currentHour = realTime(m).split(":").firstOrNull() ?: ""
                     if (tmpHour != currentHour) {
                         tmpHour = currentHour
                         slot = MdsReservationSlot("${currentHour}:00 〜")

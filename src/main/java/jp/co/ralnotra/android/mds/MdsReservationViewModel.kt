@@ -232,7 +232,7 @@ class MdsReservationViewModel : BaseApiViewModel() {
     fun validateAddress(callback: () -> Unit) {
         address?.let {
             AnyCarryMgr.validateLatLng(it.latitude, it.longitude, {
-                if (it.isOK) {
+                if (it.isOK()) {
                     callback.invoke()
                 } else {
                     latlngAvailable.postValue(false)

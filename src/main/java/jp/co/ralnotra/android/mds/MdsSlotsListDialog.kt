@@ -136,8 +136,8 @@ class MdsSlotsListDialog : DialogFragment() {
         // Observers are registered above, before findAvailableSlots runs, so its result reaches
         // the UI.
         arguments?.let {
-            it.getByteArray(SLOTS_OUTPUT)?.let { bytes -> viewModel.setSlotsOutput(McdResv.GetReservationSlotsOutput.parseFrom(bytes)) }
-            viewModel.setScheduleOrderEdt(it.getLong(SLOT))
+            it.getByteArray(SLOTS_OUTPUT)?.let { bytes -> viewModel.slotsOutput = McdResv.GetReservationSlotsOutput.parseFrom(bytes) }
+            viewModel.scheduleOrderEdt = it.getLong(SLOT)
             viewModel.findAvailableSlots()
         }
     }
