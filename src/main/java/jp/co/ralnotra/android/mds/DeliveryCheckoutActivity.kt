@@ -99,6 +99,7 @@ import jp.co.ralnotra.android.view.webview.MdsTermWebActivity
 import jp.co.ralnotra.android.view.common.OvfPaymentProvider
 import androidx.core.view.isGone
 import jp.co.ralnotra.android.event.login.AuthEvent
+import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.model.MdsConst
 import jp.co.ralnotra.android.view.login.LoginActivity
 import jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment
@@ -3410,7 +3411,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         }
 
         orderReviewBinding.mmrOptIn.run {
-            bonusPoints = mmrCheckoutViewModel?.bonus
+            setBonusPoints(mmrCheckoutViewModel?.bonus)
             setToProtocolWeb {
                 toWebView(getString(R.string.mmr_terms_tip_protocol), Endpoint.mmrTerms)
             }

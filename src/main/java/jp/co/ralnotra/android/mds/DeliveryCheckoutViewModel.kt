@@ -259,7 +259,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         // Without an api store, no order is created and nothing is reported.
         apiStore?.let { store ->
             val cart = Cart.sharedInstance()
-            val orderInput = store.buildCreateOrderInput(
+            val orderInput = buildCreateOrderInput(store,
                 cart.orderItems as MutableList<OrderItem>,
                 deliveryOrderType,
                 pickupType,
@@ -269,7 +269,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
                 selectedProvider,
                 mdsConfig,
                 userPosIdToken = userPosIdToken,
-                forceSplitFreeItem = isCreditCardWith3DSRequired
+                isCreditCardWith3DSRequired = isCreditCardWith3DSRequired
             )
             mdsConfig?.fcmToken = orderInput.messagingToken
             createDeliveryOrderWithToken(orderInput, view, cardId, googlePayToken, isRetry)
@@ -292,7 +292,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
             viewModelScope.launch {
                 when (val result = DeliveryOrderRepository.createOrder(apiStore, orderInput)) {
                     is Results.Success -> {
-                        val order = result.data.order
+                        val order = (result.data as McdOrder.CreateOrderOutput).order
                         // The order is cached before authorising, so that `tryRecoverOrder` and
                         // `getHasDeliveryOrder` can find it if the flow is interrupted.
                         OverFlowCache.saveDeliveryOrder(order)
@@ -1106,7 +1106,7 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
 
     fun checkIfThreeDSRequired(completionHandler: () -> Unit) {
         val cart = Cart.sharedInstance()
-        val orderItems = cart.orderItems.buildMDSOrderItems(
+        val orderItems = buildMDSOrderItems(cart.orderItems,
             cart.totalCartAmount.toInt()
         )
         val checkInputBuilder = McdOrder.CheckIfThreeDSRequiredInput.newBuilder()

@@ -27,7 +27,7 @@ import jp.co.ralnotra.android.databinding.ActivityMdsOrderDetailBinding
 import jp.co.ralnotra.android.model.LoadEvent
 import jp.co.ralnotra.android.overflow.model.Item
 import jp.co.ralnotra.android.overflow.model.MdsOrder
-import jp.co.ralnotra.android.model.Store
+import jp.co.ralnotra.android.overflow.model.Store
 import jp.co.ralnotra.android.overflow.model.toStore
 import jp.co.ralnotra.android.overflow.network.repositorys.StoreRepository
 import jp.co.ralnotra.android.overflow.view.settings.LastOrderItemViewModel

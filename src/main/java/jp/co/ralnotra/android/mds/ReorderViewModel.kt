@@ -121,10 +121,10 @@ class ReorderViewModel : BaseApiViewModel() {
             {
                 MdsStoresCache.edtAvailableStore = it
                 success()
-            }
-        ) {
-            failure()
-        }
+            },
+            {
+                failure()
+            })
     }
 
     private fun validateAddress(address: Address, success: () -> Unit, failure: () -> Unit) {
