@@ -117,12 +117,12 @@ class MdsCategoryViewModel : CategoryViewModel() {
                     // becomes 3 and coupons sit right after it.
                     if (defaultIndex == -1) {
                         // no default set: add coupon category at index 1
-                        categoryList.add(1, Utils.getCouponCategory())
+                        categoryList.add(1, Utils.couponCategory)
                         offerIndex = 1
                     } else {
                         offerIndex = defaultIndex + 1
                         // insert coupon category right after the default set
-                        categoryList.add(offerIndex, Utils.getCouponCategory())
+                        categoryList.add(offerIndex, Utils.couponCategory)
                     }
                     newCategoryList.postValue(categoryList)
                     hideLoadingSpinnerByEvent()
