@@ -65,7 +65,7 @@ fun Coupon.getRealTags(): List<String> {
     return tags.map{ it.value }
 }
 
-fun Coupon.isKODO(): Boolean = getRealTags().contains("Coupon_Type_KODO")
+val Coupon.isKODO: Boolean get() = getRealTags().contains("Coupon_Type_KODO")
 
 val Coupon.isMOPExclude: Boolean get() = getRealTags().contains("Coupon_Type_MOP_exclude")
 

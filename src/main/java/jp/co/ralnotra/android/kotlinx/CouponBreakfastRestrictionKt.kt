@@ -12,7 +12,7 @@ fun Coupon.isClrBreakfastUnredeemable(isInBreakfastServiceHours: Boolean): Boole
         hasLunchTag = isLunch,
         hasHmTag = isHm,
         hasDinnerTag = isDinner,
-        hasKodoTag = isKODO(),
+        hasKodoTag = isKODO,
         isInBreakfastServiceHours = isInBreakfastServiceHours
     )
 }

@@ -81,7 +81,7 @@ fun Coupon.toClrOffer(isStamp: Boolean = false): Offer {
         isActive = active && !outage,
         offerPrice = typeText.orEmpty(),
         offerType = when {
-            isKODO() -> when {
+            isKODO -> when {
                 reward -> "Reward"
                 else -> offerType
             }
