@@ -100,12 +100,12 @@ class CouponMMRGroupView @JvmOverloads constructor(
             binding.rewardedCoupons.isVisible = false
             return
         }
-        binding.couponMmrBannerView.setIsOptIn(mmrState.isOptedIn())
-        binding.couponMmrBannerView.isVisible = !mmrState.isOptedIn()
+        binding.couponMmrBannerView.setIsOptIn(mmrState.isOptedIn)
+        binding.couponMmrBannerView.isVisible = !mmrState.isOptedIn
         // Opted in: the banner is hidden even though its points are updated; the list shows only
         // when there are coupons. Not opted in: only the banner shows.
-        if (mmrState.isOptedIn()) {
-            binding.couponMmrBannerView.setPoint(mmrState.getPoints())
+        if (mmrState.isOptedIn) {
+            binding.couponMmrBannerView.setPoint(mmrState.points)
             val couponsNotEmpty = coupons.isNotEmpty()
             binding.rewardedCoupons.isVisible = couponsNotEmpty
             binding.couponMmrBannerView.isVisible = false
