@@ -3,6 +3,9 @@ package jp.co.ralnotra.android.view.mmr
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -16,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * The member's points: the available points above two tabs, the points history
@@ -51,17 +54,34 @@ class MMRHistoryListActivity : KBaseV1Activity<ActivityMmrHistoryListBinding>(Ac
             override fun getCount(): Int = tabTitles.size
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(context)
-                titleView.setText(tabTitles[index])
-                titleView.normalColor = getColor(R.color.c_6f)
-                titleView.selectedColor = getColor(R.color.c_29)
+                val titleView = CommonPagerTitleView(context)
+                val title = TextView(context)
+                title.setText(tabTitles[index])
+                title.gravity = Gravity.CENTER
+                title.setTextColor(getColor(R.color.c_6f))
+                titleView.setContentView(
+                    title,
+                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+                )
+                titleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                    override fun onSelected(index: Int, totalCount: Int) {
+                        title.setTextColor(getColor(R.color.c_29))
+                    }
+
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        title.setTextColor(getColor(R.color.c_6f))
+                    }
+
+                    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+
+                    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+                }
                 titleView.setOnClickListener { binding.viewPager.currentItem = index }
                 return titleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.mode = LinePagerIndicator.MODE_MATCH_EDGE
                 indicator.setColors(getColor(R.color.c_29))
                 return indicator
             }
