@@ -3340,7 +3340,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
 
         mmrCheckoutViewModel =
             ViewModelProvider(this, ViewModelFactory {
-                jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel(this.mMcdApiService, this.mMmrApiService, this)
+                jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel(delegate = this)
             }).get(jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel::class.java)
 
         orderCheckoutViewModel =

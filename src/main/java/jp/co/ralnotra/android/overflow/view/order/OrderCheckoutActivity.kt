@@ -479,7 +479,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         }
 
         private fun createMopCheckoutViewModel(context: OrderCheckoutActivity): MopCheckoutViewModel {
-            return MopCheckoutViewModel(context = context)
+            return MopCheckoutViewModel(delegate = context)
         }
 
         private fun openMmrTermsPage(context: OrderCheckoutActivity) {

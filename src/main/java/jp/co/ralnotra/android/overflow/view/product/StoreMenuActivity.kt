@@ -1361,7 +1361,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             if (isDelivery()) TrackUtil.EntryPoint.MDS_START else TrackUtil.EntryPoint.MOP_START
         TrackUtil.mmrOptIn(
             entryPoint,
-            categoryName = pagerAdapter?.getPageTitle(storeMenuBinding.viewPager.currentItem)?.toString()
+            category = pagerAdapter?.getPageTitle(storeMenuBinding.viewPager.currentItem)?.toString()
         )
         JoinMMRFeedBackDialogFragment.show(
             supportFragmentManager
