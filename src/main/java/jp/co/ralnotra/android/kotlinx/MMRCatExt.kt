@@ -276,18 +276,6 @@ fun MMRCat.Reward.rewardTag(context: Context): String {
     }
 }
 
-/**
- * The reward's type as analytics report it in item_category2, such as "coupon"; "" for other types.
- */
-val MMRCat.Reward.itemCategory2: String
-    get() = when (rewardType) {
-        MMRCat.RewardType.REWARD_TYPE_GIFT_CODE -> "gift_code"
-        MMRCat.RewardType.REWARD_TYPE_ORIGINAL_GOODS -> "original_goods"
-        MMRCat.RewardType.REWARD_TYPE_COUPON -> "coupon"
-        MMRCat.RewardType.REWARD_TYPE_DIGITAL_DOWNLOAD -> "digital_download"
-        else -> ""
-    }
-
 fun MMRCat.UserReward.validityDateText(exchangeEndAtSeconds: Long? = null): String {
     if (!hasUsableEndAt()) return ""
     // Dates are fixed to Tokyo time whatever the device zone is.
