@@ -52,6 +52,11 @@ object LorroviaManager {
         }
     }
 
+    // Lorrovia broadcasts these when its form or its campaign closes; each takes down what it shows.
+    fun closeForm() = dismiss()
+
+    fun closeCampaign() = dismiss()
+
     fun sendOrderCompletedEvent() {
         if (RemoteConfigManager.skipLorrovia()) return
         val data = HashMap<String, String>()

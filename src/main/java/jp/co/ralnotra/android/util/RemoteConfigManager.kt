@@ -98,6 +98,12 @@ object RemoteConfigManager {
     // skip coupon categories change
     private val skipCouponCategoriesChange = "android_skip_coupon_categories_change"
 
+    // d point card: how long a saved card number stays valid, as {"months": .., "minutes": ..}
+    private val dPointValidPeriod = "dpoint_valid_period"
+
+    // point card: initialize the card SDKs the reverted way
+    private val revertInit = "point_card_revert_init"
+
     // skip dt alert
     private val skipDTAlert = "android_skip_dt_alert"
 
@@ -829,6 +835,14 @@ object RemoteConfigManager {
 
     fun skipDTAlert(): Boolean {
         return remoteConfig?.getBoolean(skipDTAlert) ?: false
+    }
+
+    fun getDPointValidPeriod(): String {
+        return remoteConfig?.getString(dPointValidPeriod) ?: ""
+    }
+
+    fun isRevertInit(): Boolean {
+        return remoteConfig?.getBoolean(revertInit) ?: false
     }
 
     fun skipEvents(): Boolean {

@@ -193,7 +193,7 @@ class CLRQrcodeViewModel(
             !cartIdHint.isNullOrEmpty() -> cartIdHint
             scanCodeCartId.isNotEmpty() -> scanCodeCartId
             CLRCartVariables.getCartId() != null -> CLRCartVariables.getCartId()
-            else -> CLRDataSourceManager.getSelectedCartId()
+            else -> CLRDataSourceManager.selectedCartId
         }
 
         // With no cart id to check, the current state is kept rather than cleared.

@@ -963,7 +963,7 @@ class CouponMainFragment :
                     selectedIndex =
                         couponPagerAdapter?.subCategory2Position("recommended")
                 }else {
-                    when (TimeUtil.getCouponTimeType()) {
+                    when (TimeUtil.couponTimeType) {
                         MenuTypeTime.BREAKFAST -> {
                             selectedIndex =
                                 couponPagerAdapter?.subCategory2Position("breakfast")

@@ -528,7 +528,7 @@ class HomeMopBannerView @JvmOverloads constructor(
     private fun setToOrderListener(vararg views: View?) {
         views.filterNotNull().forEach {
             it.setOnClickListener {
-                TrackUtil.tapMopBanner(TimeUtil.getMopHomeBannerTime(), false)
+                TrackUtil.tapMopBanner(TimeUtil.mopHomeBannerTime, false)
                 EventBus.getDefault().post(GoStoreEvent())
             }
             McdClickGuard.guard(it)
