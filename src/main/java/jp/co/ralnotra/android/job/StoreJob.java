@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import jp.co.ralnotra.android.cache.UserPrefsCache;
 import jp.co.ralnotra.android.database.DatabaseManager;
 import jp.co.ralnotra.android.database.StoreSearchCriteria;
 import jp.co.ralnotra.android.event.store.StoreFilterListEvent;
@@ -211,5 +212,19 @@ public class StoreJob {
         event.setTag(tag);
         event.setStoreList(storeList);
         EventBus.getDefault().post(event);
+    }
+
+    /**
+     * Drops the cached favorite store ids, so the next read fetches them again.
+     */
+    public static void clearFavoriteStore() {
+        UserPrefsCache.INSTANCE.clear();
+    }
+
+    /**
+     * Drops the locally stored store list, so the next getStore call fetches it again.
+     */
+    public static void clearStore() {
+        DatabaseManager.removeAll(Store.class);
     }
 }

@@ -108,7 +108,7 @@ class MdsCategoryViewModel : CategoryViewModel() {
                     menu!!.productOutage = withContext(Dispatchers.IO){loadProductOutage()}
                     // The menu is published to the coupon filter job only after coupons, remaining
                     // coupons and product outage have all been attached.
-                    CouponFilterJob.mdsMenu = menu
+                    CouponFilterJob.setMdsMenu(menu)
 
                     val defaultIndex =
                         categoryList.indexOfFirst { it.id == defaultSetId }

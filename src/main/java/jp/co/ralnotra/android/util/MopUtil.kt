@@ -838,8 +838,8 @@ object MopUtil {
     }
 
 
-    fun String.toFullAndUpperCase(): String {
-        return toFullWidth(this.uppercase(Locale.getDefault()))
+    fun toFullAndUpperCase(str: String): String {
+        return toFullWidth(str.uppercase(Locale.getDefault()))
     }
 
     fun formattedKeyword(keyword: String): String {

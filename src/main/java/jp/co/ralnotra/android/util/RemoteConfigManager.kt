@@ -516,7 +516,7 @@ object RemoteConfigManager {
     fun getPilotStoreNoteMessage(
         storeId: String?,
         storeType: String? = null,
-        usePopupMessage: Boolean
+        usePopupMessage: Boolean = false
     ): String? {
         if (storeType != null &&
             !EdtStore.is3prStore(storeType) &&

@@ -2645,7 +2645,7 @@ object TrackUtil {
     logEvent("checkout_confirm_mds_order")
   }
 
-  fun mdsCouponErrorViewed(category: String?, checkoutPage: Boolean) {
+  fun mdsCouponErrorViewed(category: String?, checkoutPage: Boolean = false) {
     logEvent("Mds_couponErrorViewed", Bundle().apply {
       // A null category yields the bare prefix "menu_delivery_".
       putString("screen_name", if(checkoutPage) "delivery_checkout" else "menu_delivery_" + (category ?: ""))
@@ -2812,7 +2812,7 @@ object TrackUtil {
         ))
     }
 
-    fun mdsSearchCoupon(couponCode: String, category: String?, checkoutPage: Boolean) {
+    fun mdsSearchCoupon(couponCode: String, category: String?, checkoutPage: Boolean = false) {
         logEvent("Mds_searchCoupon", bundleOf(
                 "screen_name" to (if (checkoutPage) "delivery_checkout" else "menu_delivery_${category ?: ""}"),
                 "item_id" to couponCode
@@ -3235,7 +3235,7 @@ object TrackUtil {
     fun mmrMainTab(activity: Activity?) =
             setCurrentScreen(activity, "mmr_main")
 
-    fun mmrOptIn(entryPoint: EntryPoint, isMmrMember: Boolean, category: String?) {
+    fun mmrOptIn(entryPoint: EntryPoint, isMmrMember: Boolean = true, categoryName: String? = null) {
         // The member property is set before the opt-in event is logged.
         FirebaseUtil.setUserIdAtFirebaseUserProperty("is_mmr_member", if (isMmrMember) "yes" else "no")
         val params = Bundle().also {
@@ -3247,8 +3247,8 @@ object TrackUtil {
         SnowplowTracker.trackMmrOptIn(entryPoint, when (entryPoint) {
             EntryPoint.REGISTER -> "mmr_opt_in"
             EntryPoint.MMR_TAB -> "mmr_main"
-            EntryPoint.MOP_START -> "menu_local_${category}"
-            EntryPoint.MDS_START -> "menu_delivery_${category}"
+            EntryPoint.MOP_START -> "menu_local_${categoryName}"
+            EntryPoint.MDS_START -> "menu_delivery_${categoryName}"
             EntryPoint.MOP_CHECKOUT -> "checkout_top"
             EntryPoint.MDS_CHECKOUT -> "delivery_checkout"
             EntryPoint.MMR_CAMPAIGN -> "mmr_campaign"

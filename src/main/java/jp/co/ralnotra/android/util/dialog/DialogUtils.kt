@@ -142,12 +142,12 @@ object DialogUtils {
 
     fun showGeneralErrorDialog(
         context: Context?,
-        title: String = "",
+        title: String? = "",
         message: String = "",
     ) {
         context?.let {
-            // An empty title falls back to the common error title. The message may stay empty.
-            val mTitle = if (title.isEmpty()) {
+            // A null or empty title falls back to the common error title. The message may stay empty.
+            val mTitle = if (title.isNullOrEmpty()) {
                 MopUtil.getString(R.string.common_error)
             } else {
                 title

@@ -222,7 +222,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                     val notification = arrayOf(Notification())
                     notification[0].id = 0
                     notification[0].isShow = false
-                    SettingJob.updateNotification(TAG, notification)
+                    SettingJob.updateNotification(TAG, *notification)
                     reloadNewsList(newsList)
                 }
                 binding.loadingContainer.hide()

@@ -762,7 +762,7 @@ class UserCenterActivity :
         binding.testMmrTestDatasetSpinner.adapter = adapter
 
         // Set current selection
-        val currentIndex = datasets.indexOf(MMRDataSourceManager.currentDataset)
+        val currentIndex = datasets.indexOf(MMRDataSourceManager.getCurrentDataset())
         if (currentIndex >= 0) {
             binding.testMmrTestDatasetSpinner.setSelection(currentIndex)
         }
@@ -774,7 +774,7 @@ class UserCenterActivity :
                 // same array in the same order. The dataset is switched only when it differs, so
                 // the callback a Spinner fires on its initial selection does not switch it again.
                 val selectedDataset = datasets[position]
-                if (selectedDataset != MMRDataSourceManager.currentDataset) {
+                if (selectedDataset != MMRDataSourceManager.getCurrentDataset()) {
                     MMRDataSourceManager.switchDataset(selectedDataset)
                 }
             }

@@ -499,6 +499,7 @@ public class FirebaseEvent
         screen_splash("splash"),
         screen_splash_modal("splash_modal"),
         screen_home("home"),
+        screen_newsdetail("newsdetail"),
         screen_point_card_setting("point_card_setting"),
         screen_user_subscribe("user_subscribe"),
         screen_user_subscribe_twitter("user_subscribe_twitter"),
