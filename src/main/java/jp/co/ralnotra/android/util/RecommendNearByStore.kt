@@ -7,7 +7,7 @@ class RecommendNearByStore (
     /**
      * Returns 3 when the value is null, empty or not an integer: "5" gives 5, "abc" gives 3.
      */
-    fun getDelayInSeconds(): Int {
+    val delayInSeconds: Int get() {
         var delay = 3
         try {
             if(!delay_in_seconds.isNullOrEmpty() && delay_in_seconds!!.length > 0) {

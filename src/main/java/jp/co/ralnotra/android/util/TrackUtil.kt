@@ -2176,7 +2176,7 @@ object TrackUtil {
         logEvent("checkout_select_service_method", params)
     }
 
-    fun checkoutConfirmStoreArrival(storeId: String?, tableNumber: Int?) {
+    fun checkoutConfirmStoreArrival(storeId: String? = null, tableNumber: Int? = null) {
         // Nothing is logged when no pickup type is selected. The optional store and table values
         // are left out when null, not sent as defaults.
         val checkoutType = getCheckOutType(Cart.sharedInstance().selectedOrderPickupType ?: return)
@@ -2541,7 +2541,7 @@ object TrackUtil {
    * Unlike mapFavourites and mapStoreList, this logs no view_map event and sets no
    * location_permission.
    */
-  fun mapSearch(activity: Activity?, type: Int) {
+  fun mapSearch(activity: Activity?, type: Int = 2) {
     val isMop = (type == 2)
     val isMopStr = if(isMop) "mop" else "coupon"
     FirebaseUtil.setUserIdAtFirebaseUserProperty("order_type", isMopStr)
@@ -2800,7 +2800,7 @@ object TrackUtil {
         ))
     }
 
-    fun mdsTapCoupon(offer: Offer?, category: String?, checkoutPage: Boolean) {
+    fun mdsTapCoupon(offer: Offer?, category: String?, checkoutPage: Boolean = false) {
         // With a null offer or code, Kotlin's toString() yields the text "null", and that text
         // becomes the key.
         ItemListNameManager.addItemListName(offer?.code.toString(), "coupons_delivery")
