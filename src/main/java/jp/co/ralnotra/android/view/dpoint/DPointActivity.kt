@@ -66,7 +66,7 @@ class DPointActivity : KBaseActivity() {
          */
         fun processCallback(url: String) {
             authResult.postValue(LoadEvent(true))
-            MopApi.getCommonService()
+            MopApi.service
                 .getResponse(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1130,7 +1130,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
             )
             handleHomeCoachMarkEvent(viewTarget, CoachMarkJob.getCoachMark())
         } else {
-            loadingLock = false
+            setLoadingLock(false)
             EventBus.getDefault().post(InitEvent(InitEvent.EventId.checkPermission,Bundle()))
         }
     }

@@ -50,6 +50,7 @@ import jp.co.ralnotra.android.util.RemoteConfigManager
 import jp.co.ralnotra.android.util.TrackUtil
 import jp.co.ralnotra.android.util.dialog.DialogUtils
 import jp.co.ralnotra.android.view.common.BaseVLAdapter
+import jp.co.ralnotra.android.view.home.ProductTagAdapter
 import jp.co.ralnotra.android.view.login.LoginActivity
 import jp.co.ralnotra.android.view.mop.ProductManager
 import jp.co.ralnotra.android.view.mop.SelectedProduct
@@ -518,7 +519,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
         override fun onVLClick() {
             super.onVLClick()
-            TrackUtil.menuVLSelectPromotion(enCategory, groupName ?: "", data.size)
+            TrackUtil.menuVLSelectPromotion(enCategory, groupName ?: "", (data?.size ?: 0) + 1)
         }
 
         override fun initNormalView(helper: BaseViewHolder, item: ProductMenu?) {

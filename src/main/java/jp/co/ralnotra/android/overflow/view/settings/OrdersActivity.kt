@@ -2,6 +2,8 @@ package jp.co.ralnotra.android.overflow.view.settings
 
 import android.content.Context
 import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -14,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * The order history: one OrderListFragment page for mobile orders and one for delivery orders,
@@ -44,11 +46,26 @@ class OrdersActivity : KBaseActivity() {
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size
 
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView =
-                SimplePagerTitleView(context).apply {
-                    setText(titles[index])
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val title = TextView(context).apply { setText(titles[index]) }
+                return CommonPagerTitleView(context).apply {
+                    setContentView(title, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+                    onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                        override fun onSelected(index: Int, totalCount: Int) {
+                            title.isSelected = true
+                        }
+
+                        override fun onDeselected(index: Int, totalCount: Int) {
+                            title.isSelected = false
+                        }
+
+                        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+
+                        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+                    }
                     setOnClickListener { viewPager.currentItem = index }
                 }
+            }
 
             override fun getIndicator(context: Context): IPagerIndicator? = null
         }

@@ -54,7 +54,7 @@ class CSMainActivity : KBaseV1Activity<ActivityCsMainBinding>(ActivityCsMainBind
 
     private fun getConfig() {
         val storageUrl = resources.getString(R.string.ciw_storage_url)
-        InstantWinJob.getConfig(storageUrl, "config.json", InstantWinConfig::class.java, object : ApiResultCallback<InstantWinConfig>() {
+        InstantWinJob.getConfig(storageUrl, "config.json", InstantWinConfig::class.java, object : ApiResultCallback<InstantWinConfig> {
 
             // Retrying re-runs the whole config fetch, so loyalty cards are only requested after a
             // config has loaded.
@@ -92,11 +92,11 @@ class CSMainActivity : KBaseV1Activity<ActivityCsMainBinding>(ActivityCsMainBind
     private fun getProductData() {
         // The request runs on the IO scheduler and results come back on the main thread, because
         // the adapter updates views.
-        MopApi.getCommonService().getCoffeeStampProducts(productsAPI)
+        MopApi.service.getCoffeeStampProducts(productsAPI)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
-                    it.productList
+                    it.getProductList()
                 }
                 .subscribe {
                     // A null product list leaves the adapter's current data unchanged.
@@ -238,7 +238,7 @@ class CSMainActivity : KBaseV1Activity<ActivityCsMainBinding>(ActivityCsMainBind
 
     private fun showPointPromptDialog(isRPoint: Boolean) {
         // Once the user opts out, the card opens directly without the prompt.
-        if (CoffeeStampCache.isNotShowPointPromptNextTime){
+        if (CoffeeStampCache.isNotShowPointPromptNextTime()){
             showPoint(isRPoint)
             return
         }
