@@ -25,7 +25,7 @@ open class ProductChoices : RealmObject() {
 
     var reference_product: String = ""
 
-    val defaultProduct: ProductMenu? get() {
+    fun getDefaultProduct(): ProductMenu? {
         return default_product.let { product ->
             if (product.isNotEmpty()) {
                 // toInt() throws NumberFormatException when default_product is non-empty but not

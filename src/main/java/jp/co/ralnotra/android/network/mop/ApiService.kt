@@ -19,6 +19,7 @@ import jp.co.ralnotra.android.model.MopMaintenanceLimit
 import jp.co.ralnotra.android.model.mds.AvailableStore
 import jp.co.ralnotra.android.model.mds.RespCode
 import jp.co.ralnotra.android.overflow.model.RecommendedCoupon
+import jp.co.ralnotra.android.view.instantWin.model.CsProducts
 
 import okhttp3.ResponseBody
 
@@ -111,6 +112,9 @@ interface ApiService  {
 
     @GET
     fun getResponse(@Url url: String): Observable<String>
+
+    @GET
+    fun getCoffeeStampProducts(@Url url: String): Observable<CsProducts>
 
     @GET
     fun checkMopLimitionAvailable(@Url url: String): Observable<String>

@@ -677,7 +677,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 // replaced with the choice titles, so the list shows the slot title rather than
                 // the product name.
                 idList?.forEach { choices ->
-                    choices.defaultProduct?.run {
+                    choices.getDefaultProduct()?.run {
                         print_name = choices.display_title
                         english_name = choices.english_display_title
                         mutableList.add(this)
