@@ -214,7 +214,7 @@ public class MailRegisterFragment extends LoginBaseFragment {
      * whole string, not just part of it.
      */
     private boolean checkEmailValid() {
-        StringBuilder emailStringBuilder = mailAddressView.getEditValue();
+        CharSequence emailStringBuilder = mailAddressView.getEditValue();
         String email = emailStringBuilder.toString();
         if (TextUtils.isEmpty(email)) {
             return false;
@@ -230,7 +230,7 @@ public class MailRegisterFragment extends LoginBaseFragment {
      * a 7-character password fails and an 8-character one passes. Length counts UTF-16 chars.
      */
     private boolean checkPasswordValid() {
-        StringBuilder passwordStringBuilder = passwordView.getEditValue();
+        CharSequence passwordStringBuilder = passwordView.getEditValue();
         String password = passwordStringBuilder.toString();
         if (TextUtils.isEmpty(password)) {
             return false;
