@@ -3225,7 +3225,7 @@ object TrackUtil {
     fun mmrMainTab(activity: Activity?) =
             setCurrentScreen(activity, "mmr_main")
 
-    fun mmrOptIn(entryPoint: EntryPoint, isMmrMember: Boolean = true, category: String? = null) {
+    fun mmrOptIn(entryPoint: EntryPoint, isMmrMember: Boolean, category: String?) {
         // The member property is set before the opt-in event is logged.
         FirebaseUtil.setUserIdAtFirebaseUserProperty("is_mmr_member", if (isMmrMember) "yes" else "no")
         val params = Bundle().also {

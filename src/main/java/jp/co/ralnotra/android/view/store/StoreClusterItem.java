@@ -32,4 +32,16 @@ public class StoreClusterItem implements ClusterItem {
 		return store;
 	}
 
+	/** The marker's title: the store's name. */
+	@Override
+	public String getTitle() {
+		return store.getName();
+	}
+
+	/** The marker's snippet: the store's address. */
+	@Override
+	public String getSnippet() {
+		return store.getAddress();
+	}
+
 }
