@@ -526,7 +526,6 @@ public class FirebaseEvent
         screen_terms_and_condition("terms_and_condition"),
         screen_privacy_policy("privacy_policy"),
         screen_faq("faq"),
-        screen_newsdetail("newsdetail"),
 
         item_push("push"),
         item_news("news"),
