@@ -1362,7 +1362,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             if (isDelivery()) TrackUtil.EntryPoint.MDS_START else TrackUtil.EntryPoint.MOP_START
         TrackUtil.mmrOptIn(
             entryPoint,
-            category = pagerAdapter?.getPageTitle(storeMenuBinding.viewPager.currentItem)?.toString()
+            categoryName = pagerAdapter?.getPageTitle(storeMenuBinding.viewPager.currentItem)?.toString()
         )
         JoinMMRFeedBackDialogFragment.show(
             supportFragmentManager
