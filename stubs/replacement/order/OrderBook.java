@@ -1,19 +1,24 @@
 /*
  * Replacement of the order backend ("wmop/overflow") for this build: its carts, orders and user
  * preferences, in memory. Orders are priced from the store's menu (OrderStores), checked against the
- * store's hours and order limits, and read back, cancelled, authorised and fulfilled by their token.
+ * store's hours and order limits, read back, cancelled, authorised and fulfilled by their token, and
+ * listed in the history of the user who placed them.
  * No payment is taken here: every paying method answers unpaid, only a free order is authorised.
  */
 package replacement.order;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import com.google.protobuf.Timestamp;
+
+import jp.co.ralnotra.android.wmop.model.proto.McdHist;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
 
 final class OrderBook {
@@ -29,7 +34,21 @@ final class OrderBook {
     }
 
     private final Map<String, String> offersTokens = new HashMap<>();
-    private final Map<String, McdOrder.Order> orders = new HashMap<>();
+    /** An order as placed: by whom, when, and through which service. */
+    private static final class Placed {
+        final String user;
+        final long createdAt;
+        final boolean delivery;
+
+        Placed(String user, long createdAt, boolean delivery) {
+            this.user = user;
+            this.createdAt = createdAt;
+            this.delivery = delivery;
+        }
+    }
+
+    private final Map<String, McdOrder.Order> orders = new LinkedHashMap<>();
+    private final Map<String, Placed> placed = new HashMap<>();
     private final Map<String, Set<String>> favorites = new HashMap<>();
     private int orderCount;
 
@@ -49,10 +68,13 @@ final class OrderBook {
         return McdOrder.ValidateOfferCartOutput.newBuilder().setOffersToken(token).build();
     }
 
-    /** StoreOrder / CheckoutOrder: prices the items from the menu and stores the order. */
-    synchronized McdOrder.CreateOrderOutput createOrder(McdOrder.CreateOrderInput in) throws Rejected {
+    /** StoreOrder / CheckoutOrder (delivery): prices the items from the menu and stores the order. */
+    synchronized McdOrder.CreateOrderOutput createOrder(McdOrder.CreateOrderInput in, String user, boolean delivery)
+            throws Rejected {
         OrderStores.Store store = store(in.getStoreId());
-        if (!store.mopEnabled) throw new Rejected("MOP_DISABLED", "This store takes no mobile orders");
+        if (delivery ? !store.deliveryEnabled : !store.mopEnabled) {
+            throw new Rejected("ORDERS_DISABLED", "This store takes no such orders");
+        }
         if (!store.isOpenAt(OrderStores.now())) throw new Rejected("STORE_CLOSED", "The store is closed now");
         if (!in.getOffersToken().isEmpty() && !store.id.equals(offersTokens.get(in.getOffersToken()))) {
             throw new Rejected("INVALID_OFFERS_TOKEN", "The offers were not validated for this store");
@@ -102,6 +124,7 @@ final class OrderBook {
                 .addAllProducts(priced)
                 .build();
         orders.put(order.getOrderToken(), order);
+        placed.put(order.getOrderToken(), new Placed(user, System.currentTimeMillis() / 1000, delivery));
         return McdOrder.CreateOrderOutput.newBuilder().setOrder(order).build();
     }
 
@@ -171,6 +194,94 @@ final class OrderBook {
         if (in.hasDeliveryMethod()) b.setDeliveryMethod(in.getDeliveryMethod());
         orders.put(order.getOrderToken(), b.build());
         return setStatus(b.build(), McdOrder.Order.ConsumerViewStatus.CVS_ORDER_CONFIRMED);
+    }
+
+    // ---- history: the user's own orders, newest first ----
+
+    private List<McdOrder.Order> history(String user, List<McdOrder.Order.ConsumerViewStatus> statuses,
+                                         List<McdHist.HistoryOrderFilter.DeliveryMethodType> types) {
+        List<McdOrder.Order> list = new ArrayList<>();
+        for (McdOrder.Order order : orders.values()) {
+            Placed p = placed.get(order.getOrderToken());
+            if (!p.user.equals(user)) continue;
+            if (!statuses.isEmpty() && !statuses.contains(order.getConsumerViewStatus())) continue;
+            McdHist.HistoryOrderFilter.DeliveryMethodType type = p.delivery
+                    ? McdHist.HistoryOrderFilter.DeliveryMethodType.MDS : McdHist.HistoryOrderFilter.DeliveryMethodType.MOP;
+            if (!types.isEmpty() && !types.contains(type)) continue;
+            list.add(0, order);
+        }
+        return list;
+    }
+
+    /** Page n (from 1) of size s; a size of 0 gives everything. */
+    private static <T> List<T> page(List<T> list, int number, int size) {
+        if (size <= 0) return list;
+        int from = Math.min(list.size(), Math.max(0, number - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    private Timestamp createdAt(McdOrder.Order order) {
+        return Timestamp.newBuilder().setSeconds(placed.get(order.getOrderToken()).createdAt).build();
+    }
+
+    private List<McdHist.HistoryOrderProduct> products(McdOrder.Order order) {
+        List<McdHist.HistoryOrderProduct> list = new ArrayList<>();
+        for (McdOrder.OrderProduct p : order.getProductsList()) {
+            list.add(OrderStores.historyProduct(p));
+        }
+        return list;
+    }
+
+    synchronized McdHist.GetHistoryListOrdersOutput historyList(String user, McdHist.GetHistoryListOrdersInput in) {
+        McdHist.GetHistoryListOrdersOutput.Builder out = McdHist.GetHistoryListOrdersOutput.newBuilder();
+        for (McdOrder.Order order : page(history(user, in.getFilter().getConsumerViewStatusesList(),
+                in.getFilter().getDeliveryMethodTypesList()), in.getPageNumber(), in.getPageSize())) {
+            out.addOrders(McdHist.HistoryListOrder.newBuilder()
+                    .setOrderCode(order.getOrderCode())
+                    .setStoreId(order.getStoreId())
+                    .setConsumerViewStatus(order.getConsumerViewStatus())
+                    .setPaymentMethodType(order.getPaymentMethod())
+                    .setTotalAmount((int) order.getTotalAmount())
+                    .setCreatedAt(createdAt(order))
+                    .addAllProducts(products(order)));
+        }
+        return out.build();
+    }
+
+    private McdHist.HistoryOrder historyOrder(McdOrder.Order order) {
+        OrderStores.Store store = OrderStores.STORES.get(order.getStoreId());
+        return McdHist.HistoryOrder.newBuilder()
+                .setOrderCode(order.getOrderCode())
+                .setShortOrderCode(order.getShortOrderCode())
+                .setDisplayOrderNumber(order.getDisplayOrderNumber())
+                .setConsumerViewStatus(order.getConsumerViewStatus())
+                .setDeliveryMethod(order.getDeliveryMethod())
+                .setPaymentMethod(order.getPaymentMethod())
+                .setTotalAmount((int) order.getTotalAmount())
+                .setCreatedAt(createdAt(order))
+                .setStore(McdHist.HistoryOrderStore.newBuilder()
+                        .setId(store.id).setName(store.nameJa).setAddress(store.addressJa).setZipcode(store.zipcode)
+                        .setLatitude(store.latitude).setLongitude(store.longitude))
+                .addAllProducts(products(order))
+                .build();
+    }
+
+    synchronized McdHist.GetHistoryOrdersOutput historyOrders(String user, McdHist.GetHistoryOrdersInput in) {
+        McdHist.GetHistoryOrdersOutput.Builder out = McdHist.GetHistoryOrdersOutput.newBuilder();
+        for (McdOrder.Order order : page(history(user, in.getConsumerViewStatusesList(),
+                new ArrayList<McdHist.HistoryOrderFilter.DeliveryMethodType>()), in.getPageNumber(), in.getPageSize())) {
+            out.addOrders(historyOrder(order));
+        }
+        return out.build();
+    }
+
+    synchronized McdHist.GetHistoryOrderOutput historyOrder(String user, McdHist.GetHistoryOrderInput in) throws Rejected {
+        for (McdOrder.Order order : orders.values()) {
+            if (order.getOrderCode().equals(in.getOrderCode()) && placed.get(order.getOrderToken()).user.equals(user)) {
+                return McdHist.GetHistoryOrderOutput.newBuilder().setOrder(historyOrder(order)).build();
+            }
+        }
+        throw new Rejected("ORDER_NOT_FOUND", "No such order");
     }
 
     synchronized List<String> favorites(String user) {

@@ -9,6 +9,8 @@
  *   POST .../<pkg>.UserOrderService/ValidateOfferCart, StoreOrder, GetOrder, GetOrderStatus,
  *        AuthoriseOrder, GetAuthorisedOrder, GetPaidOrder, FulfilOrder, CancelOrder,
  *        .../<pkg>.DeliveryOrderService/CheckoutOrder                  protobuf (McdOrder)
+ *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
+ *        GetHistoryOrder                                               the caller's orders (McdHist)
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
@@ -30,6 +32,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.ralnotra.android.wmop.model.proto.McdHist;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
 import jp.co.ralnotra.android.wmop.model.proto.McdPrefs;
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError;
@@ -149,7 +152,7 @@ public final class OrderServer {
                 break;
             case "UserOrderService/StoreOrder":
             case "DeliveryOrderService/CheckoutOrder":
-                answer = book.createOrder(McdOrder.CreateOrderInput.parseFrom(body));
+                answer = book.createOrder(McdOrder.CreateOrderInput.parseFrom(body), user, call.startsWith("Delivery"));
                 break;
             case "UserOrderService/GetOrder":
                 answer = McdOrder.GetOrderOutput.newBuilder()
@@ -180,6 +183,15 @@ public final class OrderServer {
             case "DeliveryOrderService/CancelOrder":
                 answer = McdOrder.CancelOrderOutput.newBuilder()
                         .setOrder(book.cancel(McdOrder.CancelOrderInput.parseFrom(body).getOrderToken())).build();
+                break;
+            case "HistoryOrderService/GetHistoryListOrders":
+                answer = book.historyList(user, McdHist.GetHistoryListOrdersInput.parseFrom(body));
+                break;
+            case "HistoryOrderService/GetHistoryOrders":
+                answer = book.historyOrders(user, McdHist.GetHistoryOrdersInput.parseFrom(body));
+                break;
+            case "HistoryOrderService/GetHistoryOrder":
+                answer = book.historyOrder(user, McdHist.GetHistoryOrderInput.parseFrom(body));
                 break;
             case "UserPrefsService/GetUserPrefs":
                 McdPrefs.GetUserPrefsInput.parseFrom(body);

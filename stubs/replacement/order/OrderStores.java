@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import jp.co.ralnotra.android.wmop.model.proto.McdHist;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
 
 final class OrderStores {
@@ -518,5 +519,36 @@ final class OrderStores {
             price += unitPrice(store, child, product) * Math.max(1, child.getQuantity());
         }
         return price;
+    }
+
+    /** An order line as the history shows it: the product with its unit price, and its picks. */
+    static McdHist.HistoryOrderProduct historyProduct(McdOrder.OrderProduct line) {
+        McdHist.HistoryOrderProduct.Builder b = McdHist.HistoryOrderProduct.newBuilder()
+                .setAttrs(attributes(line.getProductCode(), line.getQuantity(), line.getUnitPrice()));
+        addPicks(line, CATALOG.get(line.getProductCode()), b);
+        return b.build();
+    }
+
+    private static void addPicks(McdOrder.OrderProduct node, Product product, McdHist.HistoryOrderProduct.Builder into) {
+        for (McdOrder.OrderProduct child : node.getProductsList()) {
+            if (child.getType() == McdOrder.OrderProduct.Type.GRILL) continue;
+            Product childProduct = CATALOG.get(child.getProductCode());
+            if (child.getType() != McdOrder.OrderProduct.Type.CHOICE) {
+                Component line = product == null ? null : product.component(child.getProductCode());
+                into.addSubProducts(McdHist.HistoryOrderSubProduct.newBuilder().setAttrs(
+                        attributes(child.getProductCode(), Math.max(1, child.getQuantity()), line == null ? 0 : line.price)));
+            }
+            addPicks(child, childProduct, into);
+        }
+    }
+
+    private static McdHist.HistoryOrderProductAttributes attributes(String code, int quantity, int unitPrice) {
+        Product product = CATALOG.get(code);
+        return McdHist.HistoryOrderProductAttributes.newBuilder()
+                .setProductCode(code)
+                .setName(product == null ? code : product.nameJa)
+                .setQuantity(quantity)
+                .setUnitPrice(unitPrice)
+                .build();
     }
 }
