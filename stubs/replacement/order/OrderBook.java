@@ -34,6 +34,7 @@ final class OrderBook {
     }
 
     private final Map<String, String> offersTokens = new HashMap<>();
+    private final Set<String> posIdTokens = new LinkedHashSet<>();
     /** An order as placed: by whom, when, and through which service. */
     private static final class Placed {
         final String user;
@@ -68,6 +69,13 @@ final class OrderBook {
         return McdOrder.ValidateOfferCartOutput.newBuilder().setOffersToken(token).build();
     }
 
+    /** GetUserPosIdToken: a token naming the user to the store's till, which an order may carry. */
+    synchronized String userPosIdToken() {
+        String token = "pos-" + UUID.randomUUID();
+        posIdTokens.add(token);
+        return token;
+    }
+
     /** StoreOrder / CheckoutOrder (delivery): prices the items from the menu and stores the order. */
     synchronized McdOrder.CreateOrderOutput createOrder(McdOrder.CreateOrderInput in, String user, boolean delivery)
             throws Rejected {
@@ -78,6 +86,9 @@ final class OrderBook {
         if (!store.isOpenAt(OrderStores.now())) throw new Rejected("STORE_CLOSED", "The store is closed now");
         if (!in.getOffersToken().isEmpty() && !store.id.equals(offersTokens.get(in.getOffersToken()))) {
             throw new Rejected("INVALID_OFFERS_TOKEN", "The offers were not validated for this store");
+        }
+        if (!in.getUserPosIdToken().isEmpty() && !posIdTokens.contains(in.getUserPosIdToken())) {
+            throw new Rejected("INVALID_USER_POS_ID_TOKEN", "Unknown user token");
         }
         if (in.getItemsCount() == 0) throw new Rejected("CART_EMPTY", "The cart is empty");
         List<McdOrder.OrderProduct> priced = new ArrayList<>();

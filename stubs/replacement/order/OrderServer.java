@@ -9,6 +9,7 @@
  *   POST .../<pkg>.UserOrderService/ValidateOfferCart, StoreOrder, GetOrder, GetOrderStatus,
  *        AuthoriseOrder, GetAuthorisedOrder, GetPaidOrder, FulfilOrder, CancelOrder,
  *        .../<pkg>.DeliveryOrderService/CheckoutOrder                  protobuf (McdOrder)
+ *   POST {tidRootUrl}/app/<pkg>.UserPosIdService/GetUserPosIdToken        the till's user token (McdTid)
  *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
  *        GetHistoryOrder                                               the caller's orders (McdHist)
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
@@ -35,6 +36,7 @@ import java.util.regex.Pattern;
 import jp.co.ralnotra.android.wmop.model.proto.McdHist;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
 import jp.co.ralnotra.android.wmop.model.proto.McdPrefs;
+import jp.co.ralnotra.android.wmop.model.proto.McdTid;
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError;
 
 public final class OrderServer {
@@ -183,6 +185,10 @@ public final class OrderServer {
             case "DeliveryOrderService/CancelOrder":
                 answer = McdOrder.CancelOrderOutput.newBuilder()
                         .setOrder(book.cancel(McdOrder.CancelOrderInput.parseFrom(body).getOrderToken())).build();
+                break;
+            case "UserPosIdService/GetUserPosIdToken":
+                McdTid.GetUserPosIdTokenInput.parseFrom(body);
+                answer = McdTid.GetUserPosIdTokenOutput.newBuilder().setUserPosIdToken(book.userPosIdToken()).build();
                 break;
             case "HistoryOrderService/GetHistoryListOrders":
                 answer = book.historyList(user, McdHist.GetHistoryListOrdersInput.parseFrom(body));
