@@ -88,7 +88,8 @@ private val appModule: Module = org.koin.dsl.module {
         val configurationReader = get<ConfigurationReader>()
         val siteId = ConfigurationUtils.getSiteId().orEmpty()
         val configuration = configurationReader.readCachedConfiguration()
-        UrlFactory(siteId, configuration, "https://%s-%s.sdk-host.example/v3")
+        UrlFactory(siteId, configuration,
+            System.getProperty(UrlFactory.ROOT_PROPERTY)?.let { "$it/%s/v3" } ?: "https://%s-%s.sdk-host.example/v3")
     }
 
     factory<FCMManager> {

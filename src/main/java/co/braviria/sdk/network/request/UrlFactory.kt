@@ -31,6 +31,12 @@ class UrlFactory(
 
     companion object {
         private const val PATH_PART_SEPARATOR = '/'
+
+        /**
+         * The system property that points every domain at one root (for example a local replacement server):
+         * "<root>/<domain>/v3". When unset, the URL template applies.
+         */
+        const val ROOT_PROPERTY = "crm.root"
     }
 
     /**

@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.network.newvmob
 
 import co.braviria.sdk.configuration.model.ServerConfiguration
+import co.braviria.sdk.network.request.UrlFactory
 
 /**
  * Resolves absolute base URLs for the vmob domains from a [ServerConfiguration].
@@ -52,8 +53,11 @@ class VmobUrlFactory(
     return url.let { if (it.endsWith("/")) it else "$it/" }
   }
 
-  private fun fallbackUrl(domain: Domain): String = when (domain) {
-    Domain.AUTHORIZATION -> "https://api.example/${domain.path}"
-    else -> "https://api.example/${domain.path}/v3"
+  private fun fallbackUrl(domain: Domain): String {
+    val host = System.getProperty(UrlFactory.ROOT_PROPERTY) ?: "https://api.example"
+    return when (domain) {
+      Domain.AUTHORIZATION -> "$host/${domain.path}"
+      else -> "$host/${domain.path}/v3"
+    }
   }
 }

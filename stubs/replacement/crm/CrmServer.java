@@ -1,0 +1,403 @@
+// Replacement of the CRM platform for this build (the server behind co.braviria.sdk and the app's network/newvmob
+// clients), which can't be had: a small HTTP server on loopback that keeps the site's settings, devices, consumers, the
+// tokens it issues and tag values in memory and answers the calls the start makes. Every base URL of the platform points
+// here through the system property "crm.root" (UrlFactory.ROOT_PROPERTY); the first path segment (the domain: cfg, con,
+// act, authorization, ...) and a "v3" segment are not needed to tell the calls apart.
+package replacement.crm;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class CrmServer {
+
+    private static final String JSON = "application/json";
+
+    private static CrmServer running;
+
+    private final HttpServer server;
+    private final String root;
+    private final byte[] signingKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+
+    /** Accounts by id: a registered device (anonymous consumer) or an e-mail consumer. */
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Account ids by device user name and by consumer user name (the e-mail address). */
+    private final Map<String, String> deviceAccounts = new ConcurrentHashMap<>();
+    private final Map<String, String> consumerAccounts = new ConcurrentHashMap<>();
+    /** Issued tokens (the JWT text) by kind, each naming its account and expiry. */
+    private final Map<String, Token> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Token> refreshTokens = new ConcurrentHashMap<>();
+
+    /** The site's settings: the maintenance state read through the configuration's extended data. */
+    private volatile boolean maintenanceOn;
+    private volatile boolean restrictedModeOn;
+    private volatile long accessTokenSeconds = 3600;
+    private volatile long refreshTokenSeconds = 30L * 24 * 3600;
+
+    private static final class Account {
+        final String id = UUID.randomUUID().toString();
+        final String password;
+        final JsonObject consumer = new JsonObject();
+        final Set<String> tags = new LinkedHashSet<>();
+
+        Account(String password) {
+            this.password = password;
+        }
+    }
+
+    private static final class Token {
+        final String accountId;
+        final String kind;
+        final long expiresAtSeconds;
+
+        Token(String accountId, String kind, long expiresAtSeconds) {
+            this.accountId = accountId;
+            this.kind = kind;
+            this.expiresAtSeconds = expiresAtSeconds;
+        }
+
+        boolean expired() {
+            return System.currentTimeMillis() / 1000 >= expiresAtSeconds;
+        }
+    }
+
+    /** A failed call: the HTTP status and the error body the clients' ErrorResponse reads. */
+    private static final class Failure extends Exception {
+        final int status;
+        final String subErrorCode;
+
+        Failure(int status, String error, String subErrorCode) {
+            super(error);
+            this.status = status;
+            this.subErrorCode = subErrorCode;
+        }
+    }
+
+    private CrmServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "crm-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+        root = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /**
+     * Starts the server once per process and returns its root URL, the value for the "crm.root" property.
+     */
+    public static synchronized String start() throws IOException {
+        if (running == null) {
+            running = new CrmServer();
+        }
+        return running.root;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    /** Sets the site's maintenance state that the configuration's maintenance URL reports. */
+    public static synchronized void setMaintenance(boolean on, boolean restrictedMode) {
+        running.maintenanceOn = on;
+        running.restrictedModeOn = restrictedMode;
+    }
+
+    /** Sets how long the access and refresh tokens issued from now on stay valid. */
+    public static synchronized void setTokenLifetimes(long accessSeconds, long refreshSeconds) {
+        running.accessTokenSeconds = accessSeconds;
+        running.refreshTokenSeconds = refreshSeconds;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = route(exchange.getRequestURI().getPath());
+            String body = read(exchange.getRequestBody());
+            if (path.equals("maintenance/page")) {
+                send(exchange, 200, "text/html", maintenanceOn ? "<p>メンテナンス中です</p>" : "<p>ご利用いただけます</p>");
+                return;
+            }
+            JsonElement answer = answer(exchange, method, path, body);
+            if (answer == null) {
+                send(exchange, 204, null, null);
+            } else {
+                send(exchange, 200, JSON, answer.toString());
+            }
+        } catch (Failure failure) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", failure.getMessage());
+            error.addProperty("errorDescription", failure.getMessage());
+            if (failure.subErrorCode != null) {
+                error.addProperty("errorCode", failure.subErrorCode);
+            }
+            send(exchange, failure.status, JSON, error.toString());
+        } catch (RuntimeException e) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", "bad_request");
+            error.addProperty("errorDescription", String.valueOf(e.getMessage()));
+            send(exchange, 400, JSON, error.toString());
+        }
+    }
+
+    /** The path without the domain segment and the version segment: "/con/v3/consumers" gives "consumers". */
+    private static String route(String path) {
+        String[] parts = path.replaceAll("^/+|/+$", "").split("/", 3);
+        if (parts.length >= 2 && parts[1].equals("v3")) {
+            return parts.length == 3 ? parts[2] : "";
+        }
+        return parts.length == 1 ? parts[0] : path.replaceAll("^/+|/+$", "").substring(parts[0].length() + 1);
+    }
+
+    private JsonElement answer(HttpExchange exchange, String method, String path, String body) throws Failure {
+        switch (method + " " + path) {
+            case "GET configurations":
+                return configuration();
+            case "GET maintenance":
+                return maintenance();
+            case "POST DeviceRegistration":
+                return registerDevice(object(body));
+            case "GET Authorization/AccessToken":
+                return refresh(exchange.getRequestHeaders().getFirst("refreshToken"));
+            case "GET Authorization/ActivityTokens": {
+                Token token = authorize(exchange);
+                return tokens(token.accountId, token.kind, true);
+            }
+            case "POST logins":
+                return login(object(body));
+            case "GET consumers":
+                return account(exchange).consumer;
+            case "PUT consumers":
+                updateConsumer(account(exchange), object(body));
+                return null;
+            case "GET consumers/me/tagvalues":
+                return tagValues(account(exchange));
+            case "POST consumers/me/tagvalues":
+                return updateTags(account(exchange), object(body).get("tagValueReferenceCodes"), null);
+            case "PUT consumers/me/tagvalues": {
+                JsonObject change = object(body);
+                return updateTags(account(exchange), change.get("tagValueAddReferenceCodes"),
+                        change.get("tagValueRemoveReferenceCodes"));
+            }
+            case "POST activities":
+                authorize(exchange);
+                return null;
+            default:
+                throw new Failure(404, "not_found", null);
+        }
+    }
+
+    /**
+     * The configuration read at each start. It leaves the per-domain URLs out, so the clients keep the base URLs of
+     * their setting; its extended data names this server's maintenance state.
+     */
+    private JsonObject configuration() {
+        JsonObject extended = new JsonObject();
+        extended.addProperty("maintenanceModeUrl", root + "/cfg/maintenance");
+        JsonObject configuration = new JsonObject();
+        configuration.addProperty("extendedParameters", extended.toString());
+        configuration.addProperty("activitiesSendIntervalMinutes", "30");
+        configuration.addProperty("beaconRegions", "");
+        return configuration;
+    }
+
+    private JsonObject maintenance() {
+        JsonObject maintenance = new JsonObject();
+        maintenance.addProperty("on", maintenanceOn);
+        maintenance.addProperty("restrictedModeOn", restrictedModeOn);
+        maintenance.addProperty("url", root + "/cfg/maintenance/page");
+        return maintenance;
+    }
+
+    /** A device registers with its own user name and password; a known device must give the same password. */
+    private JsonObject registerDevice(JsonObject login) throws Failure {
+        String userName = string(login, "username");
+        String password = string(login, "password");
+        if (userName == null || password == null) {
+            throw new Failure(400, "invalid_request", null);
+        }
+        String accountId;
+        synchronized (deviceAccounts) {
+            accountId = deviceAccounts.get(userName);
+            if (accountId == null) {
+                Account account = new Account(password);
+                accounts.put(account.id, account);
+                deviceAccounts.put(userName, account.id);
+                accountId = account.id;
+            }
+        }
+        if (!accounts.get(accountId).password.equals(password)) {
+            throw new Failure(400, "invalid_grant", null);
+        }
+        return tokens(accountId, "Device", true);
+    }
+
+    /** A consumer logs in with the user name (e-mail address) and password it registered with. */
+    private JsonObject login(JsonObject login) throws Failure {
+        String accountId = consumerAccounts.get(String.valueOf(string(login, "username")).toLowerCase());
+        if (accountId == null || !accounts.get(accountId).password.equals(string(login, "password"))) {
+            throw new Failure(400, "invalid_grant", null);
+        }
+        return tokens(accountId, "Consumer", true);
+    }
+
+    /** Access and refresh tokens for a refresh token that is known and still valid. */
+    private JsonObject refresh(String header) throws Failure {
+        Token token = header == null ? null : refreshTokens.get(tokenText(header));
+        if (token == null) {
+            throw new Failure(401, "invalid_refresh_token", "467");
+        }
+        if (token.expired()) {
+            throw new Failure(401, "expired_refresh_token", "468");
+        }
+        return tokens(token.accountId, token.kind, false);
+    }
+
+    private JsonObject tokens(String accountId, String kind, boolean withActivityToken) {
+        JsonObject answer = new JsonObject();
+        String access = issue(accessTokens, accountId, kind, accessTokenSeconds);
+        answer.addProperty("access_token", access);
+        answer.addProperty("token_type", "Bearer");
+        answer.addProperty("jwtAccessToken", access);
+        answer.addProperty("jwtRefreshToken", issue(refreshTokens, accountId, kind, refreshTokenSeconds));
+        if (withActivityToken) {
+            answer.addProperty("jwtActivityToken", issue(accessTokens, accountId, kind, accessTokenSeconds));
+        }
+        return answer;
+    }
+
+    /** A signed JWT whose claims give the account, the kind and the expiry (the clients read "exp"). */
+    private String issue(Map<String, Token> tokens, String accountId, String kind, long lifetimeSeconds) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", accountId);
+        claims.addProperty("typ", kind);
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + lifetimeSeconds);
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        String unsigned = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + encoder.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+        String jwt;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(signingKey, "HmacSHA256"));
+            jwt = unsigned + "." + encoder.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        tokens.put(jwt, new Token(accountId, kind, now + lifetimeSeconds));
+        return jwt;
+    }
+
+    /** The access token of the Authorization header ("Bearer <jwt>"); 401 with the clients' sub-codes otherwise. */
+    private Token authorize(HttpExchange exchange) throws Failure {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        Token token = header == null ? null : accessTokens.get(tokenText(header));
+        if (token == null) {
+            throw new Failure(401, "unauthorized", "457");
+        }
+        if (token.expired()) {
+            throw new Failure(401, "expired_token", "458");
+        }
+        return token;
+    }
+
+    private Account account(HttpExchange exchange) throws Failure {
+        Account account = accounts.get(authorize(exchange).accountId);
+        if (account == null) {
+            throw new Failure(404, "consumer_not_found", null);
+        }
+        return account;
+    }
+
+    /** Stores the given consumer fields; a null value clears the field. */
+    private static void updateConsumer(Account account, JsonObject update) {
+        synchronized (account) {
+            for (Map.Entry<String, JsonElement> field : update.entrySet()) {
+                account.consumer.add(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    private static JsonObject tagValues(Account account) {
+        JsonArray codes = new JsonArray();
+        synchronized (account) {
+            account.tags.forEach(codes::add);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("tagValueReferenceCodes", codes);
+        return answer;
+    }
+
+    private static JsonElement updateTags(Account account, JsonElement add, JsonElement remove) {
+        synchronized (account) {
+            if (remove != null && remove.isJsonArray()) {
+                remove.getAsJsonArray().forEach(code -> account.tags.remove(code.getAsString()));
+            }
+            if (add != null && add.isJsonArray()) {
+                add.getAsJsonArray().forEach(code -> account.tags.add(code.getAsString()));
+            }
+        }
+        return null;
+    }
+
+    private static String tokenText(String header) {
+        String value = header.trim();
+        int space = value.lastIndexOf(' ');
+        return space < 0 ? value : value.substring(space + 1);
+    }
+
+    private static JsonObject object(String body) {
+        JsonElement element = body.isEmpty() ? null : JsonParser.parseString(body);
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        if (text == null) {
+            exchange.sendResponseHeaders(status, -1);
+        } else {
+            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+}
