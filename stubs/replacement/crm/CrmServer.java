@@ -33,6 +33,8 @@ public final class CrmServer {
 
     private static final String JSON = "application/json";
 
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
     private static CrmServer running;
 
     private final HttpServer server;
@@ -41,7 +43,7 @@ public final class CrmServer {
 
     /** Accounts by id: a registered device (anonymous consumer) or an e-mail consumer. */
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
-    /** Account ids by device user name and by consumer user name (the e-mail address). */
+    /** Account ids by device user name and by consumer user name (the e-mail address, lower case). */
     private final Map<String, String> deviceAccounts = new ConcurrentHashMap<>();
     private final Map<String, String> consumerAccounts = new ConcurrentHashMap<>();
     /** Issued tokens (the JWT text) by kind, each naming its account and expiry. */
@@ -59,6 +61,7 @@ public final class CrmServer {
         final String password;
         final JsonObject consumer = new JsonObject();
         final Set<String> tags = new LinkedHashSet<>();
+        volatile String oneTimeCode;
 
         Account(String password) {
             this.password = password;
@@ -188,8 +191,22 @@ public final class CrmServer {
                 Token token = authorize(exchange);
                 return tokens(token.accountId, token.kind, true);
             }
+            case "POST emailRegistrations":
+                return register(object(body));
             case "POST logins":
                 return login(object(body));
+            case "POST LoginWithMFA":
+                return loginWithOneTimeCode(authorize(exchange), string(object(body), "otp"));
+            case "POST mfa/sendotp":
+            case "POST mfa/resendotp":
+                sendOneTimeCode(account(exchange));
+                return null;
+            case "POST mfa/configure":
+                configureMfa(account(exchange), object(body));
+                return null;
+            case "DELETE consumers":
+                deleteAccount(account(exchange));
+                return null;
             case "GET consumers":
                 return account(exchange).consumer;
             case "PUT consumers":
@@ -260,10 +277,116 @@ public final class CrmServer {
     /** A consumer logs in with the user name (e-mail address) and password it registered with. */
     private JsonObject login(JsonObject login) throws Failure {
         String accountId = consumerAccounts.get(String.valueOf(string(login, "username")).toLowerCase());
-        if (accountId == null || !accounts.get(accountId).password.equals(string(login, "password"))) {
+        Account account = accountId == null ? null : accounts.get(accountId);
+        if (account == null || !account.password.equals(string(login, "password"))) {
             throw new Failure(400, "invalid_grant", null);
         }
+        JsonElement mfa = account.consumer.get("isMfaEnabled");
+        if (mfa != null && mfa.isJsonPrimitive() && mfa.getAsBoolean()) {
+            // With MFA on, the login gives only the MFA token; LoginWithMFA gives the consumer's tokens for the code.
+            sendOneTimeCode(account);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token_type", "Bearer");
+            answer.addProperty("jwtMfaToken", issue(accessTokens, accountId, "Mfa", accessTokenSeconds));
+            return answer;
+        }
         return tokens(accountId, "Consumer", true);
+    }
+
+    /**
+     * An e-mail registration creates a consumer with the given profile and logs it in; a taken user name is a conflict.
+     * The request names its fields in the model's form (username, password, emailRegistration) or in the form that
+     * AuthManager.buildRequest fills (fullName, thirdPartyToken, emailCommunicationSubscription); either is read.
+     */
+    private JsonObject register(JsonObject registration) throws Failure {
+        JsonObject profile = new JsonObject();
+        for (String nested : new String[] {"emailRegistration", "emailCommunicationSubscription"}) {
+            if (registration.has(nested) && registration.get(nested).isJsonObject()) {
+                profile = registration.getAsJsonObject(nested);
+            }
+        }
+        String email = first(profile, registration, "emailAddress", "socialSource");
+        String userName = first(registration, profile, "username", "fullName", "emailAddress");
+        String password = first(profile, registration, "password", "thirdPartyToken");
+        if (userName == null || password == null) {
+            throw new Failure(400, "invalid_request", null);
+        }
+        Account account = new Account(password);
+        synchronized (consumerAccounts) {
+            if (consumerAccounts.containsKey(userName.toLowerCase())) {
+                throw new Failure(409, "consumer_exists", null);
+            }
+            accounts.put(account.id, account);
+            consumerAccounts.put(userName.toLowerCase(), account.id);
+        }
+        account.consumer.addProperty("userName", userName);
+        account.consumer.addProperty("emailAddress", email);
+        account.consumer.addProperty("gender", first(registration, profile, "gender"));
+        account.consumer.addProperty("dateOfBirth", first(registration, profile, "dateOfBirth", "consumerDob", "birthday"));
+        account.consumer.addProperty("extendedData", first(profile, registration, "extendedData", "pictureId"));
+        account.consumer.addProperty("isMfaEnabled", false);
+        return tokens(account.id, "Consumer", true);
+    }
+
+    /** The first of the keys that one of the two objects gives a value, searched in that order. */
+    private static String first(JsonObject one, JsonObject other, String... keys) {
+        for (String key : keys) {
+            for (JsonObject object : new JsonObject[] {one, other}) {
+                if (string(object, key) != null) {
+                    return string(object, key);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The consumer's tokens for the one-time code last sent to it; the MFA token of the login must authorize the call.
+     */
+    private JsonObject loginWithOneTimeCode(Token mfaToken, String code) throws Failure {
+        Account account = accounts.get(mfaToken.accountId);
+        if (!"Mfa".equals(mfaToken.kind) || account == null) {
+            throw new Failure(401, "unauthorized", "457");
+        }
+        if (code == null || !code.equals(account.oneTimeCode)) {
+            throw new Failure(400, "invalid_otp", null);
+        }
+        account.oneTimeCode = null;
+        return tokens(account.id, "Consumer", true);
+    }
+
+    /** Sends a new one-time code to the consumer: this replacement's outbox is the log and oneTimeCode(). */
+    private static void sendOneTimeCode(Account account) {
+        account.oneTimeCode = String.format("%06d", RANDOM.nextInt(1_000_000));
+        System.out.println("CRM: one-time code for " + string(account.consumer, "userName") + ": " + account.oneTimeCode);
+    }
+
+    /** Turns MFA on or off for the consumer once it gives the code last sent to it. */
+    private static void configureMfa(Account account, JsonObject settings) throws Failure {
+        String code = string(settings, "Otp");
+        if (code == null || !code.equals(account.oneTimeCode)) {
+            throw new Failure(400, "invalid_otp", null);
+        }
+        account.oneTimeCode = null;
+        synchronized (account) {
+            account.consumer.add("isMfaEnabled", settings.get("EnableMfa"));
+            account.consumer.add("MfaChannel", settings.get("MfaChannel"));
+        }
+    }
+
+    private void deleteAccount(Account account) {
+        accounts.remove(account.id);
+        consumerAccounts.values().remove(account.id);
+        deviceAccounts.values().remove(account.id);
+        accessTokens.values().removeIf(token -> token.accountId.equals(account.id));
+        refreshTokens.values().removeIf(token -> token.accountId.equals(account.id));
+    }
+
+    /** The one-time code last sent to the consumer with this user name, or null. */
+    public static synchronized String oneTimeCode(String userName) {
+        String accountId = running.consumerAccounts.get(userName.toLowerCase());
+        Account account = accountId == null ? null : running.accounts.get(accountId);
+        return account == null ? null : account.oneTimeCode;
     }
 
     /** Access and refresh tokens for a refresh token that is known and still valid. */
