@@ -1,0 +1,71 @@
+package co.braviria.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import co.braviria.sdk.consumer.model.Consumer;
+import co.braviria.sdk.network.AccessTokenUtils;
+import co.braviria.sdk.network.request.UrlFactory;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import jp.co.ralnotra.android.HostKeyStore;
+
+import replacement.crm.CrmServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VMobInitTest {
+
+    /** The SDK's callbacks come back on the main looper: it is idled until the call ends. */
+    private static <T> T await(CompletableFuture<T> call) throws Exception {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!call.isDone() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        return call.get(0, TimeUnit.SECONDS);
+    }
+
+    private static <T> VMob.ResultCallback<T> into(CompletableFuture<T> call) {
+        return new VMob.ResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                call.complete(result);
+            }
+
+            @Override
+            public void onFailure(VMobException e) {
+                call.completeExceptionally(e);
+            }
+        };
+    }
+
+    @Test
+    public void theStartRegistersTheDeviceAndItsAnonymousConsumerIsKept() throws Exception {
+        HostKeyStore.install();
+        System.setProperty(UrlFactory.ROOT_PROPERTY, CrmServer.start());
+
+        CompletableFuture<Void> init = new CompletableFuture<>();
+        VMob.init(RuntimeEnvironment.getApplication(), into(init));
+        await(init);
+        assertTrue(VMob.isInitialized());
+        assertTrue(AccessTokenUtils.getInstance().hasRegisteredDevice());
+
+        // The device's tokens reach its consumer: what is stored is read back.
+        Consumer consumer = new Consumer();
+        consumer.setFirstName("Hanako");
+        CompletableFuture<Void> update = new CompletableFuture<>();
+        VMob.getInstance().getConsumerManager().updateConsumer(consumer, into(update));
+        await(update);
+        CompletableFuture<Consumer> read = new CompletableFuture<>();
+        VMob.getInstance().getConsumerManager().getConsumer(into(read));
+        assertEquals("Hanako", await(read).getFirstName());
+    }
+}
