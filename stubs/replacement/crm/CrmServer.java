@@ -1,8 +1,9 @@
-// Replacement of the CRM platform for this build (the server behind co.braviria.sdk and the app's network/newvmob
-// clients), which can't be had: a small HTTP server on loopback that keeps the site's settings, devices, consumers, the
-// tokens it issues and tag values in memory and answers the calls the start makes. Every base URL of the platform points
-// here through the system property "crm.root" (UrlFactory.ROOT_PROPERTY); the first path segment (the domain: cfg, con,
-// act, authorization, ...) and a "v3" segment are not needed to tell the calls apart.
+// Replacement of the CRM platform for this build (the server behind co.braviria.sdk and the app's network/vmob and
+// network/newvmob clients), which can't be had: a small HTTP server on loopback that keeps the site's settings, devices,
+// consumers, the tokens it issues and tag values in memory and answers the calls of the start, the login and the
+// consumer. The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first
+// configuration call; the configuration it answers then gives every domain's base URL on this server. The first path
+// segment (the domain: cfg, con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
 package replacement.crm;
 
 import com.google.gson.JsonArray;
@@ -230,13 +231,20 @@ public final class CrmServer {
     }
 
     /**
-     * The configuration read at each start. It leaves the per-domain URLs out, so the clients keep the base URLs of
-     * their setting; its extended data names this server's maintenance state.
+     * The configuration read at each start: the base URL of each domain (all on this server, which the clients use
+     * from then on), and the extended data that names this server's maintenance state.
      */
     private JsonObject configuration() {
+        JsonObject configuration = new JsonObject();
+        String[][] domains = {{"consumerApiUrl", "con"}, {"configurationApiUrl", "cfg"}, {"offerApiUrl", "off"},
+                {"offerExtensionsApiUrl", "offext"}, {"advertisementApiUrl", "adv"}, {"activityApiUrl", "act"},
+                {"locationApiUrl", "loc"}};
+        for (String[] domain : domains) {
+            configuration.addProperty(domain[0], root + "/" + domain[1] + "/v3");
+        }
+        configuration.addProperty("authorizationApiUrl", root + "/auth");
         JsonObject extended = new JsonObject();
         extended.addProperty("maintenanceModeUrl", root + "/cfg/maintenance");
-        JsonObject configuration = new JsonObject();
         configuration.addProperty("extendedParameters", extended.toString());
         configuration.addProperty("activitiesSendIntervalMinutes", "30");
         configuration.addProperty("beaconRegions", "");
