@@ -50,6 +50,8 @@ public final class CrmServer {
     /** Issued tokens (the JWT text) by kind, each naming its account and expiry. */
     private final Map<String, Token> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Token> refreshTokens = new ConcurrentHashMap<>();
+    /** Password reset tokens sent, by token: the account each one resets. */
+    private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
 
     /** The site's settings: the maintenance state read through the configuration's extended data. */
     private volatile boolean maintenanceOn;
@@ -59,10 +61,12 @@ public final class CrmServer {
 
     private static final class Account {
         final String id = UUID.randomUUID().toString();
-        final String password;
+        volatile String password;
         final JsonObject consumer = new JsonObject();
         final Set<String> tags = new LinkedHashSet<>();
         volatile String oneTimeCode;
+        /** The last one-time code or password reset token sent to the consumer. */
+        volatile String lastSent;
 
         Account(String password) {
             this.password = password;
@@ -204,6 +208,15 @@ public final class CrmServer {
                 return null;
             case "POST mfa/configure":
                 configureMfa(account(exchange), object(body));
+                return null;
+            case "POST consumers/resetPassword":
+                sendPasswordReset(string(object(body), "emailAddress"));
+                return null;
+            case "POST resetPassword":
+                resetPassword(object(body));
+                return null;
+            case "POST consumers/password":
+                changePassword(account(exchange), object(body));
                 return null;
             case "DELETE consumers":
                 deleteAccount(account(exchange));
@@ -363,10 +376,10 @@ public final class CrmServer {
         return tokens(account.id, "Consumer", true);
     }
 
-    /** Sends a new one-time code to the consumer: this replacement's outbox is the log and oneTimeCode(). */
+    /** Sends a new one-time code to the consumer. */
     private static void sendOneTimeCode(Account account) {
         account.oneTimeCode = String.format("%06d", RANDOM.nextInt(1_000_000));
-        System.out.println("CRM: one-time code for " + string(account.consumer, "userName") + ": " + account.oneTimeCode);
+        deliver(account, "one-time code", account.oneTimeCode);
     }
 
     /** Turns MFA on or off for the consumer once it gives the code last sent to it. */
@@ -390,11 +403,48 @@ public final class CrmServer {
         refreshTokens.values().removeIf(token -> token.accountId.equals(account.id));
     }
 
-    /** The one-time code last sent to the consumer with this user name, or null. */
-    public static synchronized String oneTimeCode(String userName) {
+    /** The mail or message to the consumer: this replacement's outbox is the log and lastSent(). */
+    private static void deliver(Account account, String what, String value) {
+        account.lastSent = value;
+        System.out.println("CRM: " + what + " for " + string(account.consumer, "userName") + ": " + value);
+    }
+
+    /** The one-time code or password reset token last sent to the consumer with this user name, or null. */
+    public static synchronized String lastSent(String userName) {
         String accountId = running.consumerAccounts.get(userName.toLowerCase());
         Account account = accountId == null ? null : running.accounts.get(accountId);
-        return account == null ? null : account.oneTimeCode;
+        return account == null ? null : account.lastSent;
+    }
+
+    /** Sends a password reset token to a known consumer; an unknown address gets the same answer. */
+    private void sendPasswordReset(String email) {
+        String accountId = email == null ? null : consumerAccounts.get(email.toLowerCase());
+        Account account = accountId == null ? null : accounts.get(accountId);
+        if (account != null) {
+            String token = UUID.randomUUID().toString();
+            resetTokens.put(token, account.id);
+            deliver(account, "password reset token", token);
+        }
+    }
+
+    /** Sets the new password of the consumer that the reset token was sent to; the token is used once. */
+    private void resetPassword(JsonObject reset) throws Failure {
+        String token = string(reset, "token");
+        String accountId = token == null ? null : resetTokens.remove(token);
+        Account account = accountId == null ? null : accounts.get(accountId);
+        String password = string(reset, "newPassword");
+        if (account == null || password == null) {
+            throw new Failure(400, "invalid_token", null);
+        }
+        account.password = password;
+    }
+
+    private static void changePassword(Account account, JsonObject change) throws Failure {
+        String password = string(change, "newPassword");
+        if (!account.password.equals(string(change, "currentPassword")) || password == null) {
+            throw new Failure(400, "invalid_grant", null);
+        }
+        account.password = password;
     }
 
     /** Access and refresh tokens for a refresh token that is known and still valid. */
