@@ -192,8 +192,9 @@ public final class CrmServer {
                 return registerDevice(object(body));
             case "GET Authorization/AccessToken":
                 return refresh(exchange.getRequestHeaders().getFirst("refreshToken"));
+            case "GET consumers/tokens":
             case "GET Authorization/ActivityTokens": {
-                Token token = authorize(exchange);
+                Token token = authorize(exchange, false);
                 return tokens(token.accountId, token.kind, true);
             }
             case "POST emailRegistrations":
@@ -201,13 +202,15 @@ public final class CrmServer {
             case "POST logins":
                 return login(object(body));
             case "POST LoginWithMFA":
-                return loginWithOneTimeCode(authorize(exchange), string(object(body), "otp"));
+                return loginWithOneTimeCode(authorize(exchange, true), string(object(body), "otp"));
             case "POST mfa/sendotp":
+                sendOneTimeCode(account(exchange, false));
+                return null;
             case "POST mfa/resendotp":
-                sendOneTimeCode(account(exchange));
+                sendOneTimeCode(account(exchange, true));
                 return null;
             case "POST mfa/configure":
-                configureMfa(account(exchange), object(body));
+                configureMfa(account(exchange, false), object(body));
                 return null;
             case "POST consumers/resetPassword":
                 sendPasswordReset(string(object(body), "emailAddress"));
@@ -216,27 +219,27 @@ public final class CrmServer {
                 resetPassword(object(body));
                 return null;
             case "POST consumers/password":
-                changePassword(account(exchange), object(body));
+                changePassword(account(exchange, false), object(body));
                 return null;
             case "DELETE consumers":
-                deleteAccount(account(exchange));
+                deleteAccount(account(exchange, false));
                 return null;
             case "GET consumers":
-                return account(exchange).consumer;
+                return account(exchange, false).consumer;
             case "PUT consumers":
-                updateConsumer(account(exchange), object(body));
+                updateConsumer(account(exchange, false), object(body));
                 return null;
             case "GET consumers/me/tagvalues":
-                return tagValues(account(exchange));
+                return tagValues(account(exchange, false));
             case "POST consumers/me/tagvalues":
-                return updateTags(account(exchange), object(body).get("tagValueReferenceCodes"), null);
+                return updateTags(account(exchange, false), object(body).get("tagValueReferenceCodes"), null);
             case "PUT consumers/me/tagvalues": {
                 JsonObject change = object(body);
-                return updateTags(account(exchange), change.get("tagValueAddReferenceCodes"),
+                return updateTags(account(exchange, false), change.get("tagValueAddReferenceCodes"),
                         change.get("tagValueRemoveReferenceCodes"));
             }
             case "POST activities":
-                authorize(exchange);
+                authorize(exchange, false);
                 return null;
             default:
                 throw new Failure(404, "not_found", null);
@@ -366,8 +369,8 @@ public final class CrmServer {
      */
     private JsonObject loginWithOneTimeCode(Token mfaToken, String code) throws Failure {
         Account account = accounts.get(mfaToken.accountId);
-        if (!"Mfa".equals(mfaToken.kind) || account == null) {
-            throw new Failure(401, "unauthorized", "457");
+        if (account == null) {
+            throw new Failure(404, "consumer_not_found", null);
         }
         if (code == null || !code.equals(account.oneTimeCode)) {
             throw new Failure(400, "invalid_otp", null);
@@ -496,11 +499,14 @@ public final class CrmServer {
         return jwt;
     }
 
-    /** The access token of the Authorization header ("Bearer <jwt>"); 401 with the clients' sub-codes otherwise. */
-    private Token authorize(HttpExchange exchange) throws Failure {
+    /**
+     * The access token of the Authorization header ("Bearer <jwt>"), an MFA token where the call is the MFA login's;
+     * 401 with the clients' sub-codes otherwise.
+     */
+    private Token authorize(HttpExchange exchange, boolean mfa) throws Failure {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         Token token = header == null ? null : accessTokens.get(tokenText(header));
-        if (token == null) {
+        if (token == null || mfa != token.kind.equals("Mfa")) {
             throw new Failure(401, "unauthorized", "457");
         }
         if (token.expired()) {
@@ -509,8 +515,8 @@ public final class CrmServer {
         return token;
     }
 
-    private Account account(HttpExchange exchange) throws Failure {
-        Account account = accounts.get(authorize(exchange).accountId);
+    private Account account(HttpExchange exchange, boolean mfa) throws Failure {
+        Account account = accounts.get(authorize(exchange, mfa).accountId);
         if (account == null) {
             throw new Failure(404, "consumer_not_found", null);
         }
