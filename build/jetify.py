@@ -2,15 +2,24 @@
 """Does for the pre-AndroidX libraries listed below what Android's jetifier does at an app's build: rewrites the
 support-library class names in their class files to the AndroidX ones the app passes them.
 Usage: jetify.py CLASSES_DIR"""
-import os, struct, sys
+import os, re, struct, sys
 
-# library package -> the support classes it uses and their AndroidX names
-LIBRARIES = {'com/astuetz': {'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
-                             'android/support/v4/view/PagerAdapter': 'androidx/viewpager/widget/PagerAdapter'}}
+# the pre-AndroidX libraries, and the support names they use with their AndroidX names (jetifier's mapping)
+LIBRARIES = ['com/astuetz', 'com/codetroopers/betterpickers']
+NAMES = [('android/support/v4/view/accessibility/', 'androidx/core/view/accessibility/'),
+         ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+         ('android/support/v4/view/PagerAdapter', 'androidx/viewpager/widget/PagerAdapter'),
+         ('android/support/v4/view/', 'androidx/core/view/'),
+         ('android/support/v4/app/', 'androidx/fragment/app/'),
+         ('android/support/v4/content/', 'androidx/core/content/'),
+         ('android/support/v4/widget/ExploreByTouchHelper', 'androidx/customview/widget/ExploreByTouchHelper'),
+         ('android/support/v7/widget/SwitchCompat', 'androidx/appcompat/widget/SwitchCompat'),
+         ('android/support/annotation/', 'androidx/annotation/')]
+PATTERN = re.compile('|'.join(re.escape(old) for old, _ in NAMES).encode())
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
 
-def rewrite(data, names):
+def rewrite(data):
     count = struct.unpack('>H', data[8:10])[0]
     out, pos, i = [data[:10]], 10, 1
     while i < count:
@@ -18,8 +27,7 @@ def rewrite(data, names):
         if tag == 1:
             length = struct.unpack('>H', data[pos + 1:pos + 3])[0]
             text = data[pos + 3:pos + 3 + length]
-            for old, new in names.items():
-                text = text.replace(old.encode(), new.encode())
+            text = PATTERN.sub(lambda m: dict((o.encode(), n.encode()) for o, n in NAMES)[m.group(0)], text)
             out.append(bytes([1]) + struct.pack('>H', len(text)) + text)
             pos += 3 + length
         else:
@@ -31,10 +39,10 @@ def rewrite(data, names):
     return b''.join(out)
 
 
-for package, names in LIBRARIES.items():
+for package in LIBRARIES:
     for d, _, files in os.walk(os.path.join(sys.argv[1], package)):
         for f in files:
             if f.endswith('.class'):
                 path = os.path.join(d, f)
                 data = open(path, 'rb').read()
-                open(path, 'wb').write(rewrite(data, names))
+                open(path, 'wb').write(rewrite(data))
