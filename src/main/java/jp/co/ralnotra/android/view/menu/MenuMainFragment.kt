@@ -81,7 +81,7 @@ class MenuMainFragment : KBaseV1Fragment<ActivityMenuBinding>(ActivityMenuBindin
             lifecycleScope.launch(Dispatchers.Main) {
                 // The remote-config delay is in seconds, so 3 becomes 3000 ms before the card is
                 // shown. The !! throws if the observable emits null.
-                delay(RemoteConfigManager.recommendNearByStore.getDelayInSeconds() * 1000L)
+                delay(RemoteConfigManager.recommendNearByStore.delayInSeconds * 1000L)
                 showNearbyStore(it!!)
             }
         }
