@@ -114,6 +114,7 @@ for rnd in range(int(sys.argv[1]) if len(sys.argv) > 1 else 40):
             if '.'.join(parts[:k]) in decl:
                 new |= decl['.'.join(parts[:k])]
                 break
+    print('  with errors: ' + ' '.join(sorted(new - ex)), flush=True)
     if not bad and not new:
         print('the rest compiles')
         break

@@ -5,11 +5,11 @@ package unnamed
 import com.dorreria.orderandpay.sdk.stores.models.Store
 import jp.co.ralnotra.android.cache.UserPrefsCache
 import jp.co.ralnotra.android.overflow.model.Hours
-import jp.co.ralnotra.android.overflow.model.getBreakfastServiceHours
-import jp.co.ralnotra.android.overflow.model.getExtendData
+import jp.co.ralnotra.android.overflow.model.breakfastServiceHours
+import jp.co.ralnotra.android.overflow.model.extendData
 import jp.co.ralnotra.android.overflow.model.foeStatus
-import jp.co.ralnotra.android.overflow.model.getRealId
-import jp.co.ralnotra.android.overflow.model.getRestaurantServiceHours
+import jp.co.ralnotra.android.overflow.model.realId
+import jp.co.ralnotra.android.overflow.model.restaurantServiceHours
 import jp.co.ralnotra.android.overflow.view.store.StoreViewModel
 import jp.co.ralnotra.android.util.TimeUtil
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -20,7 +20,7 @@ import org.joda.time.DateTimeZone
 fun Store.isInMopOpeningHours(): Boolean? {
     // This is null when there is no MOP hours map, which lets openStatus fall back to the menu
     // flags.
-    return getExtendData()?.mopBusinessHoursMap?.let {
+    return extendData?.mopBusinessHoursMap?.let {
         isOpenNowInMopHours(it)
     }
 }
@@ -84,7 +84,7 @@ fun Store.getImageUrl(): String {
  * 节假日或周日取holiday，周六取saturday，其他取weekday
  */
 fun Store.getRestaurantServiceHoursInterval(targetMill: Long = -1): Hours? {
-    val openingHours = getRestaurantServiceHours()
+    val openingHours = restaurantServiceHours
     // -1 means no target date. The date stays null, and -1 is passed to TimeUtil.isHolidays
     // unchanged.
     val date: DateTime? = if (targetMill == -1L) {
@@ -105,7 +105,7 @@ fun Store.isFavorite(): Boolean {
         false
     } else {
         val favoriteStoreList = UserPrefsCache.getFavoriteStoreIds()
-        if (favoriteStoreList.contains(getRealId())) {
+        if (favoriteStoreList.contains(realId)) {
             true
         } else {
             false
@@ -118,7 +118,7 @@ fun Store.isFoeOffline(): Boolean {
 }
 
 fun Store.isInBreakfastServiceHours(): Boolean {
-    val breakfastServiceHours = this.getBreakfastServiceHours() ?: return false
+    val breakfastServiceHours = this.breakfastServiceHours ?: return false
     val currentTimeInMins = TimeUtil.currentTimeInMins()
     val allDays = breakfastServiceHours.allDays ?: return false
     // The end minute is exclusive.

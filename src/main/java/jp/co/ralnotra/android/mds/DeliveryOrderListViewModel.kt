@@ -62,7 +62,7 @@ class DeliveryOrderListViewModel : BaseViewModel() {
                 item?.let {
                     val model = OrderItemViewModel()
                     model.bind(it)
-                    if (model.isComboOrder()) {
+                    if (model.isComboOrder) {
                         helper.setGone(R.id.comboLayout, true)
                         helper.getView<RecyclerView>(R.id.rvComboTitle).adapter = model.textViewListAdapter
                     } else {

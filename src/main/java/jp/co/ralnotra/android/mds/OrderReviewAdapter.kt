@@ -18,7 +18,7 @@ class OrderReviewAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.
         if (item == null) return
         val viewModel = OrderItemViewModel()
         viewModel.bind(item)
-        if (viewModel.isComboOrder()) {
+        if (viewModel.isComboOrder) {
             helper.setGone(R.id.comboLayout, true)
             val listView = helper.getView<RecyclerView>(R.id.rvComboTitle)
             listView.adapter = viewModel.textViewListAdapter
@@ -29,7 +29,7 @@ class OrderReviewAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.layout.
         helper.setText(R.id.tvOrderTitle, viewModel.orderName)
         helper.setText(R.id.tvOrderPrice, viewModel.unitPrice)
         helper.setText(R.id.tvQuantity, viewModel.quantity)
-        helper.setGone(R.id.btnEditCombo, viewModel.isShowEditButton())
+        helper.setGone(R.id.btnEditCombo, viewModel.isShowEditButton)
 
         // An offerId of 0 is treated the same as no offer.
         if(item.offerId != null && item.offerId != 0) {

@@ -979,7 +979,7 @@ object CouponManager {
             return true
         }
         val coupon = availableCoupons.firstOrNull { it.couponId == redeemedCoupon.couponId } ?: return false
-        if (coupon.isKODO()) {
+        if (coupon.isKODO) {
             return true
         }
         if (coupon.getRealTags().contains("stamp")) {
@@ -1232,7 +1232,7 @@ object CouponManager {
         try {
             isCLR = CouponViewModel().getCurrentDataSource() == CouponViewModel.CouponDataSource.CLR
             isOneTimeCoupon = coupon.isOneTimeCoupon
-            isKODOCoupon = coupon.isKODO()
+            isKODOCoupon = coupon.isKODO
         } catch (e: Exception) {
             Logger.error("CouponManager", "Error checking KODO coupon warning conditions: ${e.message}", e)
             return false

@@ -907,7 +907,7 @@ object SnowplowTracker {
      * With isClear the quantity is sent as 0 instead of the line's quantity. Price is still the
      * Cart's per-item price.
      */
-    fun trackSelectRemoveFromCart(screenName: String, orderItem: OrderItem, isClear: Boolean = false) {
+    fun trackSelectRemoveFromCart(screenName: String, orderItem: OrderItem, clearAll: Boolean = false) {
         getLastLatLng { latLng ->
             AdjustTracker.getId { adjustId ->
                 tracker.trackSelectRemoveFromCart(
@@ -940,7 +940,7 @@ object SnowplowTracker {
                         "",
                         "",
                         Cart.sharedInstance().getSingleCartItemPrice(orderItem).toInt(),
-                        if (isClear) 0 else orderItem.quantity
+                        if (clearAll) 0 else orderItem.quantity
                     )
                 )
             }

@@ -27,7 +27,7 @@ class OrderCheckoutListAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.l
             }
 
             // setGone with true shows the combo layout. It is visible only for combo orders.
-            if (orderItemViewModel.isComboOrder()) {
+            if (orderItemViewModel.isComboOrder) {
                 helper.setGone(R.id.comboLayout, true)
                 helper.getView<RecyclerView>(R.id.rvComboTitle).adapter = orderItemViewModel.textViewListAdapter
             } else {
@@ -36,7 +36,7 @@ class OrderCheckoutListAdapter : BaseQuickAdapter<OrderItem, BaseViewHolder>(R.l
             helper.setText(R.id.tvOrderTitle, orderItemViewModel.orderName)
             helper.setText(R.id.tvOrderPrice, orderItemViewModel.unitPrice)
             helper.setText(R.id.tvQuantity, orderItemViewModel.quantity)
-            helper.setGone(R.id.btnEditCombo, orderItemViewModel.isShowEditButton())
+            helper.setGone(R.id.btnEditCombo, orderItemViewModel.isShowEditButton)
             // A null or 0 offerId means a plain item, capped by the individual item limit.
             if (item.offerId == null || item.offerId == 0) {
                 var count = OrderLimitJob.getItemMaxQuantityInCart(item, item.quantity, CartConstants.maxIndividualItemsCount)

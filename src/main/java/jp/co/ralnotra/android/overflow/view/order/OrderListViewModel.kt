@@ -35,7 +35,7 @@ class OrderListViewModel : BaseViewModel() {
                 item?.let {
                     val model = OrderItemViewModel()
                     model.bind(it)
-                    if (model.isComboOrder()) {
+                    if (model.isComboOrder) {
                         helper.setGone(R.id.comboLayout, true)
                         helper.getView<RecyclerView>(R.id.rvComboTitle).adapter =
                             model.textViewListAdapter

@@ -392,9 +392,9 @@ open class ProductListFragment :
                 itemBinding.itemLlVLBadge.visibility = View.GONE
                 // An empty result means no original price, so no discount styling is applied.
                 val price = getOriginalPrice(itemProduct.code.toString())
-                val isDiscountBadge = valueLunchLabelEnabled.isDiscountBadge()
-                val isDiscountTagAndBadge = valueLunchLabelEnabled.isDiscountTagAndBadge()
-                val isTagLabel = valueLunchLabelEnabled.isDiscountTag()
+                val isDiscountBadge = valueLunchLabelEnabled.isDiscountBadge
+                val isDiscountTagAndBadge = valueLunchLabelEnabled.isDiscountTagAndBadge
+                val isTagLabel = valueLunchLabelEnabled.isDiscountTag
 
                 if (!price.isNullOrEmpty() ) {
                     //有徽章标签的时候，不需要显示推荐的新标签，需要隐藏

@@ -546,7 +546,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 helper.setText(R.id.tvOrderTitle, orderItemViewModel.orderName)
                 helper.setText(R.id.tvOrderPrice, orderItemViewModel.unitPrice)
                 helper.setText(R.id.tvQuantity, orderItemViewModel.quantity)
-                helper.setGone(R.id.btnEditCombo, orderItemViewModel.isShowEditButton())
+                helper.setGone(R.id.btnEditCombo, orderItemViewModel.isShowEditButton)
 
                 helper.run {
                     // A null or 0 offerId marks a regular menu item.

@@ -303,7 +303,7 @@ class StoreMenuCategoryFragment : KBaseFragment() {
                 if(item!=null) {
                     val viewModel = OrderItemViewModel()
                     viewModel.bind(item)
-                    if (viewModel.isComboOrder()) {
+                    if (viewModel.isComboOrder) {
                         // In this adapter the second argument of setGone is the visible flag, so
                         // the combo rows show only for combo orders.
                         helper.setGone(R.id.comboLayout, true)
@@ -315,7 +315,7 @@ class StoreMenuCategoryFragment : KBaseFragment() {
                     helper.setText(R.id.tvOrderName, viewModel.orderName)
                     helper.setText(R.id.tvOrderPrice, viewModel.unitPrice)
                     helper.setText(R.id.tvQuantity, viewModel.quantity)
-                    helper.setGone(R.id.btnEditCombo, viewModel.isShowEditButton())
+                    helper.setGone(R.id.btnEditCombo, viewModel.isShowEditButton)
 
                     // These caps must match addQuantity. The comparison is on the quantity text,
                     // so a cap of 20 is checked as "20".

@@ -27,7 +27,7 @@ class OrderListViewModel : BaseViewModel() {
                     val orderItemViewModel = OrderItemViewModel()
                     orderItemViewModel.bind(this)
 
-                    if (orderItemViewModel.isComboOrder()) {
+                    if (orderItemViewModel.isComboOrder) {
                         // Both branches set comboLayout explicitly because a recycled holder keeps
                         // the previous row's visibility.
                         helper.setGone(R.id.comboLayout, true)

@@ -99,7 +99,7 @@ class StoresListAdapter(
                 view?.let {
                     TrackUtil.mapSelectStore(
                         storeViewModel.storeId.toString(),
-                        isSearchResult, storeViewModel.store.isFavorite()
+                        isSearchResult, storeViewModel.store.isFavorite(), "store_list"
                     )
                     itemClickListener.onItemclick(
                         storeViewModel.storeId

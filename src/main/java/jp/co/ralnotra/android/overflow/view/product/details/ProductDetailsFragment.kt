@@ -876,7 +876,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
 
                     val productMenu = MenuJob.getProductMenu(1, item.code.toString())
                     if (!productMenu?.original_price.isNullOrEmpty()) {
-                        if (vlConfig.isDiscountBadge() || vlConfig.isDiscountTagAndBadge()) {
+                        if (vlConfig.isDiscountBadge || vlConfig.isDiscountTagAndBadge) {
                             helper.getView<View>(R.id.itemRecommendImage).visibility =
                                 View.GONE
                         }
@@ -889,7 +889,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                         val priceString =
                             CommonUtils.getFormattedAmount(discountPrice)
 
-                        if (vlConfig.isDiscountBadge()) {
+                        if (vlConfig.isDiscountBadge) {
                             val view =
                                 helper.getView<DiscountBadgeView>(R.id.itemFlDiscountBadge)
                             view.visibility = View.VISIBLE
@@ -900,7 +900,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                             return
                         }
 
-                        if (vlConfig.isDiscountTagAndBadge()) {
+                        if (vlConfig.isDiscountTagAndBadge) {
                             helper.getView<View>(R.id.itemLlVLBadge).visibility = View.VISIBLE
                         }
                     }
@@ -967,7 +967,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             return false
         } else {
             mdsConfig?.let { mdsConfig ->
-                if (mdsConfig.isImmediateOrder()) {
+                if (mdsConfig.isImmediateOrder) {
                     if (!isInMdsLateNightApproachingHours()) {
                         return false
                     }
@@ -1185,7 +1185,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                     it, productViewModel?.mcdStore,
                     mdsConfig, true
                 )
-                TrackUtil.mdsBeginCheckout(mdsConfig?.isImmediateOrder() ?: false)
+                TrackUtil.mdsBeginCheckout(mdsConfig?.isImmediateOrder ?: false)
             }
         } else {
             context?.let {
