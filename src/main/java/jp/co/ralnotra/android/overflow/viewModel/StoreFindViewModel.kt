@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.VisibleRegion
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorreria.orderandpay.sdk.DorreriaOrderPay
 import com.dorreria.orderandpay.sdk.commons.MenuType
 import com.dorreria.orderandpay.sdk.stores.models.Store
@@ -78,6 +79,12 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
 
     var isFav = false
     var isNeedTrack = false
+
+    /** The bottom sheet's last settled state, its state before the current one, and its list flags. */
+    val scrollState = MutableLiveData<Int>()
+    var preState = BottomSheetBehavior.STATE_HALF_EXPANDED
+    var isHiddenLayNearby = false
+    var shouldScrollToTop = false
 
     var lastUsedStoreVm: StoreViewModel? = null
 

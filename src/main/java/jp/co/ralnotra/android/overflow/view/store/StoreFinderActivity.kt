@@ -42,12 +42,12 @@ class StoreFinderActivity : BaseAppCompatActivity() {
             intent?.getBooleanExtra("AUTO_EXECUTE_MOP", false) ?: false
 
         val fragment = StoreFinderFragment.newInstance(
-            product = product,
-            isOffline = isOffline,
-            categoryId = selectedCategoryId,
+            selectedProduct = product,
+            isOffLine = isOffline,
+            selectedCategoryId = selectedCategoryId,
             selectedStoreId = selectedStoreId,
-            isShowCoupon = isShowCouponTag,
-            selectedStoreIds = selectedStoreIds,
+            isShowCouponTag = isShowCouponTag,
+            selectedStores = selectedStoreIds,
             isFromCampaign = isFromCampaign,
             campaignStoreId = mCampaignStoreId,
         )

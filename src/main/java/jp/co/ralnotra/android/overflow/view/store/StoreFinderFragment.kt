@@ -27,7 +27,6 @@ import jp.co.ralnotra.android.cache.StoreCache
 import jp.co.ralnotra.android.databinding.FragmentStoreFinderBinding
 import jp.co.ralnotra.android.event.login.AuthEvent
 import jp.co.ralnotra.android.event.store.StoreLastOrderUpdateEvent
-import jp.co.ralnotra.android.overflow.model.getFoeStatus
 import jp.co.ralnotra.android.overflow.utils.OverFlowCache
 import jp.co.ralnotra.android.overflow.viewModel.StoreFindViewModel
 import jp.co.ralnotra.android.util.TrackUtil
@@ -80,6 +79,10 @@ import androidx.lifecycle.lifecycleScope
 import jp.co.ralnotra.android.database.DatabaseManager
 import jp.co.ralnotra.android.event.coupon.ChooseCouponStoreEvent
 import jp.co.ralnotra.android.kotlinx.doOnResume
+import jp.co.ralnotra.android.kotlinx.hide
+import jp.co.ralnotra.android.kotlinx.isCover
+import jp.co.ralnotra.android.kotlinx.setVisible
+import jp.co.ralnotra.android.kotlinx.show
 import jp.co.ralnotra.android.util.ForceUpgradeManager
 import jp.co.ralnotra.android.util.dialog.DialogUtils
 import jp.co.ralnotra.android.view.mop.event.LiveEvent
@@ -241,7 +244,7 @@ class StoreFinderFragment :
      * attached.
      */
     private val priceSymbol by lazy {
-        ProductAttributes(mainPriceLabel = this.getString(R.string.qd_currency_symbol))
+        ProductAttributes().apply { symbol_after_price = getString(R.string.qd_currency_symbol) }
     }
 
     private val onRootViewLayoutListener by lazy {
@@ -324,8 +327,8 @@ class StoreFinderFragment :
 
         // The store is out of service if its FOE status is anything but NORMAL or if MOP service
         // is off.
-        val isOutOfService = getFoeStatus(store) != McdDir.Store.FoeStatus.NORMAL
-            || store.isOutOfMopService
+        val isOutOfService = store.foeStatus != McdDir.Store.FoeStatus.NORMAL
+            || store.isOutOfMopService()
         if (isOutOfService) {
             showOutOfServiceAlert()
             cleanCampaignSelectedProduct()
@@ -340,7 +343,7 @@ class StoreFinderFragment :
             如果沒登入,取消收藏登入
             如果登入,抓最愛店家列表
          */
-        if (AuthenticationManager.isLoggedIn) {
+        if (AuthenticationManager.isLoggedIn()) {
             viewModel.updateFavStores()
         } else {
             viewModel.clearFavs()
@@ -352,7 +355,7 @@ class StoreFinderFragment :
      * the login result comes back through onActivityResult under the request code passed as tag.
      */
     private fun checkIsLogin(tag: Int, storeId: String): Boolean {
-        if (AuthenticationManager.isLoggedIn) {
+        if (AuthenticationManager.isLoggedIn()) {
             // An empty storeId while logged in is recorded as a non-fatal exception rather than
             // stopping the flow.
             if (storeId.isEmpty()) {
@@ -398,10 +401,10 @@ class StoreFinderFragment :
     }
 
     private fun checkLastUsedStore() {
-        if (AuthenticationManager.isLoggedIn) {
+        if (AuthenticationManager.isLoggedIn()) {
             // OverFlowCache takes priority; ProductManager's cache is used only when it has no
             // last order.
-            val cacheLastOrder: LastOrder? = OverFlowCache.cacheLastOrder ?: ProductManager.cacheLastOrder
+            val cacheLastOrder: LastOrder? = OverFlowCache.cacheLastOrder ?: ProductManager.getCacheLastOrder()
             if (cacheLastOrder?.store != null) {
                 EventBus.getDefault().post(StoreLastOrderUpdateEvent())
             }
@@ -650,7 +653,7 @@ class StoreFinderFragment :
             requireContext(),
             if (LanguageManager.isJp()) R.font.noto_sans_jp_demilight else R.font.speedee_regular
         )
-        viewModel.setFav(true)
+        viewModel.isFav = true
         // Only the favourites list may nested-scroll, so it alone drives the bottom sheet.
         binding.rvNearby.isNestedScrollingEnabled = false
         binding.rvSearchResult.isNestedScrollingEnabled = false
@@ -682,7 +685,7 @@ class StoreFinderFragment :
         replaceMainLayout2FirstIndex(storeBinding.storeLayout)
         storeBinding.tvStoreTab.typeface = ResourcesCompat.getFont(requireContext(),  if (LanguageManager.isJp()) R.font.noto_sans_jp_bold else R.font.speedee)
         storeBinding.tvFavoriteTab.typeface = ResourcesCompat.getFont(requireContext(), if (LanguageManager.isJp()) R.font.noto_sans_jp_demilight else R.font.speedee_regular)
-        viewModel.setFav(false)
+        viewModel.isFav = false
         // Only the visible list takes nested scrolling, so the bottom sheet drags the list that is
         // shown.
         binding.rvNearby.isNestedScrollingEnabled = true
@@ -882,7 +885,7 @@ class StoreFinderFragment :
         // Without location permission, the store's own coordinates become the default location, so
         // the map has somewhere to centre later.
         if (!checkLocationPermissionAndSystemPermissionIsGranted()) {
-            viewModel.setDefaultLocation(LatLng(to.latitude, to.longitude))
+            viewModel.defaultLocation = LatLng(to.latitude, to.longitude)
         }
         // A null menu type falls back to the day menu.
         Cart.sharedInstance().setCartVariables(to, menuType ?: MenuType.DAY)
@@ -896,7 +899,7 @@ class StoreFinderFragment :
             intent.putExtra("PARAM_NAME_SELECTED_IS_SHOW_DT_ALERT", true)
             intent.putExtra("PARAM_IS_FROM_CAMPAIGN", isFromCampaign)
             // This is null when no product is selected.
-            intent.putExtra("PARAM_NAME_PRODUCT_IS_OFFER", selectedProduct?.isOffer())
+            intent.putExtra("PARAM_NAME_PRODUCT_IS_OFFER", selectedProduct?.isOffer)
             intent.putExtra(
                 "PARAM_NAME_PRODUCT",
                 if (!fromCouponPage) selectedProduct else null
@@ -929,7 +932,7 @@ class StoreFinderFragment :
             if (isFromCampaign) {
                 campaignToMop(it.toStore(), it, MenuType.DAY)
             } else {
-                viewModel.needTrack = true
+                viewModel.isNeedTrack = true
                 toMop(it.toStore(), it, MenuType.DAY)
             }
         } ?: cleanCampaignSelectedProduct()
@@ -1247,7 +1250,7 @@ class StoreFinderFragment :
             }
             
             // 監聽資料載入完成事件，自動跳轉 Mop
-            viewModel.isDataReady().observe(this) { ready ->
+            viewModel.isDataReady.observe(this) { ready ->
                 if (ready == true && autoExecuteMop && !hasExecutedMop) {
                     // Set before the jump so that later emissions of the same LiveData cannot
                     // trigger it a second time.
@@ -1267,7 +1270,7 @@ class StoreFinderFragment :
                     return@setOnCameraIdleListener
                 }
                 val visibleRegion = mapView.projection.visibleRegion
-                viewModel.setLastVisibleRegion(mapView.projection.visibleRegion)
+                viewModel.lastVisibleRegion = mapView.projection.visibleRegion
 
                 viewModel.loadStores(visibleRegion, isSearchMode())
             }
@@ -1289,7 +1292,7 @@ class StoreFinderFragment :
     }
 
     private fun initObserveListener() {
-        viewModel.isDataReady().observe(this) { isReady ->
+        viewModel.isDataReady.observe(this) { isReady ->
             if (isReady) {
                 // When data is not ready, the nearby list is hidden and the empty text is shown
                 // only if needShowNoStore allows it.
@@ -1304,7 +1307,7 @@ class StoreFinderFragment :
             }
         }
 
-        viewModel.isSaveStore().observe(this) { isSave ->
+        viewModel.isSaveStore.observe(this) { isSave ->
             if (isSave) {
                 toMopCategory()
             }
@@ -1312,7 +1315,7 @@ class StoreFinderFragment :
 
         viewModel.currentLocation.observe(this) { latLng ->
             viewModel.updateNearestStore()
-            viewModel.storesListAdapter.setCurrentLocation(latLng)
+            viewModel.storesListAdapter.currentLocation = latLng
         }
 
         viewModel.searchHistoryList.observe(this) { searchHistoryList ->
@@ -1320,7 +1323,7 @@ class StoreFinderFragment :
         }
 
         // 監聽搜尋結果面板是否顯示"查無此店"
-        viewModel.isSearchResultEmpty().observe(this) {
+        viewModel.isSearchResultEmpty.observe(this) {
             storeBinding.tvNoSearchStore.visibility = if (it) {
                 View.VISIBLE
             } else {
@@ -1335,7 +1338,7 @@ class StoreFinderFragment :
             }
         }
         // 最愛
-        viewModel.isFavResultEmpty().observe(this) {
+        viewModel.isFavResultEmpty.observe(this) {
             binding.favEmptyLayout.visibility = if (it) View.VISIBLE else View.GONE
             binding.rvFav.visibility = if (!it) View.VISIBLE else View.GONE
         }
@@ -1351,7 +1354,7 @@ class StoreFinderFragment :
                 viewModel.favUpdated.value = false
             }
         }
-        viewModel.isNoFilterResult().observe(this) {
+        viewModel.isNoFilterResult.observe(this) {
             storeBinding.tvNoStore.visibility = if (it && needShowNoStore()) {
                 View.VISIBLE
             } else {
@@ -1366,10 +1369,10 @@ class StoreFinderFragment :
         viewModel.trackStoreStr.observe(this) {
             onMapSearchResults(this, it)
         }
-        viewModel.isStoreDetailsReady().observe(this) {
+        viewModel.isStoreDetailsReady.observe(this) {
             onStoreDetailEvent(this, it)
         }
-        viewModel.isShowZoomTip().observe(this) {
+        viewModel.isShowZoomTip.observe(this) {
             onZoomHintVisibility(this, it)
         }
 
@@ -1664,7 +1667,7 @@ class StoreFinderFragment :
         // Skipped while the default location is already shown.
         if (isDefault) return
         currentLocationMarker?.remove()
-        currentLocation = viewModel.getDefaultLocation()
+        currentLocation = viewModel.defaultLocation
         navigateToCurrentLocation()
     }
 
@@ -1820,13 +1823,13 @@ class StoreFinderFragment :
         } else {
             storeBinding.tabParentLayout.show()
             storeBinding.searchResultTileLayout.hide()
-            storeBinding.storeLayout.setVisible(!viewModel.isFav())
-            storeBinding.favLayout.setVisible(viewModel.isFav())
+            storeBinding.storeLayout.setVisible(!viewModel.isFav)
+            storeBinding.favLayout.setVisible(viewModel.isFav)
             storeBinding.searchResultLayout.hide()
-            replaceMainLayout2FirstIndex(if (viewModel.isFav()) storeBinding.favLayout else storeBinding.storeLayout)
-            binding.rvNearby.isNestedScrollingEnabled = !viewModel.isFav()
+            replaceMainLayout2FirstIndex(if (viewModel.isFav) storeBinding.favLayout else storeBinding.storeLayout)
+            binding.rvNearby.isNestedScrollingEnabled = !viewModel.isFav
             binding.rvSearchResult.isNestedScrollingEnabled = false
-            binding.rvFav.isNestedScrollingEnabled = viewModel.isFav()
+            binding.rvFav.isNestedScrollingEnabled = viewModel.isFav
             binding.linearLayoutParentNearbyList.requestLayout()
         }
     }
@@ -1982,7 +1985,7 @@ class StoreFinderFragment :
         if (store == null) {
             return
         }
-        TrackUtil.mapSelectStore(store.storeId(), false, store.isFavorite, "store_details")
+        TrackUtil.mapSelectStore(store.storeId(), false, store.isFavorite(), "store_details")
         // This is posted as sticky, so a subscriber that registers after this call still receives
         // the chosen store and location.
         EventBus.getDefault().postSticky(ChooseCouponStoreEvent(store, currentLocation))
@@ -1995,10 +1998,10 @@ class StoreFinderFragment :
             return
         }
 
-        if (store.foeStatus == McdDir.Store.FoeStatus.NORMAL && !store.isOutOfMopService) {
+        if (store.foeStatus == McdDir.Store.FoeStatus.NORMAL && !store.isOutOfMopService()) {
             // Store selection is tracked only once until isNeedTrack is set again.
             if (viewModel.isNeedTrack) {
-                TrackUtil.mapSelectStore(store.storeId(), false, store.isFavorite)
+                TrackUtil.mapSelectStore(store.storeId(), false, store.isFavorite(), "store_details")
                 viewModel.isNeedTrack = false
             }
             // The distance check needs location access. Without it the flow goes straight to the
@@ -2191,7 +2194,7 @@ class StoreFinderFragment :
         // cached.
         if (!checkLocationPermissionAndSystemPermissionIsGranted()) {
             StoreCache.getPreCouponStore()?.apply {
-                viewModel.setDefaultLocation(LatLng(latitude, longitude))
+                viewModel.defaultLocation = LatLng(latitude, longitude)
             }
         }
 
@@ -2318,11 +2321,9 @@ class StoreFinderFragment :
             chooseCouponStoreEvent.store.apply {
                 StoreCache.setPreCouponStore(this)
                 if (!checkLocationPermissionAndSystemPermissionIsGranted()) {
-                    viewModel.setDefaultLocation(
-                        LatLng(
+                    viewModel.defaultLocation = LatLng(
                             latitude, longitude
                         )
-                    )
                 }
             }
             clearSearch()
@@ -2332,7 +2333,7 @@ class StoreFinderFragment :
     }
 
     fun executeToMopCategory() {
-        viewModel.needTrack = true
+        viewModel.isNeedTrack = true
         toMopCategory()
     }
 
@@ -2396,7 +2397,7 @@ class StoreFinderFragment :
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     when {
                         data.action == "Detail_Action_toMop" -> {
-                            viewModel.needTrack = true
+                            viewModel.isNeedTrack = true
                             toMopCategory()
                         }
                         data.action == "Detail_Action_toSeeCoupons" -> {
@@ -2456,7 +2457,7 @@ class StoreFinderFragment :
                     // Without a storeId extra the favourite is neither tracked nor added.
                     val storeId = data.getStringExtra("storeId")
                     if (storeId != null) {
-                        TrackUtil.addStoreFavorite(storeId)
+                        TrackUtil.addStoreFavorite(storeId, "store_list")
                         viewModel.addFavorite(storeId)
                     }
                 }
@@ -2553,7 +2554,7 @@ class StoreFinderFragment :
                 TrackUtil.mapSearchResults(it, storeFinderType)
             } else if (storeBinding.searchHistoryLayout.isVisible) {
                 TrackUtil.mapSearch(it, storeFinderType)
-            } else if (viewModel.isFav()) {
+            } else if (viewModel.isFav) {
                 TrackUtil.mapFavourites(
                     it,
                     checkLocationPermissionAndSystemPermissionIsGranted(),
@@ -2603,7 +2604,7 @@ class StoreFinderFragment :
     }
     override fun onBackPressedSupport(): Boolean {
 
-        // While the history layout is not covering, back clears the search text and expands the
+        // While the history layout is on screen (not covered), back clears the search text and expands the
         // search view instead of leaving the screen.
         return if (!storeBinding.searchHistoryLayout.isCover()) {
             storeBinding.editMapSearch.setText("")
@@ -2647,7 +2648,7 @@ class StoreFinderFragment :
         // Fragments in coupon mode and fragments outside it both receive this event; matching
         // isFromCoupon lets only the fragment whose mode fits the event open the category.
         if (!autoExecuteMop && OverflowConfig.usingOverflow() && fromCouponPage == storeGoProductEvent.isFromCoupon) {
-            viewModel.needTrack = true
+            viewModel.isNeedTrack = true
             toMopCategory()
         }
     }
@@ -2665,6 +2666,7 @@ class StoreFinderFragment :
     fun onRequestPermissionEvent(requestPermissionEvent: RequestPermissionEvent) {
         checkLocationPermission { preGranted: Boolean, autoRequestGpsAndGranted: Boolean ->
             onPermissionResult(
+                this,
                 requestPermissionEvent,
                 preGranted,
                 autoRequestGpsAndGranted
