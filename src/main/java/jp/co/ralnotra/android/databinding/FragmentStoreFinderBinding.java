@@ -131,6 +131,12 @@ public abstract class FragmentStoreFinderBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout searchResultTileLayout;
 
+  @NonNull
+  public final View searchView;
+
+  @NonNull
+  public final View searchViewHead;
+
   /**
    * The included head layout is exposed as its own binding rather than as a view, so its views are
    * reached through this field.
@@ -229,7 +235,8 @@ public abstract class FragmentStoreFinderBinding extends ViewDataBinding {
       RecyclerView rvSearchHistory, RecyclerView rvSearchResult,
       LinearLayout searchHistoryLayout, RelativeLayout searchLayout,
       LinearLayout searchMainLayout, FrameLayout searchResultLayout,
-      RelativeLayout searchResultTileLayout, StoreListItemOvfHeadBinding storeLastUsed,
+      RelativeLayout searchResultTileLayout, View searchView, View searchViewHead,
+      StoreListItemOvfHeadBinding storeLastUsed,
       FrameLayout storeLayout, FrameLayout storeTabLayout, View storeTopShadow,
       LinearLayout tabParentLayout, TextView title, TextView tvCancel, TextView tvClearFeature,
       TextView tvClearSearch, TextView tvFavoriteTab, TextView tvFilterChecked,
@@ -271,6 +278,8 @@ public abstract class FragmentStoreFinderBinding extends ViewDataBinding {
     this.searchMainLayout = searchMainLayout;
     this.searchResultLayout = searchResultLayout;
     this.searchResultTileLayout = searchResultTileLayout;
+    this.searchView = searchView;
+    this.searchViewHead = searchViewHead;
     this.storeLastUsed = storeLastUsed;
     this.storeLayout = storeLayout;
     this.storeTabLayout = storeTabLayout;

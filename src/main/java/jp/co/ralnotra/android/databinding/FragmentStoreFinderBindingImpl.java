@@ -24,7 +24,7 @@ public class FragmentStoreFinderBindingImpl extends FragmentStoreFinderBinding  
         sIncludes = null;
         // Maps each view ID to its slot in the array that mapBindings fills. Slots 0 to 4 are not
         // listed because those views are found by tag, and the constructor clears those tags.
-        // Every slot must stay below 58, the array size passed to mapBindings.
+        // Every slot must stay below 60, the array size passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.storeLastUsed, 5);
         sViewsWithIds.put(R.id.map, 6);
@@ -79,6 +79,8 @@ public class FragmentStoreFinderBindingImpl extends FragmentStoreFinderBinding  
         sViewsWithIds.put(R.id.maintenceLayout, 55);
         sViewsWithIds.put(R.id.loading_container, 56);
         sViewsWithIds.put(R.id.loading_image, 57);
+        sViewsWithIds.put(R.id.searchView, 58);
+        sViewsWithIds.put(R.id.searchViewHead, 59);
     }
     // views
     @NonNull
@@ -92,9 +94,9 @@ public class FragmentStoreFinderBindingImpl extends FragmentStoreFinderBinding  
      */
     private long mDirtyFlags = -1L;
     public FragmentStoreFinderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 58 is the array length, covering slots 0 to 57. 57 is the highest index put into
+        // 60 is the array length, covering slots 0 to 59. 59 is the highest index put into
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
     }
     private FragmentStoreFinderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no local fields are observed, which is why onFieldChange always returns
@@ -134,6 +136,8 @@ public class FragmentStoreFinderBindingImpl extends FragmentStoreFinderBinding  
             , (android.widget.LinearLayout) bindings[31]
             , (android.widget.FrameLayout) bindings[28]
             , (android.widget.RelativeLayout) bindings[16]
+            , (android.view.View) bindings[58]
+            , (android.view.View) bindings[59]
             , (bindings[5] != null) ? jp.co.ralnotra.android.databinding.StoreListItemOvfHeadBinding.bind((android.view.View) bindings[5]) : null
             , (android.widget.FrameLayout) bindings[20]
             , (android.widget.FrameLayout) bindings[12]

@@ -79,6 +79,7 @@ import androidx.lifecycle.lifecycleScope
 import jp.co.ralnotra.android.database.DatabaseManager
 import jp.co.ralnotra.android.event.coupon.ChooseCouponStoreEvent
 import jp.co.ralnotra.android.kotlinx.doOnResume
+import jp.co.ralnotra.android.kotlinx.getOptionalInt
 import jp.co.ralnotra.android.kotlinx.hide
 import jp.co.ralnotra.android.kotlinx.isCover
 import jp.co.ralnotra.android.kotlinx.setVisible
@@ -131,6 +132,8 @@ class StoreFinderFragment :
         const val AUTO_EXECUTE_MOP = "AUTO_EXECUTE_MOP"
         const val PARAM_IS_FROM_CAMPAIGN = "PARAM_IS_FROM_CAMPAIGN"
         const val PARAM_NAME_CAMPAIGN_STORE_ID = "PARAM_NAME_CAMPAIGN_STORE_ID"
+        const val PARAM_NAME_SELECTED_PRODUCT_ID = "PARAM_NAME_SELECTED_PRODUCT_ID"
+        const val PARAM_NAME_ARGS = "PARAM_NAME_ARGS"
         fun newInstance(param: Bundle?) = StoreFinderFragment().apply {
             arguments = param
         }

@@ -211,7 +211,7 @@ class StoreViewModel : BaseViewModel() {
         if (AuthenticationManager.isLoggedIn()) {
             DorreriaOrderPay.sharedInstance().configurationProvider.userDefaultStore = store
         }
-        Cart.sharedInstance().setSelectedStore(store)
+        Cart.sharedInstance().selectedStore = store
     }
 
     fun checkFavoriteStatus() {
