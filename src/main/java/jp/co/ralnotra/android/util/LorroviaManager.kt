@@ -108,7 +108,7 @@ object LorroviaManager {
             FirebaseCrashlytics.getInstance().recordException(Exception("sendDeliveryOrderCompletedEvent failed message = " + e.message))
         }
         data["order_type"] = "delivery"
-        val apiStore = OverFlowCache.getApiStore4Delivery()?.store
+        val apiStore = OverFlowCache.apiStore4Delivery?.store
         // With no delivery store, or a store without an id, "0" is reported.
         val storeId = if (apiStore == null || apiStore.id == null) 0 else apiStore.id
         data["store_id"] = "$storeId"

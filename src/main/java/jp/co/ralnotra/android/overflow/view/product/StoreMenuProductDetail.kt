@@ -12,7 +12,7 @@ suspend fun StoreMenuActivity.showProductDetailAfterDelay(product: Product?) {
         
         val currentProduct: Product? = viewModel?.currentSelectedOptionSizeProduct ?: product
 
-        toDetail(currentProduct!!, mdsConfig?.isImmediateOrder() == true, shouldShowPlasticDialog)
+        toDetail(currentProduct!!, mdsConfig?.isImmediateOrder == true, shouldShowPlasticDialog)
 
         if(shouldShowPlasticDialog){
             viewModel?.markHasShowPlasticBag()
