@@ -187,7 +187,7 @@ class ProductDetailsActivity : KBaseActivity() {
         }
     }
 
-    override var category: String? = null
+    var category: String? = null
 
     override fun layoutId(): Int {
         return R.layout.activity_product_details
@@ -303,8 +303,8 @@ class ProductDetailsActivity : KBaseActivity() {
 
         DorreriaOrderPay.sharedInstance().storesProvider.getProductCombo(
             storeId = Cart.sharedInstance().selectedStore.id,
-            comboProductCode = comboProductCode,
-            callback = object : CallBackResult {
+            productId = comboProductCode,
+            result = object : CallBackResult {
                 override fun failure(error: MopError) {
                     // The returned message is not shown, and no fragment is loaded on failure.
                     ErrorHandling.handleError(error)

@@ -22,7 +22,7 @@ open class ProductDetailsComboAddFragment :
     override fun onBindViewHolderCall(holder: RecyclerView.ViewHolder, position: Int) {
         // Null entries are skipped; the holder must be this fragment's ViewHolder.
         viewModel.multipleModel.comboItemList.get(position)?.let { comboItem ->
-            (holder as ViewHolder).bind(comboItem, position)
+            (holder as ProductDetailsMultipleFragment<*, *>.ViewHolder).bind(comboItem, position)
         }
     }
 
@@ -66,14 +66,14 @@ open class ProductDetailsComboAddFragment :
         } ?: 600
         // Empty string when the offer has no image URL.
         val imgUrl = offer.getImageUrl(size, size) ?: ""
-        viewModel.isQuantityShowing().postValue(false)
+        viewModel.isQuantityShowing.postValue(false)
         viewModel.bindData(ProductDetailsComboAddModel(offer, imgUrl))
         viewModel.setOffer(true)
         viewModel.setOffer(offer)
 
         // The offer is cached only when add-to-cart emits true; the observer follows this
         // fragment's lifecycle.
-        viewModel.isAddToCart().observe(this) {
+        viewModel.isAddToCart.observe(this) {
             if (it) {
                 Cart.sharedInstance().cacheOfferList(offer)
             }

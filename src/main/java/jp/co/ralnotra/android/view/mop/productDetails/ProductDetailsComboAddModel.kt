@@ -68,7 +68,7 @@ open class ProductDetailsComboAddModel : ProductDetailsMultipleModel {
                     false,
                     comboFromServer.code,
                     getProductName(),
-                    subCartItems,
+                    getSubCartItems(),
                     true,
                     comboFromServer, offer, null, null)
         }
@@ -165,7 +165,7 @@ open class ProductDetailsComboAddModel : ProductDetailsMultipleModel {
             comboFromServer.baseProducts.forEach {
                 // Keys come from the current size, so entries stay numbered 0..n-1 only while the
                 // map has no gaps.
-                comboItemList.put(comboItemList.size, ComboItemData(comboFromServer.code, it, null, true, false, null, grillItems))
+                comboItemList.put(comboItemList.size, ComboItemData(comboFromServer.code, it, null, true, false, arrayOf(), grillItems))
             }
         }
     }

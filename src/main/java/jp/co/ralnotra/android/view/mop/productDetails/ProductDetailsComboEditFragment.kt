@@ -58,7 +58,7 @@ open class ProductDetailsComboEditFragment : ProductDetailsMultipleFragment<Prod
         // key leaves the holder unbound.
         itemList?.let { it1 ->
             it1.get(position)?.let { it2 ->
-                (holder as ViewHolder).bind(it2,position)
+                (holder as ProductDetailsMultipleFragment<*, *>.ViewHolder).bind(it2,position)
             }
         }
     }

@@ -17,19 +17,19 @@ open class ProductDetailsComboEditModel(
 
     override fun startLoadingData() {
         // Loads from the cart only once; later calls do nothing.
-        if (!isComboInitialized) {
+        if (!isComboInitialized()) {
             // Throws if the cart holds no item with this id.
             val editItem = Cart.sharedInstance().getOrderItemById(orderItemId)
                 ?: throw Exception("Edit item cannot be NULL")
             // Fails with a cast error if the edited item's product is not a ProductCombo.
             val editProduct = editItem.product as ProductCombo
-            setComboFromServer(editProduct)
+            comboFromServer = editProduct
             quantity = editItem.quantity.toInt()
             if (editItem.offer != null) {
                 // A non-repeatable offer caps the count at 1; with no offer the default limit
                 // stays.
                 maxIndividualItemsCount = if (editItem.offer?.isRepeatable == true) {
-                    CartConstants.getMaxIndividualOffersCount(editItem.isCreatedByPlxOffer)
+                    CartConstants.getMaxIndividualOffersCount(editItem.isCreatedByPlxOffer())
                 } else {
                     1
                 }
@@ -68,7 +68,7 @@ open class ProductDetailsComboEditModel(
                 // The key always equals the current size, so each non-base item is appended at the
                 // next index.
                 comboItemList.put(
-                    if (comboItemList.size() > 0) comboItemList.size() else 0,
+                    if (comboItemList.size > 0) comboItemList.size else 0,
                     ComboItemData(
                         item.parentCode,
                         item.itemProduct,

@@ -22,7 +22,7 @@ open class ProductDetailsComboEditViewModel : ProductDetailsMultipleViewModel() 
         if (multipleModel is ProductDetailsComboEditModel) {
             val multipleModel = (multipleModel as ProductDetailsComboEditModel)
             quantity.value = multipleModel.quantity
-            setMaxIndividualItemsCount(multipleModel.maxIndividualItemsCount)
+            maxIndividualItemsCount = multipleModel.maxIndividualItemsCount
             updateButtons(multipleModel.quantity)
             updateButtonStatusByCheckList()
         }
@@ -39,12 +39,12 @@ open class ProductDetailsComboEditViewModel : ProductDetailsMultipleViewModel() 
 
     override fun addToOrUpdateCart() {
         // With no connection, nothing is posted or updated, and no error is shown.
-        if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().getApp())) {
+        if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app)) {
             val orderItemId = editOrderItemId
             if (orderItemId != null) {
                 val item =
                     multipleModel.getOrderItemForCart(
-                        selectedQuantity
+                        quantity_2
                     )
                 // Posted before the update, even when the item is null.
                 addToCartItem.postValue(item)

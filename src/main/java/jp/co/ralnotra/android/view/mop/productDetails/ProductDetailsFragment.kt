@@ -196,7 +196,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             }
             // For a KODO order that holds only free products, the click is dropped and the flag
             // reset, so the next click starts fresh.
-            if (Cart.sharedInstance().isKODOOrder(viewModel.offer)) {
+            if (Cart.sharedInstance().isKODOOrder(viewModel.getOffer())) {
                 if (DialogUtils.isOnlyContainFreeProducts(requireContext())) {
                     isGoToCheck = false
                     return
@@ -269,7 +269,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
 
     override fun bindData() {
         super.bindData()
-        MopBaseFragment.setShowCartIcon(true)
+        MopBaseFragment.isShowCartIcon = true
         binding.tvAddToOrder.setOnClickListener {
             onClickBottomButton()
         }
@@ -386,7 +386,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
 
                 // Offers are tracked with the category "coupon". Otherwise the host activity's
                 // category is used, or "" when the host is not a ProductDetailsActivity.
-                val category: String = if (viewModel.isOffer) "coupon" else (activity as? ProductDetailsActivity)?.category
+                val category: String = if (viewModel.isOffer()) "coupon" else (activity as? ProductDetailsActivity)?.category
                         ?: ""
                 TrackUtil.menuDetailAddToCart(it, category, viewModel.productPrice.value)
             }
@@ -418,7 +418,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     private fun trackItem() {
         // Tracks the view at most once per fragment, and not while the price is the string "0".
         if (!isTracked && viewModel.productPrice.value != "0") {
-            val category: String = if (viewModel.isOffer) "coupon" else (activity as? ProductDetailsActivity)?.category
+            val category: String = if (viewModel.isOffer()) "coupon" else (activity as? ProductDetailsActivity)?.category
                     ?: ""
 
             (viewModel.currentProduct.value as Product?)?.let {

@@ -90,7 +90,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     private var isFirstLoad = true
     private fun trackCustomizeTap() {
         val category = (activity as? ProductDetailsActivity)?.category ?: ""
-        val currentProduct = viewModel.multipleModel.currentProduct
+        val currentProduct = viewModel.multipleModel.getCurrentProduct()
         val displayPrice = viewModel.displayPrice ?: ""
         TrackUtil.tapGrillCustomize(
             category,
@@ -251,7 +251,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
             }
             itemBinding.itemComboDetailsTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             itemBinding.itemComboDetailsTv.paint.isAntiAlias = true;
-            itemBinding.comboItemDetailsItemsView.setGrill(false)
+            itemBinding.comboItemDetailsItemsView.isGrill = false
             if(viewModel.curShowIndex.value == position ){
                 itemBinding.comboItemDetailsItemsView.visibility = View.VISIBLE
                 comboItemData.productChoice?.let { productChoice ->
@@ -272,7 +272,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         isReload = false
                     }else if (itemBinding.comboItemDetailsItemsView.productChoiceList.size <= 0){
                         showLoadingSpinner();
-                        itemBinding.comboItemDetailsItemsView.setLoadDataCallBack {
+                        itemBinding.comboItemDetailsItemsView.loadDataCallBack = {
                             hideLoadingSpinner();
                             // Scrolls to the row below the image and introduction, counting 70 dp
                             // per earlier row. For example, row 2 at 3x density adds 2 × 210 = 420
@@ -309,7 +309,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         } else {
                             0;
                         }
-                    itemBinding.comboItemDetailsItemsView.setSelectedGrillItem(grillItem)
+                    itemBinding.comboItemDetailsItemsView.selectedGrillItem = grillItem
                     val hasReload = isReload && itemBinding.comboItemDetailsItemsView.isChildSizeProduct
                     if (hasReload) {
                         itemBinding.comboItemDetailsItemsView.priceDiff = priceDiff;
@@ -320,7 +320,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         itemBinding.comboItemDetailsItemsView.onRefreshSelf()
                     }else{
                         showLoadingSpinner();
-                        itemBinding.comboItemDetailsItemsView.setLoadDataCallBack {
+                        itemBinding.comboItemDetailsItemsView.loadDataCallBack = {
                             hideLoadingSpinner();
                             scroll(binding.imageLayout.height + binding.introductionLayout.height + (position * MyApplication.getContext().dpToPx(70.0f)).toInt())
                         }
@@ -332,8 +332,8 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
             // The placeholder is shown while the image loads, when loading fails, and when there
             // is no image URL.
-            if (itemViewModel.getImageUrl()?.isNotEmpty() == true) {
-                itemViewModel.getImageUrl()?.let { imageUrl ->
+            if (itemViewModel.imageUrl?.isNotEmpty() == true) {
+                itemViewModel.imageUrl?.let { imageUrl ->
                     ImageUtil.load(imageUrl,
                             itemBinding.comboItemImageview,
                             R.drawable.ic_logo_placeholder,

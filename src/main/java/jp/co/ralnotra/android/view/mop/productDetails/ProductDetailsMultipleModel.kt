@@ -55,7 +55,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
             // only the first position carries the grill request items
             val requestItems = if (key == 0) {
                 // Grill items are passed in descending displayOrder.
-                value.grillItem?.sortedByDescending { it.displayOrder }.grillRequestItems()
+                grillRequestItems(value.grillItem?.sortedByDescending { it.displayOrder })
             } else {
                 null
             }
@@ -70,19 +70,19 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                     val orderItem = OrderItem(
                         1,
                         it.doubleEatInPrice,
-                        favourite = false,
-                        index = null,
-                        orderItemId = null,
-                        additional = if (addToCartChoiceOverride) addToCartChoiceOverride else value.isAdditionalChoice,
-                        productCode = it.code,
-                        name = it.localisedName?.cartName ?: "",
-                        attributes = null,
-                        sub = value.isBaseProduct.not(),
-                        comboItem = value,
-                        happyOrderId = null,
-                        promotionId = null,
-                        offerCode = null,
-                        grillRequestItems = requestItems
+                        false,
+                        null,
+                        null,
+                        if (addToCartChoiceOverride) addToCartChoiceOverride else value.isAdditionalChoice,
+                        it.code,
+                        it.localisedName?.cartName ?: "",
+                        null,
+                        value.isBaseProduct.not(),
+                        value,
+                        null,
+                        null,
+                        null,
+                        grillItems = requestItems
 
                     )
                     orderItems.add(orderItem)
@@ -90,19 +90,19 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                     val orderItem = OrderItem(
                         1,
                         it.doubleEatInPrice,
-                        favourite = false,
-                        index = null,
-                        orderItemId = null,
-                        additional = value.isAdditionalChoice,
-                        productCode = it.code,
-                        name = it.localisedName?.cartName ?: "",
-                        attributes = null,
-                        sub = value.isBaseProduct.not(),
-                        comboItem = value,
-                        happyOrderId = null,
-                        promotionId = null,
-                        offerCode = null,
-                        grillRequestItems = requestItems
+                        false,
+                        null,
+                        null,
+                        value.isAdditionalChoice,
+                        it.code,
+                        it.localisedName?.cartName ?: "",
+                        null,
+                        value.isBaseProduct.not(),
+                        value,
+                        null,
+                        null,
+                        null,
+                        grillItems = requestItems
                     )
                     orderItems.add(orderItem)
                 }

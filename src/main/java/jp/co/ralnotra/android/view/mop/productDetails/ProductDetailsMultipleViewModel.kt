@@ -56,7 +56,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel(){
                     if (item.offer?.isRepeatable!!) {
                         val totalAddedQuantity  = Cart.sharedInstance().getOfferQuantityByOfferId(item.offerId!!.toInt())
                         if(totalAddedQuantity >= 2){
-                            error = true
+                            isError = true
                             toShowErrorMessage.value = true
                             return
                         }
@@ -66,7 +66,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel(){
                             CartResultType.UPDATED -> {}
 
                             else -> {
-                                error = true
+                                isError = true
                                 toShowErrorMessage.value = true
                                 return
                             }
@@ -74,7 +74,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel(){
                     } else {
                         val totalAddedQuantity  = Cart.sharedInstance().getOfferQuantityByOfferId(item.offerId!!.toInt())
                         if(totalAddedQuantity >= 1){
-                            error = true
+                            isError = true
                             toShowErrorMessage.value = true
                             return
                         }
@@ -84,7 +84,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel(){
                             CartResultType.UPDATED -> {}
 
                             else -> {
-                                error = true
+                                isError = true
                                 toShowErrorMessage.value = true
                                 return
                             }
@@ -98,7 +98,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel(){
                         CartResultType.UPDATED -> {}
 
                         else -> {
-                            error = true
+                            isError = true
                             toShowErrorMessage.value = true
                         }
                     }
