@@ -133,7 +133,7 @@ class ProductDetailsAdditionAddFragment :
 
         //先处理数据，再进行页面初始化
 
-        viewModel.setAddition(true)
+        viewModel.isAddition = true
         if (viewModel.isAdditional() > 0) {
             // A limit of exactly one uses the single-select list built from the first additional
             // choice.
@@ -149,8 +149,8 @@ class ProductDetailsAdditionAddFragment :
                         isMul(false)
                         // When editing, the item already stored at key 0 is shown as the
                         // preselected choice.
-                        if (viewModel.subItems.isNotEmpty()) {
-                            viewModel.subItems[0]?.let { setDefaultProduct { it } }
+                        if (this@ProductDetailsAdditionAddFragment.viewModel.subItems.isNotEmpty()) {
+                            this@ProductDetailsAdditionAddFragment.viewModel.subItems[0]?.let { defaultProduct = { it } }
                         }
                     })
 
@@ -165,8 +165,8 @@ class ProductDetailsAdditionAddFragment :
                         resultCallBack
                     )
 
-                val selectedSasue = mutableListOf<Product>()
-                val emptySauseList = mutableListOf<Product>()
+                val selectedSasue = arrayListOf<Product>()
+                val emptySauseList = arrayListOf<Product>()
                 viewModel.subItems.values.forEach {
                     // Items with code 708001 are kept apart. They become the defaults only when
                     // nothing else is selected.
@@ -200,7 +200,7 @@ class ProductDetailsAdditionAddFragment :
                     resultCallBack
                 ).apply {
                     viewModel.selectedProduct?.let {
-                        setDefaultProduct { it }
+                        defaultProduct = { it }
                     }
                 }
             )

@@ -38,15 +38,15 @@ open class ProductDetailsAdditionAddModel : ProductDetailsViewModel() {
         val subItems = this.subItems.values.map { product ->
             OrderItem(
                 1,
-                product.getDoubleEatInPrice(),
+                product.doubleEatInPrice,
                 false,
                 null,
                 null,
                 true,
-                code = product.getCode(),
-                name = product.getLocalisedName()?.getCartName()
+                productCode = product.code,
+                productName = product.localisedName?.cartName
                     ?: "",
-                isIndividual = true,
+                isShowingInCart = true,
                 product = product
             )
         }
@@ -56,9 +56,9 @@ open class ProductDetailsAdditionAddModel : ProductDetailsViewModel() {
     private fun checkProductOptions():Boolean {
         // True only when every option is ALTERNATE_SIZE (or there are none) and there are no
         // additional choices; null lists count as empty.
-        val ret = curProduct.getOptions()?.firstOrNull{
+        val ret = curProduct.options?.firstOrNull{
             it.optionType != OptionType.ALTERNATE_SIZE
-        } == null && (curProduct.getAdditionalChoices()?.isEmpty() ?: true)
+        } == null && (curProduct.additionalChoices?.isEmpty() ?: true)
         return ret
     }
 
@@ -79,7 +79,7 @@ open class ProductDetailsAdditionAddModel : ProductDetailsViewModel() {
                 CartResultType.ITEM_NOT_FOUND -> {
                 }
                 else -> {
-                    error = true
+                    isError = true
                     showErrorDialog(result.resultMessage)
                 }
             }
@@ -90,21 +90,21 @@ open class ProductDetailsAdditionAddModel : ProductDetailsViewModel() {
 
     private fun editModelAddUpdateCart(quantityIt: Int, priceIt: String) {
         // With no connectivity the update is dropped without any message.
-        if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().getApp())) {
+        if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app)) {
             if (editOrderItemId != null) {
                 val newOrderItem = getOrderItem(quantityIt, priceIt)
                 // The offer is copied onto the new item, and offerId and the repeatable flag are
                 // set only when an offer exists.
-                newOrderItem.offer = offer
-                if (offer != null) {
+                newOrderItem.offer = getOffer()
+                if (getOffer() != null) {
 
-                    newOrderItem.offerId = offer!!.id
-                    newOrderItem.isRepeatableOffer = offer!!.isRepeatable
+                    newOrderItem.offerId = getOffer()!!.id
+                    newOrderItem.isRepeatableOffer = getOffer()!!.isRepeatable
                 }
                 editOrderItemId?.let {
                     // Reusing the edited item's id makes update() replace that line rather than
                     // add one.
-                    newOrderItem.setId(it)
+                    newOrderItem.id = it
                     val result = Cart.sharedInstance().update(newOrderItem)
                     when (result) {
                         CartResultType.UPDATED -> {
@@ -112,7 +112,7 @@ open class ProductDetailsAdditionAddModel : ProductDetailsViewModel() {
                         CartResultType.ITEM_NOT_FOUND -> {
                         }
                         else -> {
-                            error = true
+                            isError = true
                             showErrorDialog(result.resultMessage)
                         }
                     }
@@ -131,32 +131,32 @@ open class ProductDetailsAdditionAddModel : ProductDetailsViewModel() {
         if (isOptions()) {
             ret = OrderItem(
                 quantity = quantityIt,
-                price = priceIt?.toDouble() ?: 0.0,
-                code = selectedProduct?.getCode() ?: curProduct.getCode(),
-                name = selectedProduct?.let {
-                    it.getLocalisedName()?.getCartName()
-                } ?: curProduct.getLocalisedName()?.getCartName() ?: "",
-                isIndividual = true,
+                unitPrice = priceIt?.toDouble() ?: 0.0,
+                productCode = selectedProduct?.code ?: curProduct.code,
+                productName = selectedProduct?.let {
+                    it.localisedName?.cartName
+                } ?: curProduct.localisedName?.cartName ?: "",
+                isShowingInCart = true,
                 product = selectedProduct ?: curProduct
             )
         } else if (isAdditional() == 1) {
             ret = OrderItem(
                 quantity = quantity.value ?: 1,
-                price = curProduct.getDoubleEatInPrice(),
-                code = curProduct.getCode(),
-                name = productName.value ?: "",
+                unitPrice = curProduct.doubleEatInPrice,
+                productCode = curProduct.code,
+                productName = productName.value ?: "",
                 items = getSubItemOrderItems(),
-                isIndividual = true,
+                isShowingInCart = true,
                 product = curProduct
             )
         } else {
             ret = OrderItem(
                 quantity = quantity.value ?: 1,
-                price = curProduct.getDoubleEatInPrice(),
-                code = curProduct.getCode(),
-                name = productName.value ?: "",
+                unitPrice = curProduct.doubleEatInPrice,
+                productCode = curProduct.code,
+                productName = productName.value ?: "",
                 items = getSubItemOrderItems(),
-                isIndividual = true,
+                isShowingInCart = true,
                 product = curProduct
             )
         }
@@ -169,27 +169,27 @@ open class ProductDetailsAdditionAddModel : ProductDetailsViewModel() {
      */
     fun loadData(product: Product) {
         curProduct = product
-        productId.postValue(curProduct.getCode())
+        productId.postValue(curProduct.code)
         // The screen shows the menu name, while cart items use the cart name.
-        productName.value = curProduct.getLocalisedName()?.getMenuName() ?: ""
+        productName.value = curProduct.localisedName?.menuName ?: ""
         currentProduct.value = product
-        if (curProduct.getImages()?.isNotEmpty() == true) {
-            imageUrl = curProduct.getImages()!![0]
+        if (curProduct.images?.isNotEmpty() == true) {
+            imageUrl = curProduct.images!![0]
         }
-        productCode = curProduct.getCode()
+        productCode = curProduct.code
         updatePrice()
     }
 
     /**
      * Number of additional choices (0 when null), which is also how many sub items must be picked.
      */
-    open fun isAdditional() = curProduct.getAdditionalChoices()?.size ?: 0
+    open fun isAdditional() = curProduct.additionalChoices?.size ?: 0
 
     fun isOptions() = checkProductOptions()
 
     fun updatePrice() {
         // A selected variant's price takes precedence over the base product's.
-        productPrice.value = Utils.getStringFromDouble(selectedProduct?.getDoubleEatInPrice() ?: curProduct.getDoubleEatInPrice())
+        productPrice.value = Utils.getStringFromDouble(selectedProduct?.doubleEatInPrice ?: curProduct.doubleEatInPrice)
         updateTotalPrice()
         updateBtnStyle()
         updateButtons(quantity.value ?: 1)
@@ -208,7 +208,7 @@ open class ProductDetailsAdditionAddModel : ProductDetailsViewModel() {
             quantity.value = editItem.quantity
             editItem.offer?.let {
                 maxIndividualItemsCount  = CartConstants.getMaxIndividualOffersCount(editItem.isCreatedByPlxOffer())
-                offer = it
+                setOffer(it)
             }
             curProduct = (editItem.product  as Product)
             // Options take precedence over additional choices when restoring selections.

@@ -80,14 +80,14 @@ class ProductDetailsMaxSetAddFragment() : ProductDetailsFragment<ProductDetailsM
 
         val imageUrl = offer.getImageUrl(width, width) ?: ""
         // Offers have no quantity control.
-        viewModel.isQuantityShowing().postValue(false)
+        viewModel.isQuantityShowing.postValue(false)
         viewModel.loadDataByOffer(offer, imageUrl)
 
-        viewModel.isOffer = true
-        viewModel.offer = offer
+        viewModel.setOffer(true)
+        viewModel.setOffer(offer)
         // Every true emission caches the offer again for as long as this fragment's lifecycle
         // allows observing.
-        viewModel.isAddToCart().observe(this, {
+        viewModel.isAddToCart.observe(this, {
             if (it) {
                 Cart.sharedInstance().cacheOfferList(offer)
             }
@@ -104,7 +104,7 @@ class ProductDetailsMaxSetAddFragment() : ProductDetailsFragment<ProductDetailsM
         val sauseChoiceFragment = ProductSauseChoiceListFragment.newInstanceForResult(viewModel.comboFromServer, resultCallBack)
 
         //默认选择的产品
-        val defaultProduct = arrayListOf<Product?>()
+        val defaultProduct = arrayListOf<Product>()
         // Copies the current selections so that later clears of subItems in the result callback do
         // not change these defaults.
         defaultProduct.addAll(viewModel.subItems.values)
@@ -114,7 +114,7 @@ class ProductDetailsMaxSetAddFragment() : ProductDetailsFragment<ProductDetailsM
 
         replaceFragment(sauseChoiceFragment)
         loadImages()
-        viewModel.setNoSauseProduct {
+        viewModel.noSauseProduct = {
             sauseChoiceFragment.getNoSauseProduct()
         }
 
@@ -189,14 +189,14 @@ class ProductDetailsMaxSetAddFragment() : ProductDetailsFragment<ProductDetailsM
                 item?.let {
                     // A cart name stored as the literal text "null" shows the please-select prompt
                     // and leaves convert early.
-                    if (!it.getLocalisedName().equals("null")
-                        && it.getLocalisedName()?.cartName.orEmpty().equals("null")
+                    if (!it.localisedName.equals("null")
+                        && it.localisedName?.cartName.orEmpty().equals("null")
                     ) {
                         title = DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(R.string.please_select)
                         helper.setText(R.id.item_title_tv, title)
                         return
                     }
-                    title = it.getLocalisedName()?.cartName ?: ""
+                    title = it.localisedName?.cartName ?: ""
                 } ?: let {
                     title = DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(R.string.please_select)
                 }

@@ -30,7 +30,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
      */
     lateinit var comboFromServer: ProductCombo
 
-    var noSauseProduct: (() -> Product)? = null
+    var noSauseProduct: (() -> Product?)? = null
 
     /**
      * Stays -1 until loadData runs. The offer route passes 0, and the offer request never reads
@@ -75,18 +75,18 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
         val editOrderItemId = editOrderItemId
         editOrderItemId?.let {
             // Reusing the existing id lets the cart replace that entry rather than add a new one.
-            orderItem.setId(it)
-            orderItem.offer = offer
-            offer?.let {
+            orderItem.id = it
+            orderItem.offer = getOffer()
+            getOffer()?.let {
                 orderItem.offerId = it.id
-                orderItem.setRepeatableOffer(it.isRepeatable)
+                orderItem.isRepeatableOffer = it.isRepeatable
             }
             val resultType = Cart.sharedInstance().update(orderItem)
             when (resultType) {
                 CartResultType.ITEM_NOT_FOUND, CartResultType.UPDATED -> {
                 }
                 else -> {
-                    error = true
+                    isError = true
                     showErrorDialog(resultType.resultMessage)
                 }
             }
@@ -99,17 +99,17 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                 quantity?.value
                         ?: 1,
                 0.0,
-                offer?.isRepeatable
+                getOffer()?.isRepeatable
                         ?: false,
-                offer?.id,
-                offer?.offerInstanceUniqueId,
+                getOffer()?.id,
+                getOffer()?.offerInstanceUniqueId,
                 false,
                 it.code,
                 productName.value,
                 getSubCartItems(),
                 true,
                 it,
-                offer,
+                getOffer(),
                 null,
                 null
             )
@@ -173,9 +173,9 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
         showLoadingSpinnerByEvent()
         // When an offer is set it takes precedence over comboProductCode. Null offer fields are
         // sent as 0 or "".
-        if (offer != null) {
-            DorreriaOrderPay.sharedInstance().storesProvider.getOfferCombo(Cart.sharedInstance().selectedStore.id, OfferRequest.newInstance(offer?.id
-                    ?: 0, offer?.code ?: 0, offer?.name ?: "", offerImageUrl), apiCallBack)
+        if (getOffer() != null) {
+            DorreriaOrderPay.sharedInstance().storesProvider.getOfferCombo(Cart.sharedInstance().selectedStore.id, OfferRequest.newInstance(getOffer()?.id
+                    ?: 0, getOffer()?.code ?: 0, getOffer()?.name ?: "", offerImageUrl), apiCallBack)
         } else {
             DorreriaOrderPay.sharedInstance().storesProvider.getProductCombo(Cart.sharedInstance().selectedStore.id, comboProductCode, apiCallBack)
         }
@@ -200,7 +200,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                             it.offerId?.let { offerId ->
                                 if (Cart.sharedInstance().getOfferQuantityByOfferId(offerId.toInt()) < 2) {
                                     Cart.sharedInstance().addToCart(it)
-                                    getAddToCartItem().postValue(it)
+                                    addToCartItem.postValue(it)
                                     return
                                 }
                             }
@@ -208,7 +208,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                             it.offerId?.let { offerId ->
                                 if (Cart.sharedInstance().getOfferQuantityByOfferId(offerId.toInt()) < 1) {
                                     Cart.sharedInstance().addToCart(it)
-                                    getAddToCartItem().postValue(it)
+                                    addToCartItem.postValue(it)
                                     return
                                 }
                             }
@@ -220,12 +220,12 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                         CartResultType.ITEM_NOT_FOUND, CartResultType.UPDATED -> {
                         }
                         else -> {
-                            error = true
+                            isError = true
                             showErrorDialog(resultType.resultMessage)
                         }
                     }
                     // Posted even when the add reported an error.
-                    getAddToCartItem().postValue(it)
+                    addToCartItem.postValue(it)
                 }
             }
         }
@@ -235,7 +235,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
         productPrice?.value = Utils.getStringFromDouble(getPrice())
         productName?.value = comboFromServer.localisedName?.cartName ?: ""
         // Requires at least one image and a String first element; anything else throws.
-        setImageUrl(comboFromServer.images[0] as String)
+        imageUrl = comboFromServer.images[0] as String
         productId?.postValue(comboFromServer.code)
         updateBtnStyle()
     }
@@ -245,7 +245,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
     }
 
     fun loadDataByOffer(offer: Offer?, offerImageUrl: String = "") {
-        this.offer = offer
+        setOffer(offer)
         this.offerImageUrl = offerImageUrl
         loadData(0, null)
     }
@@ -267,7 +267,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
             quantity?.value = orderItem.quantity
             orderItem.offer?.let {
                 this.maxIndividualItemsCount = CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
-                this.offer = it
+                setOffer(it)
                 // Quantity is hidden for offer items.
                 isQuantityShowing.postValue(false)
             }

@@ -85,14 +85,14 @@ class ProductDetailsSingleAddFragment : ProductDetailsFragment<ProductDetailsSin
         }
         adapter.notifyDataSetChanged()
     }
-    override fun onBindViewHolderCall(holder: RecyclerView.ViewHolder, position: Int){
+    fun onBindViewHolderCall(holder: RecyclerView.ViewHolder, position: Int){
         val comboItemData = viewModel.comboItemList!![position]
         comboItemData?.let {
             (holder as ViewHolder).bind(it,position)
         }
     }
 
-    override fun onComboItemClicked(comboItemData: ComboItemData, priceDiff: Int, position: Int){
+    fun onComboItemClicked(comboItemData: ComboItemData, priceDiff: Int, position: Int){
         // Only one row is expanded at a time: tapping another row expands it, and tapping the
         // expanded row collapses it.
         if (viewModel.curShowIndex.value == null || viewModel.curShowIndex.value != position) {
@@ -159,7 +159,7 @@ class ProductDetailsSingleAddFragment : ProductDetailsFragment<ProductDetailsSin
             itemViewModel.bind(comboItemData,true,true)
 
             itemBinding.vm = itemViewModel
-            itemBinding.comboListItemLayout.click(500){
+            click(itemBinding.comboListItemLayout, 500){
                 comboItemData.itemProduct?.priceDifference?.let {
                     if (it.isNotEmpty()) {
                         onComboItemClicked(comboItemData, it[0].price,position)
@@ -175,7 +175,7 @@ class ProductDetailsSingleAddFragment : ProductDetailsFragment<ProductDetailsSin
                 paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 paint.isAntiAlias = true
             }
-            itemBinding.comboItemDetailsItemsView.setGrill(true)
+            itemBinding.comboItemDetailsItemsView.isGrill = true
             if (viewModel.curShowIndex.value != null && viewModel.curShowIndex.value == position) {
                 itemBinding.comboItemDetailsItemsView.visibility = View.VISIBLE
                 // This is the first price difference, or 0 when the list is null or empty, e.g.
@@ -188,18 +188,18 @@ class ProductDetailsSingleAddFragment : ProductDetailsFragment<ProductDetailsSin
                 } ?: 0
 
                 itemBinding.comboItemDetailsItemsView.also {
-                    it.setSelectedGrillItem(comboItemData.grillItem)
+                    it.selectedGrillItem = comboItemData.grillItem
                     // The reload flag is cleared only here, on the first rebind of an expanded row
                     // whose view already holds size products.
-                    if (isReload && it.isChildSizeProduct()) {
-                        it.setPriceDiff(priceDiff)
+                    if (isReload && it.isChildSizeProduct) {
+                        it.priceDiff = priceDiff
                         it.showProductList()
                         it.onRefreshSelf()
                         isReload = false
                     } else if (it.productChoiceList.isNotEmpty()) it.onRefreshSelf()
                     else {
                         this@ProductDetailsSingleAddFragment.showLoadingSpinner()
-                        it.setLoadDataCallBack {
+                        it.loadDataCallBack = {
                             this@ProductDetailsSingleAddFragment.hideLoadingSpinner()
                         }
                         it.initData(comboItemData.parentCode, comboItemData.parentCode,

@@ -48,7 +48,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                     productId.postValue(product.code)
                     currentProduct.value = product
                     if (Cart.sharedInstance().currentMenu?.isGrillProduct(product.code) == true) {
-                        comboItemList[0] = ComboItemData(productCode = product.code, productData = selectedProduct, cmItemPrice = null, isReady = true)
+                        comboItemList[0] = ComboItemData(parentCode = product.code, itemProduct = selectedProduct, productChoice = null, isBaseProduct = true)
                         isShowComboLayout.value = true
                     } else {
                         isShowComboLayout.value = false
@@ -85,7 +85,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
             productPrice.value = Utils.getStringFromDouble(selectedProduct.doubleEatInPrice)
 
             if (Cart.sharedInstance().currentMenu?.isGrillProduct(selectedProduct.code) == true) {
-                comboItemList[0] = ComboItemData(productCode = selectedProduct.code, productData = selectedProduct, cmItemPrice = null, isReady = true)
+                comboItemList[0] = ComboItemData(parentCode = selectedProduct.code, itemProduct = selectedProduct, productChoice = null, isBaseProduct = true)
                 isShowComboLayout.value = true
             } else {
                 isShowComboLayout.value = false
@@ -103,7 +103,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                 order.quantity = quantityTemp
                 order.productDetailsData  = comboItemList[0]
                 // Grill choices are sent ordered by descending displayOrder.
-                order.grillItems = comboItemList[0]?.grillItem?.sortedByDescending { it.displayOrder }.grillRequestItems()
+                order.grillItems = grillRequestItems(comboItemList[0]?.grillItem?.sortedByDescending { it.displayOrder })
                 val orderItem = Cart.sharedInstance().update(order)
                 // Observers are notified before the update result is checked, so they fire even
                 // when the update fails.
@@ -134,7 +134,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
             else selectedProduct.localisedName?.cartName ?: ""
 
             val orderItem = OrderItem(
-                quantityTemp, price, false, null, null, false, menuCode, productName, null, true, selectedProduct, null, comboItemList[0], null, grillItems = comboItemList[0]?.grillItem?.sortedByDescending { it.displayOrder }.grillRequestItems())
+                quantityTemp, price, false, null, null, false, menuCode, productName, null, true, selectedProduct, null, comboItemList[0], null, grillItems = grillRequestItems(comboItemList[0]?.grillItem?.sortedByDescending { it.displayOrder }))
 
             addToCartItem.postValue(orderItem)
             val orderItemResult = Cart.sharedInstance().addToCart(orderItem)
@@ -173,7 +173,7 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
         if (editOrderItemId != null) {
             comboItemList[0] = comboItemList[0]!!.copy(grillItem = grillItems)
         } else {
-            comboItemList[0] = ComboItemData(productCode = selectedProduct.code, productData = selectedProduct, cmItemPrice = null, isReady = true, grillItem = grillItems)
+            comboItemList[0] = ComboItemData(parentCode = selectedProduct.code, itemProduct = selectedProduct, productChoice = null, isBaseProduct = true, grillItem = grillItems)
         }
         callUiWhenApiCallFinishedEvent()
     }
