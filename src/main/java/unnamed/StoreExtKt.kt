@@ -5,11 +5,11 @@ package unnamed
 import com.dorreria.orderandpay.sdk.stores.models.Store
 import jp.co.ralnotra.android.cache.UserPrefsCache
 import jp.co.ralnotra.android.overflow.model.Hours
-import jp.co.ralnotra.android.overflow.model.breakfastServiceHours
-import jp.co.ralnotra.android.overflow.model.extendData
+import jp.co.ralnotra.android.overflow.model.getBreakfastServiceHours
+import jp.co.ralnotra.android.overflow.model.getExtendData
 import jp.co.ralnotra.android.overflow.model.foeStatus
-import jp.co.ralnotra.android.overflow.model.realId
-import jp.co.ralnotra.android.overflow.model.restaurantServiceHours
+import jp.co.ralnotra.android.overflow.model.getRealId
+import jp.co.ralnotra.android.overflow.model.getRestaurantServiceHours
 import jp.co.ralnotra.android.overflow.view.store.StoreViewModel
 import jp.co.ralnotra.android.util.TimeUtil
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -20,7 +20,7 @@ import org.joda.time.DateTimeZone
 fun Store.isInMopOpeningHours(): Boolean? {
     // This is null when there is no MOP hours map, which lets openStatus fall back to the menu
     // flags.
-    return extendData?.mopBusinessHoursMap?.let {
+    return getExtendData()?.mopBusinessHoursMap?.let {
         isOpenNowInMopHours(it)
     }
 }
@@ -84,7 +84,7 @@ fun Store.getImageUrl(): String {
  * 节假日或周日取holiday，周六取saturday，其他取weekday
  */
 fun Store.getRestaurantServiceHoursInterval(targetMill: Long = -1): Hours? {
-    val openingHours = restaurantServiceHours
+    val openingHours = getRestaurantServiceHours()
     // -1 means no target date. The date stays null, and -1 is passed to TimeUtil.isHolidays
     // unchanged.
     val date: DateTime? = if (targetMill == -1L) {
@@ -105,7 +105,7 @@ fun Store.isFavorite(): Boolean {
         false
     } else {
         val favoriteStoreList = UserPrefsCache.getFavoriteStoreIds()
-        if (favoriteStoreList.contains(realId)) {
+        if (favoriteStoreList.contains(getRealId())) {
             true
         } else {
             false
@@ -118,7 +118,7 @@ fun Store.isFoeOffline(): Boolean {
 }
 
 fun Store.isInBreakfastServiceHours(): Boolean {
-    val breakfastServiceHours = this.breakfastServiceHours ?: return false
+    val breakfastServiceHours = this.getBreakfastServiceHours() ?: return false
     val currentTimeInMins = TimeUtil.currentTimeInMins()
     val allDays = breakfastServiceHours.allDays ?: return false
     // The end minute is exclusive.
@@ -129,7 +129,7 @@ fun Store.isInBreakfastServiceHours(): Boolean {
  * A selectedTime of 0 means now. Unlike the MOP check, the end minute here has no 10-minute
  * margin.
  */
-fun isInHoursMap(map: Map<String, Hours>, selectedTime: Long = 0): Boolean {
+fun Map<String, Hours>.isInHoursMap(selectedTime: Long = 0): Boolean {
     val zone = DateTimeZone.forID("Asia/Tokyo")
     val dtNow = if (selectedTime == 0L) {
         DateTime.now(zone)
@@ -137,7 +137,7 @@ fun isInHoursMap(map: Map<String, Hours>, selectedTime: Long = 0): Boolean {
         DateTime(selectedTime, zone)
     }
     val minutesNow = dtNow.hourOfDay * 60 + dtNow.minuteOfHour
-    val todayHours = map[dtNow.toString("yyyy-MM-dd")]
+    val todayHours = this[dtNow.toString("yyyy-MM-dd")]
     if (todayHours != null) {
         val start = todayHours.start
         val endMinutes = todayHours.end
@@ -145,7 +145,7 @@ fun isInHoursMap(map: Map<String, Hours>, selectedTime: Long = 0): Boolean {
             return true
         }
     }
-    val yesterdayInfo = map[dtNow.minusDays(1).toString("yyyy-MM-dd")] ?: return false
+    val yesterdayInfo = this[dtNow.minusDays(1).toString("yyyy-MM-dd")] ?: return false
     return if (yesterdayInfo.end > 1440) {
         minutesNow < yesterdayInfo.end - 1440
     } else false
@@ -159,7 +159,7 @@ fun Store.isMopClosed(): Boolean = this.openStatus() != OpenStatus.opening
  */
 fun Store.isOutOfMopService(): Boolean {
     // A null isEnabled counts the same as false.
-    if (isEnabled() == true) {
+    if (isEnabled == true) {
         return isMopClosed()
     }
     return true
@@ -169,7 +169,7 @@ fun Store.isOutOfMopService(): Boolean {
  *  判断当前是否在餐厅营业时间外
  */
 fun Store.isOutOfRestaurantService(): Boolean {
-    val now = TimeUtil.getCurrentTime()
+    val now = TimeUtil.currentTime
     val currentTimeInMins = TimeUtil.currentTimeInMins(now)
     val todayInterval = getRestaurantServiceHoursInterval() ?: return true
     // Equal start and end counts as in service all day.
@@ -214,7 +214,7 @@ fun Store.openStatus(): OpenStatus {
     }
 
     val model = StoreViewModel.newInstance(this)
-    return if (model.isBreakfastMenuEnabled() || model.isRegularMenuEnabled()) OpenStatus.opening else OpenStatus.closed
+    return if (model.isBreakfastMenuEnabled || model.isRegularMenuEnabled) OpenStatus.opening else OpenStatus.closed
 }
 
 fun Store.serviceStartTime(): String {
@@ -225,12 +225,12 @@ fun Store.serviceStartTime(): String {
         // 比如 20:00 - 04:00
         return TimeUtil.formatTime(start)
     }
-    val currentTimeInMins = TimeUtil.currentTimeInMins(TimeUtil.getCurrentTime())
+    val currentTimeInMins = TimeUtil.currentTimeInMins(TimeUtil.currentTime)
     // After today's end, tomorrow's start is shown. With no hours for tomorrow, minute 0 is
     // formatted.
     return if (currentTimeInMins >= end) {
         val tomorrow = getRestaurantServiceHoursInterval(
-            TimeUtil.getCurrentTime().plusDays(1).millis
+            TimeUtil.currentTime.plusDays(1).millis
         )
         TimeUtil.formatTime(tomorrow?.start ?: 0)
     } else {

@@ -61,7 +61,7 @@ class AddAddressActivity : KBaseV1Activity<ActivityAddAddressBinding>(ActivityAd
     /**
      * Created on first use with the device's default locale.
      */
-    private val geocoder by lazy { Geocoder(this, Locale.getDefault()) }
+    internal val geocoder by lazy { Geocoder(this, Locale.getDefault()) }
     private val viewModel: AddAddressVm by lazy { SimpleVMProvider(this).get(AddAddressVm::class.java) }
     private lateinit var rxPermissions: RxPermissions
     private var locationManager: LocationManager? = null
@@ -88,8 +88,8 @@ class AddAddressActivity : KBaseV1Activity<ActivityAddAddressBinding>(ActivityAd
 
         val checkTextChangedWatcher = CheckTextChangedWatcher()
         binding.zipCode.addTextChangedListener(checkTextChangedWatcher)
-        binding.zipCode.addTextChangedListener(ZipCodeTextWatcher(binding))
-        binding.shelter.addTextChangedListener(ShelterTextWatcher(binding))
+        binding.zipCode.addTextChangedListener(ZipCodeErrorWatcher(binding))
+        binding.shelter.addTextChangedListener(ShelterDetailWatcher(binding))
         binding.shelterDetail.addTextChangedListener(checkTextChangedWatcher)
         binding.nametag.addTextChangedListener(checkTextChangedWatcher)
         binding.buildingName.addTextChangedListener(checkTextChangedWatcher)
@@ -534,7 +534,7 @@ class AddAddressActivity : KBaseV1Activity<ActivityAddAddressBinding>(ActivityAd
     private fun initLocationManager() {
         locationManager = getSystemService(LOCATION_SERVICE) as? LocationManager
         val callback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
                 if (locationResult == null) {
                     return

@@ -94,7 +94,7 @@ class MdsCategoryViewModel : CategoryViewModel() {
                     // The cart shares this same Menu instance, so later changes to menu are
                     // visible through the cart.
                     Cart.sharedInstance().currentMenu = menu
-                    categoryList = menu!!.categories as ArrayList<Category>
+                    categoryList = menu!!.getCategories() as ArrayList<Category>
                     if (categoryList.isEmpty()) {
                         hideLoadingSpinnerByEvent()
                         hideLoadingSpinnerByEvent()
@@ -108,7 +108,7 @@ class MdsCategoryViewModel : CategoryViewModel() {
                     menu!!.productOutage = withContext(Dispatchers.IO){loadProductOutage()}
                     // The menu is published to the coupon filter job only after coupons, remaining
                     // coupons and product outage have all been attached.
-                    CouponFilterJob.mdsMenu = menu
+                    CouponFilterJob.setMdsMenu(menu)
 
                     val defaultIndex =
                         categoryList.indexOfFirst { it.id == defaultSetId }

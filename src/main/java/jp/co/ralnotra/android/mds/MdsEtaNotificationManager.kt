@@ -99,7 +99,7 @@ object MdsEtaNotificationManager {
      */
     private fun currentOrderFor(
         eventOrder: String?,
-        cached: McdOrder.Order? = OverFlowCache.getDeliveryOrder()
+        cached: McdOrder.Order? = OverFlowCache.deliveryOrder
     ): McdOrder.Order? =
         cached?.takeIf { !eventOrder.isNullOrBlank() && it.orderCode == eventOrder }
 
@@ -142,7 +142,7 @@ object MdsEtaNotificationManager {
         status: McdOrder.DeliveryStatus?,
         backendEtaMillis: Long?
     ): EtaText {
-        val orderConfig = OverFlowCache.getDeliveryOrderConfig()
+        val orderConfig = OverFlowCache.deliveryOrderConfig
         val cachedEtaMillis = orderConfig
             ?.estimatedDeliveryAt?.takeIf { it > 0L }
         // On the cache-only and failure paths the status is null, so only the cached isDelivering
@@ -206,11 +206,12 @@ object MdsEtaNotificationManager {
         showNow(orderNo, type, etaPostedAt(etaExtras))
     }
 
-    private fun hasBeenReported(orderNo: String, postedAt: Long): Boolean =
-        (SpUtil.get(REPORTED_MARK_SP) ?: return false).let {
+    private fun hasBeenReported(orderNo: String, postedAt: Long): Boolean {
+        return (SpUtil.get(REPORTED_MARK_SP) ?: return false).let {
             isReported(orderNo, postedAt,
                 it.getString(REPORTED_MARK_ORDER, null), it.getLong(REPORTED_MARK_UP_TO, 0L))
         }
+    }
 
     /** Whether a pending event exists and is younger than the TTL; a stale one is dropped. */
     private fun hasFreshPending(): Boolean {
@@ -300,7 +301,7 @@ object MdsEtaNotificationManager {
             Logger.error(LOG_TAG, "RECOVERY skipped: a deeplink event is already waiting for the order screen")
             return
         }
-        val orderNo = OverFlowCache.getDeliveryOrder()?.orderCode
+        val orderNo = OverFlowCache.deliveryOrder?.orderCode
         if (orderNo.isNullOrBlank()) return
         val trays = trayEtaNotifications(context)
         val newest = selectTrayRecovery(trays, orderNo) ?: run {
@@ -354,7 +355,7 @@ object MdsEtaNotificationManager {
             Logger.error(LOG_TAG, "SKIP [$source]: no host activity or empty order param")
             return
         }
-        val cached = OverFlowCache.getDeliveryOrder()
+        val cached = OverFlowCache.deliveryOrder
         val hostOrder = currentOrderFor(orderNo, cached) ?: run {
             Logger.error(
                 LOG_TAG,
@@ -393,7 +394,7 @@ object MdsEtaNotificationManager {
         // request can reach the marking step in [present].
         trayEventShown = trayEvent
 
-        val store = OverFlowCache.getApiStore4Delivery()
+        val store = OverFlowCache.apiStore4Delivery
         val orderToken = hostOrder.orderToken
         if (store == null || orderToken.isNullOrBlank()) {
             Logger.error(
@@ -471,7 +472,7 @@ object MdsEtaNotificationManager {
         backendEtaMillis: Long?, source: String, seq: Int
     ) {
         Logger.error(LOG_TAG, "ETA [$source] calling driver location API")
-        AnyCarryClient.getService().getRiderLocation(driverLocationUrl)
+        AnyCarryClient.service.getRiderLocation(driverLocationUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ location ->

@@ -27,7 +27,7 @@ import jp.co.ralnotra.android.databinding.ActivityMdsOrderDetailBinding
 import jp.co.ralnotra.android.model.LoadEvent
 import jp.co.ralnotra.android.overflow.model.Item
 import jp.co.ralnotra.android.overflow.model.MdsOrder
-import jp.co.ralnotra.android.model.Store
+import jp.co.ralnotra.android.overflow.model.Store
 import jp.co.ralnotra.android.overflow.model.toStore
 import jp.co.ralnotra.android.overflow.network.repositorys.StoreRepository
 import jp.co.ralnotra.android.overflow.view.settings.LastOrderItemViewModel
@@ -167,7 +167,7 @@ class MdsOrderDetailActivity : BaseAppCompatActivity(), OnMapReadyCallback {
         googleMap.uiSettings?.isMapToolbarEnabled = false
 
         // Without a delivery location the map keeps its default camera and shows no marker.
-        val address = orderDetailViewModel.deliveryDestinationLatLng
+        val address = orderDetailViewModel.getDeliveryDestinationLatLng()
         address?.let {
             // A zoom level of 16 gives a street-level view centred on the destination.
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 16f))

@@ -47,7 +47,7 @@ import androidx.lifecycle.viewModelScope
 import jp.co.ralnotra.android.job.MenuJob
 import jp.co.ralnotra.android.model.mds.MdsConfig
 import jp.co.ralnotra.android.model.mds.isInMcDeliveryBusinessHours
-import jp.co.ralnotra.android.model.mds.isInMopOpeningHours
+import unnamed.isInMopOpeningHours
 import jp.co.ralnotra.android.overflow.view.product.ProductListViewModel
 import jp.co.ralnotra.android.util.MenuTypeTime
 import jp.co.ralnotra.android.view.mop.Cart.Cart
@@ -91,9 +91,8 @@ class MdsProductListFragment : ProductListFragment() {
     }
 
 
-    override fun getCategoryViewModelClass(): Class<out CategoryViewModel> {
-        return MdsCategoryViewModel::class.java
-    }
+    override val categoryViewModelClass: Class<out CategoryViewModel>
+        get() = MdsCategoryViewModel::class.java
 
     override fun buildAdapter(): BaseQuickAdapter<ProductGroup, BaseViewHolder> {
 
@@ -272,7 +271,7 @@ class MdsProductListFragment : ProductListFragment() {
             // depends on whether the menu marks the store as a 3PR store, and false is used when
             // the menu is null.
             val additionalPrice = if (store != null) {
-                store.max3PrTotalPriceForDisplay(categoryViewModel?.menu?.isMds3PrStore ?: false)
+                store.max3PrTotalPriceForDisplay(categoryViewModel?.menu?.isMds3PrStore() ?: false)
             } else {
                 6000
             }
@@ -356,7 +355,7 @@ fun ProductListViewModel.loadMdsData(
         // Products are validated for a scheduled order, or when the store is open right now:
         // delivery hours for a delivery cart, mobile-order hours otherwise. A null store gives
         // false unless the order is scheduled.
-        val needValidate = this@loadMdsData.mdsConfig?.isScheduleOrder() == true || if (Cart.sharedInstance()
+        val needValidate = this@loadMdsData.mdsConfig?.isScheduleOrder == true || if (Cart.sharedInstance()
                 .isDeliveryOrder()
         ) store?.store?.isInMcDeliveryBusinessHours() == true else store?.store?.isInMopOpeningHours() == true
 
@@ -402,7 +401,7 @@ fun ProductListViewModel.loadMdsData(
 private fun List<MdsStoreMenuBanner>?.toProductGroups():
         List<ProductGroup> {
     return if (!this.isNullOrEmpty()) {
-        this.map { ProductGroup(position = 2, mdsBanner = it) }
+        this.map { ProductGroup(itemType = 2, banner = it) }
     } else {
         emptyList()
     }

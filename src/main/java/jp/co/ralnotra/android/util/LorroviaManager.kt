@@ -52,6 +52,11 @@ object LorroviaManager {
         }
     }
 
+    // Lorrovia broadcasts these when its form or its campaign closes; each takes down what it shows.
+    fun closeForm() = dismiss()
+
+    fun closeCampaign() = dismiss()
+
     fun sendOrderCompletedEvent() {
         if (RemoteConfigManager.skipLorrovia()) return
         val data = HashMap<String, String>()
@@ -148,7 +153,7 @@ object LorroviaManager {
         }
     }
 
-    private fun sendEvent(eventName: String?) {
+    private fun sendEvent(eventName: String) {
         if (getIsAlwaysResetData()) {
             // The event is sent from the callback, so it goes out only after the campaign data
             // reset has finished.

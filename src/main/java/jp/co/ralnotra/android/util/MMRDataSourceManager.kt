@@ -22,7 +22,7 @@ object MMRDataSourceManager {
             // Rebuilt when the dataset no longer matches the cached provider's, even if the cache
             // was not cleared.
             if (testDataProviderCache == null || 
-                testDataProviderCache?.getDataset() != currentDataset) {
+                testDataProviderCache?.dataset != currentDataset) {
                 testDataProviderCache = TestMMRDataProvider(currentDataset)
             }
             return testDataProviderCache!!
@@ -32,7 +32,7 @@ object MMRDataSourceManager {
         testDataProviderCache = null
     }
     
-    private var useTestData: Boolean = false
+    var useTestData: Boolean = false
     private var currentDataset: TestServer.Dataset = TestServer.Dataset.DATASET1
     private var isInitialized: Boolean = false
     

@@ -38,14 +38,13 @@ class NearbyStoresModel : BaseViewModel() {
     val nearbyStoreObs = MutableLiveData<StoreViewModel>()
 
     private var locationCallBack: LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
-            if (locationResult == null) {
-                return
-            }
+            // A result without a fix is ignored
+            val lastLocation = locationResult.lastLocation ?: return
             currentLocation.value = LatLng(
-                locationResult.lastLocation.latitude,
-                locationResult.lastLocation.longitude
+                lastLocation.latitude,
+                lastLocation.longitude
             )
             getAllStores()
         }
@@ -83,7 +82,7 @@ class NearbyStoresModel : BaseViewModel() {
                 }
             }
         }
-        locationProvider?.setEnabled(true)
+        locationProvider?.isEnabled = true
     }
 
     private fun showNearbyStores(list: List<StoreViewModel>) {
@@ -122,7 +121,7 @@ class NearbyStoresModel : BaseViewModel() {
                         StoreRepository.dir = dir
                         showNearbyStores(
                             generateStoreVms(
-                                mopValidStores(dir).map {
+                                dir.mopValidStores().map {
                                     it.toStore(false)
                                 }
                             )
@@ -135,7 +134,7 @@ class NearbyStoresModel : BaseViewModel() {
         } else {
             StoreRepository.dir?.let {
                 showNearbyStores(
-                    generateStoreVms(mopValidStores(it).map { t ->
+                    generateStoreVms(it.mopValidStores().map { t ->
                         t.toStore(false)
                     })
                 )

@@ -433,7 +433,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 ?: "",
             storeViewModel.storeId.toString(),
             false,
-            menuId = product?.code?.toString() ?: "")
+            rfmCode = product?.code?.toString() ?: "")
     }
 
     private fun checkNearbyStores() {
@@ -523,7 +523,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 ?: "",
             storeViewModel.storeId.toString(),
             false,
-            menuId = product?.code?.toString() ?: "")
+            rfmCode = product?.code?.toString() ?: "")
     }
 
     private var product: SelectedProduct? = null
@@ -677,7 +677,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 // replaced with the choice titles, so the list shows the slot title rather than
                 // the product name.
                 idList?.forEach { choices ->
-                    choices.defaultProduct?.run {
+                    choices.getDefaultProduct()?.run {
                         print_name = choices.display_title
                         english_name = choices.english_display_title
                         mutableList.add(this)
@@ -711,7 +711,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
         return mutableListOf.toTypedArray()
     }
 
-    private fun initPrice(productMenu: ProductMenu?) {
+    private fun initPrice(productMenu: ProductMenu) {
 
         val priceList = MenuManger.getGroupPrice(productMenu)
 
@@ -721,16 +721,16 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 .setOrientation(RecyclerView.VERTICAL).build()
         menuDetailBinding.rvPrice.layoutManager = manager
 
-        val adapter = PriceAdapter(priceList, this)
+        val adapter = MenuDetailPriceAdapter(priceList, this)
         adapter.bindToRecyclerView(menuDetailBinding.rvPrice)
     }
 
     /**
      * Shown by default and hidden again below when there are no tier-3 prices.
      */
-    private fun initTier3Price(productMenu: ProductMenu?) {
+    private fun initTier3Price(productMenu: ProductMenu) {
         menuDetailBinding.tier3PriceLayout.visibility = View.VISIBLE
-        menuDetailBinding.tvTier3PriceTitle.text = MenuManger.tier3PriceTitle
+        menuDetailBinding.tvTier3PriceTitle.text = MenuManger.getTier3PriceTitle()
         // English text gets a 12dp top margin and other languages 10dp.
         if (LanguageManager.isEnglish()) {
             (menuDetailBinding.tvTier3PriceTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -761,7 +761,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 .setOrientation(RecyclerView.VERTICAL).build()
         menuDetailBinding.rvTier3Price.layoutManager = manager
 
-        val adapter = Tier3PriceAdapter(priceList, this)
+        val adapter = MenuDetailTier3PriceAdapter(priceList, this)
         adapter.bindToRecyclerView(menuDetailBinding.rvTier3Price)
     }
 
@@ -775,7 +775,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
                 if (data != null && data.action == "Detail_Action_toSeeCoupons") {
                     val store = data.getSerializableExtra("toSeeCouponsStore") as? Store
                     if (store != null) {
-                        EventBus.getDefault().postSticky(ChooseCouponStoreEvent(store, getCurrentLocation()))
+                        EventBus.getDefault().postSticky(ChooseCouponStoreEvent(store, currentLocation))
                         finish()
                     }
                 } else {
@@ -809,7 +809,7 @@ class MenuDetailActivity : BaseAppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoHomeEvent(event: GoHomeEvent) {
-        if (event.isMdsCancelOrder()) {
+        if (event.isMdsCancelOrder) {
             showCancelOrderDialog()
             return
         }

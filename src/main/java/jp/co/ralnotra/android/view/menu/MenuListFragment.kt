@@ -50,6 +50,7 @@ import jp.co.ralnotra.android.util.RemoteConfigManager
 import jp.co.ralnotra.android.util.TrackUtil
 import jp.co.ralnotra.android.util.dialog.DialogUtils
 import jp.co.ralnotra.android.view.common.BaseVLAdapter
+import jp.co.ralnotra.android.view.home.ProductTagAdapter
 import jp.co.ralnotra.android.view.login.LoginActivity
 import jp.co.ralnotra.android.view.mop.ProductManager
 import jp.co.ralnotra.android.view.mop.SelectedProduct
@@ -69,11 +70,9 @@ import org.greenrobot.eventbus.EventBus
 
 class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>() {
 
-    override val viewModelClass: Class<MenuViewModel>
-        get() = MenuViewModel::class.java
+    override fun getViewModelClass(): Class<MenuViewModel> = MenuViewModel::class.java
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_menu_list
+    override fun getLayoutResId(): Int = R.layout.fragment_menu_list
 
     private var productCollectionsId: String = ""//メニューの列
     /**
@@ -86,7 +85,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
     private var page = 0
     private var category: String = ""
-    private var enCategory: String = ""
+    internal var enCategory: String = ""
 
     private var bottomLayout: View? = null
 
@@ -328,7 +327,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
             }
 
             override fun onLine() {
-                ProductManager.checkOrder(activity, product, false, isOpenSearch = false)
+                ProductManager.checkOrder(activity, product, false)
                 hideLoadingView()
             }
 
@@ -423,7 +422,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
             var targetIndex = -1
             productGroupAdapter?.data?.forEachIndexed { index, data ->
-                if (targetIndex == -1 && data.getType() == targetType) {
+                if (targetIndex == -1 && data.type == targetType) {
                     targetIndex = index
                 }
             }
@@ -520,7 +519,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
         override fun onVLClick() {
             super.onVLClick()
-            TrackUtil.menuVLSelectPromotion(enCategory, groupName ?: "")
+            TrackUtil.menuVLSelectPromotion(enCategory, groupName ?: "", (data?.size ?: 0) + 1)
         }
 
         override fun initNormalView(helper: BaseViewHolder, item: ProductMenu?) {
@@ -645,7 +644,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
                 FirebaseEvent("selected", category, item, position).logEvent()
                 activity?.let {
                     // The match is exact and case-sensitive, including the accented "é".
-                    MenuDetailActivity.setMcCafe(enCategory.contains("McCafé"))
+                    MenuDetailActivity.isMcCafe = enCategory.contains("McCafé")
                     MenuDetailActivity.start(it, category, item.item_type.toInt(), item.id.toInt(), position, onSale)
                 }
                 TrackUtil.tapMenuGenericList(this@MenuListFragment.category, groupName, item)
@@ -681,7 +680,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
 
         override fun initVLView(helper: BaseViewHolder) {
             super.initVLView(helper)
-            TrackUtil.menuVLViewPromotion(enCategory, groupName ?: "")
+            TrackUtil.menuVLViewPromotion(enCategory, groupName ?: "", helper.adapterPosition + 1)
         }
     }
 

@@ -39,7 +39,7 @@ import jp.co.ralnotra.android.kotlinx.isClrBreakfastUnredeemable
 import jp.co.ralnotra.android.model.Coupon
 import jp.co.ralnotra.android.model.clr.CLRCart
 import jp.co.ralnotra.android.network.common.ContentsManager
-import jp.co.ralnotra.android.overflow.model.getRealId
+import jp.co.ralnotra.android.overflow.model.realId
 import jp.co.ralnotra.android.overflow.network.repositorys.StoreRepository
 import jp.co.ralnotra.android.util.CouponManager
 import jp.co.ralnotra.android.util.DateUtil
@@ -126,7 +126,7 @@ class MMRRewardedCouponDetailActivity :
             // Needs both the coupon store and its directory entry; if either lookup yields null,
             // tapping does nothing.
             StoreCache.couponStore?.let { storeFilter ->
-                val dirStoreFilter: McdDir.Store? = StoreRepository.getDirStore(storeFilter.getRealId() ?: "")
+                val dirStoreFilter: McdDir.Store? = StoreRepository.getDirStore(storeFilter.realId ?: "")
                 dirStoreFilter?.let {
                     ProductManager.handleToCouponStoreMenu(this@MMRRewardedCouponDetailActivity, product,storeFilter, it, MenuType.DAY)
                 }
@@ -225,8 +225,8 @@ class MMRRewardedCouponDetailActivity :
                 if (imgUrl != null) {
                     productImageView.loadImage(
                         imgUrl,
-                        isFromBanner = true,
-                        showMance = item.isCLRCoupon
+                        isCoupon = true,
+                        fillImage = item.isCLRCoupon
                     )
                 }
             }
@@ -696,7 +696,7 @@ class MMRRewardedCouponDetailActivity :
             // False when no coupon store is set, so the button then depends only on the coupon
             // check.
             return StoreCache.couponStore?.let {
-                it.isFoeOffline || it.isMopClosed
+                it.isFoeOffline() || it.isMopClosed()
             } ?: false
         }
 
@@ -735,7 +735,7 @@ class MMRRewardedCouponDetailActivity :
         private fun shouldDisableOrderAtStoreForBreakfastRestriction(coupon: Coupon?): Boolean {
             // A null coupon is never restricted.
             if (coupon == null) return false
-            return coupon.isClrBreakfastUnredeemable
+            return coupon.isClrBreakfastUnredeemable()
         }
 
         private fun showUnableToUseCouponDialogForMobileOrder(store: Store, coupon: Coupon?) {
@@ -747,7 +747,7 @@ class MMRRewardedCouponDetailActivity :
             when {
                 // Checked in this order, so a store out of service hides the coupon-specific
                 // reasons; if no activity is tracked, no dialog appears.
-                store.isOutOfMopService || store.isFoeOffline -> {
+                store.isOutOfMopService() || store.isFoeOffline() -> {
                     curActivity?.let {
                         DialogUtils.showOutOfMopService(it)
                         return
@@ -887,7 +887,7 @@ class MMRRewardedCouponDetailActivity :
             buttonText,
             {
                 // Mark as displayed and proceed with coupon addition
-                CLRCache.setBreakfastTimeEndingPopupDisplayedDate(CLRCache.getTodayDate())
+                CLRCache.setBreakfastTimeEndingPopupDisplayedDate(CLRCache.todayDate)
                 showLoading()
                 // Retries with exactly the arguments of the blocked request.
                 clrViewModel?.addCouponByOfferId(

@@ -74,7 +74,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewards(): Results<MutableList<UserReward>> = try {
         safeApiCall {
             MMRClient.service.getUserRewards(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewards",
-                requestBody = protoToRequestBody(GetUserRewardsInput.newBuilder().build()))
+                body = protoToRequestBody(GetUserRewardsInput.newBuilder().build()))
         }.map {
             (it as GetUserRewardsOutput).userRewardsList
         }
@@ -83,7 +83,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     }
 
     override suspend fun fetchMMRConfigure(): MMRConfigure {
-        return MMRConfigure(initialBonus = RemoteConfigManager.mmrInitialBouns, null)
+        return MMRConfigure(bonus = RemoteConfigManager.mmrInitialBouns, null)
     }
 
     /**
@@ -93,10 +93,10 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         arrayListOf(
             FooterLink(title = "My バーガー リワードについて詳しく知る",
                 url = Endpoint.mmrLearnMore,
-                linkTitleRes = R.string.mmr_learn_more_link_title),
+                resId = R.string.mmr_learn_more_link_title),
             FooterLink(title = "利用規約",
                 url = Endpoint.mmrTerms,
-                linkTitleRes = R.string.mmr_terms_tip_protocol)))
+                resId = R.string.mmr_terms_tip_protocol)))
 
     override suspend fun fetchMmrMenu(): Results<Menu> = safeApiCall {
         MMRClient.service.getMmrMenu(url = "${Endpoint.mmrMenu}/menu")
@@ -106,7 +106,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     ): Results<AddMmrUserConsentOutput> = try {
         safeApiCall {
             MMRClient.service.addMmrUserConsent(url = "${Endpoint.mmrConsent}/mcdconsent.UserConsentService/AddMmrUserConsent",
-                requestBody = protoToRequestBody(AddMmrUserConsentInput.newBuilder().build()))
+                body = protoToRequestBody(AddMmrUserConsentInput.newBuilder().build()))
         }.map {
             (it as AddMmrUserConsentOutput)
         }
@@ -124,7 +124,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             .build()
         safeApiCall {
             MMRClient.service.exchangeReward(url = "${Endpoint.mmrOrd}/mmrord.UserOrderService/CheckoutOrder",
-                requestBody = protoToRequestBody(input)
+                body = protoToRequestBody(input)
             )
         }.map {
             (it as CheckoutOrderOutput).orderCode
@@ -138,7 +138,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     ): Results<UserReward> = try {
         safeApiCall {
             MMRClient.service.getUserRewardByID(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardByID",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardByIDInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -152,7 +152,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         val input = GetOrderInput.newBuilder().setOrderCode(orderCode).build()
         safeApiCall {
             MMRClient.service.getMMROrder(url = "${Endpoint.mmrOrd}/mmrord.UserOrderService/GetOrder",
-                requestBody = protoToRequestBody(input))
+                body = protoToRequestBody(input))
         }.map {
             (it as GetOrderOutput).order
         }
@@ -166,7 +166,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             UserCoupClient.service.getUserCouponByMmrUserRewardID(
                 url = "${Endpoint.userCoupon}mcdcoupon.UserCouponService/GetUserCouponByMmrUserRewardID",
-                requestBody = protoToRequestBody(input)
+                body = protoToRequestBody(input)
             )
         }.map {
             (it as GetUserCouponByMmrUserRewardIDOutput).userOwnedCoupon
@@ -178,7 +178,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchRewardStatesForUser(rewardId: Int): Results<MaximumExchangesPerUserLimitState> = try {
         safeApiCall {
             MMRClient.service.getRewardStatesForUser(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetRewardStatesForUser",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetRewardStatesForUserInput.newBuilder().setRewardId(rewardId).build()
                 ))
         }.map {
@@ -191,7 +191,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardGiftCode(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardGiftCode(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGiftCode",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGiftCodeInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -205,7 +205,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             MMRClient.service.getUserRewardGiftCodeRedemptionUrl(
                 url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGiftCodeRedemptionUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGiftCodeRedemptionUrlInput.newBuilder().setId(userRewardId).build()
                 )
             )
@@ -219,7 +219,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardDownloadUrl(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardDownloadUrl(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardDownloadUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardDownloadUrlInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -232,7 +232,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
     override suspend fun fetchUserRewardGameUrl(userRewardId: String): Results<String> = try {
         safeApiCall {
             MMRClient.service.getUserRewardGameUrl(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardGameUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardGameUrlInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
@@ -275,7 +275,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             MMRClient.service.getUserRewardShippingUrl(
                 url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewardShippingUrl",
-                requestBody = protoToRequestBody(
+                body = protoToRequestBody(
                     GetUserRewardShippingUrlInput.newBuilder().setId(userRewardId).build()
                 )
             )
@@ -293,7 +293,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             else -> "api/v1/before_optin_bonus_banners.json"
         }
         return safeApiCall {
-            MopApi.getCmsApi().getMmrPromotionBanner(url)
+            MopApi.cmsApi.getMmrPromotionBanner(url)
         }.map {
             val promotionBannerResp = (it as PromotionBannerResp)
             var banners: List<PromotionBanner> = emptyList()
@@ -319,46 +319,48 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         }
     }
 
-    override suspend fun fetchMMRState(): Results<MMRState> = try {
-        when (val tagsResult = ConsumerManager.getTags()) {
-            is Results.Success -> {
-                // The fresh tags are saved to the cache so banner segmentation, which reads the
-                // cache, sees the same tags.
-                UserTagCache.asyncSaveUserTags(tagsResult.data)
-                // Without the opt-in tag the state is returned as not opted in with zero points,
-                // and no loyalty or expiring-points calls are made.
-                if (!tagsResult.data.contains("MMR_OPTED_IN")) {
-                    Results.Success(MMRState(false, 0))
-                } else {
-                    // true requests the expiring points together with the account, because the
-                    // opted-in state needs both.
-                    fetchLoyaltyCardInstance(true).map {
-                        val account = it.first
-                        val expiringPoints = it.second
-                        // The state is stamped with an expiry time in epoch milliseconds. For
-                        // example, a cache setting of 300 seconds gives displayLimit = now +
-                        // 300000. A missing account counts as a zero balance.
-                        val accountStatus =
-                            MMRState.newOptInFromBalanceAndExpirePoints(points = account?.pointsBalance
-                                ?: 0, expiringPoints).copy(displayLimit = System.currentTimeMillis() + RemoteConfigManager.mmrStateCacheSeconds * 1000)
-                        // This bare return is inside the map lambda, so it leaves fetchMMRState
-                        // with the success directly. When the account lookup fails, map passes the
-                        // Failure through and that becomes the result of the try.
-                        return Results.Success(accountStatus)
+    override suspend fun fetchMMRState(): Results<MMRState> {
+        return try {
+            when (val tagsResult = ConsumerManager.getTags()) {
+                is Results.Success -> {
+                    // The fresh tags are saved to the cache so banner segmentation, which reads the
+                    // cache, sees the same tags.
+                    UserTagCache.asyncSaveUserTags(tagsResult.data)
+                    // Without the opt-in tag the state is returned as not opted in with zero points,
+                    // and no loyalty or expiring-points calls are made.
+                    if (!tagsResult.data.contains("MMR_OPTED_IN")) {
+                        Results.Success(MMRState(false, 0))
+                    } else {
+                        // true requests the expiring points together with the account, because the
+                        // opted-in state needs both.
+                        fetchLoyaltyCardInstance(true).map {
+                            val account = it.first
+                            val expiringPoints = it.second
+                            // The state is stamped with an expiry time in epoch milliseconds. For
+                            // example, a cache setting of 300 seconds gives cachedExpiryAt = now +
+                            // 300000. A missing account counts as a zero balance.
+                            val accountStatus =
+                                MMRState.newOptInFromBalanceAndExpirePoints(pointsBalance = account?.pointsBalance
+                                    ?: 0, expiringPoints).copy(cachedExpiryAt = System.currentTimeMillis() + RemoteConfigManager.mmrStateCacheSeconds * 1000)
+                            // This bare return is inside the map lambda, so it leaves fetchMMRState
+                            // with the success directly. When the account lookup fails, map passes the
+                            // Failure through and that becomes the result of the try.
+                            return Results.Success(accountStatus)
+                        }
                     }
                 }
+                is Results.Failure -> {
+                    // The error is thrown rather than returned so the catch below converts non-VMob
+                    // errors into VMobException, like every other failure path here.
+                    throw tagsResult.error
+                }
             }
-            is Results.Failure -> {
-                // The error is thrown rather than returned so the catch below converts non-VMob
-                // errors into VMobException, like every other failure path here.
-                throw tagsResult.error
-            }
+        } catch (exception: Exception) {
+            // Cancellation must propagate so the calling coroutine stops. Without this rethrow it
+            // would be wrapped into a VMobException and returned as an ordinary Failure.
+            if (exception is CancellationException) throw exception
+            return Results.Failure(exception as? VMobException ?: VMobException(exception.message))
         }
-    } catch (exception: Exception) {
-        // Cancellation must propagate so the calling coroutine stops. Without this rethrow it
-        // would be wrapped into a VMobException and returned as an ordinary Failure.
-        if (exception is CancellationException) throw exception
-        return Results.Failure(exception as? VMobException ?: VMobException(exception.message))
     }
 
 
@@ -375,7 +377,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             val accounts = it
             // The account list is narrowed to the one whose programId equals cardId. The result is
             // Success(null) when none matches.
-            accounts.firstOrNull {
+            accounts?.firstOrNull {
                 it.programId == cardId
             }
         }
@@ -478,7 +480,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                     currentTags.addAll(mmrOptInTags)
                     UserTagCache.asyncSaveUserTags(currentTags)
                 }
-                val email = ContentsManager.Preference.userConfig.email
+                val email = ContentsManager.Preference.getUserConfig()?.email ?: ""
                 MMRState.rewardCachedMarkOptIn(email)
                 Results.Success(OptInStatus.NEWLY_OPTED_IN)
             }

@@ -18,13 +18,13 @@ object TagRepository : BaseRepository() {
         // Any exception from the call or the token refresh is returned as a failure instead of
         // thrown.
         try {
-            val response = TagClient.getService().addUserTags(
+            val response = TagClient.service.addUserTags(
                 Endpoint.tag + "$PACKAGE_DOT_SERVICE/AddUserTags",
                 protoToRequestBody(inParam)
             )
             if (response.isSuccessful) {
                 // A null success body still counts as success, with Unit passed instead.
-                return Results.success(response.body()?:Unit)
+                return Results.success(response.body()?:Unit) as Results<Nothing>
             }
             if (response.code() == 401) { // 401:認証エラー
                 // Only a 401 triggers one token refresh and a single retry. A second 401 goes to
@@ -34,9 +34,9 @@ object TagRepository : BaseRepository() {
                 // handleError below.
                 if (!newToken.isNullOrEmpty()) {
                     // 新しいトークンを取得できた場合、再実行
-                    val retryResponse = TagClient.getService().addUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/AddUserTags", protoToRequestBody(inParam))
+                    val retryResponse = TagClient.service.addUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/AddUserTags", protoToRequestBody(inParam))
                     if (retryResponse.isSuccessful) {
-                        return Results.success(retryResponse.body()?:Unit)
+                        return Results.success(retryResponse.body()?:Unit) as Results<Nothing>
                     } else {
                         return handleError(retryResponse)
                     }
@@ -53,20 +53,20 @@ object TagRepository : BaseRepository() {
      */
     suspend fun getUserTags(inParam: McdTag.GetUserTagsInput): Results<McdTag.GetUserTagsOutput> {
         try {
-            val response = TagClient.getService().getUserTags(
+            val response = TagClient.service.getUserTags(
                 Endpoint.tag + "$PACKAGE_DOT_SERVICE/GetUserTags",
                 protoToRequestBody(inParam)
             )
             if (response.isSuccessful) {
-                return Results.success(response.body()?:Unit)
+                return Results.success(response.body()?:Unit) as Results<Nothing>
             }
             if (response.code() == 401) { // 401:認証エラー
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (!newToken.isNullOrEmpty()) {
                     // 新しいトークンを取得できた場合、再実行
-                    val retryResponse = TagClient.getService().getUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/GetUserTags", protoToRequestBody(inParam))
+                    val retryResponse = TagClient.service.getUserTags(Endpoint.tag + "$PACKAGE_DOT_SERVICE/GetUserTags", protoToRequestBody(inParam))
                     if (retryResponse.isSuccessful) {
-                        return Results.success(retryResponse.body()?:Unit)
+                        return Results.success(retryResponse.body()?:Unit) as Results<Nothing>
                     } else {
                         return handleError(retryResponse)
                     }

@@ -76,7 +76,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
      * Loads the Google Pay payment data and handles its result
      */
     private fun launchGooglePay() {
-        orderViewModel.loadGooglePayDataTask?.addOnCompleteListener { task ->
+        orderViewModel.getLoadGooglePayDataTask().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 task.result?.let { paymentData ->
                     orderViewModel.handleGooglePaySuccess(null, paymentData)
@@ -141,12 +141,12 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
 
     override fun initViews(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         storeViewModel = StoreViewModel.newInstanceOfDefaultStore()
-        mmrCheckoutViewModel = ViewModelProvider(this, ViewModelFactory { MopCheckoutViewModel(null, this) }).get(MopCheckoutViewModel::class.java)
+        mmrCheckoutViewModel = ViewModelProvider(this, ViewModelFactory { MopCheckoutViewModel(delegate = this) }).get(MopCheckoutViewModel::class.java)
         orderViewModel = ViewModelProviders.of(this, jp.co.ralnotra.android.view.mop.utils.ViewModelFactory(this)).get(OrderCheckInViewModel::class.java)
 
         // The force unwrap throws if no overflow order is cached. This activity cannot open
         // without one.
-        orderViewModel.mcdOrder = OverFlowCache.getOverFlowOrder()!!
+        orderViewModel.mcdOrder = OverFlowCache.overFlowOrder!!
         storeViewModel?.let {
             it.store?.let { store ->
                 Cart.sharedInstance().selectedStore = store
@@ -200,7 +200,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
         orderViewModel.isOrderCanceled.observe(this) { canceled ->
             if (canceled == true) {
                 EventBus.getDefault().post(CancelOrderEvent())
-                DorreriaOrderPay.sharedInstance().getConfigurationProvider().clearFullOrder()
+                DorreriaOrderPay.sharedInstance().configurationProvider.clearFullOrder()
                 Cart.sharedInstance().clearCart()
                 showConfirmationDialog()
                 EventBus.getDefault().post(RefreshOrderEvent())
@@ -260,12 +260,12 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                 // The provider arrives as a Pair. A first value of "url" selects TAG_LINE_PAY and
                 // anything else selects TAG_PAY_PAY, and the second value must be a String URL or
                 // the cast throws.
-                if ((orderPaymentProvider as Pair<*, *>).first.equals("url")) {
+                if ((orderPaymentProvider as Pair<*, *>).first == "url") {
                     rCode2 = TAG_LINE_PAY
                 } else {
                     rCode2 = TAG_PAY_PAY
                 }
-                OverFlowCache.deliveryOrderPaying = false;
+                OverFlowCache.setDeliveryOrderPaying(false);
                 val intent = Intent(this, PaymentProviderAuthViewActivity::class.java)
                 intent.putExtra("url", orderPaymentProvider.second as String)
                 startActivityForResult(intent, rCode2)
@@ -282,9 +282,9 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
             if (errorMsg != null) {
                 // The only button cancels the order, so an unknown check-in error always ends in
                 // cancellation.
-                DialogUtils.showOneButtonAlertDialog(this, getString(R.string.common_error), errorMsg, getString(R.string.checkin_cancel)) {
+                DialogUtils.showOneButtonAlertDialog(this, getString(R.string.common_error), errorMsg, getString(R.string.checkin_cancel), buttonClickAction = {
                     orderViewModel.doCancelOrder()
-                }
+                })
             }
         }
 
@@ -372,7 +372,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
             if (isInputValid()) {
                 // Stored under the table-number key for curbside too; the click handler reads it
                 // back from there for both types.
-                Cart.sharedInstance().setSelectedTableNumber(inputNumber)
+                Cart.sharedInstance().selectedTableNumber = inputNumber
                 return true
             } else {
                 return false
@@ -493,7 +493,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                     buttonButtons,
                     false,
                     false,
-                    Cart.sharedInstance().isMopOrderGooglePaySelected
+                    Cart.sharedInstance().isMopOrderGooglePaySelected()
             )
         } else {
             if (getSelectedOrderPickupType() == OrderPickupType.DRIVE_THRU) {
@@ -502,9 +502,9 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                 CheckInConfirmDialog.show(
                         supportFragmentManager,
                         storeViewModel,
-                        getCurrentLocation(),
+                        currentLocation,
                         checkLocationPermissionIsGranted(),
-                        Cart.sharedInstance().isMopOrderGooglePaySelected,
+                        Cart.sharedInstance().isMopOrderGooglePaySelected(),
                         object : CheckInConfirmDialog.OnButtonClickListener {
                             override fun onArrived() {
                                 showDialogForThirdPartyPayment { pay() }
@@ -555,7 +555,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
     private fun showErrorDialog(errorMsg: String) {
         // Pressing OK marks the order as cancelled, which runs the full cleanup in the
         // isOrderCanceled observer and closes the screen.
-        DialogUtils.showOneButtonAlertDialog(this, getString(R.string.common_error), errorMsg, getString(R.string.common_ok)) { orderViewModel.isOrderCanceled.postValue(true) }
+        DialogUtils.showOneButtonAlertDialog(this, getString(R.string.common_error), errorMsg, getString(R.string.common_ok), buttonClickAction = { orderViewModel.isOrderCanceled.postValue(true) })
     }
 
     private fun showForceCancelDialog() {
@@ -702,13 +702,13 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                         OrderPickupType.EAT_IN_TABLE_SERVICE -> {
                             orderViewModel.orderType = OrderType.EAT_IN
                             orderViewModel.orderPickupType = OvfOrderPickupType.TABLE_SERVICE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.CURB_SIDE -> {
                             orderViewModel.orderType = OrderType.TAKE_OUT
                             orderViewModel.orderPickupType = OvfOrderPickupType.CURB_SIDE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.DRIVE_THRU -> {
@@ -794,7 +794,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                 }
             }
 
-            mapView.uiSettings.isAllGesturesEnabled = true
+            mapView.uiSettings.setAllGesturesEnabled(true)
 
             // Called only after mapView is assigned, so location callbacks can place markers.
             checkLocationPermission()
@@ -939,13 +939,13 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                         OrderPickupType.EAT_IN_TABLE_SERVICE -> {
                             orderViewModel.orderType = OrderType.EAT_IN
                             orderViewModel.orderPickupType = OvfOrderPickupType.TABLE_SERVICE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.CURB_SIDE -> {
                             orderViewModel.orderType = OrderType.TAKE_OUT
                             orderViewModel.orderPickupType = OvfOrderPickupType.CURB_SIDE
-                            orderViewModel.inputNumber = Cart.sharedInstance().getSelectedTableNumber()
+                            orderViewModel.inputNumber = Cart.sharedInstance().selectedTableNumber
                         }
 
                         OrderPickupType.DRIVE_THRU -> {
@@ -983,7 +983,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                     } else {
                         // A free order paid with Google Pay skips the Google Pay sheet and is
                         // authorised directly.
-                        if (Cart.sharedInstance().selectedOrderPaymentType == OrderPaymentType.GOOGLE_PAY && !Cart.sharedInstance().isFreeOrder) {
+                        if (Cart.sharedInstance().selectedOrderPaymentType == OrderPaymentType.GOOGLE_PAY && !Cart.sharedInstance().isFreeOrder()) {
                             launchGooglePay()
                         } else {
                             orderViewModel.doAuthoriseOrder()
@@ -1035,9 +1035,9 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                     }
                     DialogUtils.showOneButtonAlertDialog(this,
                             getString(R.string.checkin_error_payment_title),
-                            errorMessage, getString(R.string.checkin_error_cancel_order)) {
+                            errorMessage!!, getString(R.string.checkin_error_cancel_order), buttonClickAction = {
                         showCancelOrderDialog()
-                    }
+                    })
                 }
                 else ->
                     showCancelOrderDialog()
@@ -1075,7 +1075,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
         // A pickup type passed in the intent, or returned from CheckoutReceptionActivity,
         // overrides the cart. It is written back into the shared Cart on every call.
         selectOrderPickupTypeFromIntent?.let {
-            Cart.sharedInstance().selectedOrderPickupType = it
+            Cart.sharedInstance().setSelectedOrderPickupType(it)
             return it
         }
         return Cart.sharedInstance().selectedOrderPickupType

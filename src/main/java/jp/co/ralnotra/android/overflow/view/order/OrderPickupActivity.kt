@@ -156,7 +156,7 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
 
     private fun initStore() {
         storeViewModel?.isFavorite?.observe(this) {
-            // The pin icon is refreshed on every favorite change because getStorePinIcon()
+            // The pin icon is refreshed on every favorite change because storePinIcon
             // supplies the marker image.
             orderCollectBinding.storeOvf.ivFavorite.isSelected = it
             updateStorePinIcon()
@@ -245,7 +245,7 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
                 DorreriaOrderPay.sharedInstance().configurationProvider.clearFullOrder()
                 Cart.sharedInstance().clearCart()
                 val store = DorreriaOrderPay.sharedInstance().configurationProvider.userDefaultStore
-                if (store != null) Cart.sharedInstance().setSelectedStore(store)
+                if (store != null) Cart.sharedInstance().selectedStore = store
                 OverFlowCache.removeOverFlowOrder()
                 toMopCategory()
                 // This still closes the screen when toMopCategory() returns early because the
@@ -310,7 +310,7 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.storeLatLang, 15f))
             }
             with(googleMap.uiSettings) {
-                isAllGesturesEnabled = true
+                setAllGesturesEnabled(true)
             }
             // This is called only after mapView has been assigned. onLocationCallBack draws its
             // marker on mapView, which is lateinit.
@@ -524,13 +524,13 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
             storeLocationMarker = map.addMarker(
                 MarkerOptions()
                     .position(viewModel.storeLatLang)
-                    .icon(BitmapDescriptorFactory.fromResource(viewModel.getStorePinIcon()))
+                    .icon(BitmapDescriptorFactory.fromResource(viewModel.storePinIcon))
             )
             // This keeps the store marker's tag distinct from the "1" given to the
             // current-location marker.
             storeLocationMarker?.tag = "-1"
         } else {
-            storeLocationMarker?.setIcon(BitmapDescriptorFactory.fromResource(viewModel.getStorePinIcon()))
+            storeLocationMarker?.setIcon(BitmapDescriptorFactory.fromResource(viewModel.storePinIcon))
         }
     }
 

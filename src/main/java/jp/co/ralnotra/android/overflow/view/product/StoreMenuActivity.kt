@@ -198,12 +198,12 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         // Subclasses can supply their own view model class through getViewModelClass.
         viewModel = ViewModelProviders.of(this).get(getViewModelClass())
         mmrStoreMenuViewModel = ViewModelProvider(this, ViewModelFactory {
-            MMRStoreMenuViewModel(activity = this)
+            MMRStoreMenuViewModel(delegate = this)
         }).get(MMRStoreMenuViewModel::class.java)
         viewModel?.mcdStore = selectedStore
         viewModel?.isSkipCheckCategoryProducts = isFromCampaign
         viewModel?.loadData()
-        viewModel?.getNewCategoryList()?.observe(this, Observer {
+        viewModel?.newCategoryList?.observe(this, Observer {
             categoryList.clear()
             categoryList.addAll(it)
 
@@ -223,7 +223,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 // Kept in a field so optInSuccess and the consent back action can advance this
                 // queue later.
                 manager = SequenceDialogManager()
-                if (AuthenticationManager.isLoggedIn() && !MMRState.isOptedIn) {
+                if (AuthenticationManager.isLoggedIn() && !MMRState.isOptedIn()) {
                     showMMRStartDialog(manager!!)
                 }
                 if (!selectedProductIsOffer) {
@@ -241,7 +241,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             checkMdsDialogsShow(selectedProductMenuId == -1)
         })
 
-        viewModel?.getLoadingSpinnerEvent()?.observe(this, Observer {
+        viewModel?.loadingSpinnerEvent?.observe(this, Observer {
             it?.contentIfNotHandled?.run {
                 if (this) {
                     showLoadingSpinner()
@@ -251,7 +251,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             }
         })
 
-        viewModel?.isSelectedProductExist()?.observe(this, Observer {
+        viewModel?.isSelectedProductExist?.observe(this, Observer {
             // 商品不存在
             selectedProductMenuId = -1
             hideLoadingSpinner()
@@ -267,7 +267,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             }
         })
 
-        viewModel?.getSelectedProduct()?.observe(this, Observer {
+        viewModel?.selectedProduct?.observe(this, Observer {
             // 商品存在
             selectedProductMenuId = -1
             SequenceDialogManager().let { sequenceDialogManager ->
@@ -365,7 +365,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         storeMenuBinding.viewPager.offscreenPageLimit = 3
         storeMenuBinding.viewPager.currentItem = if (isOffer) {
             // Falls back to page 1 when there is no view model.
-            viewModel?.getOfferIndex() ?: 1
+            viewModel?.offerIndex ?: 1
         } else {
             selectedIndex
         }
@@ -391,13 +391,13 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             this@StoreMenuActivity,
             R.string.product_remove_all_confirmation,
             null,
-            positiveButtonResId = R.string.product_remove_all_yes,
-            positiveAction = {
+            okButtonTextId = R.string.product_remove_all_yes,
+            okButtonClickAction = {
                 clearOrders()
                 // 清空列表的时候刷新offer列表
                 EventBus.getDefault().post(RefreshOfferListEvent())
             },
-            negativeButtonResId = R.string.product_remove_all_no
+            cancelButtonTextId = R.string.product_remove_all_no
         )
     }
 
@@ -413,7 +413,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
     private fun clearOrders() {
         Cart.sharedInstance().orderItems.forEach {
             TrackUtil.removeFormCart(it)
-            if (!isDelivery()) SnowplowTracker.trackSelectRemoveFromCart("coupons_mop", it, isClear = true)
+            if (!isDelivery()) SnowplowTracker.trackSelectRemoveFromCart("coupons_mop", it, clearAll = true)
             SnowplowTracker.trackRemoveCoupon("coupons_mop", it, selectedStore?.id?.toIntOrNull()?: 0)
         }
         clearCartAndUpdateViews()
@@ -536,7 +536,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 val orderItemViewModel = OrderItemViewModel()
                 orderItemViewModel.bind(item);
 
-                if (orderItemViewModel.isComboOrder()) {
+                if (orderItemViewModel.isComboOrder) {
                     helper.setGone(R.id.comboLayout, true)
                     val recyclerView = helper.getView<RecyclerView>(R.id.rvComboTitle)
                     recyclerView.adapter = orderItemViewModel.textViewListAdapter
@@ -546,7 +546,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 helper.setText(R.id.tvOrderTitle, orderItemViewModel.orderName)
                 helper.setText(R.id.tvOrderPrice, orderItemViewModel.unitPrice)
                 helper.setText(R.id.tvQuantity, orderItemViewModel.quantity)
-                helper.setGone(R.id.btnEditCombo, orderItemViewModel.isShowEditButton)
+                helper.setGone(R.id.btnEditCombo, orderItemViewModel.isShowEditButton())
 
                 helper.run {
                     // A null or 0 offerId marks a regular menu item.
@@ -554,7 +554,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                         val maxQuantity = OrderLimitJob.getItemMaxQuantityInCart(
                             item,
                             item.quantity,
-                            CartConstants.getMaxIndividualItemsCount()
+                            CartConstants.maxIndividualItemsCount
                         )
                         setEnabled(
                             R.id.ivPlusQuantity,
@@ -567,15 +567,15 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                             if (!offer.isRepeatable) {
                                 1
                             } else {
-                                val maxIndividualOffersCount = CartConstants.getMaxIndividualOffersCount(item.isCreatedByPlxOffer)
-                                if (isDelivery() && !item.isCreatedByPlxOffer) {
+                                val maxIndividualOffersCount = CartConstants.getMaxIndividualOffersCount(item.isCreatedByPlxOffer())
+                                if (isDelivery() && !item.isCreatedByPlxOffer()) {
                                     OrderLimitJob.getItemMaxQuantityInCart(item, item.quantity,
                                         maxIndividualOffersCount)
-                                }else if (item.isCreatedByMcdCoupon) {
+                                }else if (item.isCreatedByMcdCoupon()) {
                                     OrderLimitJob.getItemMaxQuantityInCart(
                                         item,
                                         item.quantity,
-                                        CartConstants.getMaxIndividualItemsCount()
+                                        CartConstants.maxIndividualItemsCount
                                     )
                                 } else {
                                     Math.min(
@@ -642,9 +642,9 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                             product is Product && (product.additionalChoices.isNotEmpty() || product.options.isNotEmpty()) ->
                                 ProductDetailsActivity.startAddition(
                                     this,
-                                    selectedApiProductId = item.id,
-                                    screenName = this.lastSendCategory ?: "",
-                                    apiStore = viewModel?.apiStore,
+                                    orderItemId = item.id,
+                                    category = this.lastSendCategory ?: "",
+                                    store = viewModel?.apiStore,
                                     mdsConfig = mdsConfig
                                 ).let {
                                     // Sets the flag itself because the return skips the assignment
@@ -696,9 +696,9 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 if (product.additionalChoices != null && !product.additionalChoices.isNullOrEmpty()) {
                     ProductDetailsActivity.startAddition(
                         this, product,
-                        screenName = lastSendCategory ?: "",
-                        apiStore = viewModel?.apiStore,
-                        isStoreClose = isStoreClose,
+                        category = lastSendCategory ?: "",
+                        store = viewModel?.apiStore,
+                        showStoreClosedHint = isStoreClose,
                         mdsConfig = mdsConfig,
                         checkMenuEnd = checkMenuEnd,
                         showBagFee = showBagFee
@@ -712,9 +712,9 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                     if (product.options.size > 1 && selectedOption == null) {
                         ProductDetailsActivity.startAddition(
                             this, product,
-                            screenName = lastSendCategory ?: "",
-                            apiStore = viewModel?.apiStore,
-                            isStoreClose = isStoreClose,
+                            category = lastSendCategory ?: "",
+                            store = viewModel?.apiStore,
+                            showStoreClosedHint = isStoreClose,
                             mdsConfig = mdsConfig,
                             checkMenuEnd = checkMenuEnd,
                             showBagFee = showBagFee
@@ -752,15 +752,15 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 if (!offer.isRepeatable) {
                     1
                 } else {
-                    val maxIndividualOffersCount = CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer)
-                    if (isDelivery() && !orderItem.isCreatedByPlxOffer) {
+                    val maxIndividualOffersCount = CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
+                    if (isDelivery() && !orderItem.isCreatedByPlxOffer()) {
                         OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity,
                             maxIndividualOffersCount)
-                    }else if (orderItem.isCreatedByMcdCoupon) {
+                    }else if (orderItem.isCreatedByMcdCoupon()) {
                         OrderLimitJob.getItemMaxQuantityInCart(
                             orderItem,
                             quantity,
-                            CartConstants.getMaxIndividualItemsCount()
+                            CartConstants.maxIndividualItemsCount
                         )
                     } else {
                         Math.min(OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity, maxIndividualOffersCount),
@@ -774,7 +774,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             OrderLimitJob.getItemMaxQuantityInCart(
                 orderItem,
                 quantity,
-                CartConstants.getMaxIndividualItemsCount()
+                CartConstants.maxIndividualItemsCount
             )
         }
         var newQuantity = quantity + 1
@@ -785,10 +785,10 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         }
         // The new quantity is written before the cart update. It is reset to the old value when
         // the update reports failure.
-        orderItem.setQuantity(newQuantity)
+        orderItem.quantity = newQuantity
         this.updateOrderItem(orderItem) { success ->
             if (!success) {
-                orderItem.setQuantity(quantity)
+                orderItem.quantity = quantity
             } else {
                 tvQuantity.text = newQuantity.toString()
                 val isClrOffer = orderItem.offer?.offerType == "CLR"
@@ -825,22 +825,22 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             DialogUtils.showTwoButtonsAlertDialog(this,
                 R.string.checkout_remove_confirmation,
                 null,
-                positiveButtonResId = R.string.checkout_remove_yes,
-                positiveAction = {
+                okButtonTextId = R.string.checkout_remove_yes,
+                okButtonClickAction = {
                     removeCartItem(orderItem)
                     TrackUtil.removeFormCart(orderItem)
-                    if (!isDelivery()) SnowplowTracker.trackSelectRemoveFromCart("coupons_mop", orderItem, isClear = true)
+                    if (!isDelivery()) SnowplowTracker.trackSelectRemoveFromCart("coupons_mop", orderItem, clearAll = true)
                     SnowplowTracker.trackRemoveCoupon("coupons_mop", orderItem, selectedStore?.id?.toIntOrNull()?: 0)
                     EventBus.getDefault().post(RefreshOfferListEvent(orderItem.offerId))
                 },
-                negativeButtonResId = R.string.checkout_remove_no
+                cancelButtonTextId = R.string.checkout_remove_no
             )
         } else {
             //最少为1
             var newQuantity = quantity - 1
             // The floor of 1 keeps the item in the cart; removal goes through the dialog above.
             if (newQuantity <= 1) newQuantity = 1
-            orderItem.setQuantity(newQuantity)
+            orderItem.quantity = newQuantity
             //减少购买数量
             updateOrderItem(orderItem) { success ->
                 if (success) {
@@ -856,7 +856,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                         orderListAdapter?.notifyDataSetChanged()
                     }
                 }else {
-                    orderItem.setQuantity(quantity);
+                    orderItem.quantity = quantity
                 }
             }
         }
@@ -907,7 +907,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             // Example: with a limit of 3, going from 3 down to 2 gives 2 + 1 == 3. The list is
             // refreshed so other rows can enable their plus buttons again.
             val newQuantity = quantity + 1
-            if (newQuantity == OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity, CartConstants.getMaxIndividualItemsCount())) {
+            if (newQuantity == OrderLimitJob.getItemMaxQuantityInCart(orderItem, quantity, CartConstants.maxIndividualItemsCount)) {
                orderListAdapter?.notifyDataSetChanged()
             }
         }
@@ -936,6 +936,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             OrderStatue.FAILED_CAPTURE -> {
                 finish()
             }
+            else -> {}
         }
         // A cancel event received while the screen was away is shown once on return.
         if (isShowCancelOrderDialog) {
@@ -965,7 +966,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             CheckoutBlocker.checkIfCloseToEndTime(object: CheckoutBlocker.Callback {
                 override fun onCloseToEndTime(
                     isCloseToEndTime: Boolean,
-                    endTime: McdDir.Interval
+                    endTime: McdDir.Interval?
                 ) {
                     if (isCloseToEndTime) {
                         DialogUtils.showOneButtonAlertDialog(
@@ -1058,7 +1059,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         if (storeViewModel.isSupportDrivethr && storeViewModel.isStoreEnabled && isShowDtAlert) {
             // Returns when isDriveThruSupported is true or when there is no view model, so the
             // alert is only shown when the flag is explicitly false.
-            if (viewModel?.isDriveThruSupported != false) return
+            if (viewModel?.isDriveThruSupported() != false) return
             supportFragmentManager?.let { fm ->
                 if (manager != null) {
                     manager.enqueue(SequenceDialogManager.DialogTask { onDismiss ->
@@ -1094,19 +1095,19 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                 manager.insertNext(consentTask)
                 MMRStartDialogFragment.show(
                     fragmentManager = fm,
-                    onOptIn = { dialogCompletion() },
-                    onReject = {
+                    confirmClick = { dialogCompletion() },
+                    cancelClick = {
                         consentTask.cancel()
                         dialogCompletion()
                     },
-                    showLoading = { needToShow ->
+                    showLoadingContainer = { needToShow ->
                         if (needToShow) {
                             showLoadingSpinner()
                         } else {
                             hideLoadingSpinner()
                         }
                     },
-                    showError = {
+                    showErrorMessageDialog = {
                         showErrorMessageDialog(getString(R.string.common_error_response))
                     }
                 )
@@ -1276,7 +1277,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
     fun switchCategory(categoryId: Int) {
         if (categoryId == -1) {
             // -1 selects the offer tab, the same convention as PARAM_NAME_SELECTED_CATEGORY_ID.
-            storeMenuBinding.viewPager.setCurrentItem(viewModel?.getOfferIndex() ?: 1, true)
+            storeMenuBinding.viewPager.setCurrentItem(viewModel?.offerIndex ?: 1, true)
             return
         }
         val index = categoryList.indexOfFirst { it.id?.toInt() == categoryId }

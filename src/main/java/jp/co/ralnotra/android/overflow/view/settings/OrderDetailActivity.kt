@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseAppCompatActivity() {
 
             // Seeds the view model with a location that is already known. Later fixes arrive
             // through onLocationCallBack.
-            getCurrentLocation()?.let {
+            currentLocation?.let {
                 storeViewModel?.currentLocation?.value = it
             }
 
@@ -111,7 +111,7 @@ class OrderDetailActivity : BaseAppCompatActivity() {
         orderDetailBinding.includeStore.ivStoreDetails.setOnClickListener {
             storeViewModel?.let { storeViewModel ->
                 val storeId = storeViewModel.rawStoreId
-                val favorite = storeViewModel.isFavorite().value
+                val favorite = storeViewModel.isFavorite.value
                 // A favorite state that has not loaded yet is reported as false.
                 TrackUtil.mapSelectStoreDetails(storeId, favorite ?: false, "store_card")
                 val intent = Intent(this, StoreDetailsActivity::class.java)
@@ -144,12 +144,12 @@ class OrderDetailActivity : BaseAppCompatActivity() {
             }
             updateStorePinIcon()
 
-            googleMap.uiSettings.isAllGesturesEnabled = true
+            googleMap.uiSettings.setAllGesturesEnabled(true)
             checkLocationPermission()
         }
     }
 
-    private fun initOrderList(list: MutableList<Item>?) {
+    private fun initOrderList(list: List<Item>?) {
         val newList = list?.filter {
             // Items named "No Sauce" are left out of the displayed list. A null list gives an
             // empty adapter.
@@ -191,14 +191,14 @@ class OrderDetailActivity : BaseAppCompatActivity() {
     }
 
     internal fun initStore() {
-        storeViewModel?.isFavorite()?.observe(this){
+        storeViewModel?.isFavorite?.observe(this){
             orderDetailBinding.includeStore.ivFavorite.isSelected = it
             // The pin icon depends on the favorite state, so it is refreshed on every change.
             updateStorePinIcon()
         }
         storeViewModel?.favoriteOperationError?.observe(this){
             if (it) {
-                DialogUtils.showGeneralErrorDialog(this,msg= getString(R.string.common_error_response))
+                DialogUtils.showGeneralErrorDialog(this, message = getString(R.string.common_error_response))
                 // Resetting the flag to false keeps the dialog from showing again when the
                 // observer is re-delivered the same value.
                 storeViewModel?.favoriteOperationError?.value = false

@@ -148,7 +148,7 @@ class StoresListAdapter(
         fun bind(storeViewModel: StoreViewModel) {
             // Dispatchers.Main posts the block, so binding runs after onBindViewHolder returns.
             GlobalScope.launch(Dispatchers.Main) {
-                StoreViewUtils.bindStore(storeViewModel, this@StoresListAdapter, this@ViewHolder)
+                bindStoreViewModel(storeViewModel, this@ViewHolder)
             }
         }
     }
@@ -200,7 +200,8 @@ class StoresListAdapter(
                     TrackUtil.mapSelectStore(
                         lastUsedStore?.rawStoreId ?: "0",
                         isSearchResult,
-                        isFavorited = lastUsedStore?.let { isFavorited(it.rawStoreId) } ?: false
+                        isFavorite = lastUsedStore?.let { isFavorited(it.rawStoreId) } ?: false,
+                        screenComponent = "last_used_store"
                     )
 
                     lastUsedStore?.saveThisAsADefaultStore()

@@ -41,7 +41,7 @@ class CouponMMRGroupView @JvmOverloads constructor(
         }
     }
 
-    fun getMMRCoupons(): List<GroupedMMRCoupon> = binding.rewardedCoupons.getCoupons()
+    fun getMMRCoupons(): List<GroupedMMRCoupon> = binding.rewardedCoupons.coupons
 
     fun onCouponClick(onCouponClick: (GroupedMMRCoupon, Int) -> Unit) {
         binding.rewardedCoupons.onCouponClick { coupon, startIndex ->
@@ -86,26 +86,26 @@ class CouponMMRGroupView @JvmOverloads constructor(
             return
         }
         // Set before the other checks so the error view always matches the error flag.
-        binding.errorState.root.isVisible = mmrData.getError()
-        if (mmrData.getError()) {
+        binding.errorState.root.isVisible = mmrData.error
+        if (mmrData.error) {
             binding.couponMmrBannerView.isVisible = false
             binding.rewardedCoupons.isVisible = false
             return
         }
-        val coupons = mmrData.getMmrCoupons()
-        val mmrState = mmrData.getMmrState()
+        val coupons = mmrData.mmrCoupons
+        val mmrState = mmrData.mmrState
         // With no state the error view stays hidden along with the banner and coupons.
         if (mmrState == null) {
             binding.couponMmrBannerView.isVisible = false
             binding.rewardedCoupons.isVisible = false
             return
         }
-        binding.couponMmrBannerView.setIsOptIn(mmrState.isOptedIn())
-        binding.couponMmrBannerView.isVisible = !mmrState.isOptedIn()
+        binding.couponMmrBannerView.setIsOptIn(mmrState.isOptedIn)
+        binding.couponMmrBannerView.isVisible = !mmrState.isOptedIn
         // Opted in: the banner is hidden even though its points are updated; the list shows only
         // when there are coupons. Not opted in: only the banner shows.
-        if (mmrState.isOptedIn()) {
-            binding.couponMmrBannerView.setPoint(mmrState.getPoints())
+        if (mmrState.isOptedIn) {
+            binding.couponMmrBannerView.setPoint(mmrState.points)
             val couponsNotEmpty = coupons.isNotEmpty()
             binding.rewardedCoupons.isVisible = couponsNotEmpty
             binding.couponMmrBannerView.isVisible = false

@@ -46,8 +46,8 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
      */
     lateinit var binding: ViewDataBinding
     
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -61,10 +61,20 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
      * Null until a cached fix or a provider callback supplies one; every later fix overwrites it.
      */
     var currentLocation: LatLng? = null
+
+    /** The last known location, in the getter form several screens call. */
+    @JvmName("lastKnownLocation")
+    fun getCurrentLocation(): LatLng? = currentLocation
     private var locationManager: LocationManager? = null
     private var locationProvider: LocationProvider? = null
     private val LOCATION_PERMISSION_REQUEST_CODE: Int = 12500
     protected var baseViewModel: BaseViewModel? = null
+
+    /** Assigns [baseViewModel], in the setter form the subclasses call. */
+    @JvmName("assignBaseViewModel")
+    protected fun setBaseViewModel(viewModel: BaseViewModel?) {
+        baseViewModel = viewModel
+    }
 
     /**
      * Handed to the LocationProvider. Each result replaces currentLocation and is forwarded to
@@ -72,15 +82,15 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
      */
     private var locationCallBack =
         object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
-                // A null result is ignored and the previous location is kept.
-                if (locationResult == null) return
+                // A result without a location is ignored and the previous location is kept.
+                val lastLocation = locationResult.lastLocation ?: return
 
                 currentLocation =
                     LatLng(
-                        locationResult.lastLocation.latitude,
-                        locationResult.lastLocation.longitude,
+                        lastLocation.latitude,
+                        lastLocation.longitude,
                     )
                 if (currentLocation == null) {
                     currentLocation = LatLng(35.6812, 139.7671)
@@ -148,7 +158,7 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBeforeSetContentView()
-        binding = DataBindingUtil.setContentView(this, layoutResId)
+        binding = DataBindingUtil.setContentView(this, getLayoutResId())
         applyEdgeToEdgeInsets()
         initViews(binding, savedInstanceState)
         // errorMessage is shared through BaseViewModel, not per activity. It is reset to null
@@ -227,7 +237,7 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
         // or substring throws.
         val subMsg = getString(R.string.mds_maximum_price_limit_reached)
         val isPriceLimit =
-            Cart.sharedInstance().isDeliveryOrder && errorMessage.startsWith(subMsg.substring(0, 6))
+            Cart.sharedInstance().isDeliveryOrder() && errorMessage.startsWith(subMsg.substring(0, 6))
         val isCartFull =
             errorMessage == getString(R.string.clr_coupon_cart_full_message)
 

@@ -23,6 +23,9 @@ open class BaseViewModel: ViewModel() {
         loadingSpinnerEvent.postValue(LiveEvent(true))
     }
 
+    // The shared loading flag, for the view models that read it through a call
+    fun isLoadingDisplay(): MutableLiveData<Boolean> = isLoadingDisplay
+
     companion object {
         /**
          * These companion LiveData are shared by every view model and screen, not held per
@@ -30,6 +33,13 @@ open class BaseViewModel: ViewModel() {
          */
         val isLoadingDisplay = MutableLiveData<Boolean>()
         val errorMessage = MutableLiveData<String>()
+
+        /** The same shared LiveData as [isLoadingDisplay] and [errorMessage], in the call form some callers use. */
+        @JvmName("loadingDisplay")
+        fun isLoadingDisplay(): MutableLiveData<Boolean> = isLoadingDisplay
+
+        @JvmName("errorMessageData")
+        fun getErrorMessage(): MutableLiveData<String> = errorMessage
 
         fun showLoading() {
             isLoadingDisplay.postValue(true)

@@ -23,26 +23,26 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
     var defaultProduct: (() -> Product?)? = null
     private var resultCallBack: ProductDetailsFragment.onProductChoiceCallBack? = null
     private var isMul = false
-    private var isShowToolbar = false
+    override var isShowToolbar = false
 
     private fun onItemClicked(productChoice: Product) {
         // Out-of-stock choices ignore taps entirely, so nothing is returned and the selection does
         // not move.
-        if (productChoice.isOutOfStock() == true) return
+        if (productChoice.isOutOfStock == true) return
         // A choice with several options opens the options dialog instead of returning at once.
         // Child-size lists skip the dialog whatever the option count.
-        if (productChoice.getOptions().size > 1 && !viewModel.isChildSizeProduct()) {
+        if (productChoice.options.size > 1 && !viewModel.isChildSizeProduct) {
             viewModel.loadChoiceAdditionalOptionsForDialog(productChoice)
             return
         }
         // The position reported back is the one the view model holds, not this row's adapter
         // position.
-        returnResult(productChoice, viewModel.getSelectedPosition())
+        returnResult(productChoice, viewModel.selectedPosition)
     }
 
     private fun returnResult(productChoice: Product, position: Int) {
         Intent().also {
-            it.putExtra(PARAM_NAME_PRODUCT_CHOICE_CODE, viewModel.getProductChoiceCode())
+            it.putExtra(PARAM_NAME_PRODUCT_CHOICE_CODE, viewModel.productChoiceCode)
             it.putExtra(PARAM_NAME_SELECTED_PRODUCT_CHOICE, productChoice)
             it.putExtra(PARAM_NAME_PRODUCT_POSITION, position)
             // With no callback the intent is built but not delivered. The selection below still
@@ -70,7 +70,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
     }
 
     private fun updateItem(productChoice: Product) {
-        viewModel.setSelectedProductChoice(productChoice)
+        viewModel.selectedProductChoice = productChoice
         onDataReady()
     }
 
@@ -81,17 +81,17 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
                     it.getInt(PARAM_NAME_PRODUCT_CODE),
                     it.getInt(PARAM_NAME_PRODUCT_CHOICE_CODE)
             )
-            viewModel.setPriceDiff(it.getInt(PARAM_NAME_PRODUCT_PRICE_DIFF))
-            viewModel.setSelectedPosition(it.getInt(PARAM_NAME_PRODUCT_POSITION))
+            viewModel.priceDiff = it.getInt(PARAM_NAME_PRODUCT_PRICE_DIFF)
+            viewModel.selectedPosition = it.getInt(PARAM_NAME_PRODUCT_POSITION)
             // Seeds the selection from the arguments' default choice.
-            viewModel.setSelectedProductChoice(it.getSerializable(PARAM_NAME_PRODUCT_DEFAULT_CHOICE) as? Product?)
+            viewModel.selectedProductChoice = it.getSerializable(PARAM_NAME_PRODUCT_DEFAULT_CHOICE) as? Product?
         }
         // Runs after the arguments, so the callback's value is the last one passed. When
         // defaultProduct is unset, null is passed here.
-        viewModel.setSelectedProductChoice(defaultProduct?.invoke())
+        viewModel.selectedProductChoice = defaultProduct?.invoke()
         // Each dialog-options event refreshes the list once. getContentIfNotHandled stops a
         // replayed event from refreshing again.
-        viewModel.getDialogOptionsReadyEvent().observe(this) { productListEvent ->
+        viewModel.dialogOptionsReadyEvent.observe(this) { productListEvent ->
             productListEvent?.getContentIfNotHandled()?.let {
                 onDataReady()
             }
@@ -104,16 +104,10 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
         productViewModel = ViewModelProviders.of(requireActivity())[ProductViewModel::class.java]
         binding.vm = viewModel
         // isMul() must be called before this runs, or the view model receives the default false.
-        viewModel.setMul(isMul)
+        viewModel.isMul = isMul
 
-        viewModel.setProductDetail(productViewModel?.getProductDetail() ?: null)
+        viewModel.productDetail = productViewModel?.productDetail ?: null
 
-    }
-
-    override fun isShowToolbar(): Boolean = isShowToolbar
-
-    override fun setShowToolbar(isShowToolbar: Boolean) {
-        this.isShowToolbar = isShowToolbar
     }
 
     override fun bindViews() {
@@ -138,9 +132,9 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
         // If the product, choice code and position are all unchanged, the current state is kept
         // and the list is shown again. priceDiff and defaultChoiceProduct are ignored in that
         // case.
-        if (productCode == viewModel.getParentProductCode()
-                && productChoiceCode == viewModel.getProductChoiceCode()
-                && position == viewModel.getSelectedPosition()) {
+        if (productCode == viewModel.parentProductCode
+                && productChoiceCode == viewModel.productChoiceCode
+                && position == viewModel.selectedPosition) {
             viewModel.showProductList()
             onDataReady()
             return
@@ -164,11 +158,11 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
 
         fun bind(itemProductChoice: Product) {
             // Must be set before bind(), which reads it to pick the displayed name.
-            itemViewModel.isChildSizeProduct.value = viewModel.isChildSizeProduct()
+            itemViewModel.isChildSizeProduct.value = viewModel.isChildSizeProduct
             // Passing no selected product makes every price difference relative to getPriceDiff().
             itemViewModel.bind(
                 itemProductChoice,
-                viewModel.getPriceDiff(),
+                viewModel.priceDiff,
                 null
             )
             itemBinding.vm = itemViewModel
@@ -176,7 +170,7 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
                 onItemClicked(itemProductChoice)
             }
             // 選択項目
-            val selected = viewModel.getSelectedProductChoice()?.let { selected ->
+            val selected = viewModel.selectedProductChoice?.let { selected ->
                 selected.code == itemProductChoice.code
             } ?: false
             itemBinding.productChoiceSelect.run {
@@ -217,15 +211,15 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
 
             // A third name line is allowed only when neither the out-of-stock label nor the price
             // difference is shown.
-            if (!itemProductChoice.isOutOfStock() && "0" == itemViewModel.priceDiff) {
+            if (!itemProductChoice.isOutOfStock && "0" == itemViewModel.priceDiff) {
                 itemBinding.productChoicesName.maxLines = 3
             } else
                 itemBinding.productChoicesName.maxLines = 2
 
             // The same placeholder covers both loading and load failure.
-            ImageUtil.load(url = itemViewModel.imageUrl, target = itemBinding.productChoicesImageView,
-            placeHolderImage = R.drawable.ic_logo_placeholder,
-            errorHolderImage = R.drawable.ic_logo_placeholder)
+            ImageUtil.load(itemViewModel.imageUrl, itemBinding.productChoicesImageView,
+            R.drawable.ic_logo_placeholder,
+            R.drawable.ic_logo_placeholder)
         }
     }
 

@@ -213,8 +213,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
         @SuppressLint("CheckResult")
         fun bind(comboItemData: ComboItemData, position: Int) {
             itemViewModel.bind(
-                comboItemData, editable = true,
-                needBorder = true
+                comboItemData, isItemEditable = true
             )
             itemBinding.vm = itemViewModel
 
@@ -225,7 +224,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                 paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
                 paint.isAntiAlias = true//抗锯齿
             }
-            itemBinding.comboItemDetailsItemsView.setGrill(true)
+            itemBinding.comboItemDetailsItemsView.isGrill = true
 
             val mCurShowIndex = viewModel.curShowIndex.value
             // Rows that are not open clear their detail view, so a row reopened later starts from
@@ -244,7 +243,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                 itemBinding.comboItemDetailsItemsView.visibility =
                     View.GONE
                 itemBinding.comboItemDetailsItemsView.selectedGrillItem = comboItemData.grillItem
-                itemBinding.comboItemDetailsItemsView.setProductDetail(productViewModel?.productDetail)
+                itemBinding.comboItemDetailsItemsView.productDetail = productViewModel?.productDetail
                 // The price difference is the first entry's price, or 0 when there is none.
                 val diff = if (comboItemData.itemProduct?.priceDifference != null && comboItemData.itemProduct?.priceDifference?.isNotEmpty() == true) {
                     comboItemData.itemProduct?.priceDifference?.get(0)?.price ?: 0
@@ -253,7 +252,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                 }
                 // isReload is used up by the first open row that passes this check, so later binds
                 // fall through to a plain refresh or a load.
-                if (isReload && itemBinding.comboItemDetailsItemsView.isChildSizeProduct()) {
+                if (isReload && itemBinding.comboItemDetailsItemsView.isChildSizeProduct) {
                     itemBinding.comboItemDetailsItemsView.priceDiff = diff
                     itemBinding.comboItemDetailsItemsView.showProductList()
                     itemBinding.comboItemDetailsItemsView.onRefreshSelf()
@@ -262,13 +261,13 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                     itemBinding.comboItemDetailsItemsView.onRefreshSelf()
                 } else {
                     showLoadingSpinner()
-                    itemBinding.comboItemDetailsItemsView.setLoadDataCallBack {
+                    itemBinding.comboItemDetailsItemsView.loadDataCallBack = {
                         hideLoadingSpinner()
                     }
-                    itemBinding.comboItemDetailsItemsView.setLoadGrillDataCallback {
+                    itemBinding.comboItemDetailsItemsView.loadGrillDataCallback = {
                         showGrillItemSelector(
                             position,
-                            viewModel.currentSelectedProductGrills,
+                            viewModel.getCurrentSelectedProductGrills(),
                             itemBinding.comboItemDetailsItemsView.selectedGrillItem,
                             grillItemCallback
                         )
@@ -372,7 +371,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
             }
         }
 
-        viewModel.addition = true
+        viewModel.isAddition = true
 
         // A count of 1 opens a single-choice list; a count above 1 opens the multi-select sauce
         // list.
@@ -407,7 +406,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                     )
                 // The defaults are a snapshot of the current values, so later changes to subItems
                 // are not seen by this chooser.
-                val temp = mutableListOf<Product>()
+                val temp = arrayListOf<Product>()
                 viewModel.subItems.values.forEach {
                     temp.add(it)
                 }
@@ -418,7 +417,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                 // The lambda reads the chooser's property each time it is called, not once when it
                 // is set here.
                 viewModel.getNoSauseProduct = {
-                    additionFragment.noSauseProduct
+                    additionFragment.getNoSauseProduct()
                 }
 
                 replaceFragment(additionFragment)
@@ -429,7 +428,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                     )
                 binding.productDetailsTvSelectLabel.visibility = View.VISIBLE
             }
-        } else if (viewModel.isOptions) {
+        } else if (viewModel.isOptions()) {
             // proceed options selection
             val additonFragment = ProductAdditionChoiceListFragment.newInstanceForResult(
                 viewModel.curProduct, resultCallBack

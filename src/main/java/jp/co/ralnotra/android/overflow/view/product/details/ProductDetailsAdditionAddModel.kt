@@ -109,7 +109,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
             orderItem.offer = offer
             offer?.let {
                 orderItem.offerId = it.id
-                orderItem.repeatableOffer = it.isRepeatable
+                orderItem.isRepeatableOffer = it.isRepeatable
             }
             // Setting the existing id makes Cart.update replace that entry rather than add a new
             // one.
@@ -259,7 +259,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
     }
 
     private fun isVisibleGrill(isVisible: Boolean) {
-        isShowComboLayout().value = isVisible
+        isShowComboLayout.value = isVisible
         if (!isVisible) {
             // Hiding the grill layout discards the grill selection so that it is not sent with the
             // order.
@@ -268,7 +268,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
         callUiWhenApiCallFinishedEvent()
     }
 
-    private fun needDeleteNoSauce(items: MutableList<OrderItem>): Boolean {
+    private fun needDeleteNoSauce(items: List<OrderItem>): Boolean {
         // True when the count of items with product code 708001 differs from the number of additional choices
         val find = items.filter { it.productCode == 708001 }
         return find.size != isAdditional()
@@ -301,15 +301,16 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
         return grills ?: arrayListOf()
     }
 
-    override fun getSelectedProductId(): Int? {
-        // In options mode, the chosen size's code takes precedence over the base product's.
-        if (isOptions()) {
-            selectedProduct?.also {
-                return it.code
+    override val selectedProductId: Int?
+        get() {
+            // In options mode, the chosen size's code takes precedence over the base product's.
+            if (isOptions()) {
+                selectedProduct?.also {
+                    return it.code
+                }
             }
+            return super.selectedProductId
         }
-        return super.getSelectedProductId()
-    }
 
     open fun isAdditional(): Int {
         return curProduct.additionalChoices.size
@@ -399,7 +400,7 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
             isVisibleGrill(false)
             return
         }
-        isShowComboLayout().value = true
+        isShowComboLayout.value = true
         if (comboItemList.isEmpty()) {
             comboItemList[0] = ComboItemData(
                 curProduct.code,
@@ -487,8 +488,8 @@ open class ProductDetailsAdditionAddModel: ProductDetailsViewModel() {
         // A disabled bottom button also disables the quantity stepper. postValue applies this
         // later on the main thread.
         if (bottomButtonType.value == ProductDetailsButtonStatus.DISABLED) {
-            isPlusButtonEnabled().postValue(false)
-            isMinusButtonEnabled().postValue(false)
+            isPlusButtonEnabled.postValue(false)
+            isMinusButtonEnabled.postValue(false)
         }
     }
 }

@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.overflow.view.product.details
 import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import jp.co.ralnotra.android.kotlinx.isCreatedByPlxOffer
 import jp.co.ralnotra.android.overflow.model.ComboItemData
+import com.dorreria.orderandpay.sdk.stores.models.Product
 import jp.co.ralnotra.android.overflow.model.OfferProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
 import jp.co.ralnotra.android.overflow.model.baseProductOfferMap
@@ -76,7 +77,7 @@ open class ProductDetailsComboEditModel(
             this.offerProduct = comboFromServer.offerProduct
             this@ProductDetailsComboEditModel.offer?.let { currentOffer ->
                 offerId = currentOffer.id
-                repeatableOffer = currentOffer.isRepeatable
+                isRepeatableOffer = currentOffer.isRepeatable
             }
         }
     }
@@ -84,7 +85,7 @@ open class ProductDetailsComboEditModel(
     override fun startLoadingData() {
         productDetail = productdetail
 
-        val isOldDataInitialized = isComboInitialized()
+        val isOldDataInitialized = isComboInitialized
         // Loads from the cart only once. Later calls keep the user's edits.
         if (!isOldDataInitialized) {
             val orderItem = Cart.sharedInstance().getOrderItemById(orderItemId)
@@ -100,7 +101,7 @@ open class ProductDetailsComboEditModel(
                 // A repeatable offer gets the limit from CartConstants and a non-repeatable offer
                 // gets 1. Without an offer the default limit stays.
                 maxIndividualItemsCount = if (item != null && item.isRepeatable) {
-                    CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer)
+                    CartConstants.getMaxIndividualOffersCount(orderItem.isCreatedByPlxOffer())
                 } else {
                     1
                 }
@@ -123,19 +124,19 @@ open class ProductDetailsComboEditModel(
             if ((orderItem.items?.any { (it.product as? ComboItemData)?.offerProduct != null }) ?: false) {
                 orderItem.offerProduct = comboFromServer.offerProduct
                 if (grillItemMap != null) {
-                    grillItems = LinkedHashMap(grillItemMap)
+                    grillItems = LinkedHashMap(grillItemMap) as MutableMap<Int, MutableList<Product>>
                 }
             }
 
             if (!(orderItem.items?.any { (it.product as? ComboItemData)?.offerProduct != null } ?: false)) {
-                updateBaseItems(grillItemMap)
+                updateBaseItems(grillItemMap as Map<Int, List<Product>>?)
             }
             orderItem.items?.let { items -> updateSelectionItems(items, orderItem.items?.any { (it.product as? ComboItemData)?.offerProduct != null } ?: false) }
             callUiWhenApiCallFinishedEvent()
         }
     }
 
-    protected fun updateSelectionItems(orderItemList: MutableList<com.dorreria.orderandpay.sdk.orders.models.OrderItem>, includeBaseProducts: Boolean = false) {
+    protected fun updateSelectionItems(orderItemList: List<com.dorreria.orderandpay.sdk.orders.models.OrderItem>, includeBaseProducts: Boolean = false) {
         orderItemList.forEach { orderItem ->
             if (orderItem.product is ComboItemData) {
                 val orderItemData = orderItem.product as ComboItemData

@@ -13,7 +13,7 @@ import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentPocProductDetailsBinding
 import jp.co.ralnotra.android.kotlinx.getImageUrl
-import jp.co.ralnotra.android.overflow.model.getChoiceOfferMap
+import jp.co.ralnotra.android.overflow.model.choiceOfferMap
 import jp.co.ralnotra.android.overflow.view.product.choice.ProductSauseChoiceListFragment
 import jp.co.ralnotra.android.util.Logger
 import jp.co.ralnotra.android.view.mop.Cart.Cart
@@ -113,13 +113,13 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         } catch (e: Exception) {
             null
         }
-        viewModel.isQuantityShowing().postValue(false)
+        viewModel.isQuantityShowing.postValue(false)
         viewModel.loadDataByOffer(offer, url)
         viewModel.isOffer = true
         viewModel.offer = offer
         // The observer is bound to this fragment's lifecycle. Every true emission caches the offer
         // in the shared Cart again.
-        viewModel.isAddToCart().observe(this, Observer {
+        viewModel.isAddToCart.observe(this, Observer {
             if (it == true) {
                 Cart.sharedInstance().cacheOfferList(offer)
             }
@@ -149,7 +149,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         } catch (e: Exception) {
             null
         }
-        viewModel.isQuantityShowing().postValue(false)
+        viewModel.isQuantityShowing.postValue(false)
         viewModel.productDetail = productViewModel?.productDetail
         viewModel.mcdStore = productViewModel?.mcdStore
         viewModel.menu = productViewModel?.menu
@@ -157,7 +157,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         viewModel.offerImageUrl = url
         viewModel.isOffer = true
         viewModel.offer = offer
-        viewModel.isAddToCart().observe(this, Observer {
+        viewModel.isAddToCart.observe(this, Observer {
             if (it == true) {
                 Cart.sharedInstance().cacheOfferList(offer)
             }
@@ -167,7 +167,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
     override fun onDataReady() {
         Logger.info(
             "ProductDetailsMaxSetAddFragment",
-            "onDataReady - comboCode: ${viewModel.comboFromServer.code}, choicesSize: ${viewModel.comboFromServer.choices.size}, choiceOfferMap: ${viewModel.comboFromServer.getChoiceOfferMap()?.keys}, productDetail: ${viewModel.productDetail != null}"
+            "onDataReady - comboCode: ${viewModel.comboFromServer.code}, choicesSize: ${viewModel.comboFromServer.choices.size}, choiceOfferMap: ${viewModel.comboFromServer.choiceOfferMap?.keys}, productDetail: ${viewModel.productDetail != null}"
         )
         binding.productComboRecyclerView.adapter = adapter
         val choiceFragment = ProductSauseChoiceListFragment.newInstanceForResult(
@@ -178,14 +178,14 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
         // later changes to subItems are not reflected in it.
         val defaultProducts = arrayListOf<Product>()
         viewModel.subItems.forEach { (_, value) -> defaultProducts.add(value) }
-        choiceFragment.setDefaultProduct {
+        choiceFragment.defaultProduct = {
             defaultProducts
         }
         replaceFragment(choiceFragment)
         loadImages()
         // The no-sauce product is read from the choice fragment each time it is needed, not copied
         // here.
-        viewModel.setNoSauseProduct { choiceFragment.getNoSauseProduct() }
+        viewModel.noSauseProduct = { choiceFragment.getNoSauseProduct() }
         // The limit shown is the number of choices, e.g. 2 choices gives 2. The value 3 is used
         // only when comboFromServer is null.
         binding.productDetailsTvSelectLabel.text =
@@ -237,9 +237,9 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
 
                     // This extra must be an ArrayList<Int>. A missing value or another type throws
                     // here.
-                    fragment.viewModel.setProductParentCodeList(
+                    fragment.viewModel.productParentCodeList =
                         getSerializableExtra(    "PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT_PARENT_CODE"
-                        ) as java.util.ArrayList<Int>)
+                        ) as java.util.ArrayList<Int>
 
                     // Selections are keyed by their position, from 0 to n-1.
                     productList?.forEachIndexed { index, product ->
@@ -291,7 +291,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                     putInt(PARAM_NAME_PRODUCT_CODE, productCode)
                     putSerializable(PARAM_NAME_COMBO_PRODUCT, product)
                 }
-                setBackStackTag(ProductDetailsFragment::class.simpleName.orEmpty())
+                backStackTag = ProductDetailsFragment::class.simpleName.orEmpty()
             }
         }
 
@@ -304,7 +304,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                     putString(PARAM_NAME_ORDER_ITEM_ID, orderItemId)
                     putSerializable(PARAM_NAME_COMBO_PRODUCT, product)
                 }
-                setBackStackTag(ProductDetailsFragment::class.simpleName.orEmpty())
+                backStackTag = ProductDetailsFragment::class.simpleName.orEmpty()
             }
         }
 
@@ -313,7 +313,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                 arguments = Bundle().apply {
                     putSerializable(PARAM_NAME_COMBO_OFFER, offer)
                 }
-                setBackStackTag(ProductDetailsFragment::class.simpleName.orEmpty())
+                backStackTag = ProductDetailsFragment::class.simpleName.orEmpty()
             }
         }
 
@@ -337,7 +337,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                     putSerializable(PARAM_NAME_COMBO_PRODUCT, combo)
                     putBoolean(PARAM_NAME_IS_CLR, true)
                 }
-                setBackStackTag(ProductDetailsFragment::class.simpleName.orEmpty())
+                backStackTag = ProductDetailsFragment::class.simpleName.orEmpty()
             }
         }
     }

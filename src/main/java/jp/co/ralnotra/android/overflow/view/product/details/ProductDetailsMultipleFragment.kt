@@ -20,6 +20,7 @@ import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentPocProductDetailsBinding
 import jp.co.ralnotra.android.databinding.ListComboItemPocBinding
 import jp.co.ralnotra.android.job.MenuJob
+import jp.co.ralnotra.android.overflow.model.OfferProduct
 import jp.co.ralnotra.android.overflow.model.ComboItemData
 import jp.co.ralnotra.android.overflow.model.KindData
 import jp.co.ralnotra.android.overflow.view.product.choice.ProductChoiceListFragment
@@ -64,17 +65,17 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         // both the grill selector and the open choice row. Setting -1 lets
                         // onDataReady open the next empty slot.
                         if (!isLoadChild && !isGrill){
-                            if (viewModel.getShowedGrillItemIndex() != -1) {
-                                viewModel.setShowedGrillItemIndex(-1)
+                            if (viewModel.showedGrillItemIndex != -1) {
+                                viewModel.showedGrillItemIndex = -1
                             }
                             viewModel.curShowIndex.value = -1
                         }
                         // Any non-grill result closes the grill selector, even when the choice row
                         // stays open for a child load.
                         if (!isGrill){
-                            viewModel.setShowedGrillItemIndex(-1)
+                            viewModel.showedGrillItemIndex = -1
                         }
-                        viewModel.setHandleEdit(false)
+                        viewModel.isHandleEdit = false
 
                         // The selected extra must be a non-null Product. Any other value makes
                         // this cast throw.
@@ -114,12 +115,12 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     private val grillItemCallback: ProductGrillChoiceFragment.Callback by lazy {
         object : ProductGrillChoiceFragment.Callback {
             override fun onDialogDismiss() {
-                viewModel.setShowedGrillItemIndex(-1)
-                viewModel.setHandleGrill(false)
+                viewModel.showedGrillItemIndex = -1
+                viewModel.isHandleGrill = false
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onDoneButtonClick(selectedGrillItems: MutableList<Product>, position: Int) {
+            override fun onDoneButtonClick(selectedGrillItems: List<Product>, position: Int) {
                 viewModel.updateGrillItems(selectedGrillItems, position)
             }
         }
@@ -155,12 +156,12 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     private fun trackCustomizeTap() {
         // An empty category or price is sent when none is available.
         val categoryName = (activity as? ProductDetailsActivity)?.category ?: ""
-        TrackUtil.tapGrillCustomize(categoryName, viewModel.multipleModel.getCurrentProduct(), viewModel.displayPrice ?: "")
+        TrackUtil.tapGrillCustomize(categoryName, viewModel.multipleModel.currentProduct, viewModel.displayPrice ?: "")
     }
 
     fun autoClickNextComboItem() {
-        viewModel.setHandleGrill(false)
-        viewModel.setHandleEdit(false)
+        viewModel.isHandleGrill = false
+        viewModel.isHandleEdit = false
 
         // Slots are visited in the map's iteration order, and only the first one still lacking a
         // product is opened.
@@ -261,18 +262,18 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
         /**
          * Items show as preselected while the add button is enabled or an edit is in progress.
          */
-        fun isPreselect() = binding.tvAddToOrder.isEnabled || viewModel.isHandleEdit()
+        fun isPreselect() = binding.tvAddToOrder.isEnabled || viewModel.isHandleEdit
 
         fun kindData() : KindData? {
             // No open row or no product detail means there is no kind data to show.
             val showIndex = viewModel.curShowIndex.value ?: return null
             val productDetail = viewModel.productDetail?: return null
-            if (productDetail.isClr()){
+            if (productDetail.isClr){
                 val parentProducts = viewModel.multipleModel.comboItemList.values.map {
                     it.offerProduct
                 }
                 // CLR products need the offer products of every row, not just the open one.
-                return productDetail.kindDataCLR(showIndex,parentProducts)
+                return productDetail.kindDataCLR(showIndex,parentProducts as List<OfferProduct>)
             }
 
             return productDetail.kindData(viewModel.multipleModel.comboItemList[showIndex]?.choiceIndex)
@@ -283,11 +284,11 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
             // Taps within 500 ms of each other are ignored.
             DebounceHelper.click(view, 500) {
-                viewModel.setHandleGrill(isHandleGrill)
+                viewModel.isHandleGrill = isHandleGrill
                 // Only taps that open the normal choice list mark the model as editing. Grill-edit
                 // taps don't.
                 if (!isHandleGrill){
-                    viewModel.setHandleEdit(true)
+                    viewModel.isHandleEdit = true
                 }
 
                 onComboItemClicked(comboItemData, position, isGrill)
@@ -307,7 +308,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
             val grillItem = isGrillItem(comboItemData)
 
-            itemViewModel.bind(comboItemData, viewModel.isItemEditable(), grillItem)
+            itemViewModel.bind(comboItemData, viewModel.isItemEditable, grillItem)
 
             itemBinding.vm = itemViewModel
 
@@ -352,13 +353,13 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
             itemBinding.itemComboDetailsTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             itemBinding.itemComboDetailsTv.paint.isAntiAlias = true
 
-            itemBinding.comboItemDetailsItemsView.setGrill(grillItem && viewModel.isHandleGrill())
+            itemBinding.comboItemDetailsItemsView.isGrill = grillItem && viewModel.isHandleGrill
 
-            itemBinding.comboItemDetailsItemsView.setPreselect(this::isPreselect)
+            itemBinding.comboItemDetailsItemsView.isPreselect = this::isPreselect
 
-            itemBinding.comboItemDetailsItemsView.setKindData(this::kindData)
+            itemBinding.comboItemDetailsItemsView.kindData = this::kindData
 
-            itemBinding.comboItemDetailsItemsView.setOfferProduct(comboItemData.offerProduct)
+            itemBinding.comboItemDetailsItemsView.offerProduct = comboItemData.offerProduct
 
             if (viewModel.curShowIndex.value != null && viewModel.curShowIndex.value == position) {
                 itemBinding.comboItemDetailsItemsView.visibility = View.VISIBLE
@@ -369,18 +370,18 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         val priceDiff = itemProduct?.priceDifference?.firstOrNull()?.price ?: 0
                         // The reload path reuses the list already loaded for a child-size product
                         // instead of fetching it again, and it consumes isReload.
-                        if (isReload && isChildSizeProduct()){
-                            setPriceDiff(priceDiff)
+                        if (isReload && isChildSizeProduct){
+                            this@apply.priceDiff = priceDiff
                             showProductList()
                             onRefreshSelf()
                             isReload = false
-                        }else if (getProductChoiceList().size<=0){
+                        }else if (productChoiceList.size<=0){
                             showLoadingSpinner()
-                            setLoadDataCallBack{
+                            loadDataCallBack = {
                                 hideLoadingSpinner()
 
                                 itemBinding.comboItemProduct.post{
-                                    scroll(binding.imageLayout.height + binding.introductionLayout.height + getItemsHeight(position))
+                                    scroll(this@ProductDetailsMultipleFragment.binding.imageLayout.height + this@ProductDetailsMultipleFragment.binding.introductionLayout.height + getItemsHeight(position))
                                 }
                             }
                             initData(parentCode, code,priceDiff,
@@ -414,7 +415,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                 }
             } else {
                 if (grillItem) {
-                    if (viewModel.getShowedGrillItemIndex() == position) {
+                    if (viewModel.showedGrillItemIndex == position) {
 
                     } else {
                         itemBinding.comboItemDetailsItemsView.apply {
@@ -472,8 +473,8 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
             // While grill handling is on for this row, the details view stays hidden. It only
             // loads data so the grill selector can be shown through the grill callback.
-            if (grillItem && viewModel.getShowedGrillItemIndex() == position
-                && viewModel.isHandleGrill()) {
+            if (grillItem && viewModel.showedGrillItemIndex == position
+                && viewModel.isHandleGrill) {
 
                 itemBinding.comboItemDetailsItemsView.visibility = View.GONE
 
@@ -481,27 +482,27 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                     val itemProduct = comboItemData.itemProduct
                     val choiceCode = itemProduct?.code?:0
                     val parentCode = comboItemData.parentCode
-                    setSelectedGrillItem(comboItemData.grillItem)
+                    selectedGrillItem = comboItemData.grillItem
 
                     comboItemData.itemProduct?.run {
                         // The first price-difference entry is used, or 0 when there is none.
                         val priceDiff = if(priceDifference!=null&& !priceDifference.isEmpty()) priceDifference[0].price else 0
-                        if (isReload && isChildSizeProduct()){
-                            setPriceDiff(priceDiff)
+                        if (isReload && isChildSizeProduct){
+                            this@apply.priceDiff = priceDiff
                             showProductList()
                             onRefreshSelf()
                             isReload = false
                         }else{
                             showLoadingSpinner()
-                            setLoadDataCallBack{
+                            loadDataCallBack = {
                                 hideLoadingSpinner()
 
                                 itemBinding.comboItemProduct.post{
-                                    scroll(binding.imageLayout.height + binding.introductionLayout.height + getItemsHeight(position))
+                                    scroll(this@ProductDetailsMultipleFragment.binding.imageLayout.height + this@ProductDetailsMultipleFragment.binding.introductionLayout.height + getItemsHeight(position))
                                 }
                             }
-                            setLoadGrillDataCallback { grills ->
-                                showGrillItemSelector(position, grills, getSelectedGrillItem(), grillItemCallback)
+                            loadGrillDataCallback = { grills ->
+                                showGrillItemSelector(position, grills, selectedGrillItem, grillItemCallback)
                             }
 
                             initData(parentCode,choiceCode,priceDiff,position,
@@ -586,19 +587,19 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
      * do nothing.
      */
     open fun onComboItemClicked(comboItemData: ComboItemData, position: Int, isGrill: Boolean? = false) {
-        if(isGrill == true && viewModel.isHandleGrill()){///打开颗粒选择
-            if (viewModel.getShowedGrillItemIndex() != position) {
-                viewModel.setShowedGrillItemIndex(position)
-            } else if (viewModel.getShowedGrillItemIndex() == position) {
-                viewModel.setShowedGrillItemIndex(-1)
+        if(isGrill == true && viewModel.isHandleGrill){///打开颗粒选择
+            if (viewModel.showedGrillItemIndex != position) {
+                viewModel.showedGrillItemIndex = position
+            } else if (viewModel.showedGrillItemIndex == position) {
+                viewModel.showedGrillItemIndex = -1
             }
             viewModel.multipleModel.getGrillOrder(comboItemData.itemProduct?.code?:0,comboItemData.offerProduct){
-                showGrillItemSelector(position, it as MutableList<Product>?, comboItemData.grillItem,grillItemCallback)
+                showGrillItemSelector(position, it as List<Product>, comboItemData.grillItem,grillItemCallback)
             }
             trackCustomizeTap()
         }else if (comboItemData.productChoice != null) {
-            if (viewModel.getShowedGrillItemIndex() != -1) {
-                viewModel.setShowedGrillItemIndex(-1)
+            if (viewModel.showedGrillItemIndex != -1) {
+                viewModel.showedGrillItemIndex = -1
             }
             if(viewModel.curShowIndex.value == null || viewModel.curShowIndex.value != position){
                 viewModel.curShowIndex.value = position

@@ -13,10 +13,10 @@ import jp.co.ralnotra.android.overflow.model.OfferProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
 import jp.co.ralnotra.android.overflow.model.choiceGrillRequestItems
 import jp.co.ralnotra.android.overflow.model.grillRequestItems
-import jp.co.ralnotra.android.overflow.model.parentCode
-import jp.co.ralnotra.android.overflow.model.referenceProduct
-import jp.co.ralnotra.android.overflow.model.rootCode
-import jp.co.ralnotra.android.overflow.model.setOfferProduct
+import jp.co.ralnotra.android.overflow.model.getParentCode
+import jp.co.ralnotra.android.overflow.model.getReferenceProduct
+import jp.co.ralnotra.android.overflow.model.getRootCode
+import jp.co.ralnotra.android.overflow.model.offerProduct
 import jp.co.ralnotra.android.overflow.model.toGrillProduct
 import jp.co.ralnotra.android.util.TrackUtil
 import jp.co.ralnotra.android.view.mop.base.BaseApiViewModel
@@ -48,7 +48,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
         // productDetail, or no grills, the callback receives an empty list.
         viewModelScope.launch(Dispatchers.Main) {
             val list = withContext(Dispatchers.IO) {
-                productDetail?.getGrills(productCode = productChoiceCode.toString(), offerProduct)
+                productDetail?.getGrills(productChoiceCode.toString(), offerProduct)
                     ?.mapNotNull { grill ->
                         grill.toGrillProduct()
                     }?.sortedByDescending {
@@ -87,26 +87,50 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
     /**
      * get combo item list, to adding to cart
      */
-    protected fun getSubCartItems(): List<OrderItem> {
-        val mutableList: MutableList<OrderItem> = mutableListOf()
-        // Each filled slot becomes one cart line with quantity 1. Slots with no product are left
-        // out.
-        comboItemList.values.forEach {
-            val subGrillItems = if (it.grillItem != null) {
-                // Code 0 is used when a grill list exists but the slot has no product. Such a slot
-                // is skipped below.
-                val itemCode = it.itemProduct?.code ?: 0
-                itemCode.grillRequestItems(it.grillItem?.sortedByDescending { grill -> grill.displayOrder })
-            } else {
-                null
-            }
+    protected val subCartItems: List<OrderItem>
+        get() {
+            val mutableList: MutableList<OrderItem> = mutableListOf()
+            // Each filled slot becomes one cart line with quantity 1. Slots with no product are left
+            // out.
+            comboItemList.values.forEach {
+                val subGrillItems = if (it.grillItem != null) {
+                    // Code 0 is used when a grill list exists but the slot has no product. Such a slot
+                    // is skipped below.
+                    val itemCode = it.itemProduct?.code ?: 0
+                    grillRequestItems(itemCode, it.grillItem?.sortedByDescending { grill -> grill.displayOrder })
+                } else {
+                    null
+                }
 
-            if (it.itemProduct != null) {
-                if (it.productChoice != null) {
-                    it.productChoice?.let { productChoice ->
-                        val subChoices = it.grillItem.choiceGrillRequestItems(
-                            it.notes.toMutableList()
-                        )
+                if (it.itemProduct != null) {
+                    if (it.productChoice != null) {
+                        it.productChoice?.let { productChoice ->
+                            val subChoices = choiceGrillRequestItems(
+                                it.grillItem, it.notes.toMutableList()
+                            )
+                            mutableList.add(
+                                OrderItem(
+                                    1,
+                                    it.itemProduct!!.doubleEatInPrice,
+                                    false,
+                                    null,
+                                    null,
+                                    productChoice.shouldAppendToOrderBase || it.isAdditionalChoice,
+                                    it.itemProduct!!.code,
+                                    it.itemProduct?.localisedName?.cartName ?: "",
+                                    null,
+                                    !it.isBaseProduct,
+                                    it,
+                                    null,
+                                    null,
+                                    null,
+                                    grillItems = subChoices
+                                ).apply {
+                                    this.offerProduct = it.offerProduct
+                                }
+                            )
+                        }
+                    } else {
                         mutableList.add(
                             OrderItem(
                                 1,
@@ -114,7 +138,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                 false,
                                 null,
                                 null,
-                                productChoice.shouldAppendToOrderBase || it.isAdditionalChoice,
+                                it.isAdditionalChoice,
                                 it.itemProduct!!.code,
                                 it.itemProduct?.localisedName?.cartName ?: "",
                                 null,
@@ -123,39 +147,16 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                 null,
                                 null,
                                 null,
-                                subItemsAll = subChoices
+                                grillItems = subGrillItems
                             ).apply {
-                                this.setOfferProduct(it.offerProduct)
+                                this.offerProduct = it.offerProduct
                             }
                         )
                     }
-                } else {
-                    mutableList.add(
-                        OrderItem(
-                            1,
-                            it.itemProduct!!.doubleEatInPrice,
-                            false,
-                            null,
-                            null,
-                            it.isAdditionalChoice,
-                            it.itemProduct!!.code,
-                            it.itemProduct?.localisedName?.cartName ?: "",
-                            null,
-                            !it.isBaseProduct,
-                            it,
-                            null,
-                            null,
-                            null,
-                            subItemsAll = subGrillItems
-                        ).apply {
-                            this.setOfferProduct(it.offerProduct)
-                        }
-                    )
                 }
             }
+            return mutableList
         }
-        return mutableList
-    }
 
     abstract fun getOrderItemForCart(quantity: Int): OrderItem?
 
@@ -268,16 +269,16 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                     val choiceCodePath =
                         if (offerProduct != null && productDetail != null) {
                             productDetail!!.getChoiceCodePath(
-                                currentItemCode = selectChoice.code,
-                                parentCode = productChoice.code,
-                                comboCode = offerProduct.node
+                                code = selectChoice.code,
+                                choicesParentCode = productChoice.code,
+                                rootNode = offerProduct.node
                             )
                         } else {
                             productDetail?.getChoiceCodePath(
-                                currentItemCode = selectChoice.code,
-                                parentCode = productChoice.parentCode
+                                code = selectChoice.code,
+                                choicesParentCode = productChoice.getParentCode()
                                     ?: productChoice.code,
-                                comboCode = productChoice.rootCode
+                                rootChoiceCode = productChoice.getRootCode()
                             ) ?: arrayOf()
                         }
 
@@ -320,7 +321,7 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                         parent.offer,
                                         parent.offerId,
                                         parent.reservationIds,
-                                        additionalChoice.referenceProduct
+                                        additionalChoice.getReferenceProduct()
                                     )
                                 }
                             } else {
@@ -328,10 +329,10 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                             }
                             val choiceCodePath =
                                 productDetail?.getChoiceCodePath(
-                                    currentItemCode = selectChoice.code,
-                                    parentCode = additionalChoice.parentCode
+                                    code = selectChoice.code,
+                                    choicesParentCode = additionalChoice.getParentCode()
                                         ?: additionalChoice.code,
-                                    comboCode = additionalChoice.rootCode
+                                    rootChoiceCode = additionalChoice.getRootCode()
                                 ) ?: arrayOf()
                             val nextItem = ComboItemData(
                                 selectChoice.code,

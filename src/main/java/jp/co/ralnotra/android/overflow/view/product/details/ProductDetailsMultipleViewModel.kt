@@ -61,7 +61,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
                         // Repeatable offers are capped by MaxQtyMcdCoup, which takes the item and
                         // delivery mode into account. If the cart already holds that many, the
                         // error message is shown and nothing is added.
-                        if (qty >= MaxQtyMcdCoup.offerOrderItemMaxQty(item, isDelivery())) {
+                        if (qty >= MaxQtyMcdCoup.offerOrderItemMaxQty(item, isDelivery)) {
                             error = true
                             toShowErrorMessage.value = true
                             return
@@ -115,25 +115,26 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
         isShowComboLayout.value = true
     }
 
-    override fun getMaxQuantityOfSelectedProduct(): Int {
-        val originValue = super.getMaxQuantityOfSelectedProduct()
-        // A per-purchase maximum on the selected product takes precedence over combo item order
-        // limits.
-        if (MaxQtyPerPurchaseJob.hasMaxQty(selectedProductId)) {
-            return originValue
-        }
+    override val maxQuantityOfSelectedProduct: Int
+        get() {
+            val originValue = super.maxQuantityOfSelectedProduct
+            // A per-purchase maximum on the selected product takes precedence over combo item order
+            // limits.
+            if (MaxQtyPerPurchaseJob.hasMaxQty(selectedProductId)) {
+                return originValue
+            }
 
-        // The first combo item with an order limit decides the result, and any later limited items
-        // are ignored.
-        multipleModel.comboItemList.forEach {
-            it.value?.itemProduct?.let { product ->
-                if (OrderLimitJob.hasOrderLimit( product.code)) {
-                    return OrderLimitJob.getMaxIndividualItemsCount( product.code, originValue)
+            // The first combo item with an order limit decides the result, and any later limited items
+            // are ignored.
+            multipleModel.comboItemList.forEach {
+                it.value?.itemProduct?.let { product ->
+                    if (OrderLimitJob.hasOrderLimit( product.code)) {
+                        return OrderLimitJob.getMaxIndividualItemsCount( product.code, originValue)
+                    }
                 }
             }
+            return originValue
         }
-        return originValue
-    }
 
     fun getQtyFromCartProducts(subItemCode: Int): Int {
         var count = 0
@@ -184,7 +185,7 @@ open class ProductDetailsMultipleViewModel : ProductDetailsViewModel() {
 
     open fun updateButtonStatusByCheckList() {
 
-        if (multipleModel.isButtonDisabled) {
+        if (multipleModel.isButtonDisabled()) {
             bottomButtonType.value = ProductDetailsButtonStatus.DISABLED
         } else {
             bottomButtonType.value = ProductDetailsButtonStatus.ADD_TO_ORDER

@@ -25,19 +25,19 @@ import jp.co.ralnotra.android.util.dialog.DialogUtils
 import jp.co.ralnotra.android.view.mop.adapter.BaseAdapter
 import jp.co.ralnotra.android.view.mop.models.ComboItemData
 import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsActivity
-import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsFragment.onProductChoiceCallBack
+import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsFragment.onProductChoiceCallBack as MopProductChoiceCallBack
 import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsMultpileItemViewModel
 import jp.co.ralnotra.android.view.mop.utils.Utils
 import jp.co.ralnotra.android.view.mop.views.ProductDetailsItemView
 
 class ProductDetailsSingleAddFragment :
     ProductDetailsFragment<ProductDetailsSingleAddViewModel, FragmentPocProductDetailsBinding>() {
-    override val viewModelClass: Class<ProductDetailsSingleAddViewModel> =
+    override fun getViewModelClass(): Class<ProductDetailsSingleAddViewModel> =
         ProductDetailsSingleAddViewModel::class.java
     var isReload = false
-    private val resultCallBack: onProductChoiceCallBack by lazy {
+    private val resultCallBack: MopProductChoiceCallBack by lazy {
         object :
-            onProductChoiceCallBack {
+            MopProductChoiceCallBack {
             override fun callBack(code: Int, data: Intent?) {
                 // A null intent is ignored, and so is any result code other than 1005.
                 data?.let { intent ->
@@ -233,15 +233,14 @@ class ProductDetailsSingleAddFragment :
         ) {
             itemViewModel.bind(
                 comboItemData,
-                isFirstItem = true,
-                isShowItemGroup = true
+                isItemEditable = true
             )
             itemBinding.vm = itemViewModel
             bindViewClick(itemBinding.singleGrillEditLayout, position)
             bindViewClick(itemBinding.tvSingleGrillEdit, position)
             itemBinding.itemComboDetailsTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             itemBinding.itemComboDetailsTv.paint.isAntiAlias = true
-            itemBinding.comboItemDetailsItemsView.setGrill(true)
+            itemBinding.comboItemDetailsItemsView.isGrill = true
 
             val curClick = viewModel.curShowIndex.value
             // A null index, or one that points at another row, means this row is collapsed.
@@ -259,7 +258,7 @@ class ProductDetailsSingleAddFragment :
                 val itemsView = itemBinding.comboItemDetailsItemsView
                 val itemProduct = comboItemData.itemProduct
                 itemsView.selectedGrillItem = comboItemData.grillItem
-                itemBinding.comboItemDetailsItemsView.setProductDetail(productViewModel?.productDetail)
+                itemBinding.comboItemDetailsItemsView.productDetail = productViewModel?.productDetail
                 // Only the first priceDifference entry counts. A null or empty list gives 0.
                 val priceDiff = if (itemProduct?.priceDifference.isNullOrEmpty()) {
                     0
@@ -270,8 +269,8 @@ class ProductDetailsSingleAddFragment :
                 // expanded row whose items view already holds product children, the list is shown
                 // again with the price difference. The flag is then cleared so this happens only
                 // once.
-                if (isReload && itemsView.isChildSizeProduct()) {
-                    itemsView.setPriceDiff(priceDiff)
+                if (isReload && itemsView.isChildSizeProduct) {
+                    itemsView.priceDiff = priceDiff
                     itemsView.showProductList()
                     itemsView.onRefreshSelf()
                     isReload = false
@@ -282,10 +281,10 @@ class ProductDetailsSingleAddFragment :
                     // the load callback fires. If grill data arrives, the grill selector opens for
                     // this row.
                     showLoadingSpinner()
-                    itemsView.setLoadDataCallBack {
+                    itemsView.loadDataCallBack = {
                         hideLoadingSpinner()
                     }
-                    itemsView.setLoadGrillDataCallback { grillItems ->
+                    itemsView.loadGrillDataCallback = { grillItems ->
                         showGrillItemSelector(position,
                             grillItems,
                             itemsView.selectedGrillItem,

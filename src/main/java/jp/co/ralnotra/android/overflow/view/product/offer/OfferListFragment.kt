@@ -79,7 +79,7 @@ import java.util.Locale
 
 open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOfferListOverflowBinding>(),
     MMRCouponViewModelDelegate {
-    private var categoryViewModel: CategoryViewModel? = null
+    protected var categoryViewModel: CategoryViewModel? = null
     private var mmrCouponViewModel: MMRCouponViewModel? = null
     open val categoryViewModelClass: Class<out CategoryViewModel> =
         CategoryViewModel::class.java
@@ -87,16 +87,16 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
      * These identify an offer to open once the data arrives. -1 and the empty string mean none is
      * selected.
      */
-    private var selectedOfferId = -1
-    private var selectedOfferInstanceUniqueId = ""
+    protected var selectedOfferId = -1
+    protected var selectedOfferInstanceUniqueId = ""
     private var selectedProduct: SelectedProduct? = null
     private var selectedCategoryName: String = ""
     private var isShowDtAlert = false
 
-    override val layoutResId: Int = R.layout.fragment_offer_list_overflow
-    override val viewModelClass: Class<OfferListViewModel> = OfferListViewModel::class.java
+    override fun getLayoutResId(): Int = R.layout.fragment_offer_list_overflow
+    override fun getViewModelClass(): Class<OfferListViewModel> = OfferListViewModel::class.java
 
-    private var mdsConfig: MdsConfig? = null
+    protected var mdsConfig: MdsConfig? = null
 
     /**
      * This is held only while a CLR detail lookup is in flight. A null value makes a late lookup
@@ -272,7 +272,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                 ?: offer.getCoupon()
 
             itemViewModel.bind(offer, categoryViewModel?.apiStore?.store?.toStore())
-            itemViewModel.setOfferCoupon(coupon)
+            itemViewModel.offerCoupon = coupon
             itemBinding.vm = itemViewModel
 
             // The use button always calls toDetail, which applies the restricted-mode and CLR
@@ -373,7 +373,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                     } ?: ""
                     // The coupon subtitle, when present, goes on a second line of the title. A
                     // missing coupon passes -1 as the coupon id.
-                    val name = itemViewModel.name
+                    val name = itemViewModel.getName()
                         .plus((if (!coupon?.subTitle.isNullOrEmpty()) "\n".plus(coupon?.subTitle.orEmpty()) else ""))
                     CouponDetailActivity.start(
                         this,
@@ -409,7 +409,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                             coupon.discountAmount
                         ) < 0 && coupon.showDiscountIcon == true
                     ) View.VISIBLE else View.GONE
-                itemBinding.couponDiscountLayout.size = DiscountBadgeSize.LARGE
+                itemBinding.couponDiscountLayout.setSize(DiscountBadgeSize.LARGE)
                 itemBinding.couponDiscountLayout.setPrice(
                     CommonUtils.getFormattedAmount(
                         coupon.discountAmount ?: "0"
@@ -627,10 +627,10 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                     val coupon = viewModel.mmrCouponsMap[couponId] ?: return@registerForActivityResult
                     val offer = coupon.toMopOffer(false)
 
-                    offer?.let {
+                    offer?.also {
                         // An expired coupon shows the unavailable-item dialog instead of opening
                         // details. Without a fragment manager, nothing is shown.
-                        if (it.isExpired()) {
+                        if (it.isExpired) {
                             fragmentManager?.let { fragManager ->
                                 WithoutItemDialogFragment.show(fragManager)
                                 return@registerForActivityResult
@@ -657,7 +657,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                                     getString(R.string.product_category_coupon),
                                     categoryViewModel?.apiStore,
                                     mdsConfig,
-                                    showPlasticBagFee = shouldPlasticDialog
+                                    showBagFee = shouldPlasticDialog
                                 )
                             }
                             // The bag-fee prompt is marked as shown as soon as it was requested
@@ -903,7 +903,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
             getString(R.string.product_category_coupon),
             categoryViewModel?.apiStore,
             mdsConfig,
-            showPlasticBagFee = showPlasticBagFee,
+            showBagFee = showPlasticBagFee,
             isClr = isClr,
             productCodes = productCodes,
             clrPromotion = clrPromotion
@@ -1016,7 +1016,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
     protected open fun toDetail(offer: Offer, position: Int, showBagFee: Boolean = false) {
         // Restricted mode blocks only offers where isPlxOffer is true. MDS offers and other offers
         // still open.
-        if (RemoteConfigManager.isMMRRestrictedMode && !isMdsOffer && offer.isPlxOffer()) {
+        if (RemoteConfigManager.isMMRRestrictedMode && !isMdsOffer && offer.isPlxOffer) {
             return
         }
 
@@ -1052,7 +1052,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
      */
     override fun vmUpdateRewards(
         mmrState: MMRState?,
-        rewards: MutableList<GroupedMMRCoupon>,
+        rewards: List<GroupedMMRCoupon>,
         error: String?,
     ) {
         if (isMdsOffer) {
@@ -1186,7 +1186,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
     private fun showPlasticBagFeeDialog(sequenceDialogManager: SequenceDialogManager) {
         // The bag-fee dialog is queued only for pickup orders inside StoreMenuActivity when its
         // view model asks for it. Dismissing it marks the dialog as shown.
-        if (activity is StoreMenuActivity && !Cart.sharedInstance().isDeliveryOrder &&
+        if (activity is StoreMenuActivity && !Cart.sharedInstance().isDeliveryOrder() &&
             (activity as? StoreMenuActivity)?.viewModel?.shouldShowPlasticDialog() == true
         ) {
             sequenceDialogManager.enqueue(SequenceDialogManager.DialogTask { onDismiss ->
@@ -1212,7 +1212,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
             // The drive-thru alert is skipped for delivery orders or when remote config says to
             // skip it. It also needs a store that supports drive-thru and is enabled, a caller
             // that asked for it, and a category that reports drive-thru unsupported.
-            if (!(Cart.sharedInstance().isDeliveryOrder || RemoteConfigManager.skipDTAlert())) {
+            if (!(Cart.sharedInstance().isDeliveryOrder() || RemoteConfigManager.skipDTAlert())) {
                 categoryViewModel?.apiStore?.store?.toStore()?.let {
                     val storeViewModel = StoreViewModel.newInstance(it)
                     if (storeViewModel.isSupportDrivethr() && storeViewModel.isStoreEnabled()) {
