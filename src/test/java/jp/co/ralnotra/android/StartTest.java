@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,14 +21,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import co.braviria.sdk.network.request.UrlFactory;
+import jp.co.ralnotra.android.overflow.model.Endpoint;
+import replacement.crm.CrmServer;
+import replacement.order.OrderServer;
+
 /**
  * The README's start command (host side only): the manifest's Application has been created by Robolectric; this
  * opens the MAIN/LAUNCHER activity, or the activity that answers the intent URI given as -Dstart.uri, lets the app
  * settle, follows the activities it starts, and prints the texts the top screen shows. As a test it checks that
- * the launcher opens.
+ * the launcher opens. The replacement servers (stubs/replacement) run on loopback, and the settings point the app
+ * at them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** Starts the replacement servers and points the app's settings at them; the other tests call it too. */
+    @BeforeClass
+    public static void startServers() {
+        HostKeyStore.install();
+        System.setProperty(UrlFactory.ROOT_PROPERTY, CrmServer.start());
+        System.setProperty(Endpoint.ROOT_PROPERTY, OrderServer.start());
+    }
 
     @Test
     public void theLauncherOpensAndTheScreenShowsTexts() throws Exception {
