@@ -16,7 +16,7 @@ class ProductDetailsOfferModel : ProductDetailsComboAddModel(0) {
      * Returns null until the combo has been fetched, because comboFromServer supplies the item's
      * code and combo.
      */
-    override fun getOrderItemForCart(quantity: Int): OrderItem? = if (!isComboInitialized) {
+    override fun getOrderItemForCart(quantity: Int): OrderItem? = if (!isComboInitialized()) {
         null
     } else {
         OrderItem(
@@ -25,7 +25,7 @@ class ProductDetailsOfferModel : ProductDetailsComboAddModel(0) {
             offer?.isRepeatable ?: false,
             offer?.id,
             offer?.offerInstanceUniqueId ?: null,
-            false, comboFromServer.code, productName, subCartItems, true, comboFromServer,
+            false, comboFromServer.code, getProductName(), getSubCartItems(), true, comboFromServer,
             offer, null, null)
     }
 
