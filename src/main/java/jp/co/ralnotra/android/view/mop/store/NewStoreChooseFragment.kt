@@ -56,6 +56,7 @@ import jp.co.ralnotra.android.model.Store.FeatureType
 import jp.co.ralnotra.android.model.StoreFeature
 import jp.co.ralnotra.android.network.common.ContentsManager
 import jp.co.ralnotra.android.overflow.OverflowConfig
+import jp.co.ralnotra.android.overflow.view.store.SearchHistoryAdapter
 import jp.co.ralnotra.android.util.ForceUpgradeManager
 import jp.co.ralnotra.android.util.ImageUtil
 import jp.co.ralnotra.android.util.LanguageManager
@@ -115,7 +116,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
 
     private var isMarkerClick = false
 
-    private val featureFilters = ArrayList<String>()
+    private val featureFilters get() = viewModel.featureFilters
 
     private var storeHistoryAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
 
@@ -132,8 +133,8 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     @SuppressLint("MissingPermission")
     fun getLocation() {
         // Get last known location; the network provider is used whenever gps or network is available.
-        viewModel.setMaxRadius(0)
-        viewModel.setLastVisibleRegion(null)
+        viewModel.maxRadius = 0
+        viewModel.lastVisibleRegion = null
         locationManager?.let {
             val providers = it.getProviders(true)
             val provider = when {
@@ -146,7 +147,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 val location = it.getLastKnownLocation(provider)
                 if (location != null) {
                     currentLocation = LatLng(location.latitude, location.longitude)
-                    viewModel.currentLocation.postValue(currentLocation)
+                    viewModel.getCurrentLocation().postValue(currentLocation)
                     updateCurrentLocationMarker()
                 }
                 // Updates are requested even when there is no cached fix, so the marker appears
@@ -199,7 +200,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                     // same spot only refreshes the best fix and the saved preference.
                     if (currentLocation?.latitude != location.latitude || currentLocation?.longitude != location.longitude) {
                         currentLocation = LatLng(location.latitude, location.longitude)
-                        viewModel.currentLocation.postValue(currentLocation)
+                        viewModel.getCurrentLocation().postValue(currentLocation)
                         updateCurrentLocationMarker()
                     }
                 }
@@ -431,7 +432,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 updateCurrentLocationMarker()
             } ?: kotlin.run {
                 val _mapView = mapView
-                _mapView?.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.getDefaultLocation(), 12.9f))
+                _mapView?.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.defaultLocation, 12.9f))
             }
 
             storeBinding.map.onResume()
@@ -455,7 +456,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                     isMarkerClick = false
                 } else {
                     val visibleRegion = it.projection.visibleRegion
-                    viewModel.setLastVisibleRegion(it.projection.visibleRegion)
+                    viewModel.lastVisibleRegion = it.projection.visibleRegion
                     viewModel.loadStores(visibleRegion)
                 }
             }
@@ -654,7 +655,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     private fun initObserveListener() {
         viewModel.isDataReady.observe(this, Observer {
             if (it) {
-                viewModel.fillStoreList(featureFilters)
+                viewModel.fillStoreList()
                 storeBinding.rvNearby.visibility = View.VISIBLE
                 storeBinding.tvNoStore.visibility = View.GONE
             } else {
@@ -669,7 +670,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
             }
         })
 
-        viewModel.currentLocation.observe(this, Observer {
+        viewModel.getCurrentLocation().observe(this, Observer {
             viewModel.storesListAdapter.setCurrentLocation(it)
         })
 
@@ -746,7 +747,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     fun onStoreLastOrderUpdateEvent(storeLastOrderUpdateEvent: StoreLastOrderUpdateEvent) {
         viewModel.searchHistoryList.postValue(arrayListOf())
         viewModel.getStoreSearchHistory()
-        viewModel.fillStoreList(featureFilters)
+        viewModel.fillStoreList()
     }
 
     private fun expandSearchView(isExpand: Boolean = true) {
@@ -1134,8 +1135,8 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     private fun navigateToCurrentLocation(isLoadData: Boolean = false) {
         currentLocation?.let { location ->
             mapView?.run {
-                viewModel.setMaxRadius(0)
-                viewModel.setLastVisibleRegion(null)
+                viewModel.maxRadius = 0
+                viewModel.lastVisibleRegion = null
                 animateCamera(CameraUpdateFactory.newLatLngZoom(location, 12.9f))
             }
         }
@@ -1157,12 +1158,12 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 storeBinding.searchHistoryLayout.visibility = View.GONE
                 viewModel.addSearchHistory(keywords)
             }
-            viewModel.searchStore(keywords, featureFilters)
+            viewModel.searchStore(keywords)
         }
     }
 
     private fun initSearchHistoryAdapter(searchHistory: List<String>? = null) {
-        storeHistoryAdapter = StoreHistoryAdapter(searchHistory)
+        storeHistoryAdapter = SearchHistoryAdapter(searchHistory)
         storeHistoryAdapter?.setOnItemClickListener { adapter, view, position ->
             TrackUtil.mapSearchFromHistory(adapter.getItem(position) as String)
             searchStore(adapter.getItem(position) as String)
@@ -1188,12 +1189,12 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
         }
 
         if (selectedFeature.isNullOrEmpty()) {
+            featureFilters.clear()
             viewModel.fillStoreList()
             storeBinding.featureLayout.visibility = View.GONE
 
             storeBinding.ivFilter.setImageResource(R.drawable.ic_store_map_top_filter)
 
-            featureFilters.clear()
 
             if (storeBinding.searchResultLayout.visibility == View.VISIBLE) {
                 searchStore(storeBinding.editMapSearch.text.toString())
@@ -1208,7 +1209,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
 
             sendEvent(featureFilters)
 
-            viewModel.fillStoreList(featureFilters)
+            viewModel.fillStoreList()
 
             storeBinding.ivFilter.setImageResource(R.drawable.ic_store_map_top_filter_selected)
             storeBinding.featureLayout.visibility = View.VISIBLE

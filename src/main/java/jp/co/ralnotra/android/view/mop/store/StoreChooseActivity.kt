@@ -44,6 +44,7 @@ import jp.co.ralnotra.android.event.store.StoreGoProductEvent
 import jp.co.ralnotra.android.main.MyApplication
 import jp.co.ralnotra.android.model.StoreFeature
 import jp.co.ralnotra.android.network.common.ContentsManager
+import jp.co.ralnotra.android.overflow.view.store.SearchHistoryAdapter
 import jp.co.ralnotra.android.util.ImageUtil
 import jp.co.ralnotra.android.view.mop.Cart.Cart
 import jp.co.ralnotra.android.view.mop.MopCategoryActivity
@@ -242,12 +243,12 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
 
             override fun onAnimationEnd(p0: Animator?) {
                 if (isExpand) {
-                    storeBinding.searhbar.visibility = View.GONE
+                    storeBinding.searchHistoryLayout.visibility = View.GONE
                     storeBinding.rvSearchHistory.visibility = View.GONE
                 } else {
                     storeBinding.rvSearchHistory.visibility = View.VISIBLE
                     storeBinding.editMapSearch.visibility = View.VISIBLE
-                    storeBinding.searhbar.visibility = View.VISIBLE
+                    storeBinding.searchHistoryLayout.visibility = View.VISIBLE
                     storeBinding.editMapSearch.requestFocus()
                 }
             }
@@ -439,7 +440,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
             }
         })
 
-        viewModel.currentLocation.observe(this, Observer {
+        viewModel.getCurrentLocation().observe(this, Observer {
             viewModel.storesListAdapter.setCurrentLocation(it)
         })
 
@@ -468,7 +469,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
         })
     }
 
-    private fun initSearchHistoryAdapter(searchHistory: MutableList<String>? = null) {
+    private fun initSearchHistoryAdapter(searchHistory: List<String>? = null) {
         storeHistoryAdapter = SearchHistoryAdapter(searchHistory)
 
         // Tapping a history entry searches it again, which also re-adds it to history.
@@ -522,7 +523,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
     private fun showDefaultUI() {
         // Without permission, a fixed location stands in for the user's so the camera has a
         // target.
-        setCurrentLocation(LatLng(35.6812, 139.7671))
+        currentLocation = LatLng(35.6812, 139.7671)
         navigateToCurrentLocation(true)
     }
 
@@ -640,7 +641,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
     /**
      * update search history adapter data
      */
-    private fun updateSearchHistoryAdapter(list: MutableList<String>? = null) {
+    private fun updateSearchHistoryAdapter(list: List<String>? = null) {
         // The adapter is created lazily with the first list, then reused.
         if (null == storeHistoryAdapter) {
             initSearchHistoryAdapter(list)
@@ -685,7 +686,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
     override fun onLocationCallBack(currentLocation: LatLng?) {
         super.onLocationCallBack(currentLocation)
         // postValue works from any thread. Its observer hands the location to the list adapter.
-        viewModel.currentLocation.postValue(currentLocation)
+        viewModel.getCurrentLocation().postValue(currentLocation)
         updateCurrentLocationMarker()
     }
 
