@@ -73,6 +73,8 @@ import jp.co.ralnotra.android.view.mop.utils.CommonUtils
 import jp.co.ralnotra.android.view.store.GpsRequestPermissionDialogFragment
 import jp.co.ralnotra.android.view.store.LocationSettingPermissionDialogFragment
 import jp.co.ralnotra.android.view.store.RequestPermissionEvent
+import unnamed.isFavorite
+import unnamed.storeId
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -107,6 +109,8 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     private var searchViewWidth = 0
 
     private val requestCodeStoreDetail = 17
+
+    private val requestCodeStoreFeature = 34
 
     private var isForeground = false
 
@@ -347,7 +351,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 val store = data as Store? ?: return
                 StoreCache.cacheDefaultStore(store)
                 if (AuthenticationManager.isLoggedIn()) {
-                    DorreriaOrderPay.sharedInstance().configurationProvider.setUserDefaultStore(store)
+                    DorreriaOrderPay.sharedInstance().configurationProvider.userDefaultStore = store
                 }
                 Cart.sharedInstance().selectedStore = store
                 toMopCategory()
@@ -625,7 +629,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
         }
 
         storeBinding.ivFilter.setOnClickListener {
-            startActivity(Intent(activity, StoreFeatureFilterActivity::class.java))
+            startActivityForResult(Intent(activity, StoreFeatureFilterActivity::class.java).putExtra(StoreFeatureFilterActivity.FEATURE_KEY_LIST, featureFilters), requestCodeStoreFeature)
             isCheckFeature = true
         }
 
@@ -687,7 +691,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
         })
 
         viewModel.trackStoreStr.observe(this, Observer {
-            TrackUtil.mapSearchResults(activity, storeBinding.editMapSearch.text.toString(), it)
+            TrackUtil.mapSearchResults(activity, storeBinding.editMapSearch.text.toString(), it, 2)
         })
 
         viewModel.isStoreDetailsReady.observe(this, Observer { it ->
@@ -773,7 +777,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 if (!isExpand) {
                     storeBinding.editMapSearch.requestFocus()
                     storeBinding.editMapSearch.requestFocusFromTouch()
-                    (activity as NewStoreChooseActivity).showSoftInput()
+                    (activity as NewStoreChooseActivity).showSoftKeyboard(storeBinding.editMapSearch)
                     storeBinding.ivFilter.visibility = View.GONE
                     storeBinding.searchHistoryLayout.visibility = View.VISIBLE
 
@@ -847,7 +851,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     }
 
     private fun toMop(store: Store, menuType: MenuType?) {
-        TrackUtil.mapSelectStore(store.id, false)
+        TrackUtil.mapSelectStore(store.storeId(), false, store.isFavorite(), "store_details")
         Cart.sharedInstance().setCartVariables(store, menuType ?: MenuType.DAY)
         activity?.run {
             val intent = Intent(activity, MopCategoryActivity::class.java)
@@ -896,8 +900,8 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
             isToSettingPage = false
         }
 
-        // isCheckFeature is set when the filter screen is opened, so the selections in StoreCache
-        // are applied only after returning from it.
+        // isCheckFeature is set when the filter screen is opened, so the selection it returns is
+        // applied only after returning from it.
         if (isCheckFeature) {
             checkSelectedFeature()
             isCheckFeature = false
@@ -1022,7 +1026,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
         if (isShowCouponTag) {
             storeBinding.ivProductImage.setImageResource(R.drawable.ico_store_coupon)
         } else if (selectedProduct?.icon.isNullOrEmpty()) {
-            val productUrl = ProductManager.getProductUrl(selectedProduct!!.code)
+            val productUrl = ProductManager.getProductImage(selectedProduct!!.code)
             ImageUtil.load(productUrl, storeBinding.ivProductImage)
         } else {
             selectedProduct?.apply {
@@ -1179,13 +1183,13 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     }
 
     /**
-     * Rebuilds featureFilters from the features selected in StoreCache. An empty selection clears
+     * Keeps only the filter keys that have a feature in StoreCache. An empty selection clears
      * the filters and restores the unfiltered list. Either way, a visible search result is
      * searched again with the new filters.
      */
     private fun checkSelectedFeature() {
         val selectedFeature = StoreCache.getFeatures().filter {
-            it.isSelected
+            featureFilters.contains(it.key)
         }
 
         if (selectedFeature.isNullOrEmpty()) {
@@ -1232,6 +1236,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 list.contains(FeatureType.DRIVETHR.key),
                 list.contains(FeatureType.SEATS_100S.key),
                 list.contains(FeatureType.BF.key),
+                list.contains(FeatureType.MCCAFE_IBC.key),
                 list.contains(FeatureType.MCCAFE.key),
                 list.contains(FeatureType.BP.key),
                 list.contains(FeatureType.PLAYLAND.key),
@@ -1321,6 +1326,13 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
             requestCodeStoreDetail -> {
                 if (resultCode == Activity.RESULT_OK) {
                     toMopCategory()
+                }
+            }
+            // The chosen keys are applied by checkSelectedFeature in the onResume that follows.
+            requestCodeStoreFeature -> data?.getStringArrayListExtra(StoreFeatureFilterActivity.FEATURE_KEY_LIST)?.let {
+                if (resultCode == Activity.RESULT_OK) {
+                    featureFilters.clear()
+                    featureFilters.addAll(it)
                 }
             }
         }
