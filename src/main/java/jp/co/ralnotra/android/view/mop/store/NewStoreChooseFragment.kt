@@ -56,6 +56,7 @@ import jp.co.ralnotra.android.model.Store.FeatureType
 import jp.co.ralnotra.android.model.StoreFeature
 import jp.co.ralnotra.android.network.common.ContentsManager
 import jp.co.ralnotra.android.overflow.OverflowConfig
+import jp.co.ralnotra.android.overflow.view.store.SearchHistoryAdapter
 import jp.co.ralnotra.android.util.ForceUpgradeManager
 import jp.co.ralnotra.android.util.ImageUtil
 import jp.co.ralnotra.android.util.LanguageManager
@@ -72,6 +73,8 @@ import jp.co.ralnotra.android.view.mop.utils.CommonUtils
 import jp.co.ralnotra.android.view.store.GpsRequestPermissionDialogFragment
 import jp.co.ralnotra.android.view.store.LocationSettingPermissionDialogFragment
 import jp.co.ralnotra.android.view.store.RequestPermissionEvent
+import unnamed.isFavorite
+import unnamed.storeId
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -107,6 +110,8 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
 
     private val requestCodeStoreDetail = 17
 
+    private val requestCodeStoreFeature = 34
+
     private var isForeground = false
 
     private val viewModelClass = StoresViewModel::class.java
@@ -115,7 +120,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
 
     private var isMarkerClick = false
 
-    private val featureFilters = ArrayList<String>()
+    private val featureFilters get() = viewModel.featureFilters
 
     private var storeHistoryAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
 
@@ -132,8 +137,8 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     @SuppressLint("MissingPermission")
     fun getLocation() {
         // Get last known location; the network provider is used whenever gps or network is available.
-        viewModel.setMaxRadius(0)
-        viewModel.setLastVisibleRegion(null)
+        viewModel.maxRadius = 0
+        viewModel.lastVisibleRegion = null
         locationManager?.let {
             val providers = it.getProviders(true)
             val provider = when {
@@ -146,7 +151,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 val location = it.getLastKnownLocation(provider)
                 if (location != null) {
                     currentLocation = LatLng(location.latitude, location.longitude)
-                    viewModel.currentLocation.postValue(currentLocation)
+                    viewModel.getCurrentLocation().postValue(currentLocation)
                     updateCurrentLocationMarker()
                 }
                 // Updates are requested even when there is no cached fix, so the marker appears
@@ -199,7 +204,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                     // same spot only refreshes the best fix and the saved preference.
                     if (currentLocation?.latitude != location.latitude || currentLocation?.longitude != location.longitude) {
                         currentLocation = LatLng(location.latitude, location.longitude)
-                        viewModel.currentLocation.postValue(currentLocation)
+                        viewModel.getCurrentLocation().postValue(currentLocation)
                         updateCurrentLocationMarker()
                     }
                 }
@@ -346,7 +351,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 val store = data as Store? ?: return
                 StoreCache.cacheDefaultStore(store)
                 if (AuthenticationManager.isLoggedIn()) {
-                    DorreriaOrderPay.sharedInstance().configurationProvider.setUserDefaultStore(store)
+                    DorreriaOrderPay.sharedInstance().configurationProvider.userDefaultStore = store
                 }
                 Cart.sharedInstance().selectedStore = store
                 toMopCategory()
@@ -431,7 +436,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 updateCurrentLocationMarker()
             } ?: kotlin.run {
                 val _mapView = mapView
-                _mapView?.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.getDefaultLocation(), 12.9f))
+                _mapView?.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.defaultLocation, 12.9f))
             }
 
             storeBinding.map.onResume()
@@ -455,7 +460,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                     isMarkerClick = false
                 } else {
                     val visibleRegion = it.projection.visibleRegion
-                    viewModel.setLastVisibleRegion(it.projection.visibleRegion)
+                    viewModel.lastVisibleRegion = it.projection.visibleRegion
                     viewModel.loadStores(visibleRegion)
                 }
             }
@@ -624,7 +629,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
         }
 
         storeBinding.ivFilter.setOnClickListener {
-            startActivity(Intent(activity, StoreFeatureFilterActivity::class.java))
+            startActivityForResult(Intent(activity, StoreFeatureFilterActivity::class.java).putExtra(StoreFeatureFilterActivity.FEATURE_KEY_LIST, featureFilters), requestCodeStoreFeature)
             isCheckFeature = true
         }
 
@@ -654,7 +659,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     private fun initObserveListener() {
         viewModel.isDataReady.observe(this, Observer {
             if (it) {
-                viewModel.fillStoreList(featureFilters)
+                viewModel.fillStoreList()
                 storeBinding.rvNearby.visibility = View.VISIBLE
                 storeBinding.tvNoStore.visibility = View.GONE
             } else {
@@ -669,7 +674,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
             }
         })
 
-        viewModel.currentLocation.observe(this, Observer {
+        viewModel.getCurrentLocation().observe(this, Observer {
             viewModel.storesListAdapter.setCurrentLocation(it)
         })
 
@@ -686,7 +691,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
         })
 
         viewModel.trackStoreStr.observe(this, Observer {
-            TrackUtil.mapSearchResults(activity, storeBinding.editMapSearch.text.toString(), it)
+            TrackUtil.mapSearchResults(activity, storeBinding.editMapSearch.text.toString(), it, 2)
         })
 
         viewModel.isStoreDetailsReady.observe(this, Observer { it ->
@@ -746,7 +751,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     fun onStoreLastOrderUpdateEvent(storeLastOrderUpdateEvent: StoreLastOrderUpdateEvent) {
         viewModel.searchHistoryList.postValue(arrayListOf())
         viewModel.getStoreSearchHistory()
-        viewModel.fillStoreList(featureFilters)
+        viewModel.fillStoreList()
     }
 
     private fun expandSearchView(isExpand: Boolean = true) {
@@ -772,7 +777,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 if (!isExpand) {
                     storeBinding.editMapSearch.requestFocus()
                     storeBinding.editMapSearch.requestFocusFromTouch()
-                    (activity as NewStoreChooseActivity).showSoftInput()
+                    (activity as NewStoreChooseActivity).showSoftKeyboard(storeBinding.editMapSearch)
                     storeBinding.ivFilter.visibility = View.GONE
                     storeBinding.searchHistoryLayout.visibility = View.VISIBLE
 
@@ -846,7 +851,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     }
 
     private fun toMop(store: Store, menuType: MenuType?) {
-        TrackUtil.mapSelectStore(store.id, false)
+        TrackUtil.mapSelectStore(store.storeId(), false, store.isFavorite(), "store_details")
         Cart.sharedInstance().setCartVariables(store, menuType ?: MenuType.DAY)
         activity?.run {
             val intent = Intent(activity, MopCategoryActivity::class.java)
@@ -895,8 +900,8 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
             isToSettingPage = false
         }
 
-        // isCheckFeature is set when the filter screen is opened, so the selections in StoreCache
-        // are applied only after returning from it.
+        // isCheckFeature is set when the filter screen is opened, so the selection it returns is
+        // applied only after returning from it.
         if (isCheckFeature) {
             checkSelectedFeature()
             isCheckFeature = false
@@ -1021,7 +1026,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
         if (isShowCouponTag) {
             storeBinding.ivProductImage.setImageResource(R.drawable.ico_store_coupon)
         } else if (selectedProduct?.icon.isNullOrEmpty()) {
-            val productUrl = ProductManager.getProductUrl(selectedProduct!!.code)
+            val productUrl = ProductManager.getProductImage(selectedProduct!!.code)
             ImageUtil.load(productUrl, storeBinding.ivProductImage)
         } else {
             selectedProduct?.apply {
@@ -1134,8 +1139,8 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     private fun navigateToCurrentLocation(isLoadData: Boolean = false) {
         currentLocation?.let { location ->
             mapView?.run {
-                viewModel.setMaxRadius(0)
-                viewModel.setLastVisibleRegion(null)
+                viewModel.maxRadius = 0
+                viewModel.lastVisibleRegion = null
                 animateCamera(CameraUpdateFactory.newLatLngZoom(location, 12.9f))
             }
         }
@@ -1157,12 +1162,12 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 storeBinding.searchHistoryLayout.visibility = View.GONE
                 viewModel.addSearchHistory(keywords)
             }
-            viewModel.searchStore(keywords, featureFilters)
+            viewModel.searchStore(keywords)
         }
     }
 
     private fun initSearchHistoryAdapter(searchHistory: List<String>? = null) {
-        storeHistoryAdapter = StoreHistoryAdapter(searchHistory)
+        storeHistoryAdapter = SearchHistoryAdapter(searchHistory)
         storeHistoryAdapter?.setOnItemClickListener { adapter, view, position ->
             TrackUtil.mapSearchFromHistory(adapter.getItem(position) as String)
             searchStore(adapter.getItem(position) as String)
@@ -1178,22 +1183,22 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
     }
 
     /**
-     * Rebuilds featureFilters from the features selected in StoreCache. An empty selection clears
+     * Keeps only the filter keys that have a feature in StoreCache. An empty selection clears
      * the filters and restores the unfiltered list. Either way, a visible search result is
      * searched again with the new filters.
      */
     private fun checkSelectedFeature() {
         val selectedFeature = StoreCache.getFeatures().filter {
-            it.isSelected
+            featureFilters.contains(it.key)
         }
 
         if (selectedFeature.isNullOrEmpty()) {
+            featureFilters.clear()
             viewModel.fillStoreList()
             storeBinding.featureLayout.visibility = View.GONE
 
             storeBinding.ivFilter.setImageResource(R.drawable.ic_store_map_top_filter)
 
-            featureFilters.clear()
 
             if (storeBinding.searchResultLayout.visibility == View.VISIBLE) {
                 searchStore(storeBinding.editMapSearch.text.toString())
@@ -1208,7 +1213,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
 
             sendEvent(featureFilters)
 
-            viewModel.fillStoreList(featureFilters)
+            viewModel.fillStoreList()
 
             storeBinding.ivFilter.setImageResource(R.drawable.ic_store_map_top_filter_selected)
             storeBinding.featureLayout.visibility = View.VISIBLE
@@ -1231,6 +1236,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 list.contains(FeatureType.DRIVETHR.key),
                 list.contains(FeatureType.SEATS_100S.key),
                 list.contains(FeatureType.BF.key),
+                list.contains(FeatureType.MCCAFE_IBC.key),
                 list.contains(FeatureType.MCCAFE.key),
                 list.contains(FeatureType.BP.key),
                 list.contains(FeatureType.PLAYLAND.key),
@@ -1320,6 +1326,13 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
             requestCodeStoreDetail -> {
                 if (resultCode == Activity.RESULT_OK) {
                     toMopCategory()
+                }
+            }
+            // The chosen keys are applied by checkSelectedFeature in the onResume that follows.
+            requestCodeStoreFeature -> data?.getStringArrayListExtra(StoreFeatureFilterActivity.FEATURE_KEY_LIST)?.let {
+                if (resultCode == Activity.RESULT_OK) {
+                    featureFilters.clear()
+                    featureFilters.addAll(it)
                 }
             }
         }
