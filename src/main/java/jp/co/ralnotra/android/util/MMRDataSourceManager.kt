@@ -32,7 +32,7 @@ object MMRDataSourceManager {
         testDataProviderCache = null
     }
     
-    var useTestData: Boolean = false
+    private var useTestData: Boolean = false
     private var currentDataset: TestServer.Dataset = TestServer.Dataset.DATASET1
     private var isInitialized: Boolean = false
     

@@ -1672,6 +1672,7 @@ object TrackUtil {
      * Caps any string at 100 characters through shortenStr.
      */
     private fun String.limit100() = shortenStr(this, 100)
+    @JvmName("limit100Of")
     private fun limit100(str: String) = str.limit100()
 
     /**

@@ -263,7 +263,7 @@ class UserCenterActivity :
             testEnableMMRTestDataSwitch.setOnCheckedChangeListener(object: SwitchCompatOnClickListener() {
                 override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                     super.onCheckedChanged(buttonView, isChecked)
-                    MMRDataSourceManager.useTestData = isChecked
+                    MMRDataSourceManager.setUseTestData(isChecked)
                     // Turning test data on also shows the dataset spinner and the server token
                     // fields; turning it off hides them.
                     testEnableMMRTestDataSpinnerLayout.visibility = if (isChecked) View.VISIBLE else View.GONE

@@ -49,6 +49,7 @@ open class BaseVmobRepository {
         )
     }
 
+    @JvmName("handleErrorOf")
     fun <T> Response<T>.handleError(): Results<T> = handleError(this)
 
     @Suppress("UNCHECKED_CAST")

@@ -34,6 +34,7 @@ class ProductSauseChoiceListFragment : KBaseV1Fragment<FragmentProductSauseChoic
     private lateinit var viewModel: ProductSauseChoiceListModel
     private var resultCallBack: ProductDetailsFragment.onProductChoiceCallBack? = null
 
+    @JvmName("choiceAdapter")
     private fun getAdapter(): BaseQuickAdapter<Product, BaseViewHolder> {
         return adapter
     }

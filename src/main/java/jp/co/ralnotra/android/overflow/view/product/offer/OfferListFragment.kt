@@ -79,7 +79,7 @@ import java.util.Locale
 
 open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOfferListOverflowBinding>(),
     MMRCouponViewModelDelegate {
-    protected var categoryViewModel: CategoryViewModel? = null
+    @JvmField protected var categoryViewModel: CategoryViewModel? = null
     private var mmrCouponViewModel: MMRCouponViewModel? = null
     open val categoryViewModelClass: Class<out CategoryViewModel> =
         CategoryViewModel::class.java
@@ -87,8 +87,8 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
      * These identify an offer to open once the data arrives. -1 and the empty string mean none is
      * selected.
      */
-    protected var selectedOfferId = -1
-    protected var selectedOfferInstanceUniqueId = ""
+    @JvmField protected var selectedOfferId = -1
+    @JvmField protected var selectedOfferInstanceUniqueId = ""
     private var selectedProduct: SelectedProduct? = null
     private var selectedCategoryName: String = ""
     private var isShowDtAlert = false
@@ -96,7 +96,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
     override fun getLayoutResId(): Int = R.layout.fragment_offer_list_overflow
     override fun getViewModelClass(): Class<OfferListViewModel> = OfferListViewModel::class.java
 
-    protected var mdsConfig: MdsConfig? = null
+    @JvmField protected var mdsConfig: MdsConfig? = null
 
     /**
      * This is held only while a CLR detail lookup is in flight. A null value makes a late lookup
