@@ -108,6 +108,11 @@ public class StoreListItemBindingImpl extends StoreListItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
 		// The snapshot and the clear happen together. A change that lands during binding sets new

@@ -116,6 +116,11 @@ public class StoreListItemOverflowBindingImpl extends StoreListItemOverflowBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
 		// The snapshot and the clear happen together, so a change made during binding schedules

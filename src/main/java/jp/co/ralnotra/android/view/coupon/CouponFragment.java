@@ -1127,7 +1127,7 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
         // Without a fragment manager, for example when detached, no login dialog is shown.
         if (getFragmentManager() == null) return;
 
-        NotLoginDialogFragment.Companion.show(getFragmentManager(), new NotLoginDialogFragment.OnButtonClickListener() {
+        jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment.Companion.show(getFragmentManager(), new jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment.OnButtonClickListener() {
             @Override
             public void onClickReLogin() {
                 Intent intent = IntentSecurityHelper.INSTANCE.createSafeIntent(getActivity(), LoginActivity.class);
