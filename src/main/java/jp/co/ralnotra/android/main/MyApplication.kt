@@ -8,13 +8,23 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.core.content.res.ResourcesCompat
+import com.dorreria.orderandpay.sdk.DorreriaOrderPay
 import dagger.android.DispatchingAndroidInjector
 import java.util.Locale
 import javax.inject.Inject
 import jp.co.ralnotra.android.R
+import jp.co.ralnotra.android.database.DatabaseManager
 import jp.co.ralnotra.android.di.component.DaggerAppComponent
 import jp.co.ralnotra.android.di.modules.AppModule
 import jp.co.ralnotra.android.event.coupon.CouponTimerUpdateEvent
+import jp.co.ralnotra.android.gcm.NotificationUtil
+import jp.co.ralnotra.android.util.AldabexManager
+import jp.co.ralnotra.android.util.DumbActivityLifecycleCallbacks
+import jp.co.ralnotra.android.util.LorroviaManager
+import jp.co.ralnotra.android.util.RemoteConfigManager
+import jp.co.ralnotra.android.util.SnowplowTracker
+import jp.co.ralnotra.android.view.mmr.MMRConsentInstaller
+import jp.co.ralnotra.android.view.mmr.MMRConsentLifecycleObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.NoSubscriberEvent
 import org.greenrobot.eventbus.Subscribe
@@ -55,6 +65,16 @@ class MyApplication : Application() {
         instance = this
         DaggerAppComponent.builder().appModule(AppModule(this)).build().inject(this)
         EventBus.getDefault().register(this)
+        DatabaseManager.setDefaultConfiguration(this)
+        registerActivityLifecycleCallbacks(DumbActivityLifecycleCallbacks.getInstance())
+        registerActivityLifecycleCallbacks(MMRConsentLifecycleObserver.instance)
+        MMRConsentInstaller.install()
+        DorreriaOrderPay.init(this, null, MOPConfig.ENVIRONMENT)
+        RemoteConfigManager.init()
+        LorroviaManager.setUp(this)
+        AldabexManager.init(this)
+        SnowplowTracker.init(this, System.getProperty(SNOWPLOW_COLLECTOR_PROPERTY) ?: "https://collector.example", "")
+        NotificationUtil.createNotificationChannels(this)
     }
 
     /** Converts density-independent pixels to pixels of this device's screen. */
@@ -132,6 +152,9 @@ class MyApplication : Application() {
     }
 
     companion object {
+        /** The setting that points the Snowplow collector elsewhere, for example at a local replacement. */
+        const val SNOWPLOW_COLLECTOR_PROPERTY = "snowplow.collector"
+
         private lateinit var instance: MyApplication
 
         @JvmStatic
