@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import co.braviria.sdk.consumer.model.Consumer;
 import co.braviria.sdk.network.AccessTokenUtils;
-import co.braviria.sdk.network.request.UrlFactory;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -15,10 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import jp.co.ralnotra.android.HostKeyStore;
-
-import replacement.crm.CrmServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VMobInitTest {
@@ -49,9 +44,6 @@ public class VMobInitTest {
 
     @Test
     public void theStartRegistersTheDeviceAndItsAnonymousConsumerIsKept() throws Exception {
-        HostKeyStore.install();
-        System.setProperty(UrlFactory.ROOT_PROPERTY, CrmServer.start());
-
         CompletableFuture<Void> init = new CompletableFuture<>();
         VMob.init(RuntimeEnvironment.getApplication(), into(init));
         await(init);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,28 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import co.braviria.sdk.network.request.UrlFactory;
-import jp.co.ralnotra.android.overflow.model.Endpoint;
-import replacement.crm.CrmServer;
-import replacement.order.OrderServer;
-
 /**
  * The README's start command (host side only): the manifest's Application has been created by Robolectric; this
  * opens the MAIN/LAUNCHER activity, or the activity that answers the intent URI given as -Dstart.uri, lets the app
  * settle, follows the activities it starts, and prints the texts the top screen shows. As a test it checks that
- * the launcher opens. The replacement servers (stubs/replacement) run on loopback, and the settings point the app
- * at them.
+ * the launcher opens. HostApplication has started the replacement servers (stubs/replacement) on loopback and
+ * pointed the app's settings at them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    /** Starts the replacement servers and points the app's settings at them; the other tests call it too. */
-    @BeforeClass
-    public static void startServers() {
-        HostKeyStore.install();
-        System.setProperty(UrlFactory.ROOT_PROPERTY, CrmServer.start());
-        System.setProperty(Endpoint.ROOT_PROPERTY, OrderServer.start());
-    }
 
     @Test
     public void theLauncherOpensAndTheScreenShowsTexts() throws Exception {
@@ -67,15 +53,27 @@ public class StartTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    private static Activity start(Intent intent) throws ClassNotFoundException, InterruptedException {
         System.out.println("== start: " + intent);
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper(Long.getLong("start.settle.seconds", 5), java.util.concurrent.TimeUnit.SECONDS);
+        settle();
         return activity;
     }
 
-    private static void print(View view) {
+    /**
+     * Lets the app settle: for start.settle.seconds (default 5) of real time, the main looper runs what the app's
+     * background work (server calls) posts to it, with its clock moving on as the time passes.
+     */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000 * Long.getLong("start.settle.seconds", 5);
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

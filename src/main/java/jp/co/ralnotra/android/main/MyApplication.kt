@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
  * getContext(), the flags that screens hand to each other across activities, the coupon
  * countdown, and the held events of paused screens.
  */
-class MyApplication : Application() {
+open class MyApplication : Application() {
 
     @Inject
     lateinit var activityInject: DispatchingAndroidInjector<Activity>
