@@ -4,6 +4,9 @@ import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 
 import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
@@ -16,13 +19,22 @@ import replacement.order.OrderServer;
  * with what the device does before Application.onCreate. Android creates the manifest's content providers first, and
  * FirebaseInitProvider sets up the default FirebaseApp; Robolectric creates them only after onCreate, so the host does
  * that provider's work here. The device's key store and the settings that point the app at the replacement servers
- * (stubs/replacement, started on loopback) are in place before the app runs, as on a configured device.
+ * (stubs/replacement, started on loopback) are in place before the app runs, as on a configured device. Each test
+ * is a new start of the app, as a new process would be; Robolectric keeps static state between tests, so the host
+ * drops the event bus of the run before, whose subscribers are that run's screens.
  */
 public class HostApplication extends MyApplication {
 
     @Override
     public void onCreate() {
         HostKeyStore.install();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             System.setProperty(UrlFactory.ROOT_PROPERTY, CrmServer.start());
             System.setProperty(Endpoint.ROOT_PROPERTY, OrderServer.start());
