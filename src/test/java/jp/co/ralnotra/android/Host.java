@@ -22,7 +22,19 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class Host {
 
+    /** The activities opened since the app started, in order (HostApplication clears it at each start). */
+    static final List<Activity> OPENED = new ArrayList<>();
+
     private Host() {
+    }
+
+    /** The classes of the activities opened since the app started, in order. */
+    public static List<Class<?>> opened() {
+        List<Class<?>> classes = new ArrayList<>();
+        for (Activity activity : OPENED) {
+            classes.add(activity.getClass());
+        }
+        return classes;
     }
 
     /** Creates, starts and resumes the activity the intent names, then lets the app settle. */
@@ -31,6 +43,7 @@ public final class Host {
         System.out.println("== start: " + intent);
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        OPENED.add(activity);
         settle();
         return activity;
     }

@@ -28,6 +28,7 @@ public class HostApplication extends MyApplication {
     @Override
     public void onCreate() {
         HostKeyStore.install();
+        Host.OPENED.clear();
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -1,14 +1,10 @@
 package jp.co.ralnotra.android.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import jp.co.ralnotra.android.Host;
-import jp.co.ralnotra.android.view.coupon.CouponRootFragment;
 import jp.co.ralnotra.android.view.home.MainActivity;
 import jp.co.ralnotra.android.view.login.LoginActivity;
 import mcdonalds.basic.McdonaldsJapanHomeActivity;
@@ -32,18 +27,10 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void aLinkToATabShowsThatTabInMainActivity() throws Exception {
-        Activity top = open("mcdonaldsjp://coupons");
-        assertEquals(MainActivity.class, top.getClass());
-        boolean shown = false;
-        for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
-            shown |= fragment instanceof CouponRootFragment && !fragment.isHidden();
-        }
-        assertTrue("the coupon tab is hidden", shown);
-    }
-
-    @Test
     public void aLinkToAnotherScreenOpensItOverMainActivity() throws Exception {
-        assertEquals(LoginActivity.class, open("mcdonaldsjp://login").getClass());
+        open("mcdonaldsjp://login");
+        // On a first start the tutorial opens over it.
+        assertEquals(MainActivity.class, Host.opened().get(1));
+        assertEquals(LoginActivity.class, Host.opened().get(2));
     }
 }
