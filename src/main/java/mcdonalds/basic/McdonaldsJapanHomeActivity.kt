@@ -14,7 +14,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The launcher. An app link of the custom domain becomes the app's own deep link first. Each resume
+ * The launcher. A tapped push (NotificationUtil's intent) is logged as a push click, and an app
+ * link of the custom domain becomes the app's own deep link first. Each resume
  * runs BaseActivity's check of the CRM configuration: maintenance opens MaintenanceModeActivity,
  * and leaving it posts the permission check, on which this activity runs the start-up
  * (InitJob.init(true)). Its goStart opens MainActivity with the deep link and push extras of this
@@ -25,6 +26,7 @@ class McdonaldsJapanHomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) BaseActivity.onPushMessageClick(intent)
         DeepLinkManager.handleCustomDomain(intent, this)
     }
 

@@ -194,6 +194,7 @@ public class ScreenTransitionUtil {
         if (host != null && !host.isEmpty()) {
             ScreenInfo screenInfo = ScreenTransition(host, uri);
             if (screenInfo == null) {
+                listener.optionalVersionUp();
                 return;
             }
             if (screenInfo instanceof BrowserScreenInfo) {

@@ -1,0 +1,101 @@
+package jp.co.ralnotra.android.view.tutorial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.view.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14: the first-run tutorial and the coupon tab's first-visit guide, each shown once. */
+@RunWith(RobolectricTestRunner.class)
+public class AppTutorialActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The classes of the activities started since the last call. */
+    private List<String> started() {
+        List<String> names = new ArrayList<>();
+        for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+            names.add(next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    @Test
+    public void theFirstStartShowsTheTutorialAndAGuestIsOfferedToRegisterAtItsEnd() throws Exception {
+        Host.openMain();
+        assertTrue(started().contains(AppTutorialActivity.class.getName()));
+        Activity tutorial = Host.start(new Intent(app, AppTutorialActivity.class));
+        Button next = find(tutorial.getWindow().getDecorView(), Button.class);
+        for (int page = 1; page < 4; page++) {
+            assertEquals(app.getString(R.string.tutorial_next), next.getText().toString());
+            next.performClick();
+            Host.settle(1);
+        }
+        assertEquals(app.getString(R.string.tutorial_done), next.getText().toString());
+        next.performClick();
+        Host.settle(1);
+        Dialog login = ShadowDialog.getLatestDialog();
+        login.findViewById(R.id.registerButton).performClick();
+        assertEquals(LoginActivity.class.getName(), started().get(0));
+        assertTrue(tutorial.isFinishing());
+
+        Host.openMain();
+        assertTrue(!started().contains(AppTutorialActivity.class.getName()));
+    }
+
+    @Test
+    public void theCouponTabGuidesItsFirstVisitOnly() throws Exception {
+        Activity main = Host.openMain();
+        main.findViewById(R.id.mainTabTvCoupon).performClick();
+        Host.settle(1);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertNotNull(guide);
+        guide.findViewById(R.id.tvStart).performClick();
+        Host.settle(1);
+        Dialog favourites = ShadowDialog.getLatestDialog();
+        assertNotSame(guide, favourites);
+        assertTrue(Host.texts(favourites.getWindow().getDecorView()).contains(app.getString(R.string.coupon_fav_alert_title)));
+        favourites.dismiss();
+
+        main.findViewById(R.id.mainTabTvHome).performClick();
+        main.findViewById(R.id.mainTabTvCoupon).performClick();
+        Host.settle(1);
+        assertSame(favourites, ShadowDialog.getLatestDialog());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
