@@ -56,6 +56,8 @@ public final class CrmServer {
     /** The site's settings: the maintenance state read through the configuration's extended data. */
     private volatile boolean maintenanceOn;
     private volatile boolean restrictedModeOn;
+    /** Whether the site answers at all: while it is down, every call gets 503 Service Unavailable. */
+    private volatile boolean available = true;
     private volatile long accessTokenSeconds = 3600;
     private volatile long refreshTokenSeconds = 30L * 24 * 3600;
 
@@ -136,6 +138,11 @@ public final class CrmServer {
         running.restrictedModeOn = restrictedMode;
     }
 
+    /** Takes the whole site down (false) or brings it back (true). */
+    public static synchronized void setAvailable(boolean available) {
+        running.available = available;
+    }
+
     /** Sets how long the access and refresh tokens issued from now on stay valid. */
     public static synchronized void setTokenLifetimes(long accessSeconds, long refreshSeconds) {
         running.accessTokenSeconds = accessSeconds;
@@ -147,6 +154,9 @@ public final class CrmServer {
             String method = exchange.getRequestMethod();
             String path = route(exchange.getRequestURI().getPath());
             String body = read(exchange.getRequestBody());
+            if (!available) {
+                throw new Failure(503, "service_unavailable", null);
+            }
             if (path.equals("maintenance/page")) {
                 send(exchange, 200, "text/html", maintenanceOn ? "<p>メンテナンス中です</p>" : "<p>ご利用いただけます</p>");
                 return;

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import java.io.IOException;
-
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.view.MaintenanceModeActivity;
@@ -33,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class McdonaldsJapanHomeActivityTest {
 
     @After
-    public void siteBackUp() throws IOException {
-        CrmServer.start();
+    public void siteBackUp() {
+        CrmServer.setAvailable(true);
         CrmServer.setMaintenance(false, false);
     }
 
@@ -79,7 +77,7 @@ public class McdonaldsJapanHomeActivityTest {
 
     @Test
     public void whenTheCrmServerCannotBeReachedTheLauncherOffersToRetry() throws Exception {
-        CrmServer.stop();
+        CrmServer.setAvailable(false);
         launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

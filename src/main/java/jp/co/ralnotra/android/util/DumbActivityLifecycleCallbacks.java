@@ -105,9 +105,10 @@ public class DumbActivityLifecycleCallbacks implements Application.ActivityLifec
                 activity.finish();
         }
 
-        // Unless the reset is skipped, starting any screen except the home one with no
-        // MainActivity alive relaunches the home activity in a new task and ends this process.
-        if (activities.size() >= 1 && !RemoteConfigManager.INSTANCE.getSkipResetApp() && !(activity instanceof McdonaldsJapanHomeActivity)
+        // Unless the reset is skipped, a screen other than the home one that starts as the only
+        // live activity, with no MainActivity (a process restored onto it), relaunches the home
+        // activity in a new task and ends this process.
+        if (activities.size() == 1 && !RemoteConfigManager.INSTANCE.getSkipResetApp() && !(activity instanceof McdonaldsJapanHomeActivity)
                 && !contains(MainActivity.class)) {
             activity.startActivity(IntentSecurityHelper.INSTANCE.createMainLauncherIntent(activity, McdonaldsJapanHomeActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             android.os.Process.killProcess(android.os.Process.myPid());
