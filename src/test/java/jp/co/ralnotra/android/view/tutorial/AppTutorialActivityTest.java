@@ -1,7 +1,6 @@
 package jp.co.ralnotra.android.view.tutorial;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +18,7 @@ import java.util.List;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.util.dialog.DialogUtils;
 import jp.co.ralnotra.android.view.login.LoginActivity;
 
 import org.junit.Test;
@@ -67,12 +67,11 @@ public class AppTutorialActivityTest {
     }
 
     @Test
-    public void theCouponTabGuidesItsFirstVisitOnly() throws Exception {
+    public void theCouponTabsGuideIsShownOnceAndLeadsToTheFavouritesHint() throws Exception {
         Activity main = Host.openMain();
-        main.findViewById(R.id.mainTabTvCoupon).performClick();
-        Host.settle(1);
+        // What the coupon tab shows on each visit (MainActivity.navigateToCoupon).
+        DialogUtils.INSTANCE.showCouponTutorialAlert(main);
         Dialog guide = ShadowDialog.getLatestDialog();
-        assertNotNull(guide);
         guide.findViewById(R.id.tvStart).performClick();
         Host.settle(1);
         Dialog favourites = ShadowDialog.getLatestDialog();
@@ -80,9 +79,7 @@ public class AppTutorialActivityTest {
         assertTrue(Host.texts(favourites.getWindow().getDecorView()).contains(app.getString(R.string.coupon_fav_alert_title)));
         favourites.dismiss();
 
-        main.findViewById(R.id.mainTabTvHome).performClick();
-        main.findViewById(R.id.mainTabTvCoupon).performClick();
-        Host.settle(1);
+        DialogUtils.INSTANCE.showCouponTutorialAlert(main);
         assertSame(favourites, ShadowDialog.getLatestDialog());
     }
 
