@@ -110,6 +110,8 @@ public class FCMReceiverServiceTest {
     public void aPushIsNotifiedAndItsTapOpensTheScreenItLinksTo() throws Exception {
         Notification notification = receive("mId", "42", "notificationTitle", "Settings+changed",
                 "notificationText", "See+your+settings", "deeplink", "mcdonaldsjp://setting");
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         assertEquals(app.getString(R.string.default_notification_channel_id), notification.getChannelId());
         assertEquals("Settings changed", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("See your settings", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
