@@ -13,6 +13,7 @@
  *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
  *        GetHistoryOrder                                               the caller's orders (McdHist)
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
+ *   delivery addresses, the availability API and its tokens, reservation slots: OrderDelivery
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
  */
@@ -49,6 +50,7 @@ public final class OrderServer {
     private static HttpServer server;
     private static String root;
     private static OrderBook book;
+    private static OrderDelivery delivery;
 
     private OrderServer() {
     }
@@ -62,6 +64,7 @@ public final class OrderServer {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         HttpServer s = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         book = new OrderBook();
+        delivery = new OrderDelivery();
         s.createContext("/", OrderServer::handle);
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "order-server");
@@ -102,6 +105,17 @@ public final class OrderServer {
     }
 
     private static void get(HttpExchange exchange, String path) throws IOException {
+        if (path.startsWith("/public/v1/")) {
+            String answer = delivery.get(path, exchange.getRequestURI().getRawQuery());
+            if (answer != null && !delivery.authorised(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                send(exchange, 403, "text/plain", new byte[0]);
+            } else if (answer != null) {
+                json(exchange, answer);
+            } else {
+                send(exchange, 404, "text/plain", new byte[0]);
+            }
+            return;
+        }
         if (path.endsWith("/dir_jma_store_finder.json")) {
             json(exchange, OrderStores.dirJson(root, false).toString());
             return;
@@ -212,8 +226,11 @@ public final class OrderServer {
                 answer = McdPrefs.RemoveFavoriteStoreOutput.getDefaultInstance();
                 break;
             default:
-                send(exchange, 404, "text/plain", new byte[0]);
-                return;
+                answer = delivery.post(call, user, body);
+                if (answer == null) {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                    return;
+                }
         }
         send(exchange, 200, "application/x-protobuf", answer.toByteArray());
     }

@@ -316,6 +316,20 @@ final class OrderStores {
         JsonObject mop = new JsonObject();
         mop.add("commonOrderConfig", common);
         s.add("mopOrderConfig", mop);
+        if (store.deliveryEnabled) {
+            // delivery: the store's hours, a fee, scheduled orders taken
+            JsonObject mcDelivery = new JsonObject();
+            mcDelivery.addProperty("is_supported", true);
+            mcDelivery.add("business_hours", businessHours(store, false));
+            JsonObject method = new JsonObject();
+            method.add("mc_delivery", mcDelivery);
+            s.add("deliveryMethod", method);
+            JsonObject mds = new JsonObject();
+            mds.add("commonOrderConfig", common);
+            mds.addProperty("deliveryFee", 300);
+            mds.addProperty("scheduledOrderEnabled", true);
+            s.add("mcDeliveryOrderConfig", mds);
+        }
         return s;
     }
 
@@ -381,6 +395,7 @@ final class OrderStores {
         JsonObject s = new JsonObject();
         s.add("store", storeJson(store, root));
         s.add("mopDaypartAbilities", abilities);
+        if (store.deliveryEnabled) s.add("mcDeliveryDaypartAbilities", abilities);
         return s;
     }
 

@@ -387,16 +387,43 @@ class Store {
         @Expose
         @SerializedName("time_stamp")
         private val timeStamp: Long? = null
+
+        @SerializedName("eat_in") private val eatIn: Method? = null
+        @SerializedName("take_out") private val takeOut: Method? = null
+        @SerializedName("drive_thru") private val driveThru: Method? = null
+        @SerializedName("table_delivery") private val tableDelivery: Method? = null
+        @SerializedName("curbside_pick_up") private val curbsidePickUp: Method? = null
+        @SerializedName("mc_delivery") private val mcDelivery: Method? = null
+
         override fun toProto(): McdDir.Store.DeliveryMethod {
             // Absent fields become proto defaults: 0 for the time stamp and an empty string for
             // each URL. A missing value and an empty one therefore look the same once converted.
-            return McdDir.Store.DeliveryMethod.newBuilder()
+            // An absent message stays unset, as the proto setters take no null.
+            val builder = McdDir.Store.DeliveryMethod.newBuilder()
                     .setTimeStamp(timeStamp ?: 0)
                     .setBrowserUrl(browserUrl ?: "")
                     .setAndroidUrl(androidUrl ?: "")
                     .setIosUrl(iosUrl ?: "")
                     .setAjaxUrl(ajaxUrl ?: "")
-                    .setLimitedHoursService(limitedHoursService?.toProto())
+            limitedHoursService?.let { builder.setLimitedHoursService(it.toProto()) }
+            eatIn?.let { builder.setEatIn(it.toProto()) }
+            takeOut?.let { builder.setTakeOut(it.toProto()) }
+            driveThru?.let { builder.setDriveThru(it.toProto()) }
+            tableDelivery?.let { builder.setTableDelivery(it.toProto()) }
+            curbsidePickUp?.let { builder.setCurbsidePickUp(it.toProto()) }
+            mcDelivery?.let { builder.setMcDelivery(it.toProto()) }
+            return builder.build()
+        }
+
+        /** One way of receiving an order: whether the store offers it, and its hours by date. */
+        class Method internal constructor() : ProtoObject<McdDir.Store.DeliveryMethod.Method> {
+            @SerializedName("is_supported") private val isSupported: Boolean? = null
+            @SerializedName("business_hours") private val businessHours: BusinessHours? = null
+
+            override fun toProto(): McdDir.Store.DeliveryMethod.Method =
+                McdDir.Store.DeliveryMethod.Method.newBuilder()
+                    .setIsSupported(isSupported ?: false)
+                    .setBusinessHours(businessHours?.toProto() ?: McdDir.BusinessHours.getDefaultInstance())
                     .build()
         }
     }
