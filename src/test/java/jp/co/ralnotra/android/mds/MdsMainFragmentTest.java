@@ -1,0 +1,188 @@
+package jp.co.ralnotra.android.mds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Collections;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.job.AuthJob;
+import jp.co.ralnotra.android.network.common.model.JapanUserModel;
+import jp.co.ralnotra.android.network.newvmob.AuthFlows;
+import jp.co.ralnotra.android.overflow.network.repositorys.AddressRepository;
+import jp.co.ralnotra.android.model.mds.MdsConfig;
+import jp.co.ralnotra.android.wmop.model.proto.McdDir;
+import jp.co.ralnotra.android.wmop.model.proto.McdDyAddr;
+import jp.co.ralnotra.android.wmop.network.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * The delivery screen of a logged-in user with saved addresses, against the order backend's replacement: the store that
+ * delivers there (service area and availability decided from the address) for an order now or a reservation slot, and
+ * the rules that stop an order first. The delivery rules read Tokyo's time through Joda's clock, which the tests set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MdsMainFragmentTest {
+
+    /** Near the Tokyo Station store; far from any delivery store. */
+    private static final double[] TOKYO = {35.6840, 139.7690};
+    private static final double[] SAPPORO = {43.0621, 141.3544};
+
+    @After
+    public void systemClockNoMaintenance() throws Exception {
+        DateTimeUtils.setCurrentMillisSystem();
+        settings(false);
+    }
+
+    /** The remote setting of delivery maintenance, as the Remote Config defaults give it. */
+    private static void settings(boolean maintenance) throws Exception {
+        Task<Void> defaults = FirebaseRemoteConfig.getInstance()
+                .setDefaultsAsync(Collections.singletonMap("mds_maintenance_mode_enabled", (Object) maintenance));
+        while (!defaults.isComplete()) Host.settle(1);
+    }
+
+    @Test
+    public void anAddressInTheAreaOrdersFromTheNearestStoreNowOrForALaterSlot() throws Exception {
+        MdsMainFragment mds = deliveryTab(TOKYO);
+        Intent menu = order(mds, R.id.startOrderBtn);
+        assertEquals(MdsStoreMenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("13001", McdDir.Store.parseFrom(menu.getByteArrayExtra("PARAM_MCD_STORE")).getId());
+        MdsConfig config = menu.getParcelableExtra("mds_config");
+        assertEquals(TOKYO[0], config.getAddress().getLatitude(), 1e-9);
+
+        Intent slots = order(mds, R.id.startScheduledOrder);
+        assertEquals(MdsReservationActivity.class.getName(), slots.getComponent().getClassName());
+        assertEquals("13001", McdDir.Store.parseFrom(slots.getByteArrayExtra("store")).getId());
+    }
+
+    @Test
+    public void theRulesStopAnOrderBeforeTheMenu() throws Exception {
+        MdsMainFragment mds = deliveryTab(SAPPORO, TOKYO);
+        // the first address: no delivery store reaches it
+        assertNull(order(mds, R.id.startOrderBtn));
+        assertTrue(shows(mds, MdsNotAvailableDialog.class));
+
+        // the second, late at night, when only third-party riders deliver: its store has its own crew
+        ViewGroup addresses = mds.requireView().findViewById(R.id.addressListView);
+        addresses.getChildAt(1).findViewById(R.id.addressCheck).performClick();
+        tokyoAt(23);
+        assertNull(order(mds, R.id.startOrderBtn));
+        assertTrue(shows(mds, MdsLateNightNoStoreDialog.class));
+
+        // in the day, with delivery under maintenance (a remote setting)
+        tokyoAt(12);
+        settings(true);
+        assertNull(order(mds, R.id.startOrderBtn));
+        assertTrue(shows(mds, MdsMaintenanceDialog.class));
+    }
+
+    private static boolean shows(MdsMainFragment mds, Class<? extends Fragment> dialog) {
+        return mds.getChildFragmentManager().getFragments().stream().anyMatch(dialog::isInstance);
+    }
+
+    /** Taps an order button with the selected address: the screen the app then starts, or null. */
+    private static Intent order(MdsMainFragment mds, int button) throws Exception {
+        mds.requireView().findViewById(button).performClick();
+        Host.settle();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Tokyo's time: half past the hour, today. */
+    private static void tokyoAt(int hour) {
+        DateTimeUtils.setCurrentMillisFixed(DateTime.now(DateTimeZone.forID("Asia/Tokyo")).withTime(hour, 30, 0, 0).getMillis());
+    }
+
+    /**
+     * At noon in Tokyo: MainActivity open; a new account logged in through the app's mail login (after its sign-up);
+     * a delivery address saved at each latitude and longitude given; the delivery screen opened as the app's delivery
+     * links open it.
+     */
+    private static MdsMainFragment deliveryTab(double[]... places) throws Exception {
+        tokyoAt(12);
+        Activity main = Host.openMain();
+        // the first start's tutorial, not followed
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JapanUserModel user = new JapanUserModel();
+        user.setEmail("mds" + System.nanoTime() + "@example.com");
+        user.setPassword("Passw0rd!");
+        user.setNickName("Hanako");
+        try {
+            call(c -> AuthFlows.INSTANCE.signUp(user, false, c));
+        } catch (AuthJob.ShouldMFAException e) {
+            // sign-up hands over to the MFA step
+        }
+        boolean mfa = false;
+        try {
+            call(c -> AuthFlows.INSTANCE.login(user, c));
+        } catch (AuthJob.ShouldMFAException e) {
+            mfa = e.hasJwtMfaToken;
+        }
+        boolean withMfa = mfa;
+        call(c -> AuthFlows.INSTANCE.reLoginMailAfterMFA(withMfa, c));
+        Results<McdDyAddr.GetAddressesOutput> old = call(c -> AddressRepository.INSTANCE.getAddresses(
+                McdDyAddr.GetAddressesInput.getDefaultInstance(), c));
+        for (McdDyAddr.IdAddress a : ((Results.Success<McdDyAddr.GetAddressesOutput>) old).getData().getIdAddressesList()) {
+            call(c -> AddressRepository.INSTANCE.deleteAddress(McdDyAddr.DeleteAddressInput.newBuilder().setId(a.getId()).build(), c));
+        }
+        for (double[] place : places) {
+            McdDyAddr.Address address = McdDyAddr.Address.newBuilder().setPostalCode("100-0005").setPrefecture("東京都")
+                    .setCity("千代田区").setAddress1("丸の内1").setAddress2("2-3").setLatitude(place[0])
+                    .setLongitude(place[1]).setCustomerName("Hanako").setPhoneNumber("0312345678").build();
+            Object saved = call(c -> AddressRepository.INSTANCE.createAddress(
+                    McdDyAddr.CreateAddressInput.newBuilder().setAddress(address).build(), c));
+            assertTrue(String.valueOf(saved), saved instanceof Results.Success);
+        }
+        MdsMainActivity.Companion.start(main, null, false, null);
+        Activity delivery = Host.follow(main);
+        return (MdsMainFragment) ((FragmentActivity) delivery).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MdsMainFragment).findFirst().get();
+    }
+
+    /**
+     * Runs one of the app's suspending calls on another thread while the main looper runs what it posts back, and
+     * returns its result or throws what it threw.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T> T call(Function1<Continuation<? super T>, Object> suspending) throws Exception {
+        Object[] result = new Object[1];
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                result[0] = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> suspending.invoke((Continuation<? super T>) c));
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        thread.start();
+        while (thread.isAlive()) Host.settle(1);
+        if (failure[0] instanceof Exception) throw (Exception) failure[0];
+        if (failure[0] != null) throw new AssertionError(failure[0]);
+        return (T) result[0];
+    }
+}
