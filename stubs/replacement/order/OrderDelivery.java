@@ -4,7 +4,8 @@
  * availability API (ADMSTokenService), answers that API from the addresses and the delivery stores of OrderStores
  * (GET /public/v1/service-area and /public/v1/available-stores, Endpoint.anyCarry: a place is served when a
  * delivery store lies within DELIVERY_RADIUS_KM of it; the estimated delivery time grows with the distance) and gives
- * a store's reservation slots (ReservationService) from its hours.
+ * a store's reservation slots (ReservationService) from its hours, and looks up the towns of a zip code
+ * (GET /{zipcode}.json, Endpoint.zipCode) among the stores' addresses.
  */
 package replacement.order;
 
@@ -22,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import jp.co.ralnotra.android.wmop.model.proto.McdAdms;
 import jp.co.ralnotra.android.wmop.model.proto.McdDyAddr;
@@ -45,7 +48,8 @@ final class OrderDelivery {
 
     /** A DyAddr, ADMS or reservation call, or null when the call is none of them. */
     MessageLite post(String call, String user, byte[] body) throws InvalidProtocolBufferException {
-        Map<String, McdDyAddr.IdAddress> book = addresses.computeIfAbsent(user, u -> new LinkedHashMap<>());
+        Map<String, McdDyAddr.IdAddress> book = call.startsWith("AddressService/")
+                ? addresses.computeIfAbsent(user, u -> new LinkedHashMap<>()) : null;
         switch (call) {
             case "AddressService/GetAddresses":
                 McdDyAddr.GetAddressesInput.parseFrom(body);
@@ -97,6 +101,31 @@ final class OrderDelivery {
         if (authorization == null || !authorization.startsWith("Bearer ")) return false;
         Long expires = tokens.get(authorization.substring("Bearer ".length()));
         return expires != null && expires > System.currentTimeMillis();
+    }
+
+    private static final Pattern ZIP = Pattern.compile("/(\\d{7})\\.json");
+    private static final Pattern JP_ADDRESS = Pattern.compile("(.+?[都道府県])(.+?[市区町村])(.+?)[0-9０-９-]*");
+
+    /** GET /{zipcode}.json: the prefecture, city and town of each store address under it; null if none. */
+    String zipCode(String path) {
+        Matcher m = ZIP.matcher(path);
+        if (!m.matches()) return null;
+        JsonArray towns = new JsonArray();
+        for (OrderStores.Store store : OrderStores.STORES.values()) {
+            Matcher a = JP_ADDRESS.matcher(store.addressJa);
+            if (store.zipcode.replace("-", "").equals(m.group(1)) && a.matches()) {
+                JsonObject town = new JsonObject();
+                town.addProperty("pref", a.group(1));
+                town.addProperty("city", a.group(2));
+                town.addProperty("town", a.group(3));
+                towns.add(town);
+            }
+        }
+        if (towns.size() == 0) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("zipcode", m.group(1));
+        o.add("addresses", towns);
+        return o.toString();
     }
 
     /** GET /public/v1/service-area or /public/v1/available-stores as JSON, or null for another path. */

@@ -13,7 +13,7 @@
  *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
  *        GetHistoryOrder                                               the caller's orders (McdHist)
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
- *   delivery addresses, the availability API and its tokens, reservation slots: OrderDelivery
+ *   delivery addresses, the availability API and its tokens, reservation slots, zip codes: OrderDelivery
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
  */
@@ -114,6 +114,11 @@ public final class OrderServer {
             } else {
                 send(exchange, 404, "text/plain", new byte[0]);
             }
+            return;
+        }
+        String towns = delivery.zipCode(path);
+        if (towns != null) {
+            json(exchange, towns);
             return;
         }
         if (path.endsWith("/dir_jma_store_finder.json")) {

@@ -68,7 +68,7 @@ public class MdsMainFragmentTest {
 
     @Test
     public void anAddressInTheAreaOrdersFromTheNearestStoreNowOrForALaterSlot() throws Exception {
-        MdsMainFragment mds = deliveryTab(TOKYO);
+        MdsMainFragment mds = deliveryScreen(TOKYO);
         Intent menu = order(mds, R.id.startOrderBtn);
         assertEquals(MdsStoreMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("13001", McdDir.Store.parseFrom(menu.getByteArrayExtra("PARAM_MCD_STORE")).getId());
@@ -82,7 +82,7 @@ public class MdsMainFragmentTest {
 
     @Test
     public void theRulesStopAnOrderBeforeTheMenu() throws Exception {
-        MdsMainFragment mds = deliveryTab(SAPPORO, TOKYO);
+        MdsMainFragment mds = deliveryScreen(SAPPORO, TOKYO);
         // the first address: no delivery store reaches it
         assertNull(order(mds, R.id.startOrderBtn));
         assertTrue(shows(mds, MdsNotAvailableDialog.class));
@@ -122,7 +122,7 @@ public class MdsMainFragmentTest {
      * a delivery address saved at each latitude and longitude given; the delivery screen opened as the app's delivery
      * links open it.
      */
-    private static MdsMainFragment deliveryTab(double[]... places) throws Exception {
+    private static MdsMainFragment deliveryScreen(double[]... places) throws Exception {
         tokyoAt(12);
         Activity main = Host.openMain();
         // the first start's tutorial, not followed
