@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Collections;
+import java.util.List;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
@@ -78,6 +79,9 @@ public class MdsMainFragmentTest {
         Intent slots = order(mds, R.id.startScheduledOrder);
         assertEquals(MdsReservationActivity.class.getName(), slots.getComponent().getClassName());
         assertEquals("13001", McdDir.Store.parseFrom(slots.getByteArrayExtra("store")).getId());
+        // the store's slots, by day
+        List<String> texts = Host.texts(Host.start(slots).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d.*")));
     }
 
     @Test
