@@ -406,12 +406,12 @@ class Store {
         @SerializedName("time_stamp")
         private val timeStamp: Long? = null
 
-        @SerializedName("eat_in") private val eatIn: Method? = null
-        @SerializedName("take_out") private val takeOut: Method? = null
-        @SerializedName("drive_thru") private val driveThru: Method? = null
-        @SerializedName("table_delivery") private val tableDelivery: Method? = null
-        @SerializedName("curbside_pick_up") private val curbsidePickUp: Method? = null
-        @SerializedName("mc_delivery") private val mcDelivery: Method? = null
+        @Expose @SerializedName("eat_in") private val eatIn: Method? = null
+        @Expose @SerializedName("take_out") private val takeOut: Method? = null
+        @Expose @SerializedName("drive_thru") private val driveThru: Method? = null
+        @Expose @SerializedName("table_delivery") private val tableDelivery: Method? = null
+        @Expose @SerializedName("curbside_pick_up") private val curbsidePickUp: Method? = null
+        @Expose @SerializedName("mc_delivery") private val mcDelivery: Method? = null
 
         override fun toProto(): McdDir.Store.DeliveryMethod {
             // Absent fields become proto defaults: 0 for the time stamp and an empty string for
@@ -435,8 +435,8 @@ class Store {
 
         /** One way of receiving an order: whether the store offers it, and its hours by date. */
         class Method internal constructor() : ProtoObject<McdDir.Store.DeliveryMethod.Method> {
-            @SerializedName("is_supported") private val isSupported: Boolean? = null
-            @SerializedName("business_hours") private val businessHours: BusinessHours? = null
+            @Expose @SerializedName("is_supported") private val isSupported: Boolean? = null
+            @Expose @SerializedName("business_hours") private val businessHours: BusinessHours? = null
 
             override fun toProto(): McdDir.Store.DeliveryMethod.Method =
                 McdDir.Store.DeliveryMethod.Method.newBuilder()
