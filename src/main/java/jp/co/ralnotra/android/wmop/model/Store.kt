@@ -189,6 +189,24 @@ class Store {
             setAddress(model.address)
             setLatitude(model.latitude ?: 0.0)
             setLongitude(model.longitude ?: 0.0)
+            if (model.tName != null)
+                setTName(model.tName!!.toProto())
+            if (model.tAddress != null)
+                setTAddress(model.tAddress!!.toProto())
+            setZipcode(model.zipcode ?: "")
+            if (model.api != null)
+                setApi(model.api!!.toProto())
+            if (model.openingHours != null)
+                setOpeningHours(model.openingHours!!.toProto())
+            if (model.breakfastHours != null)
+                setBreakfastHours(model.breakfastHours!!.toProto())
+            setFoeStatusValue(model.foe_status)
+            setClrEnabled(model.clrEnabled)
+            setMopEnabled(model.mopEnabled)
+            setMcDeliveryEnabled(model.mcDeliveryEnabled)
+            if (model.mcDeliveryCallCenter != null)
+                setMcDeliveryCallCenter(model.mcDeliveryCallCenter!!.toProto())
+            setUpdatedAt(model.updatedAt ?: "")
             setAreaCode(model.areaCode)
             setHideBusinessHours(model.hideBusinessHours)
             setStatus(model.status)
@@ -387,16 +405,43 @@ class Store {
         @Expose
         @SerializedName("time_stamp")
         private val timeStamp: Long? = null
+
+        @Expose @SerializedName("eat_in") private val eatIn: Method? = null
+        @Expose @SerializedName("take_out") private val takeOut: Method? = null
+        @Expose @SerializedName("drive_thru") private val driveThru: Method? = null
+        @Expose @SerializedName("table_delivery") private val tableDelivery: Method? = null
+        @Expose @SerializedName("curbside_pick_up") private val curbsidePickUp: Method? = null
+        @Expose @SerializedName("mc_delivery") private val mcDelivery: Method? = null
+
         override fun toProto(): McdDir.Store.DeliveryMethod {
             // Absent fields become proto defaults: 0 for the time stamp and an empty string for
             // each URL. A missing value and an empty one therefore look the same once converted.
-            return McdDir.Store.DeliveryMethod.newBuilder()
+            // An absent message stays unset, as the proto setters take no null.
+            val builder = McdDir.Store.DeliveryMethod.newBuilder()
                     .setTimeStamp(timeStamp ?: 0)
                     .setBrowserUrl(browserUrl ?: "")
                     .setAndroidUrl(androidUrl ?: "")
                     .setIosUrl(iosUrl ?: "")
                     .setAjaxUrl(ajaxUrl ?: "")
-                    .setLimitedHoursService(limitedHoursService?.toProto())
+            limitedHoursService?.let { builder.setLimitedHoursService(it.toProto()) }
+            eatIn?.let { builder.setEatIn(it.toProto()) }
+            takeOut?.let { builder.setTakeOut(it.toProto()) }
+            driveThru?.let { builder.setDriveThru(it.toProto()) }
+            tableDelivery?.let { builder.setTableDelivery(it.toProto()) }
+            curbsidePickUp?.let { builder.setCurbsidePickUp(it.toProto()) }
+            mcDelivery?.let { builder.setMcDelivery(it.toProto()) }
+            return builder.build()
+        }
+
+        /** One way of receiving an order: whether the store offers it, and its hours by date. */
+        class Method internal constructor() : ProtoObject<McdDir.Store.DeliveryMethod.Method> {
+            @Expose @SerializedName("is_supported") private val isSupported: Boolean? = null
+            @Expose @SerializedName("business_hours") private val businessHours: BusinessHours? = null
+
+            override fun toProto(): McdDir.Store.DeliveryMethod.Method =
+                McdDir.Store.DeliveryMethod.Method.newBuilder()
+                    .setIsSupported(isSupported ?: false)
+                    .setBusinessHours(businessHours?.toProto() ?: McdDir.BusinessHours.getDefaultInstance())
                     .build()
         }
     }
