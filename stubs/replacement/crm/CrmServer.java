@@ -1,7 +1,7 @@
 // Replacement of the CRM platform for this build (the server behind co.braviria.sdk and the app's network/vmob and
 // network/newvmob clients), which can't be had: a small HTTP server on loopback that keeps the site's settings, devices,
 // consumers, the tokens it issues and tag values in memory and answers the calls of the start, the login and the
-// consumer. The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first
+// consumer, and the site's advertisements (advertisements.json beside this file) that the app shows as news. The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first
 // configuration call; the configuration it answers then gives every domain's base URL on this server. The first path
 // segment (the domain: cfg, con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
 package replacement.crm;
@@ -18,8 +18,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -52,6 +58,8 @@ public final class CrmServer {
     private final Map<String, Token> refreshTokens = new ConcurrentHashMap<>();
     /** Password reset tokens sent, by token: the account each one resets. */
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
+    /** The site's advertisements, in the SDK's JSON form. */
+    private final JsonArray advertisements;
 
     /** The site's settings: the maintenance state read through the configuration's extended data. */
     private volatile boolean maintenanceOn;
@@ -102,6 +110,8 @@ public final class CrmServer {
     }
 
     private CrmServer() throws IOException {
+        advertisements = JsonParser.parseString(new String(Files.readAllBytes(data("advertisements.json")),
+                StandardCharsets.UTF_8)).getAsJsonArray();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -111,6 +121,22 @@ public final class CrmServer {
         }));
         server.start();
         root = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** A data file beside this one, found from the working directory (the project's root or a module) upwards. */
+    private static Path data(String name) throws IOException {
+        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            Path file = dir.resolve("stubs/replacement/crm").resolve(name);
+            if (Files.exists(file)) {
+                return file;
+            }
+        }
+        throw new IOException(name + " not found");
+    }
+
+    /** A copy of the advertisements the site holds. */
+    public static synchronized JsonArray advertisements() {
+        return running.advertisements.deepCopy();
     }
 
     /**
@@ -238,6 +264,9 @@ public final class CrmServer {
                 return updateTags(account(exchange, false), change.get("tagValueAddReferenceCodes"),
                         change.get("tagValueRemoveReferenceCodes"));
             }
+            case "GET advertisements":
+                authorize(exchange, false);
+                return advertisements(query(exchange.getRequestURI().getRawQuery()));
             case "POST activities":
                 authorize(exchange, false);
                 return null;
@@ -265,6 +294,46 @@ public final class CrmServer {
         configuration.addProperty("activitiesSendIntervalMinutes", "30");
         configuration.addProperty("beaconRegions", "");
         return configuration;
+    }
+
+    /**
+     * The active advertisements of the asked channel (and placement, where one is asked) that run now, from the
+     * offset on, at most limit of them.
+     */
+    private JsonArray advertisements(Map<String, String> query) {
+        Instant now = Instant.now();
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(query.getOrDefault("limit", "100"));
+        JsonArray answer = new JsonArray();
+        int index = 0;
+        for (JsonElement element : advertisements) {
+            JsonObject ad = element.getAsJsonObject();
+            boolean runs = ad.get("isActive").getAsBoolean()
+                    && (string(ad, "startDate") == null || !Instant.parse(string(ad, "startDate")).isAfter(now))
+                    && (string(ad, "endDate") == null || Instant.parse(string(ad, "endDate")).isAfter(now));
+            if (runs && matches(query.get("channel"), string(ad, "channelCode"))
+                    && matches(query.get("placement"), string(ad, "placementCode"))
+                    && index++ >= offset && answer.size() < limit) {
+                answer.add(ad.deepCopy());
+            }
+        }
+        return answer;
+    }
+
+    private static boolean matches(String asked, String value) {
+        return asked == null || asked.equals(value);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
     }
 
     private JsonObject maintenance() {

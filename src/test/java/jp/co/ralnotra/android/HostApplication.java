@@ -7,7 +7,9 @@ import java.io.UncheckedIOException;
 
 import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
+import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
+import replacement.cms.CmsServer;
 import replacement.crm.CrmServer;
 import replacement.order.OrderServer;
 
@@ -26,6 +28,7 @@ public class HostApplication extends MyApplication {
         try {
             System.setProperty(UrlFactory.ROOT_PROPERTY, CrmServer.start());
             System.setProperty(Endpoint.ROOT_PROPERTY, OrderServer.start());
+            System.setProperty(ContentsManager.CMS_ROOT_PROPERTY, CmsServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

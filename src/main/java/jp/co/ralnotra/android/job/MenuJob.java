@@ -1275,7 +1275,7 @@ public class MenuJob {
         }
         // This section is fetched through MopApi, not ContentsManager. Parsing and the update_date
         // lookup run on the io scheduler, and the result is handled on the main thread.
-        MopApi.INSTANCE.getService().getMenuProductChoices("https://www.restaurant.example/api/v1/choices.json")
+        MopApi.INSTANCE.getService().getMenuProductChoices(ContentsManager.cmsUrl("https://www.restaurant.example/api/v1/choices.json"))
                 .subscribeOn(Schedulers.io())
                 .map(responseBody -> {
                     ProductChoicesBean productChoicesBean = getGson().fromJson(responseBody, new TypeToken<ProductChoicesBean>() {
@@ -1330,7 +1330,7 @@ public class MenuJob {
             runSyncProductChoices(srcMenuHeader, menuHeader, doGetNextApi);
             return;
         }
-        MopApi.INSTANCE.getService().getMenuProductCollections("https://www.restaurant.example/api/v1/collections.json")
+        MopApi.INSTANCE.getService().getMenuProductCollections(ContentsManager.cmsUrl("https://www.restaurant.example/api/v1/collections.json"))
                 .subscribeOn(Schedulers.io())
                 .map(responseBody -> {
                     MenuProductCollections menuProductCollections = getGson().fromJson(responseBody, new TypeToken<MenuProductCollections>() {

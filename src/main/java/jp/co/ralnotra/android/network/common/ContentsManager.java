@@ -67,6 +67,14 @@ public class ContentsManager {
 
 	private static RequestQueue _requestQueue;
 
+	/** The setting that points the CMS JSON files at another host: its value stands for their URLs' scheme and host. */
+	public static final String CMS_ROOT_PROPERTY = "cms.root";
+
+	/** The CMS file's URL, on the host that the "cms.root" setting names where it is set. */
+	public static String cmsUrl(String url) {
+		String root = System.getProperty(CMS_ROOT_PROPERTY);
+		return root == null ? url : url.replaceFirst("^https?://[^/]+", root);
+	}
 
 	static VMobManager getVMobManager() {
 		return getVMobManagerInstance();

@@ -97,7 +97,7 @@ public class MenuGetApi extends BaseApi<MenuGetApi, MenuHeader, MenuHeader, Stri
         // The URL comes from getCallApiArg, and the request body is null because this is a GET.
         Request<MenuHeader> request = new JsonRequest<MenuHeader>(
             Request.Method.GET,
-            getCallApiArg(),
+            ContentsManager.cmsUrl(getCallApiArg()),
             null,
             new Response.Listener<MenuHeader>() {
 

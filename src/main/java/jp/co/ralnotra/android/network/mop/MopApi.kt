@@ -7,6 +7,7 @@ import jp.co.ralnotra.android.model.HomeBanners
 import jp.co.ralnotra.android.model.mds.EstimatedDeliveryTime
 import jp.co.ralnotra.android.model.mmr.PromotionBannerResp
 import jp.co.ralnotra.android.model.valuedlunch.ValuedLunchConfig
+import jp.co.ralnotra.android.network.common.ContentsManager
 
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -26,7 +27,7 @@ object MopApi {
      * Built once when MopApi is first used, with a 3-second client, and reset never touches it.
      */
     val cmsApi: CmsApi = Retrofit.Builder()
-        .baseUrl("https://www.ralnotra.co.jp/")
+        .baseUrl(ContentsManager.cmsUrl("https://www.ralnotra.co.jp/"))
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
