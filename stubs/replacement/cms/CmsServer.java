@@ -92,10 +92,13 @@ public final class CmsServer {
         running.modified.put(name, now());
     }
 
-    /** How many times the section's file has been fetched. */
+    /** How many times the section's file (any file, for null) has been fetched. */
     public static int fetches(String name) {
-        AtomicInteger count = running.fetches.get(name);
-        return count == null ? 0 : count.get();
+        int count = 0;
+        for (Map.Entry<String, AtomicInteger> file : running.fetches.entrySet()) {
+            count += name == null || name.equals(file.getKey()) ? file.getValue().get() : 0;
+        }
+        return count;
     }
 
     private static String now() {

@@ -27,6 +27,14 @@ public class MenuJobTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Until the server has had no calls for six seconds (the syncs of earlier tests in this process ended). */
+    private static void quiet() throws InterruptedException {
+        for (int calls = -1; calls != CmsServer.fetches(null); ) {
+            calls = CmsServer.fetches(null);
+            Host.settle(6);
+        }
+    }
+
     private static String name(int id) {
         ProductMenu menu = MenuJob.getMenu(1, id);
         return menu == null ? null : menu.realmGet$print_name();
@@ -34,6 +42,7 @@ public class MenuJobTest {
 
     @Test
     public void aSyncFetchesOnlyTheSectionsThatChangedSinceTheLastOne() throws Exception {
+        quiet();
         JsonObject held = CmsServer.section("product_menu");
         String first = held.getAsJsonArray("product_menu").get(0).getAsJsonObject().get("print_name").getAsString();
         MenuJob.syncMenu();
