@@ -15,6 +15,7 @@ import jp.co.ralnotra.android.cache.StoreCache
 import jp.co.ralnotra.android.overflow.model.getStoreUrl
 import jp.co.ralnotra.android.database.DatabaseManager
 import jp.co.ralnotra.android.event.coupon.CouponBaseLogEvent
+import jp.co.ralnotra.android.event.coupon.CouponListEvent
 import jp.co.ralnotra.android.event.coupon.PendingUseCoupon
 import jp.co.ralnotra.android.job.CouponFilterJob
 import jp.co.ralnotra.android.kotlinx.isKODO
@@ -67,6 +68,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
@@ -263,10 +265,40 @@ object CouponManager {
                     "~!APP(getCoupon)",
                     "[******]tag >> $tag, isFirstLoad >> $isFirstLoad, count >> ${mergedResult.coupons?.size ?: 0}"
                 )
+                postCouponList(tag, targetCoupon, pendingUseCoupon, mergedResult.isError)
             } catch (e: Exception) {
                 Logger.error("~!APP(getCoupon)", e.toString())
             }
         }
+    }
+
+    /**
+     * The saved coupons in their display order, split by category as the coupon pages read them,
+     * with the pending redemptions and their timer, go to the coupon screens.
+     */
+    private fun postCouponList(tag: String?, targetCoupon: PendingUseCoupon?, pendingUseCoupon: PendingUseCoupon?, isError: Boolean) {
+        val event = CouponListEvent()
+        event.tag = tag
+        event.targetCoupon = targetCoupon
+        event.pendingUseCoupon = pendingUseCoupon
+        val couponList = DatabaseManager.loadConstraint(
+            Coupon::class.java,
+            null,
+            arrayOf("weight", "subWeight", "mergedId"),
+            arrayOf(Sort.DESCENDING, Sort.ASCENDING, Sort.ASCENDING)
+        ) ?: ArrayList()
+        mergeFavorite(couponList)
+        categorizeCoupon(
+            filterCouponBanner(couponList), null, event.regularCouponList, event.happyMealCouponList,
+            event.breakfastCouponList, event.snackCouponList, event.myCouponList, event.kodoCouoponList,
+            event.lunchCouponList, event.dinnerCouponList, event.stampCouponList, event.recommendedCouponList
+        )
+        event.couponList = couponList
+        event.couponRedeemedList = DatabaseManager.load(CouponRedeemed::class.java) ?: ArrayList()
+        event.couponExpireTime = getCouponExpireTime(event.couponRedeemedList)
+        event.clrCouponHasError = isError
+        event.clrOfferList = currentClrOffers
+        EventBus.getDefault().post(event)
     }
 
     suspend fun getCouponsFromCLR(

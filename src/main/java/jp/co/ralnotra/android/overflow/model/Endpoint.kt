@@ -15,6 +15,9 @@ object Endpoint {
 
     const val ROOT_PROPERTY = "endpoint.root"
 
+    /** A setting for the CLR service's own base (for example a local replacement server), else under the root. */
+    const val CLR_PROPERTY = "endpoint.clr"
+
     @JvmStatic
     fun getCurrent(): Environment = OverFlowCache.overflowEndpoint
 
@@ -30,7 +33,7 @@ object Endpoint {
     val addr get() = root + "addr/"
     val adms get() = root + "adms/"
     val anyCarry get() = root + "anycarry/"
-    val clrService get() = root + "clr/"
+    val clrService get() = System.getProperty(CLR_PROPERTY) ?: (root + "clr/")
     val coupon get() = root + "coupon/"
     val reservationSlots get() = root + "resv/"
     val tag get() = root + "tag/"

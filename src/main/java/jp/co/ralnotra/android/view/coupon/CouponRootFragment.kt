@@ -33,9 +33,10 @@ class CouponRootFragment : BaseFragment() {
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
-        // A restored child is kept, so no second root is added.
+        // A restored child is kept, so no second root is added. A new one loads its list once it
+        // shows (its needReload).
         if (findChildFragment(CouponMainFragment::class.java) == null) {
-            loadRootFragment(R.id.fl_container, CouponMainFragment.newInstance())
+            loadRootFragment(R.id.fl_container, CouponMainFragment.newInstance().apply { needReload = true })
         }
     }
 
@@ -58,6 +59,8 @@ class CouponRootFragment : BaseFragment() {
         if (!isAdded || childFragmentManager.isStateSaved) return
         val storeFinder = findChildFragment(StoreFinderFragment::class.java)
         if (StoreCache.couponStore != null) {
+            // The list is the chosen store's: it reloads when it shows again.
+            findChildFragment(CouponMainFragment::class.java)?.needReload = true
             if (storeFinder != null) childFragmentManager.popBackStack()
         } else if (storeFinder == null && (activity as? MainActivity)?.couponStoreFinderDPArgs != null) {
             val couponMain = findChildFragment(CouponMainFragment::class.java) ?: return

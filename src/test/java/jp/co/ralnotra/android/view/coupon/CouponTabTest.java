@@ -1,0 +1,50 @@
+package jp.co.ralnotra.android.view.coupon;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.model.Coupon;
+
+/** J4: the COUPON tab lists the coupon offers that the CLR service (replacement.clr.ClrServer) holds, by daypart. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTabTest {
+
+    @Test
+    public void theCouponTabListsTheOffersOfTheClrService() throws Exception {
+        Activity main = Host.openMain();
+        main.findViewById(R.id.mainTabTvCoupon).performClick();
+        Host.settle(8);
+        List<String> titles = new ArrayList<>();
+        listed(main.findViewById(R.id.pager), titles);
+        assertTrue(titles.toString(), titles.contains("Cheeseburger 100 yen off"));
+        assertTrue(titles.toString(), titles.contains("Fries L at M price"));
+        assertTrue(titles.toString(), titles.contains("Morning set"));
+    }
+
+    /** The titles of the coupons that the coupon pages under the view list. */
+    static void listed(View view, List<String> titles) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof CouponAdapter) {
+            for (Coupon coupon : ((CouponAdapter) ((RecyclerView) view).getAdapter()).getData()) {
+                titles.add(coupon.getTitle());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                listed(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+}
