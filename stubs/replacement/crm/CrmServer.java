@@ -419,6 +419,11 @@ public final class CrmServer {
         return account == null ? null : account.lastSent;
     }
 
+    /** The id of the consumer with this user name (the subject of its tokens), or null. */
+    public static synchronized String consumerId(String userName) {
+        return running.consumerAccounts.get(userName.toLowerCase());
+    }
+
     /** Sends a password reset token to a known consumer; an unknown address gets the same answer. */
     private void sendPasswordReset(String email) {
         String accountId = email == null ? null : consumerAccounts.get(email.toLowerCase());

@@ -13,6 +13,7 @@
  *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
  *        GetHistoryOrder                                               the caller's orders (McdHist)
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
+ * The rewards roots (loyalty, mmrmenu, mmrcat, mmrord, consent) go to MmrDesk.
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
  */
@@ -63,6 +64,9 @@ public final class OrderServer {
         HttpServer s = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         book = new OrderBook();
         s.createContext("/", OrderServer::handle);
+        for (String mmr : new String[] {"/loyalty/", "/mmrmenu/", "/mmrcat/", "/mmrord/", "/consent/"}) {
+            s.createContext(mmr, MmrDesk::handle);
+        }
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "order-server");
             t.setDaemon(true);

@@ -1,0 +1,190 @@
+/*
+ * Replacement of the rewards ("MMR") side of the order backend for this build, on OrderServer's roots
+ * (Endpoint.plxLoyalty, mmrMenu, mmrCat, mmrOrd, mmrConsent): the rewards catalogue, each member's points
+ * account and the rewards a member has exchanged, in memory.
+ *   GET  {plxLoyalty}loyalty-accounts, loyalty-programs             the member's points account (JSON)
+ *   GET  {mmrMenu}/menu                                             the catalogue (MMRCat.Menu)
+ *   POST {mmrCat}/mmrcat.UserRewardService/GetUserRewards, GetUserRewardByID, GetRewardStatesForUser
+ *   POST {mmrOrd}/mmrord.UserOrderService/CheckoutOrder, GetOrder    an exchange pays the reward's points
+ *   POST {mmrConsent}/<pkg>.UserConsentService/AddMmrUserConsent
+ * The member is the subject of the CRM token the call carries. award(member, points) is the till's side: a
+ * purchase's points.
+ */
+package replacement.order;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.protobuf.MessageLite;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import jp.co.ralnotra.android.wmop.model.proto.MMRCat;
+import jp.co.ralnotra.android.wmop.model.proto.MMROrd;
+import jp.co.ralnotra.android.wmop.model.proto.McdTranslation;
+import jp.co.ralnotra.android.wmop.model.proto.McdValidationError;
+
+public final class MmrDesk {
+
+    /** The catalogue: reward id, title, points required. */
+    private static final Object[][] REWARDS = {
+            {1, "Apple pie", 300},
+            {2, "Big burger set", 1500},
+    };
+    private static final int COUPON_COLLECTION = 10;
+
+    private static final Map<String, Integer> points = new HashMap<>();
+    private static final Map<String, List<MMRCat.UserReward>> userRewards = new HashMap<>();
+    private static final Map<String, MMROrd.Order> orders = new HashMap<>();
+
+    private MmrDesk() {
+    }
+
+    /** Adds a purchase's points to the member's account (the member: the CRM consumer's id). */
+    public static synchronized void award(String member, int earned) {
+        points.merge(member, earned, Integer::sum);
+    }
+
+    static void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String member = member(exchange);
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            synchronized (MmrDesk.class) {
+                if (path.endsWith("/loyalty-accounts")) {
+                    JsonArray accounts = new JsonArray();
+                    if (member != null) {
+                        JsonObject account = new JsonObject();
+                        account.addProperty("type", "PointsAccount");
+                        account.addProperty("id", member);
+                        account.addProperty("programId", Integer.parseInt(query(exchange, "loyaltyProgramId", "1")));
+                        account.addProperty("pointsBalance", points.getOrDefault(member, 0));
+                        accounts.add(account);
+                    }
+                    send(exchange, 200, "application/json; charset=utf-8", accounts.toString().getBytes(StandardCharsets.UTF_8));
+                } else if (path.endsWith("/loyalty-programs")) {
+                    send(exchange, 200, "application/json; charset=utf-8", "[]".getBytes(StandardCharsets.UTF_8));
+                } else if (path.endsWith("/menu")) {
+                    proto(exchange, menu());
+                } else if (path.endsWith("/AddMmrUserConsent")) {
+                    send(exchange, 200, "application/x-protobuf", new byte[0]);
+                } else if (member == null) {
+                    send(exchange, 401, "text/plain", new byte[0]);
+                } else {
+                    proto(exchange, call(path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1), member, body));
+                }
+            }
+        } catch (OrderBook.Rejected e) {
+            McdValidationError.ValidationError error = McdValidationError.ValidationError.newBuilder()
+                    .setCode(e.code).setMsg(e.getMessage()).setDefaultViewMsg(e.getMessage()).build();
+            send(exchange, 422, "application/x.prottp", error.toByteArray());
+        } catch (RuntimeException e) {
+            send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static MessageLite call(String call, String member, byte[] body) throws IOException, OrderBook.Rejected {
+        List<MMRCat.UserReward> mine = userRewards.computeIfAbsent(member, m -> new ArrayList<>());
+        switch (call) {
+            case "mmrcat.UserRewardService/GetUserRewards":
+                return MMRCat.GetUserRewardsOutput.newBuilder().addAllUserRewards(mine).build();
+            case "mmrcat.UserRewardService/GetUserRewardByID": {
+                String id = MMRCat.GetUserRewardByIDInput.parseFrom(body).getId();
+                for (MMRCat.UserReward reward : mine) {
+                    if (reward.getId().equals(id)) return MMRCat.GetUserRewardByIDOutput.newBuilder().setUserReward(reward).build();
+                }
+                throw new OrderBook.Rejected("ERROR_CODE_NOT_FOUND", "No reward " + id);
+            }
+            case "mmrcat.UserRewardService/GetRewardStatesForUser":
+                MMRCat.GetRewardStatesForUserInput.parseFrom(body);
+                return MMRCat.GetRewardStatesForUserOutput.newBuilder()
+                        .setState1(MMRCat.MaximumExchangesPerUserLimitState.newBuilder().setAvailableExchanges(1)).build();
+            case "mmrord.UserOrderService/CheckoutOrder": {
+                int rewardId = MMROrd.CheckoutOrderInput.parseFrom(body).getOrderItem().getRewardId();
+                Object[] reward = reward(rewardId);
+                int balance = points.getOrDefault(member, 0);
+                if (balance < (Integer) reward[2]) {
+                    throw new OrderBook.Rejected("ERROR_CODE_INSUFFICIENT_POINTS", "Not enough points");
+                }
+                points.put(member, balance - (Integer) reward[2]);
+                MMRCat.UserReward exchanged = MMRCat.UserReward.newBuilder()
+                        .setId(UUID.randomUUID().toString()).setRewardId(rewardId).build();
+                mine.add(exchanged);
+                MMROrd.Order order = MMROrd.Order.newBuilder().setOrderCode(UUID.randomUUID().toString())
+                        .setStatus(MMROrd.OrderStatus.ORDER_STATUS_FULFILLED).setUserRewardId(exchanged.getId()).build();
+                orders.put(order.getOrderCode(), order);
+                return MMROrd.CheckoutOrderOutput.newBuilder().setOrderCode(order.getOrderCode()).build();
+            }
+            case "mmrord.UserOrderService/GetOrder": {
+                MMROrd.Order order = orders.get(MMROrd.GetOrderInput.parseFrom(body).getOrderCode());
+                if (order == null) throw new OrderBook.Rejected("ERROR_CODE_NOT_FOUND", "No order");
+                return MMROrd.GetOrderOutput.newBuilder().setOrder(order).build();
+            }
+            default:
+                throw new OrderBook.Rejected("ERROR_CODE_UNSPECIFIED", "No call " + call);
+        }
+    }
+
+    private static MMRCat.Menu menu() {
+        MMRCat.Menu.Builder menu = MMRCat.Menu.newBuilder().setCouponCollectionId(COUPON_COLLECTION);
+        MMRCat.Collection.Builder collection = MMRCat.Collection.newBuilder().setId(COUPON_COLLECTION)
+                .setTTitle(McdTranslation.Translation.newBuilder().setJa("クーポン").setEn("Coupons"));
+        for (Object[] reward : REWARDS) {
+            menu.putRewards((Integer) reward[0], MMRCat.Reward.newBuilder().setId((Integer) reward[0])
+                    .setRewardType(MMRCat.RewardType.REWARD_TYPE_COUPON).setTitle((String) reward[1])
+                    .setPointsRequired((Integer) reward[2]).build());
+            collection.addRewardIds((Integer) reward[0]);
+        }
+        return menu.addCollections(collection).build();
+    }
+
+    private static Object[] reward(int id) throws OrderBook.Rejected {
+        for (Object[] reward : REWARDS) {
+            if ((Integer) reward[0] == id) return reward;
+        }
+        throw new OrderBook.Rejected("ERROR_CODE_NOT_FOUND", "No reward " + id);
+    }
+
+    /** The CRM consumer the call's token names ("sub"), or null without one. */
+    private static String member(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String[] parts = header == null ? new String[0] : header.replace("Bearer ", "").trim().split("\\.");
+        if (parts.length < 2) return null;
+        JsonObject claims = JsonParser.parseString(
+                new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        return claims.has("sub") ? claims.get("sub").getAsString() : null;
+    }
+
+    private static String query(HttpExchange exchange, String name, String otherwise) {
+        String query = exchange.getRequestURI().getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith(name + "=")) return pair.substring(name.length() + 1);
+        }
+        return otherwise;
+    }
+
+    private static void proto(HttpExchange exchange, MessageLite message) throws IOException {
+        send(exchange, 200, "application/x-protobuf", message.toByteArray());
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+}
