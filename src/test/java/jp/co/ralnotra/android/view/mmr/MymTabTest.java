@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.ralnotra.android.Host;
@@ -39,6 +41,13 @@ public class MymTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAgreeJoin).performClick();
         Host.settle(5);
         assertEquals("1,250", ((TextView) main.findViewById(R.id.tvAvailablePoints)).getText().toString());
+    }
+
+    /** The member logs out through the app's own flow, so that the tests after it find a guest again. */
+    @After
+    public void logOut() throws Exception {
+        AuthJob.authLogout(RuntimeEnvironment.getApplication());
+        Host.settle(3);
     }
 
     /** A member registers by e-mail through the app's own flow (AuthJob), the one-time-code step passed. */
