@@ -1,9 +1,10 @@
 // Replacement of the CRM platform for this build (the server behind co.braviria.sdk and the app's network/vmob and
 // network/newvmob clients), which can't be had: a small HTTP server on loopback that keeps the site's settings, devices,
-// consumers, the tokens it issues and tag values in memory and answers the calls of the start, the login and the
-// consumer. The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first
-// configuration call; the configuration it answers then gives every domain's base URL on this server. The first path
-// segment (the domain: cfg, con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
+// consumers, the tokens it issues and tag values in memory and answers the calls of the start, the login, the
+// consumer and the offers' terms. The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it
+// for the first configuration call; the configuration it answers then gives every domain's base URL on this server.
+// The first path segment (the domain: cfg, con, act, auth, ...) and a "v3" segment are not needed to tell the calls
+// apart.
 package replacement.crm;
 
 import com.google.gson.JsonArray;
@@ -183,6 +184,10 @@ public final class CrmServer {
     }
 
     private JsonElement answer(HttpExchange exchange, String method, String path, String body) throws Failure {
+        if (method.equals("GET") && path.matches("offers/\\d+/termsAndConditions")) {
+            authorize(exchange, false);
+            return termsAndConditions(Integer.parseInt(path.split("/")[1]));
+        }
         switch (method + " " + path) {
             case "GET configurations":
                 return configuration();
@@ -244,6 +249,25 @@ public final class CrmServer {
             default:
                 throw new Failure(404, "not_found", null);
         }
+    }
+
+    /** The offers' terms and conditions, by offer id: the coupon offers that the CLR service lists. */
+    private static final Map<Integer, String> OFFER_TERMS = Map.of(
+            101, "One cheeseburger per coupon. Not with other offers.",
+            102, "Until 10:30. One set per coupon.",
+            103, "Once per member. Large fries at the price of medium fries.");
+
+    private static JsonArray termsAndConditions(int offerId) throws Failure {
+        String content = OFFER_TERMS.get(offerId);
+        if (content == null) {
+            throw new Failure(404, "offer_not_found", null);
+        }
+        JsonObject terms = new JsonObject();
+        terms.addProperty("offerId", offerId);
+        terms.addProperty("content", content);
+        JsonArray answer = new JsonArray();
+        answer.add(terms);
+        return answer;
     }
 
     /**

@@ -1,10 +1,12 @@
 package jp.co.ralnotra.android.view.coupon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,10 @@ import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.model.Coupon;
 
-/** J4: the COUPON tab lists the coupon offers that the CLR service (replacement.clr.ClrServer) holds, by daypart. */
+/**
+ * J4: the COUPON tab lists the coupon offers that the CLR service (replacement.clr.ClrServer) holds, by daypart, and a
+ * coupon's details show its terms from the CRM (replacement.crm.CrmServer).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTabTest {
 
@@ -33,6 +38,17 @@ public class CouponTabTest {
         assertTrue(titles.toString(), titles.contains("Cheeseburger 100 yen off"));
         assertTrue(titles.toString(), titles.contains("Fries L at M price"));
         assertTrue(titles.toString(), titles.contains("Morning set"));
+
+        // A coupon's details show the offer's terms that the CRM holds.
+        RecyclerView page = CouponRulesTest.page(main.findViewById(R.id.pager), "Fries L at M price");
+        int position = CouponRulesTest.position(page, "Fries L at M price");
+        page.scrollToPosition(position);
+        Host.settle(1);
+        page.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.coupon_info_button).performClick();
+        Activity detail = Host.follow(main);
+        assertEquals(CouponDetailActivity.class, detail.getClass());
+        assertEquals("Once per member. Large fries at the price of medium fries.",
+                ((TextView) detail.findViewById(R.id.tvNotes)).getText().toString());
     }
 
     /** The titles of the coupons that the coupon pages under the view list. */
