@@ -66,6 +66,9 @@ public final class CrmServer {
         final JsonObject consumer = new JsonObject();
         final Set<String> tags = new LinkedHashSet<>();
         volatile String oneTimeCode;
+        /** The member card's code: the token a till reads to name the consumer, while it is valid. */
+        volatile String verificationToken;
+        volatile long verificationExpirySeconds;
         /** The last one-time code or password reset token sent to the consumer. */
         volatile String lastSent;
 
@@ -234,6 +237,8 @@ public final class CrmServer {
             case "PUT consumers":
                 updateConsumer(account(exchange, false), object(body));
                 return null;
+            case "GET consumers/me/verificationtoken":
+                return verificationToken(account(exchange, false));
             case "GET consumers/me/tagvalues":
                 return tagValues(account(exchange, false));
             case "POST consumers/me/tagvalues":
@@ -420,6 +425,26 @@ public final class CrmServer {
             account.consumer.add("isMfaEnabled", settings.get("EnableMfa"));
             account.consumer.add("MfaChannel", settings.get("MfaChannel"));
         }
+    }
+
+    /** A new numeric code for the consumer's member card, valid for five minutes; it replaces the one before. */
+    private static JsonObject verificationToken(Account account) {
+        account.verificationToken = String.format("%012d", (long) (RANDOM.nextDouble() * 1_000_000_000_000L));
+        account.verificationExpirySeconds = System.currentTimeMillis() / 1000 + 5 * 60;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("verificationToken", account.verificationToken);
+        answer.addProperty("expiryDate", java.time.Instant.ofEpochSecond(account.verificationExpirySeconds).toString());
+        return answer;
+    }
+
+    /** The user name of the consumer whose member card shows this code while it is valid (the till's side), or null. */
+    public static synchronized String memberCardHolder(String code) {
+        for (Account account : running.accounts.values()) {
+            if (code.equals(account.verificationToken) && System.currentTimeMillis() / 1000 < account.verificationExpirySeconds) {
+                return string(account.consumer, "userName");
+            }
+        }
+        return null;
     }
 
     private void deleteAccount(Account account) {

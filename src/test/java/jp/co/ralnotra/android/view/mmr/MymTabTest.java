@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +27,7 @@ import replacement.order.MmrDesk;
 
 /**
  * J5: a member who has earned points joins the rewards programme on the MYM tab (consent) and sees the balance of
- * the points account that the order backend's replacement (MmrDesk) keeps.
+ * the points account that the order backend's replacement (MmrDesk) keeps; the member card shows the CRM's code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MymTabTest {
@@ -41,6 +44,13 @@ public class MymTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAgreeJoin).performClick();
         Host.settle(5);
         assertEquals("1,250", ((TextView) main.findViewById(R.id.tvAvailablePoints)).getText().toString());
+
+        // The member card (the home tab's MMR banner starts it with this intent) shows the code by which a till knows
+        // the member.
+        Activity card = Host.start(new Intent(main, MemberCardActivity.class));
+        String code = new ViewModelProvider((MemberCardActivity) card).get(MemberCardViewModel.class)
+                .getVerificationTokenData().getValue();
+        assertEquals("hanako@example.com", CrmServer.memberCardHolder(code));
     }
 
     /** The member logs out through the app's own flow, so that the tests after it find a guest again. */
