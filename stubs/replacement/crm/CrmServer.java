@@ -1,7 +1,8 @@
 // Replacement of the CRM platform for this build (the server behind co.braviria.sdk and the app's network/vmob and
 // network/newvmob clients), which can't be had: a small HTTP server on loopback that keeps the site's settings, devices,
-// consumers, the tokens it issues and tag values in memory and answers the calls of the start, the login and the
-// consumer, and the site's advertisements (advertisements.json beside this file) that the app shows as news. The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first
+// consumers, the tokens it issues and tag values in memory and answers the calls of the start, the login, the
+// consumer, the offers' terms and the site's advertisements (advertisements.json beside this file) that the app shows
+// as news. The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first
 // configuration call; the configuration it answers then gives every domain's base URL on this server. The first path
 // segment (the domain: cfg, con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
 package replacement.crm;
@@ -75,6 +76,9 @@ public final class CrmServer {
         final JsonObject consumer = new JsonObject();
         final Set<String> tags = new LinkedHashSet<>();
         volatile String oneTimeCode;
+        /** The member card's code: the token a till reads to name the consumer, while it is valid. */
+        volatile String verificationToken;
+        volatile long verificationExpirySeconds;
         /** The last one-time code or password reset token sent to the consumer. */
         volatile String lastSent;
 
@@ -219,6 +223,10 @@ public final class CrmServer {
     }
 
     private JsonElement answer(HttpExchange exchange, String method, String path, String body) throws Failure {
+        if (method.equals("GET") && path.matches("offers/\\d+/termsAndConditions")) {
+            authorize(exchange, false);
+            return termsAndConditions(Integer.parseInt(path.split("/")[1]));
+        }
         switch (method + " " + path) {
             case "GET configurations":
                 return configuration();
@@ -265,6 +273,8 @@ public final class CrmServer {
             case "PUT consumers":
                 updateConsumer(account(exchange, false), object(body));
                 return null;
+            case "GET consumers/me/verificationtoken":
+                return verificationToken(account(exchange, false));
             case "GET consumers/me/tagvalues":
                 return tagValues(account(exchange, false));
             case "POST consumers/me/tagvalues":
@@ -283,6 +293,25 @@ public final class CrmServer {
             default:
                 throw new Failure(404, "not_found", null);
         }
+    }
+
+    /** The offers' terms and conditions, by offer id: the coupon offers that the CLR service lists. */
+    private static final Map<Integer, String> OFFER_TERMS = Map.of(
+            101, "One cheeseburger per coupon. Not with other offers.",
+            102, "Until 10:30. One set per coupon.",
+            103, "Once per member. Large fries at the price of medium fries.");
+
+    private static JsonArray termsAndConditions(int offerId) throws Failure {
+        String content = OFFER_TERMS.get(offerId);
+        if (content == null) {
+            throw new Failure(404, "offer_not_found", null);
+        }
+        JsonObject terms = new JsonObject();
+        terms.addProperty("offerId", offerId);
+        terms.addProperty("content", content);
+        JsonArray answer = new JsonArray();
+        answer.add(terms);
+        return answer;
     }
 
     /**
@@ -477,6 +506,26 @@ public final class CrmServer {
         }
     }
 
+    /** A new numeric code for the consumer's member card, valid for five minutes; it replaces the one before. */
+    private static JsonObject verificationToken(Account account) {
+        account.verificationToken = String.format("%012d", (long) (RANDOM.nextDouble() * 1_000_000_000_000L));
+        account.verificationExpirySeconds = System.currentTimeMillis() / 1000 + 5 * 60;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("verificationToken", account.verificationToken);
+        answer.addProperty("expiryDate", java.time.Instant.ofEpochSecond(account.verificationExpirySeconds).toString());
+        return answer;
+    }
+
+    /** The user name of the consumer whose member card shows this code while it is valid (the till's side), or null. */
+    public static synchronized String memberCardHolder(String code) {
+        for (Account account : running.accounts.values()) {
+            if (code.equals(account.verificationToken) && System.currentTimeMillis() / 1000 < account.verificationExpirySeconds) {
+                return string(account.consumer, "userName");
+            }
+        }
+        return null;
+    }
+
     private void deleteAccount(Account account) {
         accounts.remove(account.id);
         consumerAccounts.values().remove(account.id);
@@ -496,6 +545,11 @@ public final class CrmServer {
         String accountId = running.consumerAccounts.get(userName.toLowerCase());
         Account account = accountId == null ? null : running.accounts.get(accountId);
         return account == null ? null : account.lastSent;
+    }
+
+    /** The id of the consumer with this user name (the subject of its tokens), or null. */
+    public static synchronized String consumerId(String userName) {
+        return running.consumerAccounts.get(userName.toLowerCase());
     }
 
     /** Sends a password reset token to a known consumer; an unknown address gets the same answer. */

@@ -14,6 +14,7 @@
  *        GetHistoryOrder                                               the caller's orders (McdHist)
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
  *   delivery addresses, the availability API and its tokens, reservation slots, zip codes: OrderDelivery
+ * The rewards roots (loyalty, mmrmenu, mmrcat, mmrord, consent) go to MmrDesk.
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
  */
@@ -66,6 +67,9 @@ public final class OrderServer {
         book = new OrderBook();
         delivery = new OrderDelivery();
         s.createContext("/", OrderServer::handle);
+        for (String mmr : new String[] {"/loyalty/", "/mmrmenu/", "/mmrcat/", "/mmrord/", "/consent/"}) {
+            s.createContext(mmr, MmrDesk::handle);
+        }
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "order-server");
             t.setDaemon(true);

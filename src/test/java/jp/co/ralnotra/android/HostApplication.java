@@ -13,6 +13,7 @@ import jp.co.ralnotra.android.main.MyApplication;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
 import replacement.cms.CmsServer;
+import replacement.clr.ClrServer;
 import replacement.crm.CrmServer;
 import replacement.order.OrderServer;
 
@@ -42,6 +43,7 @@ public class HostApplication extends MyApplication {
             System.setProperty(UrlFactory.ROOT_PROPERTY, CrmServer.start());
             System.setProperty(Endpoint.ROOT_PROPERTY, OrderServer.start());
             System.setProperty(ContentsManager.CMS_ROOT_PROPERTY, CmsServer.start());
+            System.setProperty(Endpoint.CLR_PROPERTY, ClrServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
