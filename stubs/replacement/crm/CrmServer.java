@@ -373,7 +373,7 @@ public final class CrmServer {
             throw new Failure(404, "consumer_not_found", null);
         }
         if (code == null || !code.equals(account.oneTimeCode)) {
-            throw new Failure(400, "invalid_otp", null);
+            throw new Failure(400, "invalid_otp", "471");
         }
         account.oneTimeCode = null;
         return tokens(account.id, "Consumer", true);
@@ -389,7 +389,7 @@ public final class CrmServer {
     private static void configureMfa(Account account, JsonObject settings) throws Failure {
         String code = string(settings, "Otp");
         if (code == null || !code.equals(account.oneTimeCode)) {
-            throw new Failure(400, "invalid_otp", null);
+            throw new Failure(400, "invalid_otp", "471");
         }
         account.oneTimeCode = null;
         synchronized (account) {
@@ -417,6 +417,25 @@ public final class CrmServer {
         String accountId = running.consumerAccounts.get(userName.toLowerCase());
         Account account = accountId == null ? null : running.accounts.get(accountId);
         return account == null ? null : account.lastSent;
+    }
+
+    /** A copy of the profile stored for the consumer with this user name, or null if there is none. */
+    public static synchronized JsonObject consumer(String userName) {
+        String accountId = running.consumerAccounts.get(userName.toLowerCase());
+        Account account = accountId == null ? null : running.accounts.get(accountId);
+        return account == null ? null : account.consumer.deepCopy();
+    }
+
+    /** The tag value codes of the account that the access token (with or without "Bearer ") names, or null. */
+    public static synchronized Set<String> tags(String accessToken) {
+        Token token = accessToken == null ? null : running.accessTokens.get(tokenText(accessToken));
+        Account account = token == null ? null : running.accounts.get(token.accountId);
+        if (account == null) {
+            return null;
+        }
+        synchronized (account) {
+            return new LinkedHashSet<>(account.tags);
+        }
     }
 
     /** Sends a password reset token to a known consumer; an unknown address gets the same answer. */

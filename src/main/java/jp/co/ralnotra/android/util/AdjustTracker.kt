@@ -39,9 +39,13 @@ object AdjustTracker {
         const val MMR_START_REDEMPTION_VIA_MOP = "mmr_redemption_mop"
     }
 
-    /** Hands the Adjust device id (empty before Adjust has one) to the callback. */
+    /**
+     * Hands the Adjust device id to the callback: empty, since the app starts no Adjust SDK
+     * (Adjust.initSdk, with the dashboard's app token), and Adjust.getAdid keeps its callback
+     * until the SDK starts, so the Snowplow events that wait for the id would never be sent.
+     */
     fun getId(callback: (String) -> Unit) {
-        Adjust.getAdid { adid -> callback(adid ?: "") }
+        callback("")
     }
 
     private fun track(token: String, revenue: Double? = null, happyMeal: Boolean? = null) {

@@ -1,0 +1,119 @@
+package jp.co.ralnotra.android.view.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.network.common.ContentsManager;
+import jp.co.ralnotra.android.view.login.views.LoginCommonView;
+import replacement.crm.CrmServer;
+
+/**
+ * J10: the mail registration, the one-time code, the logout and the mail login, through the screens that the user
+ * centre opens, against the CRM replacement; then the refusals the login rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private static final String PASSWORD = "Passw0rd-2026";
+
+    @Test
+    public void registrationLogoutAndLoginGoThroughTheMailedCodes() throws Exception {
+        String email = "hanako@example.com";
+        Activity main = Host.openMain();
+        Activity login = register(main, email);
+        enterCode(login, CrmServer.lastSent(email));
+        assertTrue(ContentsManager.isLoggedIn());
+        assertTrue(CrmServer.consumer(email).get("isMfaEnabled").getAsBoolean());
+
+        Activity userCenter = userCenter(main);
+        userCenter.findViewById(R.id.ucTvLogout).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Host.settle();
+        assertFalse(ContentsManager.isLoggedIn());
+
+        login = logIn(main, email, PASSWORD);
+        enterCode(login, CrmServer.lastSent(email));
+        assertTrue(ContentsManager.isLoggedIn());
+    }
+
+    @Test
+    public void aWrongPasswordOrAWrongCodeLogsNoOneIn() throws Exception {
+        String email = "taro@example.com";
+        Activity main = Host.openMain();
+        Activity login = register(main, email);
+        String code = CrmServer.lastSent(email);
+        enterCode(login, code.equals("000000") ? "111111" : "000000");
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        assertEquals(login.getString(R.string.mfa_otp_incorrect),
+                ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) refusal).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(ContentsManager.isLoggedIn());
+        assertFalse(CrmServer.consumer(email).get("isMfaEnabled").getAsBoolean());
+
+        login = logIn(main, email, PASSWORD + "x");
+        assertFalse(ContentsManager.isLoggedIn());
+        assertTrue(login.findViewById(R.id.reLoginButton).isEnabled());
+    }
+
+    /** The user centre's register item, then the form filled and sent: the one-time code screen opens. */
+    private static Activity register(Activity main, String email) throws Exception {
+        Activity userCenter = userCenter(main);
+        userCenter.findViewById(R.id.ucTvReg).performClick();
+        Activity login = Host.follow(userCenter);
+        type(login, R.id.mailAddressView, email);
+        type(login, R.id.passwordView, PASSWORD);
+        login.findViewById(R.id.termsCheckBox).performClick();
+        login.findViewById(R.id.registerButton).performClick();
+        Host.settle();
+        assertNotNull(login.findViewById(R.id.authInputView));
+        return login;
+    }
+
+    /** The user centre's login item, then the mail login form filled and sent. */
+    private static Activity logIn(Activity main, String email, String password) throws Exception {
+        Activity userCenter = userCenter(main);
+        userCenter.findViewById(R.id.ucTvRelogin).performClick();
+        Activity login = Host.follow(userCenter);
+        type(login, R.id.mailAddressView, email);
+        type(login, R.id.passwordView, password);
+        login.findViewById(R.id.reLoginButton).performClick();
+        Host.settle();
+        return login;
+    }
+
+    private static Activity userCenter(Activity main) throws Exception {
+        main.findViewById(R.id.mainLlUser).performClick();
+        return Host.follow(main);
+    }
+
+    private static void enterCode(Activity login, String code) throws Exception {
+        type(login, R.id.authInputView, code);
+        login.findViewById(R.id.auth).performClick();
+        Host.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void type(Activity activity, int id, String text) {
+        ((LoginCommonView<CharSequence>) activity.findViewById(id)).putEditValue(text);
+    }
+}
