@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
+
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.main.MyApplication;
@@ -61,10 +63,16 @@ public class SnowplowTrackerTest {
 
     @Test
     public void theHomeMenuButtonsEventReachesTheCollector() throws Exception {
-        Activity main = Host.openMain();
+        Activity main = openMain();
         main.findViewById(R.id.menuLayout).performClick();
         Host.settle(8);
         assertTrue(EVENTS.toString(), EVENTS.stream().anyMatch(event ->
                 event.contains("sp_event_select_services_menu") && event.contains(TrackUtil.BottomNavType.MENU.getRaw())));
+    }
+
+    /** MainActivity as a returning user opens it, the first-run tutorial seen. */
+    private static Activity openMain() throws Exception {
+        DorreriaOrderPay.Companion.sharedInstance().getConfigurationProvider().setHasSeenTutorial(true);
+        return Host.openMain();
     }
 }

@@ -669,7 +669,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
         val isLandScape = bundle.getString("landscape")
         val isHideNavBar = bundle.getString("hide_nav_bar")
         fun start(url: String) {
-            val isLogin = bundle.getString("login").equals("true")
+            val isLogin = bundle.getString("login") == "true"
             // A link that needs login and finds the user logged out is kept in tempEvent as
             // unfinished instead of opening.
             if (isLogin && !checkIsLogin(title)) {

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import co.braviria.sdk.network.AccessTokenUtils;
+import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
+
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.view.webview.WebViewActivity;
@@ -25,7 +27,7 @@ public class UserCenterActivityTest {
 
     @Test
     public void thePushSwitchSetsTheCrmTagsAndTheTermsItemOpensTheTermsPage() throws Exception {
-        Activity main = Host.openMain();
+        Activity main = openMain();
         main.findViewById(R.id.mainLlUser).performClick();
         Activity userCenter = Host.follow(main);
         CompoundButton push = userCenter.findViewById(R.id.enableNotificationSwitch);
@@ -43,5 +45,11 @@ public class UserCenterActivityTest {
         Activity page = Host.follow(userCenter);
         assertEquals(WebViewActivity.class, page.getClass());
         assertEquals(page.getString(R.string.setting_url_terms_and_condition), page.getIntent().getStringExtra("webAppUrl"));
+    }
+
+    /** MainActivity as a returning user opens it, the first-run tutorial seen. */
+    private static Activity openMain() throws Exception {
+        DorreriaOrderPay.Companion.sharedInstance().getConfigurationProvider().setHasSeenTutorial(true);
+        return Host.openMain();
     }
 }

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
+
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.network.common.ContentsManager;
@@ -38,7 +40,7 @@ public class LoginActivityTest {
     @Test
     public void registrationLogoutAndLoginGoThroughTheMailedCodes() throws Exception {
         String email = "hanako@example.com";
-        Activity main = Host.openMain();
+        Activity main = openMain();
         Activity login = register(main, email);
         enterCode(login, CrmServer.lastSent(email));
         assertTrue(ContentsManager.isLoggedIn());
@@ -58,7 +60,7 @@ public class LoginActivityTest {
     @Test
     public void aWrongPasswordOrAWrongCodeLogsNoOneIn() throws Exception {
         String email = "taro@example.com";
-        Activity main = Host.openMain();
+        Activity main = openMain();
         Activity login = register(main, email);
         String code = CrmServer.lastSent(email);
         enterCode(login, code.equals("000000") ? "111111" : "000000");
@@ -115,5 +117,11 @@ public class LoginActivityTest {
     @SuppressWarnings("unchecked")
     private static void type(Activity activity, int id, String text) {
         ((LoginCommonView<CharSequence>) activity.findViewById(id)).putEditValue(text);
+    }
+
+    /** MainActivity as a returning user opens it, the first-run tutorial seen. */
+    private static Activity openMain() throws Exception {
+        DorreriaOrderPay.Companion.sharedInstance().getConfigurationProvider().setHasSeenTutorial(true);
+        return Host.openMain();
     }
 }

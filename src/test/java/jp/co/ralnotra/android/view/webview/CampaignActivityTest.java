@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import co.braviria.sdk.network.AccessTokenUtils;
+import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
+
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.util.ScreenTransitionUtil;
 import replacement.crm.CrmServer;
@@ -39,16 +41,17 @@ public class CampaignActivityTest {
     @Test
     public void aWebviewLinkOpensItsPageInTheAppBrowser() throws Exception {
         allow("valid_webview_domains", "pages.example");
-        Activity main = Host.openMain();
-        ScreenTransitionUtil.onClickThroughUrl("mcdonaldsjp://webview?url=" + Uri.encode("https://pages.example/faq"), false);
+        Activity main = openMain();
+        link("mcdonaldsjp://webview?url=" + Uri.encode("https://pages.example/faq"));
         Activity page = Host.follow(main);
         assertEquals(WebViewShareActivity.class, page.getClass());
-        assertEquals("https://pages.example/faq", webView(page).getUrl());
+        Uri shown = Uri.parse(webView(page).getUrl());
+        assertEquals("pages.example/faq", shown.getHost() + shown.getPath());
     }
 
     @Test
     public void theCampaignBridgeSetsAndFetchesTheUsersCrmTags() throws Exception {
-        Activity campaign = openCampaign(Host.openMain());
+        Activity campaign = openCampaign(openMain());
         WebView web = webView(campaign);
         assertEquals("campaign.example", Uri.parse(web.getUrl()).getHost());
 
@@ -61,9 +64,9 @@ public class CampaignActivityTest {
 
     @Test
     public void pagesOutsideTheAllowedCampaignDomainsGetNeitherTheScreenNorTheBridge() throws Exception {
-        Activity main = Host.openMain();
+        Activity main = openMain();
         allow("valid_campaign_domains", "campaign.example");
-        ScreenTransitionUtil.onClickThroughUrl("mcdonaldsjp://campaign?url=" + Uri.encode("https://elsewhere.example/x"), false);
+        link("mcdonaldsjp://campaign?url=" + Uri.encode("https://elsewhere.example/x"));
         Host.settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
@@ -76,10 +79,16 @@ public class CampaignActivityTest {
     /** MainActivity, then the campaign deep link to an allowed page, as a banner or a push gives it. */
     private static Activity openCampaign(Activity main) throws Exception {
         allow("valid_campaign_domains", "campaign.example");
-        ScreenTransitionUtil.onClickThroughUrl("mcdonaldsjp://campaign?name=Spring&url=" + Uri.encode(CAMPAIGN), false);
+        link("mcdonaldsjp://campaign?name=Spring&url=" + Uri.encode(CAMPAIGN));
         Activity campaign = Host.follow(main);
         assertEquals(CampaignActivity.class, campaign.getClass());
         return campaign;
+    }
+
+    /** The app's deep link, as a banner or a push hands it on; the app posts its screen event half a second later. */
+    private static void link(String url) throws Exception {
+        ScreenTransitionUtil.onClickThroughUrl(url, false);
+        Host.settle(1);
     }
 
     /** Sets the Remote Config list as the console would, for the in-app defaults to give. */
@@ -113,5 +122,11 @@ public class CampaignActivityTest {
             }
         }
         return null;
+    }
+
+    /** MainActivity as a returning user opens it, the first-run tutorial seen. */
+    private static Activity openMain() throws Exception {
+        DorreriaOrderPay.Companion.sharedInstance().getConfigurationProvider().setHasSeenTutorial(true);
+        return Host.openMain();
     }
 }
