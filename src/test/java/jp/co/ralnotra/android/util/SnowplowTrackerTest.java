@@ -1,78 +1,48 @@
 package jp.co.ralnotra.android.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.event.Event;
+import com.snowplowanalytics.snowplow.event.SelfDescribing;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
-import com.sun.net.httpserver.HttpServer;
+import java.util.Map;
+import java.util.Optional;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
-
 import jp.co.ralnotra.android.Host;
-import jp.co.ralnotra.android.R;
-import jp.co.ralnotra.android.main.MyApplication;
 
 /**
- * J15: the Snowplow events that TrackUtil sends through SnowplowTracker reach the collector that MyApplication's
- * setting names; here a small collector on loopback that keeps the self-describing events it is posted.
+ * J15: the events that TrackUtil hands SnowplowTracker reach JMASnowplowTracker's Snowplow tracker (the stand-in in
+ * stubs/com/snowplowanalytics records them in order) with the values the app computed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnowplowTrackerTest {
 
-    private static final Pattern UE_PX = Pattern.compile("\"ue_px\"\\s*:\\s*\"([^\"]+)\"");
-    private static final List<String> EVENTS = new CopyOnWriteArrayList<>();
-    private static HttpServer collector;
-
-    @BeforeClass
-    public static void startCollector() throws IOException {
-        collector = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        collector.createContext("/", exchange -> {
-            Matcher events = UE_PX.matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            while (events.find()) {
-                EVENTS.add(new String(Base64.getUrlDecoder().decode(events.group(1)), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        collector.start();
-        System.setProperty(MyApplication.SNOWPLOW_COLLECTOR_PROPERTY,
-                "http://" + collector.getAddress().getAddress().getHostAddress() + ":" + collector.getAddress().getPort());
-    }
-
-    @AfterClass
-    public static void stopCollector() {
-        System.clearProperty(MyApplication.SNOWPLOW_COLLECTOR_PROPERTY);
-        collector.stop(0);
-    }
-
     @Test
-    public void theHomeMenuButtonsEventReachesTheCollector() throws Exception {
-        Activity main = openMain();
-        main.findViewById(R.id.menuLayout).performClick();
-        Host.settle(8);
-        assertTrue(EVENTS.toString(), EVENTS.stream().anyMatch(event ->
-                event.contains("sp_event_select_services_menu") && event.contains(TrackUtil.BottomNavType.MENU.getRaw())));
+    public void theHomeScreenSendsItsScreenViewWithTheScreenAndUserEntities() throws Exception {
+        DorreriaOrderPay.Companion.sharedInstance().getConfigurationProvider().setHasSeenTutorial(true);
+        Host.openMain();
+        Optional<Event> view = Snowplow.getTracker("androidJMATracker").getTrackedEvents().stream()
+                .filter(event -> ((SelfDescribing) event).getEventData().getSchema().contains("sp_event_screen_view"))
+                .findFirst();
+        assertTrue(view.isPresent());
+        assertEquals("home", entity(view.get(), "sp_entity_screen").get("screen_name"));
+        assertEquals(false, entity(view.get(), "sp_entity_user").get("is_registered"));
     }
 
-    /** MainActivity as a returning user opens it, the first-run tutorial seen. */
-    private static Activity openMain() throws Exception {
-        DorreriaOrderPay.Companion.sharedInstance().getConfigurationProvider().setHasSeenTutorial(true);
-        return Host.openMain();
+    private static Map<?, ?> entity(Event event, String name) {
+        for (SelfDescribingJson entity : event.getEntities()) {
+            if (entity.getSchema().contains(name)) {
+                return (Map<?, ?>) entity.getData();
+            }
+        }
+        throw new AssertionError("no " + name + " in " + event);
     }
 }
