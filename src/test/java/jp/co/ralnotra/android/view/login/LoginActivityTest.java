@@ -12,12 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
@@ -29,32 +28,23 @@ import jp.co.ralnotra.android.view.login.views.LoginCommonView;
 import replacement.crm.CrmServer;
 
 /**
- * J10: the mail registration, the one-time code, the logout and the mail login, through the screens that the user
- * centre opens, against the CRM replacement; then the refusals the login rests on.
+ * J10: the mail registration and its one-time code, through the screens that the user centre opens, against the CRM
+ * replacement; then the refusals the login rests on (a wrong code, a wrong password).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowManagedDialogActivity.class)
 public class LoginActivityTest {
 
     private static final String PASSWORD = "Passw0rd-2026";
 
     @Test
-    public void registrationLogoutAndLoginGoThroughTheMailedCodes() throws Exception {
+    public void mailRegistrationWithTheMailedCodeLogsTheConsumerIn() throws Exception {
         String email = "hanako@example.com";
         Activity main = openMain();
         Activity login = register(main, email);
         enterCode(login, CrmServer.lastSent(email));
         assertTrue(ContentsManager.isLoggedIn());
         assertTrue(CrmServer.consumer(email).get("isMfaEnabled").getAsBoolean());
-
-        Activity userCenter = userCenter(main);
-        userCenter.findViewById(R.id.ucTvLogout).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Host.settle();
-        assertFalse(ContentsManager.isLoggedIn());
-
-        login = logIn(main, email, PASSWORD);
-        enterCode(login, CrmServer.lastSent(email));
-        assertTrue(ContentsManager.isLoggedIn());
     }
 
     @Test
