@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -35,42 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J13: a push delivered to the messaging service, its notification, and what its tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMReceiverServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * Managed dialogs as Android shows them: showDialog(id, args) creates the dialog with onCreateDialog(id, args),
-     * which Robolectric's own shadow skips for onCreateDialog(id).
-     */
-    @Implements(android.app.Activity.class)
-    public static class ManagedDialogs extends ShadowActivity {
-        @RealObject
-        private android.app.Activity activity;
-
-        @Implementation
-        @Override
-        protected boolean showDialog(int id, Bundle args) {
-            ClassParameter<Integer> idParameter = ClassParameter.from(int.class, id);
-            Dialog dialog = ReflectionHelpers.callInstanceMethod(activity, "onCreateDialog", idParameter,
-                    ClassParameter.from(Bundle.class, args));
-            ReflectionHelpers.callInstanceMethod(activity, "onPrepareDialog", idParameter,
-                    ClassParameter.from(Dialog.class, dialog), ClassParameter.from(Bundle.class, args));
-            dialog.show();
-            return true;
-        }
-    }
 
     /** Delivers a push with the given data (key, value, ...) and returns the notification the app posts. */
     private Notification receive(String... data) {
@@ -127,7 +97,6 @@ public class FCMReceiverServiceTest {
     }
 
     @Test
-    @Config(shadows = ManagedDialogs.class)
     public void aTappedMessageWithNoScreenIsShownInADialog() throws Exception {
         tap(receive("mId", "7", "notificationTitle", "Hello", "notificationText", "Thanks+for+visiting"));
         Dialog dialog = ShadowDialog.getLatestDialog();

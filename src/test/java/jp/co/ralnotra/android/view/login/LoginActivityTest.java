@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
@@ -32,7 +30,6 @@ import replacement.crm.CrmServer;
  * replacement; then the refusals the login rests on (a wrong code, a wrong password).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowManagedDialogActivity.class)
 public class LoginActivityTest {
 
     private static final String PASSWORD = "Passw0rd-2026";

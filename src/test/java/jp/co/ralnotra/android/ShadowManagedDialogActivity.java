@@ -1,4 +1,4 @@
-package jp.co.ralnotra.android.view.login;
+package jp.co.ralnotra.android;
 
 import android.app.Activity;
 import android.app.Dialog;
