@@ -168,6 +168,19 @@ class Store {
         val model = this
         with (McdDir.Store.newBuilder()) {
             setId(model.id)
+            // the directory's own fields: names, the store's API roots, hours and flags
+            if (model.tName != null) setTName(model.tName!!.toProto())
+            if (model.tAddress != null) setTAddress(model.tAddress!!.toProto())
+            setZipcode(model.zipcode ?: "")
+            if (model.api != null) setApi(model.api!!.toProto())
+            if (model.openingHours != null) setOpeningHours(model.openingHours!!.toProto())
+            if (model.breakfastHours != null) setBreakfastHours(model.breakfastHours!!.toProto())
+            if (model.foe_status >= 0) setFoeStatusValue(model.foe_status)
+            setClrEnabled(model.clrEnabled)
+            setMopEnabled(model.mopEnabled)
+            setMcDeliveryEnabled(model.mcDeliveryEnabled)
+            if (model.mcDeliveryCallCenter != null) setMcDeliveryCallCenter(model.mcDeliveryCallCenter!!.toProto())
+            setUpdatedAt(model.updatedAt ?: "")
             setOrderId(model.orderId)
             setDisplayType(model.displayType)
             setAccessToken(model.accessToken)
@@ -406,11 +419,35 @@ class Store {
         @Expose
         @SerializedName("features")
         private val features: Features? = null
+        private val id: String? = null
+        private val name: String? = null
+        private val phoneNumber: String? = null
+        private val accessDirection: String? = null
+        private val priceTier: String? = null
+        private val seatCount: Int = 0
+        private val parkingSpaceCount: Int = 0
+        private val restaurantServiceHours: ServiceHoursInWeekdaysSaturdayHoliday? = null
+        private val driveThruServiceHours: ServiceHoursInWeekdaysSaturdayHoliday? = null
+        private val breakfastServiceHours: BreakfastServiceHours? = null
+        private val comment: String? = null
         override fun toProto(): McdDir.Store.Details {
-            return McdDir.Store.Details.newBuilder()
+            val builder = McdDir.Store.Details.newBuilder()
                     .setFeatures(features?.toProto())
-                    .build()
+                    .setId(id ?: "").setName(name ?: "").setPhoneNumber(phoneNumber ?: "")
+                    .setAccessDirection(accessDirection ?: "").setPriceTier(priceTier ?: "")
+                    .setSeatCount(seatCount).setParkingSpaceCount(parkingSpaceCount).setComment(comment ?: "")
+            restaurantServiceHours?.let { builder.setRestaurantServiceHours(it.toProto()) }
+            driveThruServiceHours?.let { builder.setDriveThruServiceHours(it.toProto()) }
+            breakfastServiceHours?.let { builder.setBreakfastServiceHours(it.toProto()) }
+            return builder.build()
         }
+    }
+
+    class BreakfastServiceHours internal constructor() {
+        private val allDays: Interval? = null
+
+        fun toProto(): McdDir.BreakfastServiceHours = McdDir.BreakfastServiceHours.newBuilder()
+            .setAllDays(allDays?.toProto() ?: McdDir.Interval.getDefaultInstance()).build()
     }
 
     class Features internal constructor() : ProtoObject<McdDir.Store.Details.Features> {
@@ -418,9 +455,30 @@ class Store {
         @Expose
         @SerializedName("service_managed")
         private val serviceManaged: List<String>? = null
+        private val freeWifi = false
+        private val open24Hours = false
+        private val driveThrough = false
+        private val moreThan100Seats = false
+        private val breakfast = false
+        private val mcCafeIbc = false
+        private val mcCafe = false
+        private val birthdayParties = false
+        private val playground = false
+        private val mcAdventure = false
+        private val parking = false
+        private val gel = false
+        private val mop = false
+        private val mds = false
+        private val tableDelivery = false
+        private val parkAndGo = false
         override fun toProto(): McdDir.Store.Details.Features {
             return McdDir.Store.Details.Features.newBuilder()
                     .addAllServiceManaged(serviceManaged)
+                    .setFreeWifi(freeWifi).setOpen24Hours(open24Hours).setDriveThrough(driveThrough)
+                    .setMoreThan100Seats(moreThan100Seats).setBreakfast(breakfast).setMcCafeIbc(mcCafeIbc)
+                    .setMcCafe(mcCafe).setBirthdayParties(birthdayParties).setPlayground(playground)
+                    .setMcAdventure(mcAdventure).setParking(parking).setGel(gel).setMop(mop).setMds(mds)
+                    .setTableDelivery(tableDelivery).setParkAndGo(parkAndGo)
                     .build()
         }
     }
