@@ -13,11 +13,13 @@
  *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
  *        GetHistoryOrder                                               the caller's orders (McdHist)
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
+ *   POST {pay}/<pkg>.CardService/*, {root}4gtoken, GET {root}pay/3ds/{id}  saved cards (OrderCards, McdPay)
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
  */
 package replacement.order;
 
+import com.google.gson.JsonParser;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -35,6 +37,7 @@ import java.util.regex.Pattern;
 
 import jp.co.ralnotra.android.wmop.model.proto.McdHist;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
+import jp.co.ralnotra.android.wmop.model.proto.McdPay;
 import jp.co.ralnotra.android.wmop.model.proto.McdPrefs;
 import jp.co.ralnotra.android.wmop.model.proto.McdTid;
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError;
@@ -49,6 +52,7 @@ public final class OrderServer {
     private static HttpServer server;
     private static String root;
     private static OrderBook book;
+    private static OrderCards cards;
 
     private OrderServer() {
     }
@@ -62,6 +66,7 @@ public final class OrderServer {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         HttpServer s = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         book = new OrderBook();
+        cards = new OrderCards();
         s.createContext("/", OrderServer::handle);
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "order-server");
@@ -102,6 +107,12 @@ public final class OrderServer {
     }
 
     private static void get(HttpExchange exchange, String path) throws IOException {
+        if (path.startsWith("/pay/3ds/")) {
+            String callback = cards.pass(path.substring("/pay/3ds/".length()));
+            exchange.getResponseHeaders().set("Location", String.valueOf(callback));
+            send(exchange, callback == null ? 404 : 302, "text/plain", new byte[0]);
+            return;
+        }
         if (path.endsWith("/dir_jma_store_finder.json")) {
             json(exchange, OrderStores.dirJson(root, false).toString());
             return;
@@ -140,6 +151,10 @@ public final class OrderServer {
     }
 
     private static void post(HttpExchange exchange, String path, byte[] body) throws IOException, OrderBook.Rejected {
+        if (path.endsWith("/4gtoken")) {
+            json(exchange, cards.token(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()).toString());
+            return;
+        }
         Matcher m = METHOD.matcher(path);
         if (!m.matches()) {
             send(exchange, 404, "text/plain", new byte[0]);
@@ -210,6 +225,22 @@ public final class OrderServer {
             case "UserPrefsService/RemoveFavoriteStore":
                 book.removeFavorite(user, McdPrefs.RemoveFavoriteStoreInput.parseFrom(body).getFavoriteStoreId());
                 answer = McdPrefs.RemoveFavoriteStoreOutput.getDefaultInstance();
+                break;
+            case "CardService/GetCardInfos":
+                answer = cards.list(user);
+                break;
+            case "CardService/AddCardWithThreeDS":
+                answer = cards.add(user, McdPay.AddCardWithThreeDSInput.parseFrom(body), root);
+                break;
+            case "CardService/GetAddCardWithThreeDSResult":
+                answer = cards.result(McdPay.GetAddCardWithThreeDSResultInput.parseFrom(body));
+                break;
+            case "CardService/DeleteCard":
+                cards.delete(user, McdPay.DeleteCardInput.parseFrom(body));
+                answer = McdPay.DeleteCardOutput.getDefaultInstance();
+                break;
+            case "CardService/UpdateCardInfo":
+                answer = cards.update(user, McdPay.UpdateCardInfoInput.parseFrom(body));
                 break;
             default:
                 send(exchange, 404, "text/plain", new byte[0]);

@@ -8,6 +8,7 @@ import java.io.UncheckedIOException;
 import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
+import jp.co.ralnotra.android.view.mop.net.RxApiCall;
 import replacement.crm.CrmServer;
 import replacement.order.OrderServer;
 
@@ -26,6 +27,7 @@ public class HostApplication extends MyApplication {
         try {
             System.setProperty(UrlFactory.ROOT_PROPERTY, CrmServer.start());
             System.setProperty(Endpoint.ROOT_PROPERTY, OrderServer.start());
+            System.setProperty(RxApiCall.ROOT_PROPERTY, OrderServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

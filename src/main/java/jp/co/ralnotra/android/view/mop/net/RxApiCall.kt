@@ -9,8 +9,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Base of the calls to the card token API: one Retrofit client on BASE_VERITRANS_URL, JSON bodies
- * through Gson and answers as RxJava singles, shared by every call.
+ * Base of the calls to the card token API: one Retrofit client on BASE_VERITRANS_URL, or on the
+ * root the system property "cardtoken.root" names, JSON bodies through Gson and answers as RxJava
+ * singles, shared by every call.
  */
 open class RxApiCall {
 
@@ -18,13 +19,15 @@ open class RxApiCall {
         get() = getRetrofit()
 
     companion object {
+        const val ROOT_PROPERTY = "cardtoken.root"
+
         private val client: Retrofit by lazy {
             val httpClient = OkHttpClient.Builder()
                 .connectTimeout(APIConstants.CONNECTION_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(APIConstants.CONNECTION_TIMEOUT, TimeUnit.SECONDS)
                 .build()
             Retrofit.Builder()
-                .baseUrl(APIConstants.BASE_VERITRANS_URL)
+                .baseUrl(System.getProperty(ROOT_PROPERTY) ?: APIConstants.BASE_VERITRANS_URL)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
