@@ -27,7 +27,7 @@ final class OrderCards {
         String number = in.has("card_number") ? in.get("card_number").getAsString() : "";
         String expire = in.has("card_expire") ? in.get("card_expire").getAsString() : "";
         JsonObject out = new JsonObject();
-        if (!number.matches("\\d{14,16}") || !expire.matches("\\d{2}/\\d{2}")) {
+        if (!number.matches("\\d{14,16}") || !expire.matches("\\d{2}/\\d{2,4}")) {
             out.addProperty("status", "failure");
             out.addProperty("code", "E4");
             out.addProperty("message", "The card number or expiry is not valid.");

@@ -1,0 +1,82 @@
+package jp.co.ralnotra.android.view.mop.cardAdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.Member;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.overflow.model.Endpoint;
+import jp.co.ralnotra.android.wmop.model.proto.McdPay;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardManageTest {
+
+    /** The saved cards open from the user centre list the member's card from the pay service, and delete it there. */
+    @Test
+    public void theSavedCardsListAndDeleteTheMembersCard() throws Exception {
+        Member.signUp("cards@example.com");
+        saveCard("4111111111111111");
+
+        Activity main = Host.openMain();
+        main.findViewById(R.id.mainLlUser).performClick();
+        Activity userCenter = Host.follow(main);
+        userCenter.findViewById(R.id.ucCreditCardEdit).performClick();
+        Host.settle(3);
+        Activity cards = Host.follow(userCenter);
+        assertTrue(Host.texts(cards.getWindow().getDecorView()).toString(),
+                Host.texts(cards.getWindow().getDecorView()).contains("**** **** **** 1111"));
+
+        cards.findViewById(R.id.btDelete).performClick();
+        Host.settle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvSure).performClick();
+        Host.settle(3);
+        assertEquals(0, McdPay.GetCardInfosOutput.parseFrom(post("/mcdpay.CardService/GetCardInfos",
+                McdPay.GetCardInfosInput.getDefaultInstance().toByteArray())).getCardInfosCount());
+        assertFalse(Host.texts(cards.getWindow().getDecorView()).contains("**** **** **** 1111"));
+    }
+
+    /** A card saved before: through the card token API, the pay service's registration and its 3-D Secure page. */
+    static void saveCard(String number) throws Exception {
+        String json = "{\"card_number\":\"" + number + "\",\"card_expire\":\"12/30\",\"security_code\":\"123\"}";
+        String answer = new String(post("4gtoken", json.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        String token = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString();
+        McdPay.AddCardWithThreeDSOutput added = McdPay.AddCardWithThreeDSOutput.parseFrom(post("/mcdpay.CardService/AddCardWithThreeDS",
+                McdPay.AddCardWithThreeDSInput.newBuilder().setCardToken(token).setCallbackUrl("burgerapp://3ds").build().toByteArray()));
+        HttpURLConnection page = (HttpURLConnection) new URL(added.getThreedsInfo().getRedirectUrl()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+    }
+
+    private static byte[] post(String path, byte[] body) throws Exception {
+        String url = path.startsWith("/") ? Endpoint.INSTANCE.getPay() + path : System.getProperty(Endpoint.ROOT_PROPERTY) + path;
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body);
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toByteArray();
+        }
+    }
+}
