@@ -296,6 +296,15 @@ final class OrderStores {
         s.addProperty("latitude", store.latitude);
         s.addProperty("longitude", store.longitude);
         s.add("api", api(root));
+        JsonObject images = new JsonObject();
+        for (String kind : new String[]{"thumbnail", "banner_img"}) {
+            JsonObject packet = new JsonObject();
+            packet.addProperty("url", root + "img/" + kind + "/" + store.id + ".png");
+            JsonObject image = new JsonObject();
+            image.add("imagePacket", packet);
+            images.add(kind, image);
+        }
+        s.add("images", images);
         s.add("openingHours", businessHours(store, false));
         s.add("breakfastHours", businessHours(store, true));
         JsonArray days = new JsonArray();

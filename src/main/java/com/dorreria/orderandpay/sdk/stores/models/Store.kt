@@ -42,7 +42,8 @@ data class Store(
     val isEnabled: Boolean?,
     @SerializedName("isActive")
     val isActive: Boolean?,
-    // The store's distribution entries: its real store id first, then its image URL.
+    // The store's distribution entries: its real store id first, then its image URL, as the
+    // directory's store lists them in its merchant ids (McdDir.Store.toStore).
     @SerializedName("distributions")
-    val distributions: List<String>? = null
+    val distributions: List<String>? = merchantIds
 ) : Serializable

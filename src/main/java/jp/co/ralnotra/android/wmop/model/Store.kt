@@ -488,10 +488,12 @@ class Store {
         @Expose
         @SerializedName("banner_img")
         private val bannerImg: Image? = null
+        private val thumbnail: Image? = null
         override fun toProto(): McdDir.Store.Images {
-            return McdDir.Store.Images.newBuilder()
+            val builder = McdDir.Store.Images.newBuilder()
                     .setBannerImg(bannerImg?.toProto())
-                    .build()
+            thumbnail?.let { builder.setThumbnail(it.toProto()) }
+            return builder.build()
         }
     }
 

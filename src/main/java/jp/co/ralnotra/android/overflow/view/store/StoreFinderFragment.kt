@@ -1599,7 +1599,7 @@ class StoreFinderFragment :
 
     private fun navigateToCurrentLocation(centerLocation: LatLng? = null) {
         val targetLocation = centerLocation ?: currentLocation
-        if (targetLocation == null || mapView == null) return
+        if (targetLocation == null || !::mapView.isInitialized) return
 
         // The first location change while visible moves the camera and sets navigationToLocation.
         // Later location changes only clear locationChanged, so the camera follows the device

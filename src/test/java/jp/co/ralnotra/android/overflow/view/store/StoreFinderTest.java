@@ -1,42 +1,68 @@
 package jp.co.ralnotra.android.overflow.view.store;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
 
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.HostMaps;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.view.mop.ProductManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostMaps.class, instrumentedPackages = "com.google.android.gms.maps")
 public class StoreFinderTest {
 
+    /** The store finder lists the order server's directory stores on the map around the device's location. */
     @Test
-    public void theStoreTabListsTheDirectorysStores() throws Exception {
+    public void theStoreFinderListsTheDirectorysStoresAroundTheDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = app.getSystemService(LocationManager.class);
-        Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.6590);
-        here.setLongitude(139.7010);
-        Shadows.shadowOf(lm).simulateLocation(here);
+        at(app, 35.6590, 139.7010);
         Activity main = Host.openMain();
-        main.findViewById(R.id.mainTabTvStore).performClick();
-        Host.settle(8);
-        List<String> texts = Host.texts(main.getWindow().getDecorView());
-        System.out.println("== texts " + texts);
-        assertTrue(texts.toString(), texts.contains("渋谷駅前店"));
+        ProductManager.INSTANCE.checkOrder(main, null, false, false, false, false);
+        Activity finder = Host.start(Shadows.shadowOf(app).getNextStartedActivity());
+        Host.settle(3);
+        assertEquals(Arrays.asList("渋谷駅前店"), names(finder.findViewById(R.id.storeLayout)));
+    }
+
+    /** The device is at the given place, and the app may read it. */
+    static void at(Application app, double latitude, double longitude) {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        Shadows.shadowOf(locations).simulateLocation(here);
+    }
+
+    /** The store names a store list shows, laid out on a phone-sized area. */
+    static java.util.List<String> names(ViewGroup list) throws InterruptedException {
+        View rows = list.getChildAt(0);
+        for (int pass = 0; pass < 2; pass++) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            Host.settle(1);
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (String text : Host.texts(rows)) {
+            if (text.endsWith("店")) names.add(text);
+        }
+        return names;
     }
 }
