@@ -7,10 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.HostMaps;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.view.mop.ProductManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +37,7 @@ public class StoreFinderTest {
         at(app, 35.6590, 139.7010);
         Activity main = Host.openMain();
         ProductManager.INSTANCE.checkOrder(main, null, false, false, false, false);
-        Activity finder = Host.start(Shadows.shadowOf(app).getNextStartedActivity());
+        Activity finder = Screens.opened(StoreFinderActivity.class);
         Host.settle(3);
         assertEquals(Arrays.asList("渋谷駅前店"), names(finder.findViewById(R.id.storeLayout)));
     }
@@ -51,16 +53,10 @@ public class StoreFinderTest {
         Shadows.shadowOf(locations).simulateLocation(here);
     }
 
-    /** The store names a store list shows, laid out on a phone-sized area. */
-    static java.util.List<String> names(ViewGroup list) throws InterruptedException {
-        View rows = list.getChildAt(0);
-        for (int pass = 0; pass < 2; pass++) {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            Host.settle(1);
-        }
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (String text : Host.texts(rows)) {
+    /** The store names a store list shows. */
+    static List<String> names(ViewGroup list) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        for (String text : Screens.texts(list.getChildAt(0))) {
             if (text.endsWith("店")) names.add(text);
         }
         return names;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.Screens;
+import jp.co.ralnotra.android.view.home.UserCenterActivity;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
 import jp.co.ralnotra.android.wmop.model.proto.McdPay;
 
@@ -31,17 +34,16 @@ public class CardManageTest {
     /** The saved cards open from the user centre list the member's card from the pay service, and delete it there. */
     @Test
     public void theSavedCardsListAndDeleteTheMembersCard() throws Exception {
+        Activity main = Host.openMain();
         Member.signUp("cards@example.com");
         saveCard("4111111111111111");
-
-        Activity main = Host.openMain();
         main.findViewById(R.id.mainLlUser).performClick();
-        Activity userCenter = Host.follow(main);
+        Activity userCenter = Screens.opened(UserCenterActivity.class);
         userCenter.findViewById(R.id.ucCreditCardEdit).performClick();
         Host.settle(3);
-        Activity cards = Host.follow(userCenter);
-        assertTrue(Host.texts(cards.getWindow().getDecorView()).toString(),
-                Host.texts(cards.getWindow().getDecorView()).contains("**** **** **** 1111"));
+        Activity cards = Screens.opened(CardManageActivity.class);
+        View list = cards.findViewById(R.id.rvCardList);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("**** **** **** 1111"));
 
         cards.findViewById(R.id.btDelete).performClick();
         Host.settle(1);
@@ -50,7 +52,7 @@ public class CardManageTest {
         Host.settle(3);
         assertEquals(0, McdPay.GetCardInfosOutput.parseFrom(post("/mcdpay.CardService/GetCardInfos",
                 McdPay.GetCardInfosInput.getDefaultInstance().toByteArray())).getCardInfosCount());
-        assertFalse(Host.texts(cards.getWindow().getDecorView()).contains("**** **** **** 1111"));
+        assertFalse(Screens.texts(list).contains("**** **** **** 1111"));
     }
 
     /** A card saved before: through the card token API, the pay service's registration and its 3-D Secure page. */
