@@ -43,7 +43,7 @@ public class StoreFinderTest {
     }
 
     /** The device is at the given place, and the app may read it. */
-    static void at(Application app, double latitude, double longitude) {
+    public static void at(Application app, double latitude, double longitude) {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = app.getSystemService(LocationManager.class);
         Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

@@ -1,0 +1,51 @@
+package jp.co.ralnotra.android.overflow.view.product;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.HostMaps;
+import jp.co.ralnotra.android.Member;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.Screens;
+import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity;
+import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
+import jp.co.ralnotra.android.view.mop.ProductManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostMaps.class, instrumentedPackages = "com.google.android.gms.maps")
+public class StoreMenuTest {
+
+    /**
+     * A store chosen on the store finder opens its menu screen (its store and menu read from the store's own URLs on
+     * the order server). Still to come: the categories and prices on screen, product details, the cart priced by the
+     * server, checkout.
+     */
+    @Test
+    public void theChosenStoresMenuComesFromTheOrderServer() throws Exception {
+        StoreFinderTest.at(RuntimeEnvironment.getApplication(), 35.6590, 139.7010);
+        Activity main = Host.openMain();
+        Member.signUp("order@example.com");
+        ProductManager.INSTANCE.checkOrder(main, null, false, false, false, false);
+        Activity finder = Screens.opened(StoreFinderActivity.class);
+        Host.settle(3);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) finder.findViewById(R.id.storeLayout)).getChildAt(0);
+        Screens.texts(rows);
+        ((jp.co.ralnotra.android.databinding.StoreListItemOverflowBinding) androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(0))).cardView.performClick();
+        Host.settle(2);
+        Activity menu = Screens.opened(StoreMenuActivity.class);
+        Host.settle(3);
+        List<String> texts = Screens.texts(menu.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.toString().contains("渋谷駅前店"));
+    }
+}
