@@ -15,11 +15,13 @@
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
  *   delivery addresses, the availability API and its tokens, reservation slots, zip codes: OrderDelivery
  * The rewards roots (loyalty, mmrmenu, mmrcat, mmrord, consent) go to MmrDesk.
+ *   POST {pay}/<pkg>.CardService/*, {root}4gtoken, GET {root}pay/3ds/{id}  saved cards (OrderCards, McdPay)
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
  */
 package replacement.order;
 
+import com.google.gson.JsonParser;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -37,6 +39,7 @@ import java.util.regex.Pattern;
 
 import jp.co.ralnotra.android.wmop.model.proto.McdHist;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
+import jp.co.ralnotra.android.wmop.model.proto.McdPay;
 import jp.co.ralnotra.android.wmop.model.proto.McdPrefs;
 import jp.co.ralnotra.android.wmop.model.proto.McdTid;
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError;
@@ -52,6 +55,7 @@ public final class OrderServer {
     private static String root;
     private static OrderBook book;
     private static OrderDelivery delivery;
+    private static OrderCards cards;
 
     private OrderServer() {
     }
@@ -66,6 +70,7 @@ public final class OrderServer {
         HttpServer s = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         book = new OrderBook();
         delivery = new OrderDelivery();
+        cards = new OrderCards();
         s.createContext("/", OrderServer::handle);
         for (String mmr : new String[] {"/loyalty/", "/mmrmenu/", "/mmrcat/", "/mmrord/", "/consent/"}) {
             s.createContext(mmr, MmrDesk::handle);
@@ -125,6 +130,12 @@ public final class OrderServer {
             json(exchange, towns);
             return;
         }
+        if (path.startsWith("/pay/3ds/")) {
+            String callback = cards.pass(path.substring("/pay/3ds/".length()));
+            exchange.getResponseHeaders().set("Location", String.valueOf(callback));
+            send(exchange, callback == null ? 404 : 302, "text/plain", new byte[0]);
+            return;
+        }
         if (path.endsWith("/dir_jma_store_finder.json")) {
             json(exchange, OrderStores.dirJson(root, false).toString());
             return;
@@ -163,6 +174,10 @@ public final class OrderServer {
     }
 
     private static void post(HttpExchange exchange, String path, byte[] body) throws IOException, OrderBook.Rejected {
+        if (path.endsWith("/4gtoken")) {
+            json(exchange, cards.token(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()).toString());
+            return;
+        }
         Matcher m = METHOD.matcher(path);
         if (!m.matches()) {
             send(exchange, 404, "text/plain", new byte[0]);
@@ -233,6 +248,22 @@ public final class OrderServer {
             case "UserPrefsService/RemoveFavoriteStore":
                 book.removeFavorite(user, McdPrefs.RemoveFavoriteStoreInput.parseFrom(body).getFavoriteStoreId());
                 answer = McdPrefs.RemoveFavoriteStoreOutput.getDefaultInstance();
+                break;
+            case "CardService/GetCardInfos":
+                answer = cards.list(user);
+                break;
+            case "CardService/AddCardWithThreeDS":
+                answer = cards.add(user, McdPay.AddCardWithThreeDSInput.parseFrom(body), root);
+                break;
+            case "CardService/GetAddCardWithThreeDSResult":
+                answer = cards.result(McdPay.GetAddCardWithThreeDSResultInput.parseFrom(body));
+                break;
+            case "CardService/DeleteCard":
+                cards.delete(user, McdPay.DeleteCardInput.parseFrom(body));
+                answer = McdPay.DeleteCardOutput.getDefaultInstance();
+                break;
+            case "CardService/UpdateCardInfo":
+                answer = cards.update(user, McdPay.UpdateCardInfoInput.parseFrom(body));
                 break;
             default:
                 answer = delivery.post(call, user, body);

@@ -14,6 +14,7 @@ import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
 import replacement.cms.CmsServer;
 import replacement.clr.ClrServer;
+import jp.co.ralnotra.android.view.mop.net.RxApiCall;
 import replacement.crm.CrmServer;
 import replacement.order.OrderServer;
 
@@ -44,6 +45,7 @@ public class HostApplication extends MyApplication {
             System.setProperty(Endpoint.ROOT_PROPERTY, OrderServer.start());
             System.setProperty(ContentsManager.CMS_ROOT_PROPERTY, CmsServer.start());
             System.setProperty(Endpoint.CLR_PROPERTY, ClrServer.start());
+            System.setProperty(RxApiCall.ROOT_PROPERTY, OrderServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

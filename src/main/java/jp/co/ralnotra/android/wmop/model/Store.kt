@@ -451,11 +451,35 @@ class Store {
         @Expose
         @SerializedName("features")
         private val features: Features? = null
+        private val id: String? = null
+        private val name: String? = null
+        private val phoneNumber: String? = null
+        private val accessDirection: String? = null
+        private val priceTier: String? = null
+        private val seatCount: Int = 0
+        private val parkingSpaceCount: Int = 0
+        private val restaurantServiceHours: ServiceHoursInWeekdaysSaturdayHoliday? = null
+        private val driveThruServiceHours: ServiceHoursInWeekdaysSaturdayHoliday? = null
+        private val breakfastServiceHours: BreakfastServiceHours? = null
+        private val comment: String? = null
         override fun toProto(): McdDir.Store.Details {
-            return McdDir.Store.Details.newBuilder()
+            val builder = McdDir.Store.Details.newBuilder()
                     .setFeatures(features?.toProto())
-                    .build()
+                    .setId(id ?: "").setName(name ?: "").setPhoneNumber(phoneNumber ?: "")
+                    .setAccessDirection(accessDirection ?: "").setPriceTier(priceTier ?: "")
+                    .setSeatCount(seatCount).setParkingSpaceCount(parkingSpaceCount).setComment(comment ?: "")
+            restaurantServiceHours?.let { builder.setRestaurantServiceHours(it.toProto()) }
+            driveThruServiceHours?.let { builder.setDriveThruServiceHours(it.toProto()) }
+            breakfastServiceHours?.let { builder.setBreakfastServiceHours(it.toProto()) }
+            return builder.build()
         }
+    }
+
+    class BreakfastServiceHours internal constructor() {
+        private val allDays: Interval? = null
+
+        fun toProto(): McdDir.BreakfastServiceHours = McdDir.BreakfastServiceHours.newBuilder()
+            .setAllDays(allDays?.toProto() ?: McdDir.Interval.getDefaultInstance()).build()
     }
 
     class Features internal constructor() : ProtoObject<McdDir.Store.Details.Features> {
@@ -463,9 +487,30 @@ class Store {
         @Expose
         @SerializedName("service_managed")
         private val serviceManaged: List<String>? = null
+        private val freeWifi = false
+        private val open24Hours = false
+        private val driveThrough = false
+        private val moreThan100Seats = false
+        private val breakfast = false
+        private val mcCafeIbc = false
+        private val mcCafe = false
+        private val birthdayParties = false
+        private val playground = false
+        private val mcAdventure = false
+        private val parking = false
+        private val gel = false
+        private val mop = false
+        private val mds = false
+        private val tableDelivery = false
+        private val parkAndGo = false
         override fun toProto(): McdDir.Store.Details.Features {
             return McdDir.Store.Details.Features.newBuilder()
                     .addAllServiceManaged(serviceManaged)
+                    .setFreeWifi(freeWifi).setOpen24Hours(open24Hours).setDriveThrough(driveThrough)
+                    .setMoreThan100Seats(moreThan100Seats).setBreakfast(breakfast).setMcCafeIbc(mcCafeIbc)
+                    .setMcCafe(mcCafe).setBirthdayParties(birthdayParties).setPlayground(playground)
+                    .setMcAdventure(mcAdventure).setParking(parking).setGel(gel).setMop(mop).setMds(mds)
+                    .setTableDelivery(tableDelivery).setParkAndGo(parkAndGo)
                     .build()
         }
     }
@@ -475,10 +520,12 @@ class Store {
         @Expose
         @SerializedName("banner_img")
         private val bannerImg: Image? = null
+        private val thumbnail: Image? = null
         override fun toProto(): McdDir.Store.Images {
-            return McdDir.Store.Images.newBuilder()
+            val builder = McdDir.Store.Images.newBuilder()
                     .setBannerImg(bannerImg?.toProto())
-                    .build()
+            thumbnail?.let { builder.setThumbnail(it.toProto()) }
+            return builder.build()
         }
     }
 
