@@ -11,10 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import jp.co.ralnotra.android.Host;
-import jp.co.ralnotra.android.HostMaps;
 import jp.co.ralnotra.android.Member;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
@@ -23,7 +21,6 @@ import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
 import jp.co.ralnotra.android.view.mop.ProductManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HostMaps.class, instrumentedPackages = "com.google.android.gms.maps")
 public class StoreMenuTest {
 
     /**

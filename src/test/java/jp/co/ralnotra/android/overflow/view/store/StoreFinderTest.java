@@ -18,16 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import jp.co.ralnotra.android.Host;
-import jp.co.ralnotra.android.HostMaps;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.view.mop.ProductManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HostMaps.class, instrumentedPackages = "com.google.android.gms.maps")
 public class StoreFinderTest {
 
     /** The store finder lists the order server's directory stores on the map around the device's location. */
