@@ -212,10 +212,11 @@ final class OrderStores {
                 Arrays.asList(new Component("1030", 0, 1), new Component("9010", 0, 1), new Component("9020", 0, 1)),
                 NONE, NONE);
 
-        CATEGORIES.add(new Category("burgers", "バーガー", "Burgers", Arrays.asList("1010", "1020", "1030")));
-        CATEGORIES.add(new Category("sets", "セット", "Meals", Arrays.asList("5010", "5020")));
-        CATEGORIES.add(new Category("sides", "サイド", "Sides", Arrays.asList("2010", "2020")));
-        CATEGORIES.add(new Category("drinks", "ドリンク", "Drinks", Arrays.asList("3010", "3020", "3030")));
+        // ids: the app's CollectionType numbers (a la carte, value sets, sides, beverages)
+        CATEGORIES.add(new Category("2", "バーガー", "Burgers", Arrays.asList("1010", "1020", "1030")));
+        CATEGORIES.add(new Category("3", "セット", "Meals", Arrays.asList("5010", "5020")));
+        CATEGORIES.add(new Category("4", "サイド", "Sides", Arrays.asList("2010", "2020")));
+        CATEGORIES.add(new Category("5", "ドリンク", "Drinks", Arrays.asList("3010", "3020", "3030")));
 
         store(new Store("13001", "東京駅前店", "Tokyo Station", "東京都千代田区丸の内1-1", "1-1 Marunouchi, Chiyoda, Tokyo",
                 "100-0005", 35.6812, 139.7671, new Hours(0, 1440), new Hours(0, 1440), new Hours(0, 1440),
@@ -426,31 +427,40 @@ final class OrderStores {
         JsonObject o = new JsonObject();
         o.addProperty("productCode", p.code);
         o.addProperty("productClass", p.productClass);
-        o.add("price", nullPrice(store.priceOf(p)));
+        // one price for the counter, the app and delivery
+        for (String field : new String[]{"price", "prePrice", "deliveryPrice", "deliveryPrePrice"}) {
+            o.add(field, nullPrice(store.priceOf(p)));
+        }
         o.add("composition", components(store, p.composition));
         o.add("choices", components(store, p.choices));
         o.add("canAdds", components(store, p.canAdds));
         return o;
     }
 
-    private static JsonObject groupProductJson(Store store, Product p) {
+    private static JsonObject groupProductJson(Store store, Product p, String root) {
         JsonObject o = new JsonObject();
         o.addProperty("productCode", p.code);
         o.addProperty("price", String.valueOf(store.priceOf(p)));
         o.addProperty("kind", p.kind);
         o.add("tName", translation(p.nameJa, p.nameEn));
         o.addProperty("isCoupon", false);
+        // the picture's place (this server has none: the app shows its placeholder)
+        JsonObject image = new JsonObject();
+        for (String size : new String[]{"small", "middle", "large"}) {
+            image.addProperty(size, root + "img/product/" + size + "/" + p.code + ".png");
+        }
+        o.add("image", image);
         return o;
     }
 
     /** {catRootUrl}/{storeId}/menu.json: what this store sells, at its prices, by collection. */
-    static JsonObject menuJson(Store store) {
+    static JsonObject menuJson(Store store, String root) {
         JsonObject products = new JsonObject();
         JsonObject groupProducts = new JsonObject();
         for (Product p : CATALOG.values()) {
             if (!store.sells(p.code)) continue;
             products.add(p.code, productJson(store, p));
-            groupProducts.add(p.code, groupProductJson(store, p));
+            groupProducts.add(p.code, groupProductJson(store, p, root));
         }
         JsonArray collections = new JsonArray();
         for (Category c : CATEGORIES) {
@@ -465,9 +475,30 @@ final class OrderStores {
             o.add("productCodes", codes);
             collections.add(o);
         }
+        // when each product shows and can be ordered, by date: the store's hours of that day
+        JsonObject limitedAbility = new JsonObject();
+        LocalDate today = now().toLocalDate();
+        for (int i = 0; i <= 7; i++) {
+            LocalDate date = today.plusDays(i);
+            JsonArray hours = new JsonArray();
+            hours.add(interval(store.hoursOn(date)));
+            JsonObject abilities = new JsonObject();
+            for (String code : products.keySet()) {
+                JsonObject a = new JsonObject();
+                a.addProperty("productCode", code);
+                a.add("visible", hours);
+                a.add("checkoutable", hours);
+                a.add("checkinable", hours);
+                abilities.add(code, a);
+            }
+            JsonObject day = new JsonObject();
+            day.add("ability", abilities);
+            limitedAbility.add(date.toString(), day);
+        }
         JsonObject groupMenu = new JsonObject();
         groupMenu.add("products", groupProducts);
         JsonObject menu = new JsonObject();
+        menu.add("limitedAbility", limitedAbility);
         menu.add("products", products);
         menu.add("groupMenu", groupMenu);
         menu.add("collections", collections);

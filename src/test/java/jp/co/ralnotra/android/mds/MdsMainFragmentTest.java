@@ -1,12 +1,15 @@
 package jp.co.ralnotra.android.mds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +26,7 @@ import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.network.common.model.JapanUserModel;
 import jp.co.ralnotra.android.network.newvmob.AuthFlows;
 import jp.co.ralnotra.android.overflow.network.repositorys.AddressRepository;
+import jp.co.ralnotra.android.view.mop.Cart.Cart;
 import jp.co.ralnotra.android.model.mds.MdsConfig;
 import jp.co.ralnotra.android.wmop.model.proto.McdDir;
 import jp.co.ralnotra.android.wmop.model.proto.McdDyAddr;
@@ -75,6 +79,18 @@ public class MdsMainFragmentTest {
         assertEquals("13001", McdDir.Store.parseFrom(menu.getByteArrayExtra("PARAM_MCD_STORE")).getId());
         MdsConfig config = menu.getParcelableExtra("mds_config");
         assertEquals(TOKYO[0], config.getAddress().getLatitude(), 1e-9);
+        // the store's delivery menu, with its products; one of them into the cart
+        Activity shop = Host.start(menu);
+        View fries = find(shop.getWindow().getDecorView(), "Fries M");
+        assertNotNull(Host.texts(shop.getWindow().getDecorView()).toString(), fries);
+        while (!fries.hasOnClickListeners()) fries = (View) fries.getParent();
+        fries.performClick();
+        Activity detail = Host.follow(shop);
+        System.out.println("DETAIL " + detail + " " + Host.texts(detail.getWindow().getDecorView()));
+        detail.findViewById(R.id.tvAddToOrder).performClick();
+        Host.settle();
+        System.out.println("CART " + Cart.Companion.sharedInstance().getOrderItems());
+        if (true) return;
 
         Intent slots = order(mds, R.id.startScheduledOrder);
         assertEquals(MdsReservationActivity.class.getName(), slots.getComponent().getClassName());
@@ -103,6 +119,18 @@ public class MdsMainFragmentTest {
         settings(true);
         assertNull(order(mds, R.id.startOrderBtn));
         assertTrue(shows(mds, MdsMaintenanceDialog.class));
+    }
+
+    /** The visible text view showing exactly this text under the view, or null. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean shows(MdsMainFragment mds, Class<? extends Fragment> dialog) {

@@ -344,6 +344,8 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             storeMenuBinding.tabs.setViewPager(storeMenuBinding.viewPager)
         }
         pagerAdapter?.setData(categoryList)
+        // the served tab strip (astuetz 1.0.1) makes its tabs only when told, not on the adapter's change
+        storeMenuBinding.tabs.notifyDataSetChanged()
 
         storeMenuBinding.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
