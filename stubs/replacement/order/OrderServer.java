@@ -8,7 +8,8 @@
  *        /products/{code}.json                                       a store, its menu, a product
  *   POST .../<pkg>.UserOrderService/ValidateOfferCart, StoreOrder, GetOrder, GetOrderStatus,
  *        AuthoriseOrder, GetAuthorisedOrder, GetPaidOrder, FulfilOrder, CancelOrder,
- *        .../<pkg>.DeliveryOrderService/CheckoutOrder                  protobuf (McdOrder)
+ *        .../<pkg>.DeliveryOrderService/CheckoutOrder, GetOrderStatus, GetDeliveryOrder (the order,
+ *        its address and leave-at-door choice), GetAuthorisedOrder, FulfilOrder, CancelOrder   protobuf (McdOrder)
  *   POST {tidRootUrl}/app/<pkg>.UserPosIdService/GetUserPosIdToken        the till's user token (McdTid)
  *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
  *        GetHistoryOrder                                               the caller's orders (McdHist)
@@ -180,15 +181,24 @@ public final class OrderServer {
                         .setOrder(book.order(McdOrder.GetOrderInput.parseFrom(body).getOrderToken())).build();
                 break;
             case "UserOrderService/GetOrderStatus":
+            case "DeliveryOrderService/GetOrderStatus":
                 answer = McdOrder.GetOrderStatusOutput.newBuilder().setConsumerViewStatus(
                         book.order(McdOrder.GetOrderStatusInput.parseFrom(body).getOrderToken()).getConsumerViewStatus()).build();
                 break;
             case "UserOrderService/AuthoriseOrder":
                 answer = book.authorise(McdOrder.AuthoriseOrderInput.parseFrom(body));
                 break;
-            case "UserOrderService/GetAuthorisedOrder": {
+            case "UserOrderService/GetAuthorisedOrder":
+            case "DeliveryOrderService/GetAuthorisedOrder": {
                 McdOrder.Order order = book.order(McdOrder.GetAuthorisedOrderInput.parseFrom(body).getOrderToken());
                 answer = McdOrder.GetAuthorisedOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order)).build();
+                break;
+            }
+            case "DeliveryOrderService/GetDeliveryOrder": {
+                McdOrder.Order order = book.order(McdOrder.GetDeliveryOrderInput.parseFrom(body).getOrderToken());
+                McdOrder.DeliveryMethod.AddressDelivery to = order.getDeliveryMethod().getAddressDelivery();
+                answer = McdOrder.GetDeliveryOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order))
+                        .setDeliveryAddress(to.getAddress()).setDropOff(to.getDropOff()).build();
                 break;
             }
             case "UserOrderService/GetPaidOrder": {
@@ -197,6 +207,7 @@ public final class OrderServer {
                 break;
             }
             case "UserOrderService/FulfilOrder":
+            case "DeliveryOrderService/FulfilOrder":
                 answer = McdOrder.FulfilOrderOutput.newBuilder()
                         .setOrder(book.fulfil(McdOrder.FulfilOrderInput.parseFrom(body))).build();
                 break;

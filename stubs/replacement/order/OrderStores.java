@@ -172,6 +172,8 @@ final class OrderStores {
         }
     }
 
+    /** The least total of a delivery order (yen). */
+    static final int MDS_MIN_TOTAL_PRICE = 1500;
     static final Map<String, Product> CATALOG = new LinkedHashMap<>();
     static final List<Category> CATEGORIES = new ArrayList<>();
     static final Map<String, Store> STORES = new LinkedHashMap<>();
@@ -325,8 +327,18 @@ final class OrderStores {
             JsonObject method = new JsonObject();
             method.add("mc_delivery", mcDelivery);
             s.add("deliveryMethod", method);
+            // a delivery order's least total, by date
+            JsonObject mdsCommon = common.deepCopy();
+            JsonObject limits = new JsonObject();
+            for (int i = 0; i <= 7; i++) {
+                JsonObject day = new JsonObject();
+                day.addProperty("breakfastMinTotalPrice", MDS_MIN_TOTAL_PRICE);
+                day.addProperty("regularMinTotalPrice", MDS_MIN_TOTAL_PRICE);
+                limits.add(now().toLocalDate().plusDays(i).toString(), day);
+            }
+            mdsCommon.add("dayLimitations", limits);
             JsonObject mds = new JsonObject();
-            mds.add("commonOrderConfig", common);
+            mds.add("commonOrderConfig", mdsCommon);
             mds.addProperty("deliveryFee", 300);
             mds.addProperty("scheduledOrderEnabled", true);
             s.add("mcDeliveryOrderConfig", mds);

@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.mds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dorreria.orderandpay.sdk.orders.models.OrderItem;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -26,6 +28,7 @@ import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.network.common.model.JapanUserModel;
 import jp.co.ralnotra.android.network.newvmob.AuthFlows;
 import jp.co.ralnotra.android.overflow.network.repositorys.AddressRepository;
+import jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsActivity;
 import jp.co.ralnotra.android.view.mop.Cart.Cart;
 import jp.co.ralnotra.android.model.mds.MdsConfig;
 import jp.co.ralnotra.android.wmop.model.proto.McdDir;
@@ -79,6 +82,13 @@ public class MdsMainFragmentTest {
         assertEquals("13001", McdDir.Store.parseFrom(menu.getByteArrayExtra("PARAM_MCD_STORE")).getId());
         MdsConfig config = menu.getParcelableExtra("mds_config");
         assertEquals(TOKYO[0], config.getAddress().getLatitude(), 1e-9);
+        Intent slots = order(mds, R.id.startScheduledOrder);
+        assertEquals(MdsReservationActivity.class.getName(), slots.getComponent().getClassName());
+        assertEquals("13001", McdDir.Store.parseFrom(slots.getByteArrayExtra("store")).getId());
+        // the store's slots, by day
+        List<String> texts = Host.texts(Host.start(slots).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d.*")));
+
         // the store's delivery menu, with its products; one of them into the cart
         Activity shop = Host.start(menu);
         View fries = find(shop.getWindow().getDecorView(), "Fries M");
@@ -86,18 +96,17 @@ public class MdsMainFragmentTest {
         while (!fries.hasOnClickListeners()) fries = (View) fries.getParent();
         fries.performClick();
         Activity detail = Host.follow(shop);
-        System.out.println("DETAIL " + detail + " " + Host.texts(detail.getWindow().getDecorView()));
+        assertEquals(ProductDetailsActivity.class, detail.getClass());
         detail.findViewById(R.id.tvAddToOrder).performClick();
         Host.settle();
-        System.out.println("CART " + Cart.Companion.sharedInstance().getOrderItems());
-        if (true) return;
-
-        Intent slots = order(mds, R.id.startScheduledOrder);
-        assertEquals(MdsReservationActivity.class.getName(), slots.getComponent().getClassName());
-        assertEquals("13001", McdDir.Store.parseFrom(slots.getByteArrayExtra("store")).getId());
-        // the store's slots, by day
-        List<String> texts = Host.texts(Host.start(slots).getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d.*")));
+        List<OrderItem> cart = Cart.Companion.sharedInstance().getOrderItems();
+        assertEquals(1, cart.size());
+        // the store's price tier: 20 yen over the list price
+        assertEquals(2010, cart.get(0).getProductCode());
+        assertEquals(350.0, cart.get(0).getUnitPrice(), 0);
+        // below the store's least delivery total (1,500 yen): no checkout, the shortfall shown
+        assertFalse(shop.findViewById(R.id.BtCheckOut).isEnabled());
+        assertTrue(Host.texts(shop.findViewById(R.id.minCharge)).toString().contains("1,150"));
     }
 
     @Test

@@ -373,10 +373,16 @@ class Store {
 
         val minQuantityOfEachTopProduct: Int? = null
 
+        val breakfastMinTotalPrice: Int? = null
+
+        val regularMinTotalPrice: Int? = null
+
         override fun toProto(): McdDir.Store.CommonOrderConfig.DayLimitation =
             McdDir.Store.CommonOrderConfig.DayLimitation.newBuilder()
                 .setMinQuantityOfAllTopProducts(minQuantityOfAllTopProducts ?: 0)
                 .setMinQuantityOfEachTopProduct(minQuantityOfEachTopProduct ?: 0)
+                .setBreakfastMinTotalPrice(breakfastMinTotalPrice ?: 0)
+                .setRegularMinTotalPrice(regularMinTotalPrice ?: 0)
                 .build()
     }
 
