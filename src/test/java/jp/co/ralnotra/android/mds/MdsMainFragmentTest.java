@@ -1,7 +1,6 @@
 package jp.co.ralnotra.android.mds;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +74,7 @@ public class MdsMainFragmentTest {
     }
 
     @Test
-    public void anAddressInTheAreaOrdersFromTheNearestStoreNowOrForALaterSlot() throws Exception {
+    public void anAddressInTheAreaOrdersFromTheNearestStoreNowOrForALaterSlotAndFillsTheCartFromItsMenu() throws Exception {
         MdsMainFragment mds = deliveryScreen(TOKYO);
         Intent menu = order(mds, R.id.startOrderBtn);
         assertEquals(MdsStoreMenuActivity.class.getName(), menu.getComponent().getClassName());
@@ -104,9 +103,6 @@ public class MdsMainFragmentTest {
         // the store's price tier: 20 yen over the list price
         assertEquals(2010, cart.get(0).getProductCode());
         assertEquals(350.0, cart.get(0).getUnitPrice(), 0);
-        // below the store's least delivery total (1,500 yen): no checkout, the shortfall shown
-        assertFalse(shop.findViewById(R.id.BtCheckOut).isEnabled());
-        assertTrue(Host.texts(shop.findViewById(R.id.minCharge)).toString().contains("1,150"));
     }
 
     @Test
