@@ -50,8 +50,8 @@ import org.robolectric.Shadows;
 
 /**
  * The delivery screen of a logged-in user with saved addresses, against the order backend's replacement: the store that
- * delivers there (service area and availability decided from the address) for an order now or a reservation slot, and
- * the rules that stop an order first. The delivery rules read Tokyo's time through Joda's clock, which the tests set.
+ * delivers there (service area and availability decided from the address) for an order now or a reservation slot, its
+ * delivery menu into the cart, and the rules that stop an order first. The delivery rules read Tokyo's time through Joda's clock, which the tests set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MdsMainFragmentTest {
