@@ -1,16 +1,20 @@
 package jp.co.ralnotra.android.mds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dorreria.orderandpay.sdk.orders.models.OrderItem;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -23,6 +27,8 @@ import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.network.common.model.JapanUserModel;
 import jp.co.ralnotra.android.network.newvmob.AuthFlows;
 import jp.co.ralnotra.android.overflow.network.repositorys.AddressRepository;
+import jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsActivity;
+import jp.co.ralnotra.android.view.mop.Cart.Cart;
 import jp.co.ralnotra.android.model.mds.MdsConfig;
 import jp.co.ralnotra.android.wmop.model.proto.McdDir;
 import jp.co.ralnotra.android.wmop.model.proto.McdDyAddr;
@@ -44,8 +50,8 @@ import org.robolectric.Shadows;
 
 /**
  * The delivery screen of a logged-in user with saved addresses, against the order backend's replacement: the store that
- * delivers there (service area and availability decided from the address) for an order now or a reservation slot, and
- * the rules that stop an order first. The delivery rules read Tokyo's time through Joda's clock, which the tests set.
+ * delivers there (service area and availability decided from the address) for an order now or a reservation slot, its
+ * delivery menu into the cart, and the rules that stop an order first. The delivery rules read Tokyo's time through Joda's clock, which the tests set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MdsMainFragmentTest {
@@ -68,20 +74,35 @@ public class MdsMainFragmentTest {
     }
 
     @Test
-    public void anAddressInTheAreaOrdersFromTheNearestStoreNowOrForALaterSlot() throws Exception {
+    public void anAddressInTheAreaOrdersFromTheNearestStoreNowOrForALaterSlotAndFillsTheCartFromItsMenu() throws Exception {
         MdsMainFragment mds = deliveryScreen(TOKYO);
         Intent menu = order(mds, R.id.startOrderBtn);
         assertEquals(MdsStoreMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("13001", McdDir.Store.parseFrom(menu.getByteArrayExtra("PARAM_MCD_STORE")).getId());
         MdsConfig config = menu.getParcelableExtra("mds_config");
         assertEquals(TOKYO[0], config.getAddress().getLatitude(), 1e-9);
-
         Intent slots = order(mds, R.id.startScheduledOrder);
         assertEquals(MdsReservationActivity.class.getName(), slots.getComponent().getClassName());
         assertEquals("13001", McdDir.Store.parseFrom(slots.getByteArrayExtra("store")).getId());
         // the store's slots, by day
         List<String> texts = Host.texts(Host.start(slots).getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d.*")));
+
+        // the store's delivery menu, with its products; one of them into the cart
+        Activity shop = Host.start(menu);
+        View fries = find(shop.getWindow().getDecorView(), "Fries M");
+        assertNotNull(Host.texts(shop.getWindow().getDecorView()).toString(), fries);
+        while (!fries.hasOnClickListeners()) fries = (View) fries.getParent();
+        fries.performClick();
+        Activity detail = Host.follow(shop);
+        assertEquals(ProductDetailsActivity.class, detail.getClass());
+        detail.findViewById(R.id.tvAddToOrder).performClick();
+        Host.settle();
+        List<OrderItem> cart = Cart.Companion.sharedInstance().getOrderItems();
+        assertEquals(1, cart.size());
+        // the store's price tier: 20 yen over the list price
+        assertEquals(2010, cart.get(0).getProductCode());
+        assertEquals(350.0, cart.get(0).getUnitPrice(), 0);
     }
 
     @Test
@@ -103,6 +124,18 @@ public class MdsMainFragmentTest {
         settings(true);
         assertNull(order(mds, R.id.startOrderBtn));
         assertTrue(shows(mds, MdsMaintenanceDialog.class));
+    }
+
+    /** The visible text view showing exactly this text under the view, or null. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean shows(MdsMainFragment mds, Class<? extends Fragment> dialog) {
