@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import jp.co.ralnotra.android.Host;
@@ -71,7 +69,7 @@ public class McdonaldsJapanHomeActivityTest {
         assertEquals(MaintenanceModeActivity.class.getName(), next.getComponent().getClassName());
         Activity page = Host.start(next);
         assertTrue(Host.texts(page.getWindow().getDecorView()).contains("メンテナンス中"));
-        String loaded = Shadows.shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        String loaded = Shadows.shadowOf(Host.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains(CrmServer.start() + "/cfg/maintenance/page"));
     }
 
@@ -84,18 +82,5 @@ public class McdonaldsJapanHomeActivityTest {
         assertTrue(Host.texts(dialog.getWindow().getDecorView())
                 .contains(RuntimeEnvironment.getApplication().getString(R.string.maintenance_error_title)));
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

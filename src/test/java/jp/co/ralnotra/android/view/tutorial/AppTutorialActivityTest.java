@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import java.util.ArrayList;
@@ -48,7 +46,7 @@ public class AppTutorialActivityTest {
         Host.openMain();
         assertTrue(started().contains(AppTutorialActivity.class.getName()));
         Activity tutorial = Host.start(new Intent(app, AppTutorialActivity.class));
-        Button next = find(tutorial.getWindow().getDecorView(), Button.class);
+        Button next = Host.find(tutorial.getWindow().getDecorView(), Button.class);
         for (int page = 1; page < 4; page++) {
             assertEquals(app.getString(R.string.tutorial_next), next.getText().toString());
             next.performClick();
@@ -81,18 +79,5 @@ public class AppTutorialActivityTest {
 
         DialogUtils.INSTANCE.showCouponTutorialAlert(main);
         assertSame(favourites, ShadowDialog.getLatestDialog());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
