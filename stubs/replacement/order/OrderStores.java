@@ -157,7 +157,7 @@ final class OrderStores {
         }
     }
 
-    /** A menu collection (the menu tab's category) and the products it lists. */
+    /** A menu collection (the menu tab's category, its id the app's CollectionType code) and the products it lists. */
     static final class Category {
         final String id;
         final String nameJa;
@@ -212,10 +212,10 @@ final class OrderStores {
                 Arrays.asList(new Component("1030", 0, 1), new Component("9010", 0, 1), new Component("9020", 0, 1)),
                 NONE, NONE);
 
-        CATEGORIES.add(new Category("burgers", "バーガー", "Burgers", Arrays.asList("1010", "1020", "1030")));
-        CATEGORIES.add(new Category("sets", "セット", "Meals", Arrays.asList("5010", "5020")));
-        CATEGORIES.add(new Category("sides", "サイド", "Sides", Arrays.asList("2010", "2020")));
-        CATEGORIES.add(new Category("drinks", "ドリンク", "Drinks", Arrays.asList("3010", "3020", "3030")));
+        CATEGORIES.add(new Category("2", "バーガー", "Burgers", Arrays.asList("1010", "1020", "1030")));
+        CATEGORIES.add(new Category("3", "セット", "Meals", Arrays.asList("5010", "5020")));
+        CATEGORIES.add(new Category("4", "サイド", "Sides", Arrays.asList("2010", "2020")));
+        CATEGORIES.add(new Category("5", "ドリンク", "Drinks", Arrays.asList("3010", "3020", "3030")));
 
         store(new Store("13001", "東京駅前店", "Tokyo Station", "東京都千代田区丸の内1-1", "1-1 Marunouchi, Chiyoda, Tokyo",
                 "100-0005", 35.6812, 139.7671, new Hours(0, 1440), new Hours(0, 1440), new Hours(0, 1440),
