@@ -586,6 +586,8 @@ class StoreMenuCategoryFragment : KBaseFragment() {
         }
 
         pagerAdapter?.setData(categoryList)
+        // The tab strip does not watch the adapter, so it is told of the new pages.
+        requireView().findViewById<PagerSlidingTabStrip>(R.id.tabs).notifyDataSetChanged()
 
         requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {

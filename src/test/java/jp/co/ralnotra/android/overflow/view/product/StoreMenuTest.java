@@ -25,8 +25,7 @@ public class StoreMenuTest {
 
     /**
      * A store chosen on the store finder opens its menu screen (its store and menu read from the store's own URLs on
-     * the order server). Still to come: the categories and prices on screen, product details, the cart priced by the
-     * server, checkout.
+     * the order server), its categories and prices as the server's menu gives them.
      */
     @Test
     public void theChosenStoresMenuComesFromTheOrderServer() throws Exception {
@@ -44,5 +43,7 @@ public class StoreMenuTest {
         Host.settle(3);
         List<String> texts = Screens.texts(menu.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("渋谷駅前店"));
+        assertTrue(texts.toString(), texts.contains("バーガー") && texts.contains("ドリンク"));
+        assertTrue(texts.toString(), texts.toString().contains("ハンバーガー") && texts.toString().contains("170"));
     }
 }
