@@ -344,6 +344,8 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             storeMenuBinding.tabs.setViewPager(storeMenuBinding.viewPager)
         }
         pagerAdapter?.setData(categoryList)
+        // The tab strip does not watch the adapter, so it is told of the new pages.
+        storeMenuBinding.tabs.notifyDataSetChanged()
 
         storeMenuBinding.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
