@@ -8,6 +8,7 @@
 package replacement.order;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
@@ -426,6 +427,7 @@ final class OrderStores {
             o.addProperty("defaultQuantity", c.defaultQuantity);
             o.addProperty("isDefault", c.defaultQuantity > 0);
             o.add("price", nullPrice(c.price));
+            o.add("prePrice", nullPrice(c.price));
             a.add(o);
         }
         return a;
@@ -436,6 +438,7 @@ final class OrderStores {
         o.addProperty("productCode", p.code);
         o.addProperty("productClass", p.productClass);
         o.add("price", nullPrice(store.priceOf(p)));
+        o.add("prePrice", nullPrice(store.priceOf(p)));
         o.add("composition", components(store, p.composition));
         o.add("choices", components(store, p.choices));
         o.add("canAdds", components(store, p.canAdds));
@@ -476,7 +479,27 @@ final class OrderStores {
         }
         JsonObject groupMenu = new JsonObject();
         groupMenu.add("products", groupProducts);
+        // the catalogue has no day-part limits: each product is shown and orderable all day, today and tomorrow
+        JsonObject ability = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : products.entrySet()) {
+            JsonArray allDay = new JsonArray();
+            JsonObject window = new JsonObject();
+            window.addProperty("start", 0);
+            window.addProperty("end", 24 * 60);
+            allDay.add(window);
+            JsonObject a = new JsonObject();
+            a.add("visible", allDay);
+            a.add("checkoutable", allDay);
+            ability.add(e.getKey(), a);
+        }
+        JsonObject limitedAbility = new JsonObject();
+        for (int day = 0; day < 2; day++) {
+            JsonObject byDay = new JsonObject();
+            byDay.add("ability", ability);
+            limitedAbility.add(LocalDate.now().plusDays(day).toString(), byDay);
+        }
         JsonObject menu = new JsonObject();
+        menu.add("limitedAbility", limitedAbility);
         menu.add("products", products);
         menu.add("groupMenu", groupMenu);
         menu.add("collections", collections);

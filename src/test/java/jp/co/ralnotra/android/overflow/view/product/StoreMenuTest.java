@@ -43,9 +43,6 @@ public class StoreMenuTest {
         Host.settle(3);
         List<String> texts = Screens.texts(menu.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("渋谷駅前店"));
-        jp.co.ralnotra.android.overflow.model.Menu m = jp.co.ralnotra.android.view.mop.Cart.Cart.sharedInstance().getCurrentMenu();
-        System.out.println("DBG menu=" + m + " p3=" + (m == null ? null : m.categoryProducts("3", true)) + " p3nv=" + (m == null ? null : m.categoryProducts("3", false)));
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) menu).getSupportFragmentManager().getFragments()) System.out.println("DBG frag " + f + " " + f.isResumed() + " " + f.getView());
         assertTrue(texts.toString(), texts.contains("Burgers") && texts.contains("Drinks"));
         assertTrue(texts.toString(), texts.toString().contains("Hamburger meal") && texts.toString().contains("590"));
     }
