@@ -161,7 +161,7 @@ public final class OrderServer {
                 return;
             }
             if ("menu".equals(m.group(2)) || store.deliveryEnabled) {
-                json(exchange, OrderStores.menuJson(store).toString());
+                json(exchange, OrderStores.menuJson(store, root).toString());
                 return;
             }
         }

@@ -445,24 +445,29 @@ final class OrderStores {
         return o;
     }
 
-    private static JsonObject groupProductJson(Store store, Product p) {
+    private static JsonObject groupProductJson(Store store, Product p, String root) {
         JsonObject o = new JsonObject();
         o.addProperty("productCode", p.code);
         o.addProperty("price", String.valueOf(store.priceOf(p)));
         o.addProperty("kind", p.kind);
         o.add("tName", translation(p.nameJa, p.nameEn));
+        JsonObject image = new JsonObject();
+        for (String size : new String[] {"small", "middle", "large"}) {
+            image.addProperty(size, root + "img/" + p.kind + "/" + p.code + "_" + size + ".png");
+        }
+        o.add("image", image);
         o.addProperty("isCoupon", false);
         return o;
     }
 
     /** {catRootUrl}/{storeId}/menu.json: what this store sells, at its prices, by collection. */
-    static JsonObject menuJson(Store store) {
+    static JsonObject menuJson(Store store, String root) {
         JsonObject products = new JsonObject();
         JsonObject groupProducts = new JsonObject();
         for (Product p : CATALOG.values()) {
             if (!store.sells(p.code)) continue;
             products.add(p.code, productJson(store, p));
-            groupProducts.add(p.code, groupProductJson(store, p));
+            groupProducts.add(p.code, groupProductJson(store, p, root));
         }
         JsonArray collections = new JsonArray();
         for (Category c : CATEGORIES) {

@@ -3,7 +3,9 @@ package jp.co.ralnotra.android.overflow.view.product;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -45,5 +47,28 @@ public class StoreMenuTest {
         assertTrue(texts.toString(), texts.toString().contains("渋谷駅前店"));
         assertTrue(texts.toString(), texts.contains("Burgers") && texts.contains("Drinks"));
         assertTrue(texts.toString(), texts.toString().contains("Hamburger meal") && texts.toString().contains("590"));
+
+        // the burgers' page: a product without sets opens its details with its price
+        ((androidx.viewpager.widget.ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(texts.indexOf("Burgers") - texts.indexOf("Meals"));
+        Host.settle(2);
+        Screens.texts(menu.getWindow().getDecorView());
+        View row = find(menu.getWindow().getDecorView(), "Double burger");
+        while (!(row instanceof androidx.cardview.widget.CardView)) row = (View) row.getParent();
+        row.performClick();
+        Host.settle(2);
+        Activity details = Screens.opened(jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsActivity.class);
+        Host.settle(3);
+        String shown = Screens.texts(details.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Double burger") && shown.contains("420"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
