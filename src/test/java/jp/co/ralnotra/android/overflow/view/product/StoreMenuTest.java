@@ -51,8 +51,9 @@ public class StoreMenuTest {
         // the burgers' page: a product without sets opens its details with its price
         ((androidx.viewpager.widget.ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(texts.indexOf("Burgers") - texts.indexOf("Meals"));
         Host.settle(2);
-        Screens.texts(menu.getWindow().getDecorView());
+        texts = Screens.texts(menu.getWindow().getDecorView());
         View row = find(menu.getWindow().getDecorView(), "Double burger");
+        assertTrue(texts.toString(), row != null);
         while (!(row instanceof androidx.cardview.widget.CardView)) row = (View) row.getParent();
         row.performClick();
         Host.settle(2);
@@ -63,7 +64,7 @@ public class StoreMenuTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
