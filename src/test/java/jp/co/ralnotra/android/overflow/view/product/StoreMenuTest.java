@@ -48,11 +48,11 @@ public class StoreMenuTest {
         assertTrue(texts.toString(), texts.contains("Burgers") && texts.contains("Drinks"));
         assertTrue(texts.toString(), texts.toString().contains("Hamburger meal") && texts.toString().contains("590"));
 
-        // the burgers' page: a product without sets opens its details with its price
-        ((androidx.viewpager.widget.ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(texts.indexOf("Burgers") - texts.indexOf("Meals"));
+        // a side without sets or additions opens its details with its price
+        ((androidx.viewpager.widget.ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(texts.indexOf("Sides") - texts.indexOf("Meals"));
         Host.settle(2);
         texts = Screens.texts(menu.getWindow().getDecorView());
-        View row = find(menu.getWindow().getDecorView(), "Double burger");
+        View row = find(menu.getWindow().getDecorView(), "Fries M");
         assertTrue(texts.toString(), row != null);
         while (!(row instanceof androidx.cardview.widget.CardView)) row = (View) row.getParent();
         row.performClick();
@@ -60,7 +60,7 @@ public class StoreMenuTest {
         Activity details = Screens.opened(jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsActivity.class);
         Host.settle(3);
         String shown = Screens.texts(details.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("Double burger") && shown.contains("420"));
+        assertTrue(shown, shown.contains("Fries M") && shown.contains("330"));
     }
 
     private static View find(View view, String text) {
