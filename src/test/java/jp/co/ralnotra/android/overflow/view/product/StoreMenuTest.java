@@ -27,7 +27,8 @@ public class StoreMenuTest {
 
     /**
      * A store chosen on the store finder opens its menu screen (its store and menu read from the store's own URLs on
-     * the order server), its categories and prices as the server's menu gives them.
+     * the order server), its categories and prices as the server's menu gives them, and a product tapped there opens
+     * its details. Still to come: adding to the cart, the cart priced by the server, checkout and the unpaid payment.
      */
     @Test
     public void theChosenStoresMenuComesFromTheOrderServer() throws Exception {
