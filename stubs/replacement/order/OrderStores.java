@@ -8,6 +8,7 @@
 package replacement.order;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
@@ -157,7 +158,7 @@ final class OrderStores {
         }
     }
 
-    /** A menu collection (the menu tab's category) and the products it lists. */
+    /** A menu collection (the menu tab's category, its id the app's CollectionType code) and the products it lists. */
     static final class Category {
         final String id;
         final String nameJa;
@@ -439,6 +440,7 @@ final class OrderStores {
             o.addProperty("defaultQuantity", c.defaultQuantity);
             o.addProperty("isDefault", c.defaultQuantity > 0);
             o.add("price", nullPrice(c.price));
+            o.add("prePrice", nullPrice(c.price));
             a.add(o);
         }
         return a;
@@ -464,13 +466,12 @@ final class OrderStores {
         o.addProperty("price", String.valueOf(store.priceOf(p)));
         o.addProperty("kind", p.kind);
         o.add("tName", translation(p.nameJa, p.nameEn));
-        o.addProperty("isCoupon", false);
-        // the picture's place (this server has none: the app shows its placeholder)
         JsonObject image = new JsonObject();
-        for (String size : new String[]{"small", "middle", "large"}) {
-            image.addProperty(size, root + "img/product/" + size + "/" + p.code + ".png");
+        for (String size : new String[] {"small", "middle", "large"}) {
+            image.addProperty(size, root + "img/" + p.kind + "/" + p.code + "_" + size + ".png");
         }
         o.add("image", image);
+        o.addProperty("isCoupon", false);
         return o;
     }
 
@@ -496,25 +497,27 @@ final class OrderStores {
             o.add("productCodes", codes);
             collections.add(o);
         }
-        // when each product shows and can be ordered, by date: the store's hours of that day
+        // when each product shows and can be ordered, by date: the catalogue has no day-part limits, so all day
+        JsonArray allDay = new JsonArray();
+        JsonObject window = new JsonObject();
+        window.addProperty("start", 0);
+        window.addProperty("end", 24 * 60);
+        allDay.add(window);
+        JsonObject abilities = new JsonObject();
+        for (String code : products.keySet()) {
+            JsonObject a = new JsonObject();
+            a.addProperty("productCode", code);
+            a.add("visible", allDay);
+            a.add("checkoutable", allDay);
+            a.add("checkinable", allDay);
+            abilities.add(code, a);
+        }
         JsonObject limitedAbility = new JsonObject();
         LocalDate today = now().toLocalDate();
-        for (int i = 0; i <= 7; i++) {
-            LocalDate date = today.plusDays(i);
-            JsonArray hours = new JsonArray();
-            hours.add(interval(store.hoursOn(date)));
-            JsonObject abilities = new JsonObject();
-            for (String code : products.keySet()) {
-                JsonObject a = new JsonObject();
-                a.addProperty("productCode", code);
-                a.add("visible", hours);
-                a.add("checkoutable", hours);
-                a.add("checkinable", hours);
-                abilities.add(code, a);
-            }
+        for (int i = -1; i <= 7; i++) {
             JsonObject day = new JsonObject();
             day.add("ability", abilities);
-            limitedAbility.add(date.toString(), day);
+            limitedAbility.add(today.plusDays(i).toString(), day);
         }
         JsonObject groupMenu = new JsonObject();
         groupMenu.add("products", groupProducts);

@@ -344,7 +344,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
             storeMenuBinding.tabs.setViewPager(storeMenuBinding.viewPager)
         }
         pagerAdapter?.setData(categoryList)
-        // the served tab strip (astuetz 1.0.1) makes its tabs only when told, not on the adapter's change
+        // The tab strip does not watch the adapter, so it is told of the new pages.
         storeMenuBinding.tabs.notifyDataSetChanged()
 
         storeMenuBinding.viewPager.addOnPageChangeListener(object :

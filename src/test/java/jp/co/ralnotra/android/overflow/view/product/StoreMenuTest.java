@@ -3,7 +3,9 @@ package jp.co.ralnotra.android.overflow.view.product;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -25,8 +27,8 @@ public class StoreMenuTest {
 
     /**
      * A store chosen on the store finder opens its menu screen (its store and menu read from the store's own URLs on
-     * the order server). Still to come: the categories and prices on screen, product details, the cart priced by the
-     * server, checkout.
+     * the order server), its categories and prices as the server's menu gives them, and a product tapped there opens
+     * its details. Still to come: adding to the cart, the cart priced by the server, checkout and the unpaid payment.
      */
     @Test
     public void theChosenStoresMenuComesFromTheOrderServer() throws Exception {
@@ -44,5 +46,31 @@ public class StoreMenuTest {
         Host.settle(3);
         List<String> texts = Screens.texts(menu.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("渋谷駅前店"));
+        assertTrue(texts.toString(), texts.contains("Burgers") && texts.contains("Drinks"));
+        assertTrue(texts.toString(), texts.toString().contains("Hamburger meal") && texts.toString().contains("590"));
+
+        // a side without sets or additions opens its details with its price
+        ((androidx.viewpager.widget.ViewPager) menu.findViewById(R.id.viewPager)).setCurrentItem(texts.indexOf("Sides") - texts.indexOf("Meals"));
+        Host.settle(2);
+        texts = Screens.texts(menu.getWindow().getDecorView());
+        View row = find(menu.getWindow().getDecorView(), "Fries M");
+        assertTrue(texts.toString(), row != null);
+        while (!(row instanceof androidx.cardview.widget.CardView)) row = (View) row.getParent();
+        row.performClick();
+        Host.settle(2);
+        Activity details = Screens.opened(jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsActivity.class);
+        Host.settle(3);
+        String shown = Screens.texts(details.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Fries M") && shown.contains("330"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
