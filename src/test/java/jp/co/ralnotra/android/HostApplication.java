@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -25,7 +26,8 @@ import replacement.order.OrderServer;
  * that provider's work here. The device's key store and the settings that point the app at the replacement servers
  * (stubs/replacement, started on loopback) are in place before the app runs, as on a configured device. Each test
  * is a new start of the app, as a new process would be; Robolectric keeps static state between tests, so the host
- * drops the event bus of the run before, whose subscribers are that run's screens.
+ * drops the event bus of the run before, whose subscribers are that run's screens, and that run's anonymous Firebase
+ * user, which the stand-in keeps for the process.
  */
 public class HostApplication extends MyApplication {
 
@@ -37,6 +39,9 @@ public class HostApplication extends MyApplication {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field user = FirebaseAuth.class.getDeclaredField("currentUser");
+            user.setAccessible(true);
+            user.set(FirebaseAuth.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

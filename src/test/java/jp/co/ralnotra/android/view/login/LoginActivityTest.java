@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
@@ -27,7 +29,7 @@ import replacement.crm.CrmServer;
 
 /**
  * J10: the mail registration and its one-time code, through the screens that the user centre opens, against the CRM
- * replacement; then the refusals the login rests on (a wrong code, a wrong password).
+ * replacement; then the refusals the login rests on (a wrong code, a wrong password, the Twitter sign-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -62,6 +64,23 @@ public class LoginActivityTest {
         login = logIn(main, email, PASSWORD + "x");
         assertFalse(ContentsManager.isLoggedIn());
         assertTrue(login.findViewById(R.id.reLoginButton).isEnabled());
+    }
+
+    @Test
+    public void theTwitterLoginIsRefusedAndTheLoginScreenSaysSo() throws Exception {
+        Activity userCenter = userCenter(openMain());
+        userCenter.findViewById(R.id.ucTvRelogin).performClick();
+        Activity login = Host.follow(userCenter);
+        login.findViewById(R.id.twitterButton).performClick();
+        Host.settle(1);
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(TwitterLoginActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShadowActivity twitter = shadowOf(Host.start(request.intent));
+        assertEquals(Activity.RESULT_CANCELED, twitter.getResultCode());
+        shadowOf(login).receiveResult(request.intent, twitter.getResultCode(), twitter.getResultIntent());
+        Host.settle(1);
+        assertTrue(Host.texts(login.getWindow().getDecorView()).contains(login.getString(R.string.login_job_do_relogin_twitter_failure)));
+        assertFalse(ContentsManager.isLoggedIn());
     }
 
     /** The user centre's register item, then the form filled and sent: the one-time code screen opens. */

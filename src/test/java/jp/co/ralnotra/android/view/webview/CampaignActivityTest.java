@@ -63,6 +63,14 @@ public class CampaignActivityTest {
     }
 
     @Test
+    public void aPageAskingForTheFirebaseIdTokenGetsTheRefusal() throws Exception {
+        WebView web = webView(openCampaign(openMain()));
+        post(web, "{\"message\":\"fetchIdToken\",\"force\":\"true\"}");
+        String reply = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(reply, reply.contains("didFetchIdTokenError") && reply.contains("request idToken failed"));
+    }
+
+    @Test
     public void pagesOutsideTheAllowedCampaignDomainsGetNeitherTheScreenNorTheBridge() throws Exception {
         Activity main = openMain();
         allow("valid_campaign_domains", "campaign.example");
