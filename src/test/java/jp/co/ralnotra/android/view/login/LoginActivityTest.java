@@ -75,9 +75,9 @@ public class LoginActivityTest {
         Host.settle(1);
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(TwitterLoginActivity.class.getName(), request.intent.getComponent().getClassName());
-        ShadowActivity twitter = shadowOf(Host.start(request.intent));
-        assertEquals(Activity.RESULT_CANCELED, twitter.getResultCode());
-        shadowOf(login).receiveResult(request.intent, twitter.getResultCode(), twitter.getResultIntent());
+        Activity twitter = Host.start(request.intent);
+        assertTrue(twitter.isFinishing());
+        shadowOf(login).receiveResult(request.intent, shadowOf(twitter).getResultCode(), shadowOf(twitter).getResultIntent());
         Host.settle(1);
         assertTrue(Host.texts(login.getWindow().getDecorView()).contains(login.getString(R.string.login_job_do_relogin_twitter_failure)));
         assertFalse(ContentsManager.isLoggedIn());
