@@ -75,7 +75,20 @@ public class LoginActivityTest {
         Host.settle(1);
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(TwitterLoginActivity.class.getName(), request.intent.getComponent().getClassName());
-        Activity twitter = Host.start(request.intent);
+        Activity twitter;
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        // No call leaves this machine: the Twitter service's address goes to a proxy on a closed local port
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        try {
+            twitter = Host.start(request.intent);
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
         assertTrue(twitter.isFinishing());
         shadowOf(login).receiveResult(request.intent, shadowOf(twitter).getResultCode(), shadowOf(twitter).getResultIntent());
         Host.settle(1);
