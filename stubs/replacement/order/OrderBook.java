@@ -3,7 +3,8 @@
  * preferences, in memory. Orders are priced from the store's menu (OrderStores), checked against the
  * store's hours and order limits, read back, cancelled, authorised and fulfilled by their token, and
  * listed in the history of the user who placed them.
- * No payment is taken here: every paying method answers unpaid, only a free order is authorised.
+ * No payment is taken here: every paying method answers unpaid, only a free order is authorised,
+ * unless a test (test code alone) sets paid.
  */
 package replacement.order;
 
@@ -33,6 +34,9 @@ final class OrderBook {
         }
     }
 
+    /** Set by test code alone: the payment step then answers paid. */
+    static volatile boolean paid;
+
     private final Map<String, String> offersTokens = new HashMap<>();
     private final Set<String> posIdTokens = new LinkedHashSet<>();
     /** An order as placed: by whom, when, and through which service. */
@@ -51,6 +55,7 @@ final class OrderBook {
     private final Map<String, McdOrder.Order> orders = new LinkedHashMap<>();
     private final Map<String, Placed> placed = new HashMap<>();
     private final Map<String, Set<String>> favorites = new HashMap<>();
+    private final Map<String, Long> fulfilledAt = new HashMap<>();
     private int orderCount;
 
     private static OrderStores.Store store(String storeId) throws Rejected {
@@ -179,7 +184,7 @@ final class OrderBook {
 
     /**
      * AuthoriseOrder: a free order of nothing to pay is authorised; any paying method is answered
-     * unpaid, since this replacement takes no payment.
+     * unpaid, since this replacement takes no payment (paid only when a test has set it).
      */
     synchronized McdOrder.AuthoriseOrderOutput authorise(McdOrder.AuthoriseOrderInput in) throws Rejected {
         McdOrder.Order order = order(in.getOrderToken());
@@ -187,7 +192,7 @@ final class OrderBook {
             throw new Rejected("ORDER_NOT_STORED", "The order is not waiting for payment");
         }
         McdOrder.AuthoriseOrderOutput.Builder out = McdOrder.AuthoriseOrderOutput.newBuilder();
-        if (order.getTotalAmount() == 0 && in.getCreatePaymentMethod().hasFree()) {
+        if (paid || order.getTotalAmount() == 0 && in.getCreatePaymentMethod().hasFree()) {
             return out.setOrder(setStatus(order, McdOrder.Order.ConsumerViewStatus.CVS_AUTHORISED)).build();
         }
         return out.setOrder(setStatus(order, McdOrder.Order.ConsumerViewStatus.CVS_ORDER_FAILURE))
@@ -204,6 +209,7 @@ final class OrderBook {
         McdOrder.Order.Builder b = order.toBuilder();
         if (in.hasDeliveryMethod()) b.setDeliveryMethod(in.getDeliveryMethod());
         orders.put(order.getOrderToken(), b.build());
+        fulfilledAt.put(order.getOrderToken(), System.currentTimeMillis() / 1000);
         return setStatus(b.build(), McdOrder.Order.ConsumerViewStatus.CVS_ORDER_CONFIRMED);
     }
 
@@ -270,6 +276,7 @@ final class OrderBook {
                 .setPaymentMethod(order.getPaymentMethod())
                 .setTotalAmount((int) order.getTotalAmount())
                 .setCreatedAt(createdAt(order))
+                .setFulfilmentAt(Timestamp.newBuilder().setSeconds(fulfilledAt.getOrDefault(order.getOrderToken(), 0L)))
                 .setStore(McdHist.HistoryOrderStore.newBuilder()
                         .setId(store.id).setName(store.nameJa).setAddress(store.addressJa).setZipcode(store.zipcode)
                         .setLatitude(store.latitude).setLongitude(store.longitude))
