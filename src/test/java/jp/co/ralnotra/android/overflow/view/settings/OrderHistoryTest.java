@@ -47,7 +47,9 @@ public class OrderHistoryTest {
         Host.settle(1);
         Activity details = Screens.opened(OrderDetailActivity.class);
         Host.settle(3);
-        String shown = Screens.texts(details.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("フライドポテト M") && shown.contains("700"));
+        List<String> shown = Screens.texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("700") && shown.contains(order.getDisplayOrderNumber()));
+        List<String> items = Screens.texts(details.findViewById(R.id.rvOrderList));
+        assertTrue(items.toString(), items.contains("フライドポテト M") && items.contains("x 2"));
     }
 }
