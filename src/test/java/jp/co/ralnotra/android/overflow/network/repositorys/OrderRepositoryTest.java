@@ -56,6 +56,18 @@ public class OrderRepositoryTest {
         assertEquals("product 2020 is not sold at 13002", error.getDesc());
     }
 
+    /** A not-found answer (HTTP 404) reaches the error path with the app's own retry message, not the server's text. */
+    @Test
+    public void aNotFoundAnswerGivesTheAppsRetryMessage() throws Exception {
+        Host.openMain();
+        McdDir.Store known = (McdDir.Store) call(c -> StoreRepository.INSTANCE.getDirStore("13001", c));
+        McdDir.Store gone = known.toBuilder().setId("99999").build();
+        Object result = call(c -> StoreRepository.INSTANCE.getStore(gone, c));
+        Errors.NetworkError error = (Errors.NetworkError) ((Results.Failure) result).getError();
+        assertEquals(Integer.valueOf(404), error.getCode());
+        assertEquals("An unexpected error occurred. Please try again.", error.getDesc()); // the device speaks English
+    }
+
     /** The store as the checkout gets it: its directory entry, then its own store JSON. */
     public static McdApi.Store apiStore(String id) throws Exception {
         McdDir.Store dirStore = (McdDir.Store) call(c -> StoreRepository.INSTANCE.getDirStore(id, c));
