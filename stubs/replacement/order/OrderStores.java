@@ -202,18 +202,19 @@ final class OrderStores {
         product("3020", "PRODUCT", "オレンジジュース M", "Orange juice M", 250, "drink", NONE, NONE, NONE);
         product("3030", "PRODUCT", "カフェラテ M", "Cafe latte M", 310, "drink", NONE, NONE, NONE);
         product("8010", "PRODUCT", "チーズ追加", "Extra cheese", 60, "topping", NONE, NONE, NONE);
-        // choice groups of the sets: the charge is what a pick costs on top of the set price
-        product("9010", "CHOICE", "サイドを選ぶ", "Choose a side", 0, "choice", NONE,
-                Arrays.asList(new Component("2010", 0, 1), new Component("2020", 0, 0)), NONE);
-        product("9020", "CHOICE", "ドリンクを選ぶ", "Choose a drink", 0, "choice", NONE,
+        // choice groups of the sets, their picks as their composition: the charge is what a pick costs on top of
+        // the set price, the pick of default quantity 1 the one the set comes with
+        product("9010", "CHOICE", "サイドを選ぶ", "Choose a side", 0, "choice",
+                Arrays.asList(new Component("2010", 0, 1), new Component("2020", 0, 0)), NONE, NONE);
+        product("9020", "CHOICE", "ドリンクを選ぶ", "Choose a drink", 0, "choice",
                 Arrays.asList(new Component("3010", 0, 1), new Component("3020", 0, 0),
-                        new Component("3030", 60, 0)), NONE);
+                        new Component("3030", 60, 0)), NONE, NONE);
         product("5010", "VALUE_MEAL", "ハンバーガーセット", "Hamburger meal", 590, "set",
-                Arrays.asList(new Component("1010", 0, 1), new Component("9010", 0, 1), new Component("9020", 0, 1)),
-                NONE, NONE);
+                Arrays.asList(new Component("1010", 0, 1)),
+                Arrays.asList(new Component("9010", 0, 1), new Component("9020", 0, 1)), NONE);
         product("5020", "VALUE_MEAL", "ダブルバーガーセット", "Double burger meal", 790, "set",
-                Arrays.asList(new Component("1030", 0, 1), new Component("9010", 0, 1), new Component("9020", 0, 1)),
-                NONE, NONE);
+                Arrays.asList(new Component("1030", 0, 1)),
+                Arrays.asList(new Component("9010", 0, 1), new Component("9020", 0, 1)), NONE);
 
         // ids: the app's CollectionType numbers (a la carte, value sets, sides, beverages)
         CATEGORIES.add(new Category("2", "バーガー", "Burgers", Arrays.asList("1010", "1020", "1030")));
@@ -441,6 +442,14 @@ final class OrderStores {
             o.addProperty("isDefault", c.defaultQuantity > 0);
             o.add("price", nullPrice(c.price));
             o.add("prePrice", nullPrice(c.price));
+            // a choice group names the pick the set comes with, which the app shows first and prices the others against
+            Product group = CATALOG.get(c.productCode);
+            for (Component pick : group == null ? NONE : group.composition) {
+                if ("CHOICE".equals(group.productClass) && pick.defaultQuantity > 0 && store.sells(pick.productCode)) {
+                    o.addProperty("defaultProduct", pick.productCode);
+                    o.addProperty("referenceProduct", pick.productCode);
+                }
+            }
             a.add(o);
         }
         return a;

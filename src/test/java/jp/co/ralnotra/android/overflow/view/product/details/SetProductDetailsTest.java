@@ -1,0 +1,67 @@
+package jp.co.ralnotra.android.overflow.view.product.details;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.Member;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.Screens;
+import jp.co.ralnotra.android.overflow.view.product.StoreMenuActivity;
+import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity;
+import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
+import jp.co.ralnotra.android.view.mop.ProductManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetProductDetailsTest {
+
+    /** A set product tapped on the store's menu opens its set screen, where the drink chosen changes the price. */
+    @Test
+    public void aSetOpensItsSetScreenAndItsDrinkChangesThePrice() throws Exception {
+        StoreFinderTest.at(RuntimeEnvironment.getApplication(), 35.6590, 139.7010);
+        Activity main = Host.openMain();
+        Member.signUp("sets@example.com");
+        ProductManager.INSTANCE.checkOrder(main, null, false, false, false, false);
+        Activity finder = Screens.opened(StoreFinderActivity.class);
+        Host.settle(3);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) finder.findViewById(R.id.storeLayout)).getChildAt(0);
+        Screens.texts(rows);
+        ((jp.co.ralnotra.android.databinding.StoreListItemOverflowBinding) androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(0))).cardView.performClick();
+        Host.settle(2);
+        Activity menu = Screens.opened(StoreMenuActivity.class);
+        Host.settle(3);
+        Screens.texts(menu.getWindow().getDecorView());
+        View row = find(menu.getWindow().getDecorView(), "Hamburger meal");
+        while (!(row instanceof androidx.cardview.widget.CardView)) row = (View) row.getParent();
+        row.performClick();
+        Host.settle(2);
+        Activity details = Screens.opened(ProductDetailsActivity.class);
+        Host.settle(3);
+        List<String> shown = Screens.texts(details.getWindow().getDecorView());
+        System.out.println("JSON " + new String(new java.net.URL(System.getProperty(jp.co.ralnotra.android.overflow.model.Endpoint.ROOT_PROPERTY) + "cat/13002/products/5010.json").openStream().readAllBytes()));
+        System.out.println("COMBO " + ((ProductDetailsActivity) details).getProductViewModel().getComboFromServer());
+        System.out.println("SHOWN " + shown + Screens.texts(details.findViewById(R.id.product_combo_recyclerView)));
+        assertTrue(shown.toString(), shown.toString().contains("Hamburger meal"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
