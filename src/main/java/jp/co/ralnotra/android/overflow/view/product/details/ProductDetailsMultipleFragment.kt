@@ -386,7 +386,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                             }
                             initData(parentCode, code,priceDiff,
                                 position,itemProduct,
-                                resultCallBack,viewModel.productDetail)
+                                this@ProductDetailsMultipleFragment.resultCallBack,viewModel.productDetail)
                         }
 
                     }
@@ -506,7 +506,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                             }
 
                             initData(parentCode,choiceCode,priceDiff,position,
-                                itemProduct, resultCallBack,
+                                itemProduct, this@ProductDetailsMultipleFragment.resultCallBack,
                                 viewModel.productDetail)
 
                         }

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.view.product.details;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,6 +23,8 @@ import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
+import jp.co.ralnotra.android.databinding.ListComboItemPocBinding;
+import jp.co.ralnotra.android.databinding.ProductChoiceListItemPocBinding;
 import jp.co.ralnotra.android.overflow.view.product.StoreMenuActivity;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
@@ -35,9 +42,9 @@ public class SetProductDetailsTest {
         ProductManager.INSTANCE.checkOrder(main, null, false, false, false, false);
         Activity finder = Screens.opened(StoreFinderActivity.class);
         Host.settle(3);
-        ViewGroup rows = (ViewGroup) ((ViewGroup) finder.findViewById(R.id.storeLayout)).getChildAt(0);
-        Screens.texts(rows);
-        ((jp.co.ralnotra.android.databinding.StoreListItemOverflowBinding) androidx.databinding.DataBindingUtil.getBinding(rows.getChildAt(0))).cardView.performClick();
+        ViewGroup stores = (ViewGroup) ((ViewGroup) finder.findViewById(R.id.storeLayout)).getChildAt(0);
+        Screens.texts(stores);
+        ((jp.co.ralnotra.android.databinding.StoreListItemOverflowBinding) DataBindingUtil.getBinding(stores.getChildAt(0))).cardView.performClick();
         Host.settle(2);
         Activity menu = Screens.opened(StoreMenuActivity.class);
         Host.settle(3);
@@ -48,11 +55,21 @@ public class SetProductDetailsTest {
         Host.settle(2);
         Activity details = Screens.opened(ProductDetailsActivity.class);
         Host.settle(3);
+        RecyclerView rows = details.findViewById(R.id.product_combo_recyclerView);
+        assertEquals(Arrays.asList("Hamburger", "Fries M", "Cola M"), Screens.texts(rows));
+        assertTrue(Screens.texts(details.getWindow().getDecorView()).contains("590"));
+
+        // the drink row opens the drink choices; the cafe latte costs 60 yen more
+        ((ListComboItemPocBinding) DataBindingUtil.getBinding(rows.getChildAt(2))).additionalChoicesSideEditButton.performClick();
+        Host.settle(2);
+        Screens.texts(rows);
+        View latte = find(rows, "Cafe latte M");
+        while (DataBindingUtil.getBinding(latte) == null) latte = (View) latte.getParent();
+        ((ProductChoiceListItemPocBinding) DataBindingUtil.getBinding(latte)).productChoiceListItemLl.performClick();
+        Host.settle(2);
+        assertTrue(Screens.texts(rows).contains("Cafe latte M"));
         List<String> shown = Screens.texts(details.getWindow().getDecorView());
-        System.out.println("JSON " + new String(new java.net.URL(System.getProperty(jp.co.ralnotra.android.overflow.model.Endpoint.ROOT_PROPERTY) + "cat/13002/products/5010.json").openStream().readAllBytes()));
-        System.out.println("COMBO " + ((ProductDetailsActivity) details).getProductViewModel().getComboFromServer());
-        System.out.println("SHOWN " + shown + Screens.texts(details.findViewById(R.id.product_combo_recyclerView)));
-        assertTrue(shown.toString(), shown.toString().contains("Hamburger meal"));
+        assertTrue(shown.toString(), shown.contains("650") && !shown.contains("590"));
     }
 
     private static View find(View view, String text) {
