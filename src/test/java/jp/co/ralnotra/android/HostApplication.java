@@ -2,12 +2,14 @@ package jp.co.ralnotra.android;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 
 import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
@@ -23,7 +25,8 @@ import replacement.order.OrderServer;
  * The host's part of the start (robolectric.properties names it as the application): the manifest's MyApplication,
  * with what the device does before Application.onCreate. Android creates the manifest's content providers first, and
  * FirebaseInitProvider sets up the default FirebaseApp; Robolectric creates them only after onCreate, so the host does
- * that provider's work here. The device's key store and the settings that point the app at the replacement servers
+ * that provider's work here, and creates PicassoProvider (which hands Picasso its context), which Robolectric
+ * creates only when something resolves it. The device's key store and the settings that point the app at the replacement servers
  * (stubs/replacement, started on loopback) are in place before the app runs, as on a configured device. Each test
  * is a new start of the app, as a new process would be; Robolectric keeps static state between tests, so the host
  * drops the event bus of the run before, whose subscribers are that run's screens, and that run's anonymous Firebase
@@ -55,6 +58,7 @@ public class HostApplication extends MyApplication {
             throw new UncheckedIOException(e);
         }
         FirebaseApp.initializeApp(this);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         super.onCreate();
     }
 }
