@@ -2,7 +2,8 @@
 // network/newvmob clients), which can't be had: a small HTTP server on loopback that keeps the site's settings, devices,
 // consumers, the tokens it issues and tag values in memory and answers the calls of the start, the login, the
 // consumer, the offers' terms and the site's advertisements (advertisements.json beside this file) that the app shows
-// as news. The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first
+// as news, and the consumers' OAuth2 codes for the order backend (redeemAuthorizationCode). A consumer's loyalty card
+// points transactions and expiring points come from the order replacement's points accounts (MmrDesk). The system property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first
 // configuration call; the configuration it answers then gives every domain's base URL on this server. The first path
 // segment (the domain: cfg, con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
 package replacement.crm;
@@ -57,6 +58,8 @@ public final class CrmServer {
     /** Issued tokens (the JWT text) by kind, each naming its account and expiry. */
     private final Map<String, Token> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Token> refreshTokens = new ConcurrentHashMap<>();
+    /** OAuth2 authorization codes issued to consumers, by code: the account and the expiry (seconds). */
+    private final Map<String, Token> authorizationCodes = new ConcurrentHashMap<>();
     /** Password reset tokens sent, by token: the account each one resets. */
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
     /** The site's advertisements, in the SDK's JSON form. */
@@ -223,6 +226,10 @@ public final class CrmServer {
     }
 
     private JsonElement answer(HttpExchange exchange, String method, String path, String body) throws Failure {
+        if (method.equals("GET") && path.matches("consumers/loyaltyCards/\\d+/expiringPoints")) {
+            return replacement.order.MmrDesk.expiring(authorize(exchange, false).accountId, Integer.parseInt(path.split("/")[2]),
+                    Integer.parseInt(query(exchange.getRequestURI().getRawQuery()).getOrDefault("expiringWithinDays", "30")));
+        }
         if (method.equals("GET") && path.matches("offers/\\d+/termsAndConditions")) {
             authorize(exchange, false);
             return termsAndConditions(Integer.parseInt(path.split("/")[1]));
@@ -283,6 +290,15 @@ public final class CrmServer {
                 JsonObject change = object(body);
                 return updateTags(account(exchange, false), change.get("tagValueAddReferenceCodes"),
                         change.get("tagValueRemoveReferenceCodes"));
+            }
+            case "POST oauth2/code":
+                return authorizationCode(authorize(exchange, false), object(body));
+            case "GET consumers/pointsrequests": {
+                Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+                JsonObject list = new JsonObject();
+                list.add("pointsTransactions", replacement.order.MmrDesk.transactions(authorize(exchange, false).accountId,
+                        Integer.parseInt(q.getOrDefault("loyaltyCardId", "0")), time(q.get("startDate")), time(q.get("endDate"))));
+                return list;
             }
             case "GET advertisements":
                 authorize(exchange, false);
@@ -600,6 +616,30 @@ public final class CrmServer {
             throw new Failure(400, "invalid_grant", null);
         }
         account.password = password;
+    }
+
+    /** A consumer's one-time OAuth2 code for a client (the order backend's user service), valid for five minutes. */
+    private JsonObject authorizationCode(Token token, JsonObject request) throws Failure {
+        if (!token.kind.equals("Consumer") || !"authorization_code".equals(string(request, "grant_type"))
+                || string(request, "client_id") == null) {
+            throw new Failure(400, "invalid_request", null);
+        }
+        String code = UUID.randomUUID().toString();
+        authorizationCodes.put(code, new Token(token.accountId, "Code", System.currentTimeMillis() / 1000 + 300));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        return answer;
+    }
+
+    /** The id of the consumer an unexpired authorization code was issued to (the code is then used up), or null. */
+    public static synchronized String redeemAuthorizationCode(String code) {
+        Token token = code == null ? null : running.authorizationCodes.remove(code);
+        return token == null || token.expired() ? null : token.accountId;
+    }
+
+    /** A time in the clients' UTC form, in epoch milliseconds; null for none. */
+    private static Long time(String utc) {
+        return utc == null ? null : Instant.parse(utc).toEpochMilli();
     }
 
     /** Access and refresh tokens for a refresh token that is known and still valid. */

@@ -7,8 +7,11 @@
  *   POST {mmrCat}/mmrcat.UserRewardService/GetUserRewards, GetUserRewardByID, GetRewardStatesForUser
  *   POST {mmrOrd}/mmrord.UserOrderService/CheckoutOrder, GetOrder    an exchange pays the reward's points
  *   POST {mmrConsent}/<pkg>.UserConsentService/AddMmrUserConsent
- * The member is the subject of the CRM token the call carries. award(member, points) is the till's side: a
- * purchase's points.
+ *   POST {user}/<pkg>.AuthorizationService/VerifyDorreriaAuthorizationCode (routed by OrderServer)  an authorization
+ *        code that the CRM issued for a consumer gives the order backend's token naming that consumer
+ * The member is the subject ("sub") of the CRM or order-backend token the call carries. award(member, points) is the
+ * till's side: a purchase's points, which expire after a year; an exchange spends the oldest first. The CRM replacement
+ * reads each member's points transactions and expiring points here (transactions, expiring).
  */
 package replacement.order;
 
@@ -31,7 +34,9 @@ import java.util.UUID;
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat;
 import jp.co.ralnotra.android.wmop.model.proto.MMROrd;
 import jp.co.ralnotra.android.wmop.model.proto.McdTranslation;
+import jp.co.ralnotra.android.wmop.model.proto.McdUser;
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError;
+import replacement.crm.CrmServer;
 
 public final class MmrDesk {
 
@@ -45,6 +50,14 @@ public final class MmrDesk {
     private static final Map<String, Integer> points = new HashMap<>();
     private static final Map<String, List<MMRCat.UserReward>> userRewards = new HashMap<>();
     private static final Map<String, MMROrd.Order> orders = new HashMap<>();
+    /** Each member's points transactions, oldest first: {time (ms), points (+ earned, - spent), unspent, id}. */
+    private static final Map<String, List<Object[]>> ledger = new HashMap<>();
+    private static final long YEAR_MS = 365L * 24 * 3600 * 1000;
+    private static final java.text.SimpleDateFormat UTC = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    static {
+        UTC.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    }
 
     private MmrDesk() {
     }
@@ -52,6 +65,89 @@ public final class MmrDesk {
     /** Adds a purchase's points to the member's account (the member: the CRM consumer's id). */
     public static synchronized void award(String member, int earned) {
         points.merge(member, earned, Integer::sum);
+        record(member, earned);
+    }
+
+    /** The member's balance (the loyalty account's), and the reward ids of the rewards the member holds. */
+    public static synchronized int balance(String member) {
+        return points.getOrDefault(member, 0);
+    }
+
+    public static synchronized List<Integer> rewardIds(String member) {
+        List<Integer> ids = new ArrayList<>();
+        for (MMRCat.UserReward reward : userRewards.getOrDefault(member, new ArrayList<>())) ids.add(reward.getRewardId());
+        return ids;
+    }
+
+    /** The member's points transactions between the times (ms, either open), as the CRM's PointsTransaction JSON. */
+    public static synchronized JsonArray transactions(String member, int cardId, Long from, Long to) {
+        JsonArray list = new JsonArray();
+        for (Object[] entry : ledger.getOrDefault(member, new ArrayList<>())) {
+            long time = (Long) entry[0];
+            int change = (Integer) entry[1];
+            if ((from != null && time < from) || (to != null && time > to)) continue;
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("loyaltyCardId", cardId);
+            transaction.addProperty("loyaltyCardInstance", member);
+            transaction.addProperty("dateRequested", utc(time));
+            transaction.addProperty("pointsRequested", Math.max(0, -change));
+            transaction.addProperty("pointsAllocated", change);
+            transaction.addProperty("transactionId", (String) entry[3]);
+            list.add(transaction);
+        }
+        return list;
+    }
+
+    /** The member's unspent earned points that expire within the days, by expiry, as LoyaltyCardExpiringPoints JSON. */
+    public static synchronized JsonArray expiring(String member, int cardId, int days) {
+        JsonArray list = new JsonArray();
+        long until = System.currentTimeMillis() + days * 24L * 3600 * 1000;
+        for (Object[] entry : ledger.getOrDefault(member, new ArrayList<>())) {
+            long expiry = (Long) entry[0] + YEAR_MS;
+            if ((Integer) entry[2] > 0 && expiry > System.currentTimeMillis() && expiry <= until) {
+                JsonObject expiringPoints = new JsonObject();
+                expiringPoints.addProperty("loyaltyCardId", cardId);
+                expiringPoints.addProperty("points", (Integer) entry[2]);
+                expiringPoints.addProperty("expiryDayUtc", utc(expiry));
+                list.add(expiringPoints);
+            }
+        }
+        return list;
+    }
+
+    /** Records a change of the member's points; a spending uses up the oldest earned points first. */
+    private static void record(String member, int change) {
+        List<Object[]> entries = ledger.computeIfAbsent(member, m -> new ArrayList<>());
+        for (int i = 0, left = -change; i < entries.size() && left > 0; i++) {
+            int used = Math.min(left, (Integer) entries.get(i)[2]);
+            entries.get(i)[2] = (Integer) entries.get(i)[2] - used;
+            left -= used;
+        }
+        entries.add(new Object[] {System.currentTimeMillis(), change, Math.max(0, change), UUID.randomUUID().toString()});
+    }
+
+    private static String utc(long time) {
+        synchronized (UTC) {
+            return UTC.format(new java.util.Date(time));
+        }
+    }
+
+    /**
+     * The user service's VerifyDorreriaAuthorizationCode: the CRM's code, used once, gives a token for the consumer it
+     * was issued to (a JWT whose "sub" the rewards routes read), valid for an hour.
+     */
+    static McdUser.VerifyDorreriaAuthorizationCodeOutput verify(byte[] body) throws IOException, OrderBook.Rejected {
+        String code = McdUser.VerifyDorreriaAuthorizationCodeInput.parseFrom(body).getAuthorizationCode();
+        String member = CrmServer.redeemAuthorizationCode(code);
+        if (member == null) throw new OrderBook.Rejected("ERROR_CODE_UNAUTHORIZED", "Invalid authorization code");
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", member);
+        claims.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        String token = encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + encoder.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+        return McdUser.VerifyDorreriaAuthorizationCodeOutput.newBuilder().setAccessToken(token).setExpiresIn(3600).build();
     }
 
     static void handle(HttpExchange exchange) throws IOException {
@@ -118,6 +214,7 @@ public final class MmrDesk {
                     throw new OrderBook.Rejected("ERROR_CODE_INSUFFICIENT_POINTS", "Not enough points");
                 }
                 points.put(member, balance - (Integer) reward[2]);
+                record(member, -(Integer) reward[2]);
                 MMRCat.UserReward exchanged = MMRCat.UserReward.newBuilder()
                         .setId(UUID.randomUUID().toString()).setRewardId(rewardId).build();
                 mine.add(exchanged);

@@ -15,7 +15,8 @@
  *        GetHistoryOrder                                               the caller's orders (McdHist)
  *   POST .../<pkg>.UserPrefsService/GetUserPrefs, AddFavoriteStore, RemoveFavoriteStore  (McdPrefs)
  *   delivery addresses, the availability API and its tokens, reservation slots, zip codes: OrderDelivery
- * The rewards roots (loyalty, mmrmenu, mmrcat, mmrord, consent) go to MmrDesk.
+ * The rewards roots (loyalty, mmrmenu, mmrcat, mmrord, consent) go to MmrDesk, and so does
+ *   POST {user}/<pkg>.AuthorizationService/VerifyDorreriaAuthorizationCode   the user's token for a CRM code (McdUser)
  *   POST {pay}/<pkg>.CardService/*, {root}4gtoken, GET {root}pay/3ds/{id}  saved cards (OrderCards, McdPay)
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
@@ -247,6 +248,9 @@ public final class OrderServer {
                 break;
             case "HistoryOrderService/GetHistoryOrder":
                 answer = book.historyOrder(user, McdHist.GetHistoryOrderInput.parseFrom(body));
+                break;
+            case "AuthorizationService/VerifyDorreriaAuthorizationCode":
+                answer = MmrDesk.verify(body);
                 break;
             case "UserPrefsService/GetUserPrefs":
                 McdPrefs.GetUserPrefsInput.parseFrom(body);

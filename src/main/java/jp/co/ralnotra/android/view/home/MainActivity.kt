@@ -656,6 +656,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
                 KEY_INTENT_KODO -> goToKODO()
                 KEY_INTENT_MMR_COLLECTION -> goToMMRCollection(event)
                 KEY_INTENT_MMR_REWARD -> goToMMRReward(event)
+                KEY_INTENT_MMR_GACHA -> goToMMRGacha(event)
                 KEY_INTENT_COUPONS -> navigateToCoupon(bundle, true)
             }
         }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,14 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.event.login.AuthEvent;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.network.common.ContentsManager;
+import jp.co.ralnotra.android.view.home.MainActivity;
 import replacement.crm.CrmServer;
+import mcdonalds.basic.McdonaldsJapanHomeActivity;
 import replacement.order.MmrDesk;
 
 /**
@@ -35,14 +44,7 @@ public class MymTabTest {
     @Test
     public void aMemberJoinsTheRewardsAndSeesThePointsBalance() throws Exception {
         Activity main = Host.openMain();
-        register("hanako@example.com", "Passw0rd!");
-        MmrDesk.award(CrmServer.consumerId("hanako@example.com"), 1250);
-        main.findViewById(R.id.mainTabTvMym).performClick();
-        Host.settle(3);
-        main.findViewById(R.id.btnJoinTap).performClick();
-        Host.settle(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAgreeJoin).performClick();
-        Host.settle(5);
+        joinedMember(main, "hanako@example.com", 1250);
         assertEquals("1,250", ((TextView) main.findViewById(R.id.tvAvailablePoints)).getText().toString());
 
         // The member card (the home tab's MMR banner starts it with this intent) shows the code by which a till knows
@@ -51,6 +53,88 @@ public class MymTabTest {
         String code = new ViewModelProvider((MemberCardActivity) card).get(MemberCardViewModel.class)
                 .getVerificationTokenData().getValue();
         assertEquals("hanako@example.com", CrmServer.memberCardHolder(code));
+    }
+
+    /**
+     * An opted-in member exchanges a reward from the tab's catalogue on its detail screen: the order backend takes the
+     * points (through the token that the CRM's authorization code gets from the user service), and the member sees the
+     * lower balance and the reward among the member's rewards.
+     */
+    @Test
+    public void aRewardExchangedOnItsDetailCostsItsPointsAndJoinsTheMembersRewards() throws Exception {
+        Activity main = Host.openMain();
+        String member = joinedMember(main, "taro@example.com", 1250);
+        System.out.println("DEBUG texts " + Screens.texts(main.getWindow().getDecorView()));
+        androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.collectionRv);
+        System.out.println("DEBUG rv " + rv.getVisibility() + " " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getHeight() + " " + rv.isShown());
+        clickable(withText(main.findViewById(R.id.collectionRv), "Apple pie")).performClick();
+        Host.settle(1);
+        Activity detail = Screens.opened(MMRRewardDetailActivity.class);
+        detail.findViewById(R.id.tvRedeem).performClick();
+        Host.settle(1);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.mmr_exchange)).performClick();
+        Host.settle(5);
+        assertTrue("the detail stays open", detail.isFinishing());
+        assertEquals(950, MmrDesk.balance(member));
+        assertEquals(Arrays.asList(1), MmrDesk.rewardIds(member));
+        Shadows.shadowOf(main).receiveResult(new Intent(main, MMRRewardDetailActivity.class),
+                Shadows.shadowOf(detail).getResultCode(), Shadows.shadowOf(detail).getResultIntent());
+        Host.settle(3);
+        assertEquals("950", ((TextView) main.findViewById(R.id.tvAvailablePoints)).getText().toString());
+        assertTrue(Screens.texts(main.findViewById(R.id.userRewardsRv)).contains("Apple pie"));
+    }
+
+    /** The points history, opened from its link on the tab, lists the member's transactions, newest first. */
+    @Test
+    public void thePointsHistoryListsTheMembersTransactions() throws Exception {
+        Activity main = Host.openMain();
+        String member = joinedMember(main, "jiro@example.com", 400);
+        MmrDesk.award(member, 120);
+        main.findViewById(R.id.tvPointHistory).performClick();
+        Activity history = Screens.opened(MMRHistoryListActivity.class);
+        Host.settle(3);
+        String texts = Screens.texts(history.findViewById(R.id.viewPager)).toString();
+        assertTrue(texts, texts.contains("120 ") && texts.indexOf("120 ") < texts.indexOf("400 "));
+        assertEquals("520", ((TextView) history.findViewById(R.id.tvAvailablePoints)).getText().toString());
+    }
+
+    /** The gacha deep link opens the rewards tab, which opens the gacha game. */
+    @Test
+    public void theGachaLinkOpensTheGachaGame() throws Exception {
+        Host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("mcdonaldsjp://mmr_gacha"))
+                .setClass(RuntimeEnvironment.getApplication(), McdonaldsJapanHomeActivity.class));
+        Screens.opened(MainActivity.class);
+        Host.settle(3);
+        Activity game = Screens.opened(MMRCampaignActivity.class);
+        assertTrue(game.getIntent().getStringExtra("url").contains("mmr/gacha.html"));
+    }
+
+    /** A registered member with the given points who has joined the rewards on the tab; the CRM consumer's id. */
+    private static String joinedMember(Activity main, String email, int points) throws Exception {
+        register(email, "Passw0rd!");
+        String member = CrmServer.consumerId(email);
+        MmrDesk.award(member, points);
+        main.findViewById(R.id.mainTabTvMym).performClick();
+        Host.settle(3);
+        main.findViewById(R.id.btnJoinTap).performClick();
+        Host.settle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAgreeJoin).performClick();
+        Host.settle(5);
+        return member;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
     }
 
     /** The member logs out through the app's own flow, so that the tests after it find a guest again. */
