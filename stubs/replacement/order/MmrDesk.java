@@ -45,7 +45,9 @@ public final class MmrDesk {
             {1, "Apple pie", 300},
             {2, "Big burger set", 1500},
     };
+    /** The menu's coupon collection holds the loyalty programme's rewards (none here); the catalogue is its own. */
     private static final int COUPON_COLLECTION = 10;
+    private static final int REWARD_COLLECTION = 20;
 
     private static final Map<String, Integer> points = new HashMap<>();
     private static final Map<String, List<MMRCat.UserReward>> userRewards = new HashMap<>();
@@ -85,7 +87,8 @@ public final class MmrDesk {
         for (Object[] entry : ledger.getOrDefault(member, new ArrayList<>())) {
             long time = (Long) entry[0];
             int change = (Integer) entry[1];
-            if ((from != null && time < from) || (to != null && time > to)) continue;
+            // the bounds come in whole seconds: the end's second is counted whole
+            if ((from != null && time < from) || (to != null && time >= to + 1000)) continue;
             JsonObject transaction = new JsonObject();
             transaction.addProperty("loyaltyCardId", cardId);
             transaction.addProperty("loyaltyCardInstance", member);
@@ -235,8 +238,8 @@ public final class MmrDesk {
 
     private static MMRCat.Menu menu() {
         MMRCat.Menu.Builder menu = MMRCat.Menu.newBuilder().setCouponCollectionId(COUPON_COLLECTION);
-        MMRCat.Collection.Builder collection = MMRCat.Collection.newBuilder().setId(COUPON_COLLECTION)
-                .setTTitle(McdTranslation.Translation.newBuilder().setJa("クーポン").setEn("Coupons"));
+        MMRCat.Collection.Builder collection = MMRCat.Collection.newBuilder().setId(REWARD_COLLECTION)
+                .setTTitle(McdTranslation.Translation.newBuilder().setJa("リワード").setEn("Rewards"));
         for (Object[] reward : REWARDS) {
             menu.putRewards((Integer) reward[0], MMRCat.Reward.newBuilder().setId((Integer) reward[0])
                     .setRewardType(MMRCat.RewardType.REWARD_TYPE_COUPON).setTitle((String) reward[1])

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -64,9 +63,7 @@ public class MymTabTest {
     public void aRewardExchangedOnItsDetailCostsItsPointsAndJoinsTheMembersRewards() throws Exception {
         Activity main = Host.openMain();
         String member = joinedMember(main, "taro@example.com", 1250);
-        System.out.println("DEBUG texts " + Screens.texts(main.getWindow().getDecorView()));
-        androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.collectionRv);
-        System.out.println("DEBUG rv " + rv.getVisibility() + " " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getHeight() + " " + rv.isShown());
+        Screens.texts(main.getWindow().getDecorView());
         clickable(withText(main.findViewById(R.id.collectionRv), "Apple pie")).performClick();
         Host.settle(1);
         Activity detail = Screens.opened(MMRRewardDetailActivity.class);
@@ -77,9 +74,11 @@ public class MymTabTest {
         assertTrue("the detail stays open", detail.isFinishing());
         assertEquals(950, MmrDesk.balance(member));
         assertEquals(Arrays.asList(1), MmrDesk.rewardIds(member));
-        Shadows.shadowOf(main).receiveResult(new Intent(main, MMRRewardDetailActivity.class),
-                Shadows.shadowOf(detail).getResultCode(), Shadows.shadowOf(detail).getResultIntent());
-        Host.settle(3);
+        // Back on the tab (shown again), the member sees them too.
+        main.findViewById(R.id.mainTabTvHome).performClick();
+        Host.settle(1);
+        main.findViewById(R.id.mainTabTvMym).performClick();
+        Host.settle(5);
         assertEquals("950", ((TextView) main.findViewById(R.id.tvAvailablePoints)).getText().toString());
         assertTrue(Screens.texts(main.findViewById(R.id.userRewardsRv)).contains("Apple pie"));
     }
