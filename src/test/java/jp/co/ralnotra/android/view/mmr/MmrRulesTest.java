@@ -8,20 +8,27 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.kotlinx.MMRCatExtKt;
 import jp.co.ralnotra.android.model.mmr.ButtonCatKey;
 import jp.co.ralnotra.android.model.mmr.MMRState;
 import jp.co.ralnotra.android.model.mmr.RewardDetailExchangeLimit;
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat;
+import replacement.order.MmrDesk;
 
-/** The gates of the rewards: joining needs a logged-in member, exchanging needs the reward's points. */
+/**
+ * The gates of the rewards: joining needs a logged-in member, exchanging needs the reward's points, on the screen and
+ * at the order backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MmrRulesTest {
 
@@ -35,6 +42,35 @@ public class MmrRulesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         assertNotNull("not the login dialog", dialog.findViewById(R.id.reLoginButton));
+    }
+
+    /**
+     * The points shown on the detail may be gone when the member exchanges (a refunded purchase took them back): the
+     * order backend refuses, the detail tells the member to retry and stays, and nothing is exchanged.
+     */
+    @Test
+    public void anExchangeRefusedForLackOfPointsShowsTheErrorAndExchangesNothing() throws Exception {
+        Activity main = Host.openMain();
+        String member = MymTabTest.joinedMember(main, "shiro@example.com", 300);
+        MMRCat.Reward applePie = MMRCat.Reward.newBuilder().setId(1).setTitle("Apple pie").setPointsRequired(300)
+                .setRewardType(MMRCat.RewardType.REWARD_TYPE_COUPON).build();
+        Activity detail = Host.start(MMRRewardDetailActivity.Companion.getStartIntent(main, applePie, null));
+        MmrDesk.award(member, -300);
+        detail.findViewById(R.id.tvRedeem).performClick();
+        Host.settle(1);
+        MymTabTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.mmr_exchange)).performClick();
+        Host.settle(5);
+        assertFalse(detail.isFinishing());
+        assertNotNull(MymTabTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                detail.getString(R.string.mmr_exchange_error_retry)));
+        assertTrue(MmrDesk.rewardIds(member).isEmpty());
+    }
+
+    /** The member logs out through the app's own flow, so that the tests after it find a guest again. */
+    @After
+    public void logOut() throws Exception {
+        AuthJob.authLogout(RuntimeEnvironment.getApplication());
+        Host.settle(3);
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -97,6 +98,27 @@ public class MymTabTest {
         assertEquals("520", ((TextView) history.findViewById(R.id.tvAvailablePoints)).getText().toString());
     }
 
+    /** The consent dialog's terms link opens the terms page, where agreeing joins the member to the rewards. */
+    @Test
+    public void aMemberJoinsOnTheTermsPageOfTheConsentDialog() throws Exception {
+        Activity main = Host.openMain();
+        register("saburo@example.com", "Passw0rd!");
+        MmrDesk.award(CrmServer.consumerId("saburo@example.com"), 300);
+        main.findViewById(R.id.mainTabTvMym).performClick();
+        Host.settle(3);
+        main.findViewById(R.id.btnJoinTap).performClick();
+        Host.settle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvTermsLink).performClick();
+        Activity terms = Screens.opened(MMRConsentTermWebActivity.class);
+        terms.findViewById(R.id.btnAgreeJoin).performClick();
+        Host.settle(3);
+        assertTrue("the terms page stays open", terms.isFinishing());
+        Shadows.shadowOf(main).receiveResult(terms.getIntent(), Shadows.shadowOf(terms).getResultCode(),
+                Shadows.shadowOf(terms).getResultIntent());
+        Host.settle(5);
+        assertEquals("300", ((TextView) main.findViewById(R.id.tvAvailablePoints)).getText().toString());
+    }
+
     /** The gacha deep link opens the rewards tab, which opens the gacha game. */
     @Test
     public void theGachaLinkOpensTheGachaGame() throws Exception {
@@ -109,7 +131,7 @@ public class MymTabTest {
     }
 
     /** A registered member with the given points who has joined the rewards on the tab; the CRM consumer's id. */
-    private static String joinedMember(Activity main, String email, int points) throws Exception {
+    static String joinedMember(Activity main, String email, int points) throws Exception {
         register(email, "Passw0rd!");
         String member = CrmServer.consumerId(email);
         MmrDesk.award(member, points);
@@ -122,7 +144,7 @@ public class MymTabTest {
         return member;
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = withText(((ViewGroup) view).getChildAt(i), text);
