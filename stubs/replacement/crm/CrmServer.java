@@ -226,9 +226,14 @@ public final class CrmServer {
     }
 
     private JsonElement answer(HttpExchange exchange, String method, String path, String body) throws Failure {
-        if (method.equals("GET") && path.matches("consumers/loyaltyCards/\\d+/expiringPoints")) {
-            return replacement.order.MmrDesk.expiring(authorize(exchange, false).accountId, Integer.parseInt(path.split("/")[2]),
-                    Integer.parseInt(query(exchange.getRequestURI().getRawQuery()).getOrDefault("expiringWithinDays", "30")));
+        if (method.equals("GET") && path.matches("consumers/loyaltyCards/\\d+/expiringPoints(Months)?")) {
+            // within the days asked, or the months asked (expiringPointsMonths)
+            Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+            java.time.ZonedDateTime until = java.time.ZonedDateTime.now()
+                    .plusDays(Long.parseLong(q.getOrDefault("expiringWithinDays", "0")))
+                    .plusMonths(Long.parseLong(q.getOrDefault("expiryMonths.numberOfMonths", "0")));
+            return replacement.order.MmrDesk.expiring(authorize(exchange, false).accountId,
+                    Integer.parseInt(path.split("/")[2]), until.toInstant().toEpochMilli());
         }
         if (method.equals("GET") && path.matches("offers/\\d+/termsAndConditions")) {
             authorize(exchange, false);

@@ -66,8 +66,13 @@ public final class MmrDesk {
 
     /** Adds a purchase's points to the member's account (the member: the CRM consumer's id). */
     public static synchronized void award(String member, int earned) {
+        award(member, earned, System.currentTimeMillis());
+    }
+
+    /** As award(member, earned), for a purchase at the given time (ms). */
+    public static synchronized void award(String member, int earned, long at) {
         points.merge(member, earned, Integer::sum);
-        record(member, earned);
+        record(member, earned, at);
     }
 
     /** The member's balance (the loyalty account's), and the reward ids of the rewards the member holds. */
@@ -101,10 +106,9 @@ public final class MmrDesk {
         return list;
     }
 
-    /** The member's unspent earned points that expire within the days, by expiry, as LoyaltyCardExpiringPoints JSON. */
-    public static synchronized JsonArray expiring(String member, int cardId, int days) {
+    /** The member's unspent earned points that expire by the time (ms), by expiry, as the CRM's expiring points JSON. */
+    public static synchronized JsonArray expiring(String member, int cardId, long until) {
         JsonArray list = new JsonArray();
-        long until = System.currentTimeMillis() + days * 24L * 3600 * 1000;
         for (Object[] entry : ledger.getOrDefault(member, new ArrayList<>())) {
             long expiry = (Long) entry[0] + YEAR_MS;
             if ((Integer) entry[2] > 0 && expiry > System.currentTimeMillis() && expiry <= until) {
@@ -119,14 +123,14 @@ public final class MmrDesk {
     }
 
     /** Records a change of the member's points; a spending uses up the oldest earned points first. */
-    private static void record(String member, int change) {
+    private static void record(String member, int change, long at) {
         List<Object[]> entries = ledger.computeIfAbsent(member, m -> new ArrayList<>());
         for (int i = 0, left = -change; i < entries.size() && left > 0; i++) {
             int used = Math.min(left, (Integer) entries.get(i)[2]);
             entries.get(i)[2] = (Integer) entries.get(i)[2] - used;
             left -= used;
         }
-        entries.add(new Object[] {System.currentTimeMillis(), change, Math.max(0, change), UUID.randomUUID().toString()});
+        entries.add(new Object[] {at, change, Math.max(0, change), UUID.randomUUID().toString()});
     }
 
     private static String utc(long time) {
@@ -217,7 +221,7 @@ public final class MmrDesk {
                     throw new OrderBook.Rejected("ERROR_CODE_INSUFFICIENT_POINTS", "Not enough points");
                 }
                 points.put(member, balance - (Integer) reward[2]);
-                record(member, -(Integer) reward[2]);
+                record(member, -(Integer) reward[2], System.currentTimeMillis());
                 MMRCat.UserReward exchanged = MMRCat.UserReward.newBuilder()
                         .setId(UUID.randomUUID().toString()).setRewardId(rewardId).build();
                 mine.add(exchanged);

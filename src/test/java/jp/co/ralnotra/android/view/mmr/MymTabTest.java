@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.view.mmr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,18 +85,27 @@ public class MymTabTest {
         assertTrue(Screens.texts(main.findViewById(R.id.userRewardsRv)).contains("Apple pie"));
     }
 
-    /** The points history, opened from its link on the tab, lists the member's transactions, newest first. */
+    /**
+     * The points history, opened from its link on the tab, lists the member's transactions of the last six months,
+     * newest first; its other tab, the points that expire within three months (a year after they were earned).
+     */
     @Test
-    public void thePointsHistoryListsTheMembersTransactions() throws Exception {
+    public void thePointsHistoryListsTheMembersTransactionsAndExpiringPoints() throws Exception {
         Activity main = Host.openMain();
         String member = joinedMember(main, "jiro@example.com", 400);
         MmrDesk.award(member, 120);
+        MmrDesk.award(member, 55, System.currentTimeMillis() - 330L * 24 * 3600 * 1000);
         main.findViewById(R.id.tvPointHistory).performClick();
         Activity history = Screens.opened(MMRHistoryListActivity.class);
         Host.settle(3);
         String texts = Screens.texts(history.findViewById(R.id.viewPager)).toString();
         assertTrue(texts, texts.contains("120 ") && texts.indexOf("120 ") < texts.indexOf("400 "));
-        assertEquals("520", ((TextView) history.findViewById(R.id.tvAvailablePoints)).getText().toString());
+        assertEquals("575", ((TextView) history.findViewById(R.id.tvAvailablePoints)).getText().toString());
+        assertFalse(texts.contains("55 "));
+        clickable(withText(history.findViewById(R.id.magicIndicator), history.getString(R.string.mmr_history_tab_expiring))).performClick();
+        Host.settle(3);
+        texts = Screens.texts(history.findViewById(R.id.viewPager)).toString();
+        assertTrue(texts, texts.contains("55 "));
     }
 
     /** The consent dialog's terms link opens the terms page, where agreeing joins the member to the rewards. */
