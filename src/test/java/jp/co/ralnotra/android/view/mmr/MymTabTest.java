@@ -64,7 +64,7 @@ public class MymTabTest {
     @Test
     public void aRewardExchangedOnItsDetailCostsItsPointsAndJoinsTheMembersRewards() throws Exception {
         Activity main = Host.openMain();
-        String member = joinedMember(main, "taro@example.com", 1250);
+        String member = joinedMember(main, "goro@example.com", 1250);
         Screens.texts(main.getWindow().getDecorView());
         clickable(withText(main.findViewById(R.id.collectionRv), "Apple pie")).performClick();
         Host.settle(1);
