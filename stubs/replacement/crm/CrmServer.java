@@ -4,8 +4,9 @@
 // consumer, the offers' terms and the site's advertisements (advertisements.json beside this file) that the app shows
 // as news, and the consumers' OAuth2 codes for the order backend (redeemAuthorizationCode). A consumer's loyalty card
 // points transactions and expiring points come from the order replacement's points accounts (MmrDesk). The system
-// property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first configuration call; the configuration it answers then gives every domain's base URL on this server. The first path
-// segment (the domain: cfg, con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
+// property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first configuration call; the
+// configuration it answers then gives every domain's base URL on this server. The first path segment (the domain: cfg,
+// con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
 package replacement.crm;
 
 import com.google.gson.JsonArray;
