@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,12 +18,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.kotlinx.MMRCatExtKt;
 import jp.co.ralnotra.android.model.mmr.ButtonCatKey;
 import jp.co.ralnotra.android.model.mmr.MMRState;
 import jp.co.ralnotra.android.model.mmr.RewardDetailExchangeLimit;
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat;
+import replacement.crm.CrmServer;
 import replacement.order.MmrDesk;
 
 /**
@@ -64,6 +67,27 @@ public class MmrRulesTest {
         assertNotNull(MymTabTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 detail.getString(R.string.mmr_exchange_error_retry)));
         assertTrue(MmrDesk.rewardIds(member).isEmpty());
+    }
+
+    /** While the CRM does not answer, the points history offers a retry, which lists the transactions once it answers. */
+    @Test
+    public void thePointsHistoryOffersARetryWhileTheCrmIsDown() throws Exception {
+        Activity main = Host.openMain();
+        MymTabTest.joinedMember(main, "rokuro@example.com", 200);
+        Activity history;
+        CrmServer.setAvailable(false);
+        try {
+            main.findViewById(R.id.tvPointHistory).performClick();
+            history = Screens.opened(MMRHistoryListActivity.class);
+            Screens.texts(history.getWindow().getDecorView());
+            assertEquals(View.VISIBLE, history.findViewById(R.id.retryLayout).getVisibility());
+        } finally {
+            CrmServer.setAvailable(true);
+        }
+        history.findViewById(R.id.btnRetry).performClick();
+        Host.settle(3);
+        assertEquals(View.GONE, history.findViewById(R.id.retryLayout).getVisibility());
+        assertTrue(Screens.texts(history.findViewById(R.id.viewPager)).toString().contains("200 "));
     }
 
     /** The member logs out through the app's own flow, so that the tests after it find a guest again. */
