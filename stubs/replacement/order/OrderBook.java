@@ -177,9 +177,19 @@ final class OrderBook {
         return setStatus(order, McdOrder.Order.ConsumerViewStatus.CVS_CANCELLED);
     }
 
+    /** The payment error of a failed order (a set error code is what the app reads as a failed payment); none else. */
+    static McdOrder.PaymentError paymentError(McdOrder.Order order) {
+        if (order.getConsumerViewStatus() != McdOrder.Order.ConsumerViewStatus.CVS_ORDER_FAILURE) {
+            return McdOrder.PaymentError.getDefaultInstance();
+        }
+        return McdOrder.PaymentError.newBuilder().setDefaultViewMsg("The payment was not completed.")
+                .setCreditCardWithThreeDsErrorCodes(McdOrder.PaymentError.CreditCardWithThreeDsErrorCodes.getDefaultInstance())
+                .build();
+    }
+
     /**
      * AuthoriseOrder: a free order of nothing to pay is authorised; any paying method is answered
-     * unpaid, since this replacement takes no payment.
+     * unpaid, since this replacement takes no payment (OrderServer.payments, which a test alone may change).
      */
     synchronized McdOrder.AuthoriseOrderOutput authorise(McdOrder.AuthoriseOrderInput in) throws Rejected {
         McdOrder.Order order = order(in.getOrderToken());
@@ -187,12 +197,11 @@ final class OrderBook {
             throw new Rejected("ORDER_NOT_STORED", "The order is not waiting for payment");
         }
         McdOrder.AuthoriseOrderOutput.Builder out = McdOrder.AuthoriseOrderOutput.newBuilder();
-        if (order.getTotalAmount() == 0 && in.getCreatePaymentMethod().hasFree()) {
+        if (order.getTotalAmount() == 0 && in.getCreatePaymentMethod().hasFree() || OrderServer.payments.test(order)) {
             return out.setOrder(setStatus(order, McdOrder.Order.ConsumerViewStatus.CVS_AUTHORISED)).build();
         }
-        return out.setOrder(setStatus(order, McdOrder.Order.ConsumerViewStatus.CVS_ORDER_FAILURE))
-                .setPaymentError(McdOrder.PaymentError.newBuilder().setDefaultViewMsg("The payment was not completed."))
-                .build();
+        order = setStatus(order, McdOrder.Order.ConsumerViewStatus.CVS_ORDER_FAILURE);
+        return out.setOrder(order).setPaymentError(paymentError(order)).build();
     }
 
     /** FulfilOrder: the check-in of an authorised order sends it to the kitchen. */

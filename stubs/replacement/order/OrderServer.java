@@ -52,6 +52,9 @@ public final class OrderServer {
     private static final Pattern PRODUCT = Pattern.compile(".*/cat/([^/]+)/products/([^/]+)\\.json");
     private static final Pattern METHOD = Pattern.compile(".*/[a-z]+\\.([A-Za-z]+Service)/([A-Za-z]+)");
 
+    /** The payment provider's answer to an order to be paid: unpaid. Only a test may put in one that pays. */
+    public static volatile java.util.function.Predicate<McdOrder.Order> payments = order -> false;
+
     private static HttpServer server;
     private static String root;
     private static OrderBook book;
@@ -210,7 +213,8 @@ public final class OrderServer {
             case "UserOrderService/GetAuthorisedOrder":
             case "DeliveryOrderService/GetAuthorisedOrder": {
                 McdOrder.Order order = book.order(McdOrder.GetAuthorisedOrderInput.parseFrom(body).getOrderToken());
-                answer = McdOrder.GetAuthorisedOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order)).build();
+                answer = McdOrder.GetAuthorisedOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order))
+                        .setPaymentError(OrderBook.paymentError(order)).build();
                 break;
             }
             case "DeliveryOrderService/GetDeliveryOrder": {
@@ -222,7 +226,8 @@ public final class OrderServer {
             }
             case "UserOrderService/GetPaidOrder": {
                 McdOrder.Order order = book.order(McdOrder.GetPaidOrderInput.parseFrom(body).getOrderToken());
-                answer = McdOrder.GetPaidOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order)).build();
+                answer = McdOrder.GetPaidOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order))
+                        .setPaymentError(OrderBook.paymentError(order)).build();
                 break;
             }
             case "UserOrderService/FulfilOrder":

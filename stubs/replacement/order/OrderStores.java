@@ -329,14 +329,22 @@ final class OrderStores {
         JsonObject mop = new JsonObject();
         mop.add("commonOrderConfig", common);
         s.add("mopOrderConfig", mop);
+        JsonObject method = new JsonObject();
+        s.add("deliveryMethod", method);
+        if (store.mopEnabled) {
+            // a mobile order is taken at the counter, to eat in or take out, in the store's hours
+            JsonObject counter = new JsonObject();
+            counter.addProperty("is_supported", true);
+            counter.add("business_hours", businessHours(store, false));
+            method.add("eat_in", counter);
+            method.add("take_out", counter);
+        }
         if (store.deliveryEnabled) {
             // delivery: the store's hours, a fee, scheduled orders taken
             JsonObject mcDelivery = new JsonObject();
             mcDelivery.addProperty("is_supported", true);
             mcDelivery.add("business_hours", businessHours(store, false));
-            JsonObject method = new JsonObject();
             method.add("mc_delivery", mcDelivery);
-            s.add("deliveryMethod", method);
             // a delivery order's least total, by date
             JsonObject mdsCommon = common.deepCopy();
             JsonObject limits = new JsonObject();

@@ -162,8 +162,8 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
         applyEdgeToEdgeInsets()
         initViews(binding, savedInstanceState)
         // errorMessage is shared through BaseViewModel, not per activity. It is reset to null
-        // after each delivery so the same message is not shown again; an empty string is consumed
-        // without a dialog.
+        // after each message delivered so the same message is not shown again (the null itself is
+        // not posted again); an empty string is consumed without a dialog.
         BaseViewModel.errorMessage.observe(
             this,
             Observer { apiError: String? ->
@@ -171,8 +171,8 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
                     if (it != "") {
                         showErrorMessageDialog(it)
                     }
+                    BaseViewModel.errorMessage.postValue(null)
                 }
-                BaseViewModel.errorMessage.postValue(null)
             })
 
         BaseViewModel.isLoadingDisplay.observe(

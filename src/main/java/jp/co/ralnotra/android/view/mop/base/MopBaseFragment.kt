@@ -53,9 +53,9 @@ abstract class MopBaseFragment : BaseSupportFragment() {
         BaseViewModel.errorMessage.observe(this, Observer {
             // Null and blank messages are ignored. Resetting to null stops the same error from
             // being shown again to the next observer of this shared LiveData. The null post comes
-            // back here and is filtered out.
+            // back here and is filtered out, not posted again.
             if ((it != null) && !it.equals("")) processError(it)
-            BaseViewModel.errorMessage.postValue(null)
+            if (it != null) BaseViewModel.errorMessage.postValue(null)
         })
         // Observe for loading
         BaseViewModel.isLoadingDisplay.observe(this, Observer {

@@ -56,7 +56,7 @@ public class CardManageTest {
     }
 
     /** A card saved before: through the card token API, the pay service's registration and its 3-D Secure page. */
-    static void saveCard(String number) throws Exception {
+    public static void saveCard(String number) throws Exception {
         String json = "{\"card_number\":\"" + number + "\",\"card_expire\":\"12/30\",\"security_code\":\"123\"}";
         String answer = new String(post("4gtoken", json.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         String token = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString();
