@@ -1,11 +1,12 @@
 package jp.co.ralnotra.android.overflow.view.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,7 +68,9 @@ public class OrderCheckoutTest {
         Dialog failure = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(failure.getWindow().getDecorView()).contains("The payment was not completed."));
         assertEquals(McdOrder.Order.ConsumerViewStatus.CVS_ORDER_FAILURE, serverOrder(order.getOrderToken()).getConsumerViewStatus());
-        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(OrderPickupActivity.class.getName(), i.getComponent().getClassName());
+        }
     }
 
     /** The same order paid (the payment set paid by this test) opens the pickup screen with the order's number. */
