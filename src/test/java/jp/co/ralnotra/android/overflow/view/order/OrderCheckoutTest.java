@@ -16,8 +16,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,7 @@ public class OrderCheckoutTest {
     @After
     public void unpaidAgain() {
         OrderServer.payments = order -> false;
+        DateTimeUtils.setCurrentMillisSystem();
     }
 
     /**
@@ -86,12 +90,29 @@ public class OrderCheckoutTest {
         assertTrue(texts.toString(), texts.contains(number));
     }
 
-    /** Fries from the 24-hour store at Tokyo Station (its hours keep the tests off the clock) checked out to check-in. */
+    /** Fries from the 24-hour store at Tokyo Station checked out at the counter with the member's card, to check-in. */
     private static Activity checkIn(String member, String card) throws Exception {
-        StoreFinderTest.at(RuntimeEnvironment.getApplication(), 35.6812, 139.7671);
+        Activity checkout = checkout(details(35.6812, 139.7671, member, card));
+        assertEquals("350", ((TextView) checkout.findViewById(R.id.tvTotalAmount)).getText().toString().replaceAll("[^0-9]", ""));
+        checkout.findViewById(R.id.receiveCounterLayout).performClick();
+        checkout.findViewById(R.id.cardLayout).performClick();
+        checkout.findViewById(R.id.btSubmit).performClick();
+        Host.settle(4);
+        Activity checkIn = Screens.opened(OrderCheckInActivity.class);
+        Host.settle(3);
+        return checkIn;
+    }
+
+    /**
+     * The details of the fries of the store nearest to the given place, reached from the store finder and the menu,
+     * for a new member with a saved card. The app's clock (Joda) reads noon in Tokyo today, when the stores are open.
+     */
+    static Activity details(double latitude, double longitude, String member, String card) throws Exception {
+        StoreFinderTest.at(RuntimeEnvironment.getApplication(), latitude, longitude);
         Activity main = Host.openMain();
         Member.signUp(member);
         CardManageTest.saveCard(card);
+        at(12);
         ProductManager.INSTANCE.checkOrder(main, null, false, false, false, false);
         Activity finder = Screens.opened(StoreFinderActivity.class);
         Host.settle(3);
@@ -111,20 +132,23 @@ public class OrderCheckoutTest {
         Host.settle(2);
         Activity details = Screens.opened(ProductDetailsActivity.class);
         Host.settle(3);
+        return details;
+    }
+
+    /** The app's clock (Joda) at the given hour in Tokyo, today. */
+    static void at(int hour) {
+        DateTimeUtils.setCurrentMillisFixed(LocalDate.now().atTime(hour, 0).atZone(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli());
+    }
+
+    /** The product put in the cart from its details, straight to checkout. */
+    static Activity checkout(Activity details) throws Exception {
         // a device build's manifest merge adds Picasso's provider, which gives Picasso its context
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         details.findViewById(R.id.btGoToCartScreen).performClick();
         Host.settle(3);
         Activity checkout = Screens.opened(OrderCheckoutActivity.class);
         Host.settle(3);
-        assertEquals("350", ((TextView) checkout.findViewById(R.id.tvTotalAmount)).getText().toString().replaceAll("[^0-9]", ""));
-        checkout.findViewById(R.id.receiveCounterLayout).performClick();
-        checkout.findViewById(R.id.cardLayout).performClick();
-        checkout.findViewById(R.id.btSubmit).performClick();
-        Host.settle(4);
-        Activity checkIn = Screens.opened(OrderCheckInActivity.class);
-        Host.settle(3);
-        return checkIn;
+        return checkout;
     }
 
     /** At the store: the arrival confirmed, the payment step runs. */
@@ -155,7 +179,7 @@ public class OrderCheckoutTest {
         }
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
