@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
-import replacement.order.TestPayments;
+import replacement.order.OrderServer;
 
 /** Issue 10: the order backend through the app's WMOP client (OrderRepository on OrderClient's WMopService). */
 @RunWith(RobolectricTestRunner.class)
@@ -93,12 +93,12 @@ public class OrderRepositoryTest {
     /** An order created, paid (the test sets the payment stand-in paid) and checked in: a finished order. */
     public static McdOrder.Order finish(McdApi.Store store, OrderItem... items) throws Exception {
         McdOrder.Order order = create(store, items);
-        TestPayments.paid(true);
+        OrderServer.payments = order -> true;
         try {
             ok(call(c -> OrderRepository.INSTANCE.authoriseOrder(store,
                     McdOrder.AuthoriseOrderInput.newBuilder().setOrderToken(order.getOrderToken()).build(), c)));
         } finally {
-            TestPayments.paid(false);
+            OrderServer.payments = order -> false;
         }
         return ((McdOrder.FulfilOrderOutput) ok(call(c -> OrderRepository.INSTANCE.fulfilOrder(store, McdOrder.FulfilOrderInput.newBuilder()
                 .setOrderToken(order.getOrderToken()).setDeliveryMethod(order.getDeliveryMethod()).build(), c)))).getOrder();
