@@ -93,12 +93,12 @@ public class OrderRepositoryTest {
     /** An order created, paid (the test sets the payment stand-in paid) and checked in: a finished order. */
     public static McdOrder.Order finish(McdApi.Store store, OrderItem... items) throws Exception {
         McdOrder.Order order = create(store, items);
-        OrderServer.payments = order -> true;
+        OrderServer.payments = any -> true;
         try {
             ok(call(c -> OrderRepository.INSTANCE.authoriseOrder(store,
                     McdOrder.AuthoriseOrderInput.newBuilder().setOrderToken(order.getOrderToken()).build(), c)));
         } finally {
-            OrderServer.payments = order -> false;
+            OrderServer.payments = any -> false;
         }
         return ((McdOrder.FulfilOrderOutput) ok(call(c -> OrderRepository.INSTANCE.fulfilOrder(store, McdOrder.FulfilOrderInput.newBuilder()
                 .setOrderToken(order.getOrderToken()).setDeliveryMethod(order.getDeliveryMethod()).build(), c)))).getOrder();
