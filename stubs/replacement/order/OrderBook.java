@@ -129,13 +129,16 @@ final class OrderBook {
                 .setDisplayOrderNumber(number)
                 .setConsumerViewStatus(McdOrder.Order.ConsumerViewStatus.CVS_STORED)
                 .setStoreId(store.id)
-                .setDeliveryMethod(in.getDeliveryMethod())
+                .setDeliveryMethod(delivery ? OrderDelivery.deliveryMethod(in.getCreateDeliveryMethod(), total) : in.getDeliveryMethod())
                 .setPaymentMethod(paymentMethod(in.getCreatePaymentMethod()))
                 .setTotalAmount(total)
                 .addAllProducts(priced)
                 .build();
         orders.put(order.getOrderToken(), order);
         placed.put(order.getOrderToken(), new Placed(user, System.currentTimeMillis() / 1000, delivery));
+        // a delivery order is paid with its checkout, by the method chosen there
+        if (delivery) authorise(McdOrder.AuthoriseOrderInput.newBuilder().setOrderToken(order.getOrderToken())
+                .setCreatePaymentMethod(in.getCreatePaymentMethod()).build());
         return McdOrder.CreateOrderOutput.newBuilder().setOrder(order).build();
     }
 

@@ -5,7 +5,8 @@
  * (GET /public/v1/service-area and /public/v1/available-stores, Endpoint.anyCarry: a place is served when a
  * delivery store lies within DELIVERY_RADIUS_KM of it; the estimated delivery time grows with the distance) and gives
  * a store's reservation slots (ReservationService) from its hours, and looks up the towns of a zip code
- * (GET /{zipcode}.json, Endpoint.zipCode) among the stores' addresses.
+ * (GET /{zipcode}.json, Endpoint.zipCode) among the stores' addresses. A delivery order (OrderBook) keeps the
+ * address, times and leave-at-door place its checkout asked for.
  */
 package replacement.order;
 
@@ -28,6 +29,7 @@ import java.util.regex.Pattern;
 
 import jp.co.ralnotra.android.wmop.model.proto.McdAdms;
 import jp.co.ralnotra.android.wmop.model.proto.McdDyAddr;
+import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
 import jp.co.ralnotra.android.wmop.model.proto.McdResv;
 
 final class OrderDelivery {
@@ -201,6 +203,19 @@ final class OrderDelivery {
             out.putDaySlots(date.toString(), list.build());
         }
         return out.build();
+    }
+
+    /** A delivery order's way to the customer as its checkout asked: address, delivery times, leave-at-door place. */
+    static McdOrder.DeliveryMethod deliveryMethod(McdOrder.CreateDeliveryMethod in, double productAmount) {
+        McdOrder.CreateDeliveryMethod.AddressDelivery asked = in.getAddressDelivery();
+        McdOrder.DeliveryMethod.AddressDelivery.Builder to = McdOrder.DeliveryMethod.AddressDelivery.newBuilder()
+                .setAddress(asked.getAddress()).setProductAmount((int) productAmount);
+        if (asked.hasExpectedDeliveryAt()) to.setExpectedDeliveryAt(asked.getExpectedDeliveryAt());
+        if (asked.hasEstimatedDeliveryOfCreationAt()) to.setEstimatedDeliveryOfCreationAt(asked.getEstimatedDeliveryOfCreationAt());
+        if (asked.getIsDropOffEnabled() && asked.hasCreateDropOff()) {
+            to.setDropOff(McdOrder.DropOff.newBuilder().setDeliveryLocation(asked.getCreateDropOff().getDeliveryLocation()));
+        }
+        return McdOrder.DeliveryMethod.newBuilder().setAddressDelivery(to).build();
     }
 
     private static Map<String, String> query(String query) {

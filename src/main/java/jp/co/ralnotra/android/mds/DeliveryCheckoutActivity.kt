@@ -805,12 +805,14 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         val isImmediateOrder = currentMdsConfig.isImmediateOrder
         if (isImmediateOrder) {
             orderCheckoutViewModel.getOrderEdt(
+                clickCheckout = true,
                 payInCash = isCashPay,
                 storeType = currentMdsConfig.storeType
             )
         } else {
             // Non-immediate orders request the EDT as reserved orders.
             orderCheckoutViewModel.getOrderEdt(
+                clickCheckout = true,
                 isScheduleOrder = true,
                 payInCash = isCashPay,
                 storeType = currentMdsConfig.storeType

@@ -57,7 +57,7 @@ import org.robolectric.Shadows;
 public class MdsMainFragmentTest {
 
     /** Near the Tokyo Station store; far from any delivery store. */
-    private static final double[] TOKYO = {35.6840, 139.7690};
+    static final double[] TOKYO = {35.6840, 139.7690};
     private static final double[] SAPPORO = {43.0621, 141.3544};
 
     @After
@@ -67,7 +67,7 @@ public class MdsMainFragmentTest {
     }
 
     /** The remote setting of delivery maintenance, as the Remote Config defaults give it. */
-    private static void settings(boolean maintenance) throws Exception {
+    static void settings(boolean maintenance) throws Exception {
         Task<Void> defaults = FirebaseRemoteConfig.getInstance()
                 .setDefaultsAsync(Collections.singletonMap("mds_maintenance_mode_enabled", (Object) maintenance));
         while (!defaults.isComplete()) Host.settle(1);
@@ -127,7 +127,7 @@ public class MdsMainFragmentTest {
     }
 
     /** The visible text view showing exactly this text under the view, or null. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (!(view instanceof ViewGroup)) return null;
@@ -143,14 +143,14 @@ public class MdsMainFragmentTest {
     }
 
     /** Taps an order button with the selected address: the screen the app then starts, or null. */
-    private static Intent order(MdsMainFragment mds, int button) throws Exception {
+    static Intent order(MdsMainFragment mds, int button) throws Exception {
         mds.requireView().findViewById(button).performClick();
         Host.settle();
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Tokyo's time: half past the hour, today. */
-    private static void tokyoAt(int hour) {
+    static void tokyoAt(int hour) {
         DateTimeUtils.setCurrentMillisFixed(DateTime.now(DateTimeZone.forID("Asia/Tokyo")).withTime(hour, 30, 0, 0).getMillis());
     }
 
@@ -159,7 +159,7 @@ public class MdsMainFragmentTest {
      * a delivery address saved at each latitude and longitude given; the delivery screen opened as the app's delivery
      * links open it.
      */
-    private static MdsMainFragment deliveryScreen(double[]... places) throws Exception {
+    static MdsMainFragment deliveryScreen(double[]... places) throws Exception {
         tokyoAt(12);
         Activity main = Host.openMain();
         // the first start's tutorial, not followed
