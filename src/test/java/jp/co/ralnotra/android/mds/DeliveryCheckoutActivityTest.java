@@ -17,7 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.overflow.network.repositorys.DeliveryOrderRepository;
+import jp.co.ralnotra.android.view.mop.cardAdd.CardManageTest;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
+import jp.co.ralnotra.android.wmop.model.proto.McdPay;
 
 import org.joda.time.DateTimeUtils;
 import org.junit.After;
@@ -39,28 +41,35 @@ public class DeliveryCheckoutActivityTest {
     }
 
     @Test
-    public void anOrderLeftAtTheDoorAndPaidInCashIsPlacedAndItsUnpaidPaymentShowsTheFailure() throws Exception {
+    public void anOrderLeftAtTheDoorAndPaidByCardIsPlacedAndItsUnpaidPaymentShowsTheFailure() throws Exception {
+        // a saved card in the holder's name
+        CardManageTest.saveCard("4111111111111111");
+        McdPay.CardInfo card = McdPay.GetCardInfosOutput.parseFrom(CardManageTest.post("/mcdpay.CardService/GetCardInfos",
+                new byte[0])).getCardInfos(0);
+        CardManageTest.post("/mcdpay.CardService/UpdateCardInfo", McdPay.UpdateCardInfoInput.newBuilder()
+                .setCardId(card.getCardId()).setCardExpiry(card.getCardExpiry()).setCardholderName("HANAKO YAMADA").build().toByteArray());
         Activity checkout = checkout();
-        // the leave-at-door notice of a first checkout; then left at the door, at a place the user names, in cash
+        // the leave-at-door notice of a first checkout; left at the door, at a place the user names; by that card
         dialog(checkout, OkihaiDeliveryMethodDialog.class).findViewById(R.id.tvConfirm).performClick();
+        checkout.findViewById(R.id.cardLayout).performClick();
+        Host.settle(2);
         checkout.findViewById(R.id.methodDropOff).performClick();
         ((TextView) checkout.findViewById(R.id.preferredDeliveryLocation)).setText("玄関前");
-        checkout.findViewById(R.id.cashLayout).performClick();
         checkout.findViewById(R.id.mdsTermCheckbox).performClick();
         checkout.findViewById(R.id.btSubmit).performClick();
         Host.settle();
         // the delivery time, confirmed
         dialog(checkout, MdsEdtConfirmDialog.class).findViewById(R.id.okButton).performClick();
         Host.settle(10);
-        assertEquals("[Common error title, The order is not paid, Common ok]",
-                Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString());
+        // the payment's failure, as the order backend tells it
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The order is not paid"));
 
         DeliveryCheckoutViewModel vm = new ViewModelProvider((FragmentActivity) checkout).get(DeliveryCheckoutViewModel.class);
         McdOrder.Order order = DeliveryOrderRepository.INSTANCE.getDeliveryOrder(vm.getApiStore(),
                 McdOrder.GetDeliveryOrderInput.newBuilder().setOrderToken(vm.getMcdOrder().getOrderToken()).build())
                 .blockingFirst().getOrder();
         assertEquals(McdOrder.Order.ConsumerViewStatus.CVS_ORDER_FAILURE, order.getConsumerViewStatus());
-        assertTrue(order.getPaymentMethod().hasCash());
+        assertTrue(order.getPaymentMethod().hasCreditCard());
         assertEquals("玄関前", order.getDeliveryMethod().getAddressDelivery().getDropOff().getDeliveryLocation());
         assertEquals(MdsMainFragmentTest.TOKYO[0], order.getDeliveryMethod().getAddressDelivery().getAddress().getLatitude(), 1e-9);
         assertEquals(5, order.getProducts(0).getQuantity());

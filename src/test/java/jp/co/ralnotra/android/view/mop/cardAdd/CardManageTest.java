@@ -56,7 +56,7 @@ public class CardManageTest {
     }
 
     /** A card saved before: through the card token API, the pay service's registration and its 3-D Secure page. */
-    static void saveCard(String number) throws Exception {
+    public static void saveCard(String number) throws Exception {
         String json = "{\"card_number\":\"" + number + "\",\"card_expire\":\"12/30\",\"security_code\":\"123\"}";
         String answer = new String(post("4gtoken", json.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         String token = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString();
@@ -67,7 +67,7 @@ public class CardManageTest {
         assertEquals(302, page.getResponseCode());
     }
 
-    private static byte[] post(String path, byte[] body) throws Exception {
+    public static byte[] post(String path, byte[] body) throws Exception {
         String url = path.startsWith("/") ? Endpoint.INSTANCE.getPay() + path : System.getProperty(Endpoint.ROOT_PROPERTY) + path;
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
