@@ -166,6 +166,11 @@ final class OrderBook {
         return order;
     }
 
+    /** When the order was placed (seconds). */
+    synchronized long placedAt(String token) {
+        return placed.get(token).createdAt;
+    }
+
     private McdOrder.Order setStatus(McdOrder.Order order, McdOrder.Order.ConsumerViewStatus status) {
         McdOrder.Order changed = order.toBuilder().setConsumerViewStatus(status).build();
         orders.put(changed.getOrderToken(), changed);
@@ -190,7 +195,7 @@ final class OrderBook {
             throw new Rejected("ORDER_NOT_STORED", "The order is not waiting for payment");
         }
         McdOrder.AuthoriseOrderOutput.Builder out = McdOrder.AuthoriseOrderOutput.newBuilder();
-        if (order.getTotalAmount() == 0 && in.getCreatePaymentMethod().hasFree()) {
+        if (order.getTotalAmount() == 0 && in.getCreatePaymentMethod().hasFree() || OrderServer.paid.test(order)) {
             return out.setOrder(setStatus(order, McdOrder.Order.ConsumerViewStatus.CVS_AUTHORISED)).build();
         }
         return out.setOrder(setStatus(order, McdOrder.Order.ConsumerViewStatus.CVS_ORDER_FAILURE))

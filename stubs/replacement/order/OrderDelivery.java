@@ -36,6 +36,7 @@ final class OrderDelivery {
 
     static final double DELIVERY_RADIUS_KM = 3.0;
     static final int TOKEN_MINUTES = 60;
+    static final int RIDE_MINUTES = 10;
     /** How a store's riders work: its own crew ("non_3pr"), third-party riders only, or both. */
     private static final Map<String, String> STORE_TYPES = new HashMap<>();
 
@@ -216,6 +217,22 @@ final class OrderDelivery {
             to.setDropOff(McdOrder.DropOff.newBuilder().setDeliveryLocation(asked.getCreateDropOff().getDeliveryLocation()));
         }
         return McdOrder.DeliveryMethod.newBuilder().setAddressDelivery(to).build();
+    }
+
+    /**
+     * GetDeliveryUpdate: where a confirmed order is on its way, from the time since it was placed: a rider is assigned
+     * at once, picks the order up after RIDE_MINUTES and hands it over RIDE_MINUTES later.
+     */
+    static McdOrder.GetDeliveryUpdateOutput update(McdOrder.Order order, long placedAt) {
+        McdOrder.DeliveryMethod.AddressDelivery to = order.getDeliveryMethod().getAddressDelivery();
+        long minutes = (System.currentTimeMillis() / 1000 - placedAt) / 60;
+        McdOrder.DeliveryStatus status = order.getConsumerViewStatus() != McdOrder.Order.ConsumerViewStatus.CVS_ORDER_CONFIRMED
+                ? McdOrder.DeliveryStatus.DS_NONE : minutes >= 2 * RIDE_MINUTES ? McdOrder.DeliveryStatus.DS_DELIVERED
+                : minutes >= RIDE_MINUTES ? McdOrder.DeliveryStatus.DS_PICKED_UP : McdOrder.DeliveryStatus.DS_ASSIGNED;
+        return McdOrder.GetDeliveryUpdateOutput.newBuilder().setOrder(order)
+                .setEstimatedDeliveryAt(to.hasExpectedDeliveryAt() ? to.getExpectedDeliveryAt() : to.getEstimatedDeliveryOfCreationAt())
+                .setDeliveryOrderStatus(McdOrder.DeliveryOrderStatus.newBuilder().setDeliveryStatus(status)
+                        .setConsumerViewStatus(order.getConsumerViewStatus())).build();
     }
 
     private static Map<String, String> query(String query) {

@@ -9,7 +9,8 @@
  *   POST .../<pkg>.UserOrderService/ValidateOfferCart, StoreOrder, GetOrder, GetOrderStatus,
  *        AuthoriseOrder, GetAuthorisedOrder, GetPaidOrder, FulfilOrder, CancelOrder,
  *        .../<pkg>.DeliveryOrderService/CheckoutOrder, GetOrderStatus, GetDeliveryOrder (the order,
- *        its address and leave-at-door choice), GetAuthorisedOrder, FulfilOrder, CancelOrder   protobuf (McdOrder)
+ *        its address and leave-at-door choice), GetDeliveryUpdate (where it is on its way), GetAuthorisedOrder,
+ *        FulfilOrder, CancelOrder   protobuf (McdOrder)
  *   POST {tidRootUrl}/app/<pkg>.UserPosIdService/GetUserPosIdToken        the till's user token (McdTid)
  *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
  *        GetHistoryOrder                                               the caller's orders (McdHist)
@@ -57,6 +58,8 @@ public final class OrderServer {
     private static OrderBook book;
     private static OrderDelivery delivery;
     private static OrderCards cards;
+    /** Whether an order's payment goes through: never here, no payment is taken; only a test may answer paid. */
+    public static volatile java.util.function.Predicate<McdOrder.Order> paid = order -> false;
 
     private OrderServer() {
     }
@@ -220,6 +223,12 @@ public final class OrderServer {
                         .setDeliveryAddress(to.getAddress()).setDropOff(to.getDropOff()).build();
                 break;
             }
+            case "DeliveryOrderService/GetDeliveryUpdate":
+            {
+                McdOrder.Order order = book.order(McdOrder.GetDeliveryUpdateInput.parseFrom(body).getOrderToken());
+                answer = OrderDelivery.update(order, book.placedAt(order.getOrderToken()));
+            }
+                break;
             case "UserOrderService/GetPaidOrder": {
                 McdOrder.Order order = book.order(McdOrder.GetPaidOrderInput.parseFrom(body).getOrderToken());
                 answer = McdOrder.GetPaidOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order)).build();
