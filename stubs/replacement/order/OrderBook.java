@@ -3,7 +3,8 @@
  * preferences, in memory. Orders are priced from the store's menu (OrderStores), checked against the
  * store's hours and order limits, read back, cancelled, authorised and fulfilled by their token, and
  * listed in the history of the user who placed them.
- * No payment is taken here: every paying method answers unpaid, only a free order is authorised.
+ * No payment is taken here: every paying method answers unpaid, only a free order is authorised (or one a test
+ * answers paid through OrderServer.paid).
  */
 package replacement.order;
 

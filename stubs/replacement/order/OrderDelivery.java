@@ -6,7 +6,7 @@
  * delivery store lies within DELIVERY_RADIUS_KM of it; the estimated delivery time grows with the distance) and gives
  * a store's reservation slots (ReservationService) from its hours, and looks up the towns of a zip code
  * (GET /{zipcode}.json, Endpoint.zipCode) among the stores' addresses. A delivery order (OrderBook) keeps the
- * address, times and leave-at-door place its checkout asked for.
+ * address, times and leave-at-door place its checkout asked for, and GetDeliveryUpdate tells where it is on its way.
  */
 package replacement.order;
 

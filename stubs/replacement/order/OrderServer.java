@@ -223,12 +223,11 @@ public final class OrderServer {
                         .setDeliveryAddress(to.getAddress()).setDropOff(to.getDropOff()).build();
                 break;
             }
-            case "DeliveryOrderService/GetDeliveryUpdate":
-            {
+            case "DeliveryOrderService/GetDeliveryUpdate": {
                 McdOrder.Order order = book.order(McdOrder.GetDeliveryUpdateInput.parseFrom(body).getOrderToken());
                 answer = OrderDelivery.update(order, book.placedAt(order.getOrderToken()));
-            }
                 break;
+            }
             case "UserOrderService/GetPaidOrder": {
                 McdOrder.Order order = book.order(McdOrder.GetPaidOrderInput.parseFrom(body).getOrderToken());
                 answer = McdOrder.GetPaidOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order)).build();

@@ -155,12 +155,14 @@ public class MdsMainFragmentTest {
     }
 
     /**
-     * At noon in Tokyo: MainActivity open; a new account logged in through the app's mail login (after its sign-up);
+     * At noon in Tokyo, with an empty cart: MainActivity open; a new account logged in through the app's mail login (after its sign-up);
      * a delivery address saved at each latitude and longitude given; the delivery screen opened as the app's delivery
      * links open it.
      */
     static MdsMainFragment deliveryScreen(double[]... places) throws Exception {
         tokyoAt(12);
+        // the cart an earlier test's order left (a failed order from the delivery menu keeps it)
+        Cart.Companion.sharedInstance().clearMdsCart();
         Activity main = Host.openMain();
         // the first start's tutorial, not followed
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
