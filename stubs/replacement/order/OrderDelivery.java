@@ -5,7 +5,8 @@
  * (GET /public/v1/service-area and /public/v1/available-stores, Endpoint.anyCarry: a place is served when a
  * delivery store lies within DELIVERY_RADIUS_KM of it; the estimated delivery time grows with the distance) and gives
  * a store's reservation slots (ReservationService) from its hours, and looks up the towns of a zip code
- * (GET /{zipcode}.json, Endpoint.zipCode) among the stores' addresses.
+ * (GET /{zipcode}.json, Endpoint.zipCode) among the stores' addresses. A delivery order (OrderBook) keeps the
+ * address, times and leave-at-door place its checkout asked for, and GetDeliveryUpdate tells where it is on its way.
  */
 package replacement.order;
 
@@ -28,12 +29,14 @@ import java.util.regex.Pattern;
 
 import jp.co.ralnotra.android.wmop.model.proto.McdAdms;
 import jp.co.ralnotra.android.wmop.model.proto.McdDyAddr;
+import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
 import jp.co.ralnotra.android.wmop.model.proto.McdResv;
 
 final class OrderDelivery {
 
     static final double DELIVERY_RADIUS_KM = 3.0;
     static final int TOKEN_MINUTES = 60;
+    static final int RIDE_MINUTES = 10;
     /** How a store's riders work: its own crew ("non_3pr"), third-party riders only, or both. */
     private static final Map<String, String> STORE_TYPES = new HashMap<>();
 
@@ -201,6 +204,35 @@ final class OrderDelivery {
             out.putDaySlots(date.toString(), list.build());
         }
         return out.build();
+    }
+
+    /** A delivery order's way to the customer as its checkout asked: address, delivery times, leave-at-door place. */
+    static McdOrder.DeliveryMethod deliveryMethod(McdOrder.CreateDeliveryMethod in, double productAmount) {
+        McdOrder.CreateDeliveryMethod.AddressDelivery asked = in.getAddressDelivery();
+        McdOrder.DeliveryMethod.AddressDelivery.Builder to = McdOrder.DeliveryMethod.AddressDelivery.newBuilder()
+                .setAddress(asked.getAddress()).setProductAmount((int) productAmount);
+        if (asked.hasExpectedDeliveryAt()) to.setExpectedDeliveryAt(asked.getExpectedDeliveryAt());
+        if (asked.hasEstimatedDeliveryOfCreationAt()) to.setEstimatedDeliveryOfCreationAt(asked.getEstimatedDeliveryOfCreationAt());
+        if (asked.getIsDropOffEnabled() && asked.hasCreateDropOff()) {
+            to.setDropOff(McdOrder.DropOff.newBuilder().setDeliveryLocation(asked.getCreateDropOff().getDeliveryLocation()));
+        }
+        return McdOrder.DeliveryMethod.newBuilder().setAddressDelivery(to).build();
+    }
+
+    /**
+     * GetDeliveryUpdate: where a confirmed order is on its way, from the time since it was placed: a rider is assigned
+     * at once, picks the order up after RIDE_MINUTES and hands it over RIDE_MINUTES later.
+     */
+    static McdOrder.GetDeliveryUpdateOutput update(McdOrder.Order order, long placedAt) {
+        McdOrder.DeliveryMethod.AddressDelivery to = order.getDeliveryMethod().getAddressDelivery();
+        long minutes = (System.currentTimeMillis() / 1000 - placedAt) / 60;
+        McdOrder.DeliveryStatus status = order.getConsumerViewStatus() != McdOrder.Order.ConsumerViewStatus.CVS_ORDER_CONFIRMED
+                ? McdOrder.DeliveryStatus.DS_NONE : minutes >= 2 * RIDE_MINUTES ? McdOrder.DeliveryStatus.DS_DELIVERED
+                : minutes >= RIDE_MINUTES ? McdOrder.DeliveryStatus.DS_PICKED_UP : McdOrder.DeliveryStatus.DS_ASSIGNED;
+        return McdOrder.GetDeliveryUpdateOutput.newBuilder().setOrder(order)
+                .setEstimatedDeliveryAt(to.hasExpectedDeliveryAt() ? to.getExpectedDeliveryAt() : to.getEstimatedDeliveryOfCreationAt())
+                .setDeliveryOrderStatus(McdOrder.DeliveryOrderStatus.newBuilder().setDeliveryStatus(status)
+                        .setConsumerViewStatus(order.getConsumerViewStatus())).build();
     }
 
     private static Map<String, String> query(String query) {

@@ -9,7 +9,8 @@
  *   POST .../<pkg>.UserOrderService/ValidateOfferCart, StoreOrder, GetOrder, GetOrderStatus,
  *        AuthoriseOrder, GetAuthorisedOrder, GetPaidOrder, FulfilOrder, CancelOrder,
  *        .../<pkg>.DeliveryOrderService/CheckoutOrder, GetOrderStatus, GetDeliveryOrder (the order,
- *        its address and leave-at-door choice), GetAuthorisedOrder, FulfilOrder, CancelOrder   protobuf (McdOrder)
+ *        its address and leave-at-door choice), GetDeliveryUpdate (where it is on its way), GetAuthorisedOrder,
+ *        FulfilOrder, CancelOrder   protobuf (McdOrder)
  *   POST {tidRootUrl}/app/<pkg>.UserPosIdService/GetUserPosIdToken        the till's user token (McdTid)
  *   POST {orderHistory}/<pkg>.HistoryOrderService/GetHistoryListOrders, GetHistoryOrders,
  *        GetHistoryOrder                                               the caller's orders (McdHist)
@@ -223,6 +224,11 @@ public final class OrderServer {
                 McdOrder.DeliveryMethod.AddressDelivery to = order.getDeliveryMethod().getAddressDelivery();
                 answer = McdOrder.GetDeliveryOrderOutput.newBuilder().setOrder(order).setIsSettled(isSettled(order))
                         .setDeliveryAddress(to.getAddress()).setDropOff(to.getDropOff()).build();
+                break;
+            }
+            case "DeliveryOrderService/GetDeliveryUpdate": {
+                McdOrder.Order order = book.order(McdOrder.GetDeliveryUpdateInput.parseFrom(body).getOrderToken());
+                answer = OrderDelivery.update(order, book.placedAt(order.getOrderToken()));
                 break;
             }
             case "UserOrderService/GetPaidOrder": {

@@ -67,7 +67,7 @@ public class CardManageTest {
         assertEquals(302, page.getResponseCode());
     }
 
-    private static byte[] post(String path, byte[] body) throws Exception {
+    public static byte[] post(String path, byte[] body) throws Exception {
         String url = path.startsWith("/") ? Endpoint.INSTANCE.getPay() + path : System.getProperty(Endpoint.ROOT_PROPERTY) + path;
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
