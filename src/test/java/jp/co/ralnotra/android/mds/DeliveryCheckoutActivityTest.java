@@ -42,15 +42,15 @@ public class DeliveryCheckoutActivityTest {
 
     @Test
     public void anOrderLeftAtTheDoorAndPaidByCardIsPlacedAndItsUnpaidPaymentShowsTheFailure() throws Exception {
-        // a saved card in the holder's name
+        Activity checkout = checkout();
+        // the leave-at-door notice of a first checkout; a saved card in the holder's name; left at the door, at a
+        // place the user names; by that card
+        dialog(checkout, OkihaiDeliveryMethodDialog.class).findViewById(R.id.tvConfirm).performClick();
         CardManageTest.saveCard("4111111111111111");
         McdPay.CardInfo card = McdPay.GetCardInfosOutput.parseFrom(CardManageTest.post("/mcdpay.CardService/GetCardInfos",
                 new byte[0])).getCardInfos(0);
         CardManageTest.post("/mcdpay.CardService/UpdateCardInfo", McdPay.UpdateCardInfoInput.newBuilder()
                 .setCardId(card.getCardId()).setCardExpiry(card.getCardExpiry()).setCardholderName("HANAKO YAMADA").build().toByteArray());
-        Activity checkout = checkout();
-        // the leave-at-door notice of a first checkout; left at the door, at a place the user names; by that card
-        dialog(checkout, OkihaiDeliveryMethodDialog.class).findViewById(R.id.tvConfirm).performClick();
         checkout.findViewById(R.id.cardLayout).performClick();
         Host.settle(2);
         checkout.findViewById(R.id.methodDropOff).performClick();

@@ -71,6 +71,11 @@ public class CardManageTest {
         String url = path.startsWith("/") ? Endpoint.INSTANCE.getPay() + path : System.getProperty(Endpoint.ROOT_PROPERTY) + path;
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
+        // as the app's own calls: its user's token, when it has one
+        jp.co.ralnotra.android.overflow.model.WMopToken token = jp.co.ralnotra.android.cache.TokenCache.INSTANCE.getWMopToken();
+        if (token != null && !token.getToken().isEmpty()) {
+            c.setRequestProperty("Authorization", "Bearer " + token.getToken());
+        }
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(body);
