@@ -35,11 +35,11 @@ public final class ClrServer {
 
     private static final DateTimeFormatter LOCAL = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
-    /** An offer of the catalogue: id, title, daypart tags, product codes, price text and colour, uses per consumer. */
+    /** An offer of the catalogue: id, title, daypart tags, product codes (the order server's catalogue), price text and colour, uses per consumer. */
     private static final Object[][] OFFERS = {
-            {"101", "Cheeseburger 100 yen off", new String[] {"lunch", "dinner"}, new String[] {"2001"}, "¥200", "Silver", 0},
-            {"102", "Morning set", new String[] {"breakfast"}, new String[] {"2002", "2003"}, "¥350", "Silver", 0},
-            {"103", "Fries L at M price", new String[] {"lunch", "dinner"}, new String[] {"2004"}, "¥280", "Gold", 1},
+            {"101", "Cheeseburger 100 yen off", new String[] {"lunch", "dinner"}, new String[] {"1020"}, "¥200", "Silver", 0},
+            {"102", "Morning set", new String[] {"breakfast"}, new String[] {"1010", "3030"}, "¥350", "Silver", 0},
+            {"103", "Fries L at M price", new String[] {"lunch", "dinner"}, new String[] {"2010"}, "¥280", "Gold", 1},
     };
 
     private static HttpServer server;

@@ -6,6 +6,7 @@
  *   GET  {root}dir_jma_store_finder.json, dir_jma_mc_delivery.json   the store directory JSON
  *   GET  {catRootUrl}/{storeId}.json, /menu.json, /mcdelivery_menu.json, /product_outage.json,
  *        /products/{code}.json                                       a store, its menu, a product
+ *   GET  {catRootUrl}/{storeId}/direct_sale_products.json, /counter_coupons.json   OrderCoupons
  *   POST .../<pkg>.UserOrderService/ValidateOfferCart, StoreOrder, GetOrder, GetOrderStatus,
  *        AuthoriseOrder, GetAuthorisedOrder, GetPaidOrder, FulfilOrder, CancelOrder,
  *        .../<pkg>.DeliveryOrderService/CheckoutOrder, GetOrderStatus, GetDeliveryOrder (the order,
@@ -153,6 +154,11 @@ public final class OrderServer {
                 json(exchange, OrderStores.productDetailJson(store, product).toString());
                 return;
             }
+        }
+        String coupons = OrderCoupons.get(path);
+        if (coupons != null) {
+            json(exchange, coupons);
+            return;
         }
         m = STORE_FILE.matcher(path);
         if (m.matches() && OrderStores.STORES.containsKey(m.group(1))) {

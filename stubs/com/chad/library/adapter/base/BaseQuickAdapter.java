@@ -365,6 +365,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return LOADING_VIEW;
     }
 
+    /** Where the app asks for stable ids: a data row's id is its item's identity, any other row's its type. */
+    @Override
+    public long getItemId(int position) {
+        int index = position - getHeaderLayoutCount();
+        boolean item = !showsEmpty() && index >= 0 && index < mData.size();
+        return item ? System.identityHashCode(mData.get(index)) & 0xffffffffL : -getItemViewType(position);
+    }
+
     /** The view type of the item at this data index; one type unless a subclass has several. */
     protected int getDefItemViewType(int position) {
         return 0;
