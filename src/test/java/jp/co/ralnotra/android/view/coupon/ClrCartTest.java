@@ -1,81 +1,96 @@
 package jp.co.ralnotra.android.view.coupon;
 
-import android.app.Application;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
 import jp.co.ralnotra.android.R;
-import jp.co.ralnotra.android.cache.StoreCache;
+import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
+import jp.co.ralnotra.android.view.clr.CLRQrcodeActivity;
 import jp.co.ralnotra.android.view.home.MainActivity;
+import replacement.clr.ClrServer;
 
+/**
+ * J4, the CLR coupon cart: a member picks the coupon store in the coupon store finder, puts two coupons into the CLR
+ * cart (replacement.clr.ClrServer) and confirms it; the QR screen shows the cart's coupons and the scan code, which
+ * the till's scan redeems.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClrCartTest {
 
-    static void noAnim(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof CouponAdapter) ((RecyclerView) v).setItemAnimator(null);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) noAnim(((android.view.ViewGroup) v).getChildAt(i));
-    }
-
-    static void dump(View v, String ind) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof CouponAdapter) {
-            RecyclerView rv = (RecyclerView) v;
-            Object ch = org.robolectric.util.ReflectionHelpers.getField(rv, "mChildHelper");
-            System.out.println("== RV " + ind + rv + " adapter " + rv.getAdapter() + " children " + rv.getChildCount() + " helper " + org.robolectric.util.ReflectionHelpers.callInstanceMethod(ch, "getChildCount") + " hidden " + org.robolectric.util.ReflectionHelpers.getField(ch, "mHiddenViews") + " layout " + rv.getLayoutManager() + " data " + (rv.getAdapter() == null ? "" : rv.getAdapter().getItemCount()));
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                View c = rv.getChildAt(i);
-                Object lp = c.getLayoutParams();
-                Object h = lp instanceof RecyclerView.LayoutParams ? org.robolectric.util.ReflectionHelpers.getField(lp, "mViewHolder") : "lp " + lp;
-                if (rv.getAdapter() instanceof CouponAdapter) System.out.println("==    child " + c + " holder " + h);
-            }
-        }
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
     @Test
-    public void twoCouponsInTheCartGiveAScanCode() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StoreFinderTest.at(app, 35.6590, 139.7010);
+    public void aCartOfTwoCouponsGetsAScanCodeThatTheTillRedeems() throws Exception {
+        StoreFinderTest.at(RuntimeEnvironment.getApplication(), 35.6590, 139.7010);
         MainActivity main = (MainActivity) Host.openMain();
         Member.signUp("clr-cart@example.com");
         main.findViewById(R.id.mainTabTvCoupon).performClick();
         Host.settle(3);
         main.findViewById(R.id.mainTabTvMym).performClick();
         Host.settle(1);
+        // A coupon to use at a store sends the member to the coupon tab's store finder.
         Bundle toCoupon = new Bundle();
         toCoupon.putBoolean(MainActivity.EX_TO_COUPON, true);
         main.navigateToCouponFromInternal(toCoupon);
         Host.settle(5);
-        View list = main.findViewById(R.id.storeLayout);
-        System.out.println("== storeLayout " + list + " " + (list == null ? "" : jp.co.ralnotra.android.Screens.texts(list)));
-        RecyclerView stores = Host.find(list, RecyclerView.class);
-        System.out.println("== stores " + stores + " " + (stores == null ? "" : stores.getChildCount()));
+        assertEquals("[渋谷駅前店, 7:00, 東京都渋谷区道玄坂2-1, 123m]", Screens.texts(main.findViewById(R.id.storeLayout)).toString());
+        RecyclerView stores = Host.find(main.findViewById(R.id.storeLayout), RecyclerView.class);
         stores.getChildAt(0).performClick();
-        try { Host.settle(8); } catch (Throwable t) { System.out.println("== crash " + t); dump(main.getWindow().getDecorView(), ""); throw t; }
-        System.out.println("== couponStore " + StoreCache.INSTANCE.getCouponStore());
-        java.util.List<String> titles = new java.util.ArrayList<>();
-        CouponTabTest.listed(main.findViewById(R.id.pager), titles);
-        System.out.println("== titles " + titles);
+        Host.settle(6);
+
         for (String title : new String[] {"Cheeseburger 100 yen off", "Fries L at M price"}) {
             RecyclerView page = CouponRulesTest.page(main.findViewById(R.id.pager), title);
             int position = CouponRulesTest.position(page, title);
             page.scrollToPosition(position);
             Host.settle(1);
             page.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.useButton).performClick();
-            Host.settle(3);
+            Host.settle(2);
         }
-        System.out.println("== cart " + jp.co.ralnotra.android.Screens.texts(main.findViewById(R.id.rvClrCartTray)));
         main.findViewById(R.id.clrBtnUseCoupon).performClick();
+        Host.settle(1);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("2", ((TextView) confirm.findViewById(R.id.tvCouponCount)).getText().toString());
+        confirm.findViewById(R.id.btnOk).performClick();
+
+        Activity qr = Screens.opened(CLRQrcodeActivity.class);
         Host.settle(2);
-        System.out.println("== dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        List<String> texts = Screens.texts(qr.findViewById(R.id.rvCouponList));
+        assertTrue(texts.toString(), texts.contains("渋谷駅前店") && texts.stream().anyMatch(t -> t.matches("2\\d:\\d\\d")));
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.ivQrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String token = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        // under the code, a row for each coupon of the cart
+        for (int row = 1; row <= 2; row++) {
+            ((RecyclerView) qr.findViewById(R.id.rvCouponList)).scrollToPosition(row);
+            texts.addAll(Screens.texts(qr.findViewById(R.id.rvCouponList)));
+        }
+        assertTrue(texts.toString(), texts.contains("Cheeseburger 100 yen off") && texts.contains("Fries L at M price"));
+        assertTrue("the till does not know the code " + token, ClrServer.scan(token));
     }
 }
