@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +20,17 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.Gson;
+
 import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.Member;
+import jp.co.ralnotra.android.model.clr.CLRReservation;
+import jp.co.ralnotra.android.view.clr.CLRCartVariables;
+import jp.co.ralnotra.android.view.clr.CLRQrcodeActivity;
+import jp.co.ralnotra.android.view.clr.ClrCartCoupon;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.database.DatabaseManager;
 import jp.co.ralnotra.android.model.Coupon;
@@ -28,7 +38,10 @@ import jp.co.ralnotra.android.model.CouponRedeemed;
 import jp.co.ralnotra.android.model.CouponTimer;
 import jp.co.ralnotra.android.util.CouponManager;
 
-/** The rules the coupon jobs rest on: the login gate of ordering with a coupon, and the redeemed coupons' timer. */
+/**
+ * The rules the coupon jobs rest on: the login gate of ordering with a coupon, the redeemed coupons' timer, and the
+ * CLR QR screen's error state when the CLR service refuses the scan code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CouponRulesTest {
 
@@ -64,6 +77,26 @@ public class CouponRulesTest {
         redeemed.setOfferTypeColor("Blue");
         assertTrue(!CouponManager.INSTANCE.isShowTimer(list));
         assertEquals(0, CouponManager.INSTANCE.getCouponExpireTime(Collections.emptyList()));
+    }
+
+    /** A cart that the CLR service no longer holds gets no scan code: the QR screen shows its error state. */
+    @Test
+    public void aScanCodeRefusedByTheClrServiceShowsTheErrorState() throws Exception {
+        Host.openMain();
+        Member.signUp("clr-gone@example.com");
+        CLRReservation reservation = new Gson().fromJson(
+                "{id: 'r1', reservationId: 'r1', cartId: 'gone', itemType: 'Offer', itemId: '101', redeemed: false}",
+                CLRReservation.class);
+        CLRCartVariables.INSTANCE.addItemReservation("gone", new ClrCartCoupon("101", "", "Offer", "Cheeseburger 100 yen off",
+                "", 200, false, Collections.singletonList("1020"), 0, Collections.emptyList()), reservation);
+        Activity qr = Host.start(new Intent(RuntimeEnvironment.getApplication(), CLRQrcodeActivity.class)
+                .putExtra("VENUE_ID", "13002"));
+        Host.settle(2);
+        TextView error = qr.findViewById(R.id.tvErrorMessage);
+        assertEquals(View.VISIBLE, ((View) qr.findViewById(R.id.errorStateContainer)).getVisibility());
+        assertEquals(qr.getString(R.string.clr_qrcode_error_message), error.getText().toString());
+        assertEquals(View.GONE, qr.findViewById(R.id.ivQrcode).getVisibility());
+        CLRCartVariables.INSTANCE.clean(); // the process's other tests start with no cart
     }
 
     /** The coupon page whose list holds the coupon with this title. */
