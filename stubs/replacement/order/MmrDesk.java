@@ -49,7 +49,6 @@ public final class MmrDesk {
     private static final int COUPON_COLLECTION = 10;
     private static final int REWARD_COLLECTION = 20;
 
-    private static final Map<String, Integer> points = new HashMap<>();
     private static final Map<String, List<MMRCat.UserReward>> userRewards = new HashMap<>();
     private static final Map<String, MMROrd.Order> orders = new HashMap<>();
     /** Each member's points transactions, oldest first: {time (ms), points (+ earned, - spent), unspent, id}. */
@@ -71,13 +70,14 @@ public final class MmrDesk {
 
     /** As award(member, earned), for a purchase at the given time (ms). */
     public static synchronized void award(String member, int earned, long at) {
-        points.merge(member, earned, Integer::sum);
         record(member, earned, at);
     }
 
     /** The member's balance (the loyalty account's), and the reward ids of the rewards the member holds. */
     public static synchronized int balance(String member) {
-        return points.getOrDefault(member, 0);
+        int balance = 0;
+        for (Object[] entry : ledger.getOrDefault(member, new ArrayList<>())) balance += (Integer) entry[1];
+        return balance;
     }
 
     public static synchronized List<Integer> rewardIds(String member) {
@@ -170,7 +170,7 @@ public final class MmrDesk {
                         account.addProperty("type", "PointsAccount");
                         account.addProperty("id", member);
                         account.addProperty("programId", Integer.parseInt(query(exchange, "loyaltyProgramId", "1")));
-                        account.addProperty("pointsBalance", points.getOrDefault(member, 0));
+                        account.addProperty("pointsBalance", balance(member));
                         accounts.add(account);
                     }
                     send(exchange, 200, "application/json; charset=utf-8", accounts.toString().getBytes(StandardCharsets.UTF_8));
@@ -216,11 +216,9 @@ public final class MmrDesk {
             case "mmrord.UserOrderService/CheckoutOrder": {
                 int rewardId = MMROrd.CheckoutOrderInput.parseFrom(body).getOrderItem().getRewardId();
                 Object[] reward = reward(rewardId);
-                int balance = points.getOrDefault(member, 0);
-                if (balance < (Integer) reward[2]) {
+                if (balance(member) < (Integer) reward[2]) {
                     throw new OrderBook.Rejected("ERROR_CODE_INSUFFICIENT_POINTS", "Not enough points");
                 }
-                points.put(member, balance - (Integer) reward[2]);
                 record(member, -(Integer) reward[2], System.currentTimeMillis());
                 MMRCat.UserReward exchanged = MMRCat.UserReward.newBuilder()
                         .setId(UUID.randomUUID().toString()).setRewardId(rewardId).build();
