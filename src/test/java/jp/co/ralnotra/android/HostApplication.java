@@ -1,5 +1,8 @@
 package jp.co.ralnotra.android;
 
+import android.content.ComponentName;
+
+import com.felicanetworks.mfc.Felica;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.picasso.PicassoProvider;
@@ -10,6 +13,7 @@ import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
@@ -18,8 +22,10 @@ import jp.co.ralnotra.android.overflow.model.Endpoint;
 import replacement.cms.CmsServer;
 import replacement.clr.ClrServer;
 import jp.co.ralnotra.android.view.mop.net.RxApiCall;
+import jp.co.ralnotra.android.view.qrcampaign.job.BigMacJob;
 import replacement.crm.CrmServer;
 import replacement.order.OrderServer;
+import replacement.qrcampaign.QrCampaignServer;
 
 /**
  * The host's part of the start (robolectric.properties names it as the application): the manifest's MyApplication,
@@ -54,9 +60,14 @@ public class HostApplication extends MyApplication {
             System.setProperty(ContentsManager.CMS_ROOT_PROPERTY, CmsServer.start());
             System.setProperty(Endpoint.CLR_PROPERTY, ClrServer.start());
             System.setProperty(RxApiCall.ROOT_PROPERTY, OrderServer.start());
+            System.setProperty(BigMacJob.ROOT_PROPERTY, QrCampaignServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // The FeliCa library's service, which a device that has the library binds the app to (the stand-in's, which
+        // finds no chip).
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, Felica.class),
+                new Felica().onBind(null));
         FirebaseApp.initializeApp(this);
         Robolectric.setupContentProvider(PicassoProvider.class);
         super.onCreate();

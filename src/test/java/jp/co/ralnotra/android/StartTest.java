@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The README's start command (host side only): the manifest's Application has been created by Robolectric; this
@@ -32,6 +33,14 @@ public class StartTest {
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity answers " + intent, info);
         intent.setClassName(context, info.activityInfo.name);
+        if (intent.getComponent() != null) {
+            // A screen given by its component opens above MainActivity, where the app's navigation leaves its screens
+            // (the app ends a process that starts on a screen alone and begins again from home).
+            Host.openMain();
+            // what MainActivity opened on its own (the first start's tutorial) lies below that screen
+            while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            }
+        }
         Activity top = Host.follow(Host.start(intent));
         System.out.println("== screen: " + top.getClass().getName());
         for (String text : Host.texts(top.getWindow().getDecorView())) {

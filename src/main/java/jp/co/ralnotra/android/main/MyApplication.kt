@@ -18,6 +18,9 @@ import jp.co.ralnotra.android.di.component.DaggerAppComponent
 import jp.co.ralnotra.android.di.modules.AppModule
 import jp.co.ralnotra.android.event.coupon.CouponTimerUpdateEvent
 import jp.co.ralnotra.android.gcm.NotificationUtil
+import jp.co.ralnotra.android.network.common.ApiResultCallback
+import jp.co.ralnotra.android.network.felica.FelicaManager
+import jp.co.ralnotra.android.network.felica.model.FelicaResult
 import jp.co.ralnotra.android.util.AldabexManager
 import jp.co.ralnotra.android.util.DumbActivityLifecycleCallbacks
 import jp.co.ralnotra.android.util.LorroviaManager
@@ -75,6 +78,16 @@ open class MyApplication : Application() {
         AldabexManager.init(this)
         SnowplowTracker.init(this, System.getProperty(SNOWPLOW_COLLECTOR_PROPERTY) ?: "https://collector.example", "")
         NotificationUtil.createNotificationChannels(this)
+        // Whether this device's FeliCa chip can hold the app's coupon area, for FelicaManager.
+        FelicaManager.getInstance().reCheckFelicaSupport(object : ApiResultCallback<FelicaResult> {
+            override fun onSuccess(response: FelicaResult?) {
+                isFelicaSupported = true
+            }
+
+            override fun onFailure(e: Exception) {
+                isFelicaSupported = false
+            }
+        })
     }
 
     /** Converts density-independent pixels to pixels of this device's screen. */

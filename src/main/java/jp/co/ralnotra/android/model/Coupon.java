@@ -426,6 +426,15 @@ public class Coupon extends RealmObject implements MultiItemEntity {
         }
     }
 
+    /**
+     * The coupon's code on the handset's FeliCa chip, which FelicaManager writes for "My Tray". The
+     * schema's migration 3 -> 4 dropped that field from the coupons, so no coupon of this version
+     * has one.
+     */
+    public String getKazasuCode() {
+        return null;
+    }
+
     public Integer getMax_quantity_per_purchase() {
         return max_quantity_per_purchase;
     }

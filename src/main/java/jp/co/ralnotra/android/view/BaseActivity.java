@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -22,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -50,6 +53,7 @@ import jp.co.ralnotra.android.util.IntentSecurityHelper;
 import jp.co.ralnotra.android.util.Logger;
 import jp.co.ralnotra.android.util.McdClickGuard;
 import jp.co.ralnotra.android.util.ScreenTransitionUtil;
+import jp.co.ralnotra.android.util.SystemFeatureUtil;
 import jp.co.ralnotra.android.util.TrackUtil;
 import jp.co.ralnotra.android.util.dialog.DialogUtils;
 import jp.co.ralnotra.android.view.home.MainActivity;
@@ -1247,5 +1251,95 @@ public  abstract class BaseActivity extends BaseSupportActivity
         removeDialog(DialogId.Gcm);
         showDialog(DialogId.Gcm, bundle);
         this.sendBroadcast(IntentSecurityHelper.INSTANCE.createSafeBroadcastIntent(GcmBroadcasterClassName));
+    }
+
+    // Runtime permissions of the screens that scan QR codes (camera) and look for stores or beacons
+    // (location). A check that finds the permission held answers at once; else the system asks, and
+    // the answer comes as granted, or as denied while the system may still ask again (onCameraDenied,
+    // onLocationDenied: by default a final refusal), or as refused for good.
+    private static final int REQUEST_CAMERA = 0x4001;
+    private static final int REQUEST_LOCATION = 0x4002;
+
+    /** The screen's permission check on its start: the location's. */
+    protected void checkPermission() {
+        checkLocationPermission();
+    }
+
+    protected void checkCameraPermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            onCameraGranted(true);
+        } else {
+            requestPermissions4Camera();
+        }
+    }
+
+    protected void checkLocationPermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            onLocationGranted(true);
+        } else {
+            requestPermissions4Location();
+        }
+    }
+
+    protected void requestPermissions4Camera() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+    }
+
+    protected void requestPermissions4Location() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == REQUEST_CAMERA) {
+            if (granted) {
+                onCameraGranted(true);
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                onCameraDenied();
+            } else {
+                onCameraGranted(false);
+            }
+        } else if (requestCode == REQUEST_LOCATION) {
+            if (granted) {
+                onLocationGranted(true);
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                onLocationDenied();
+            } else {
+                onLocationGranted(false);
+            }
+        }
+    }
+
+    protected void onCameraGranted(boolean granted) {
+    }
+
+    protected void onCameraDenied() {
+        onCameraGranted(false);
+    }
+
+    protected void onLocationGranted(boolean granted) {
+    }
+
+    protected void onLocationDenied() {
+        onLocationGranted(false);
+    }
+
+    protected boolean hasCamera() {
+        return SystemFeatureUtil.hasCamera(this);
+    }
+
+    protected boolean hasBLE() {
+        return SystemFeatureUtil.hasBLE(this);
+    }
+
+    protected boolean hasGPS() {
+        return SystemFeatureUtil.hasGPS(this);
+    }
+
+    protected boolean isEnabledBLE() {
+        return SystemFeatureUtil.isEnabledBLE(this);
     }
 }

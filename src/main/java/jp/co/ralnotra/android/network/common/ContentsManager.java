@@ -14,6 +14,7 @@ import co.braviria.sdk.network.error.ServerError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.facebook.CallbackManager;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -45,9 +46,13 @@ import jp.co.ralnotra.android.model.Setting;
 import jp.co.ralnotra.android.model.Store;
 import jp.co.ralnotra.android.model.Tag;
 import jp.co.ralnotra.android.model.ZipCode;
+import jp.co.ralnotra.android.model.bigmac.BMPref;
+import jp.co.ralnotra.android.model.bigmac.BMUserResult;
 import jp.co.ralnotra.android.network.common.model.FirebaseEvent;
 import jp.co.ralnotra.android.network.common.model.JapanUserModel;
 import jp.co.ralnotra.android.network.common.model.SearchCriteria;
+import jp.co.ralnotra.android.network.felica.FelicaManager;
+import jp.co.ralnotra.android.network.felica.migration.felica.model.SimpleResponse;
 import jp.co.ralnotra.android.network.menu.MenuGetApi;
 import jp.co.ralnotra.android.network.newvmob.ConsumerManager;
 import jp.co.ralnotra.android.network.newvmob.OfferFetcher;
@@ -352,6 +357,16 @@ public class ContentsManager {
 			_requestQueue = Volley.newRequestQueue(getApplicationContext());
 		}
 		return _requestQueue;
+	}
+
+	private static CallbackManager _callbackManager;
+
+	/** The Facebook SDK's callback manager that the campaign screens' share dialogs report through. */
+	public static CallbackManager getCallbackManager() {
+		if (_callbackManager == null) {
+			_callbackManager = CallbackManager.Factory.create();
+		}
+		return _callbackManager;
 	}
 
 	public static void getSettingExtendedData(boolean isBoolean, final ApiResultCallback<List<Setting>> responseCallback) {
@@ -805,13 +820,26 @@ public class ContentsManager {
 		offlineUserConfig.setLastDCN(preferenceUserConfig.getLastDCN());
 		offlineUserConfig.setPendingDCN(preferenceUserConfig.getPendingDCN());
 
-		Tag.TagBuilder tagBuilder = Tag.builder();
+		final Tag.TagBuilder tagBuilder = Tag.builder();
 		tagBuilder.isBluetooth(Preference.getConsumerTags4Bluetooth());
 		tagBuilder.isLocationService(Preference.getConsumerTags4locationService());
 
 		tagBuilder.isNGLP2(true);
 
-		updateConsumer(isWriteBack, offlineUserConfig, tagBuilder, apiResultCallback);
+		// The FeliCa chip's coupon area is set up for the member first (at once done where the device
+		// has no chip the app can use); the consumer is updated whatever its result.
+		FelicaManager.getInstance().readFelica(true, new ApiResultCallback<SimpleResponse>() {
+			@Override
+			public void onSuccess(SimpleResponse response) {
+				updateConsumer(isWriteBack, offlineUserConfig, tagBuilder, apiResultCallback);
+			}
+
+			@Override
+			public void onFailure(Exception e) {
+				Logger.error(ContentsManager.class.getSimpleName(), "readFelica", e);
+				updateConsumer(isWriteBack, offlineUserConfig, tagBuilder, apiResultCallback);
+			}
+		});
 	}
 
 	/**
@@ -1229,6 +1257,114 @@ public class ContentsManager {
 				editor.putString(PREFERENCE_JAPAN_USER_DATA, value);
 				editor.commit();
 			}
+		}
+
+		// Whether this device's FeliCa chip holds the app's coupon area (FelicaManager), and whether
+		// the member chose the chip for its coupons ("Show and Go").
+		private static final String PREFERENCE_FELICA_KEY = "preference_felica_key";
+		private static final String PREFERENCE_FELICA_INITED = "preference_felica_inited";
+		private static final String PREFERENCE_FELICA_SHOW_AND_GO_CHOOSED = "preference_felica_show_and_go_choosed";
+
+		public static void setFelicaInited(boolean inited) {
+			getPreferences(PREFERENCE_FELICA_KEY).edit().putBoolean(PREFERENCE_FELICA_INITED, inited).apply();
+		}
+
+		public static boolean isFelcaShowAndGoChoosed() {
+			return getPreferences(PREFERENCE_FELICA_KEY).getBoolean(PREFERENCE_FELICA_SHOW_AND_GO_CHOOSED, false);
+		}
+
+		// The QR campaign's entry as its server last answered it (BMEntryActivity and its screens).
+		private static final String PREFERENCE_BIGMAC_KEY = "preference_bigmac_key";
+		private static final String PREFERENCE_BIGMAC_CONSUMER_ID = "preference_bigmac_consumer_id";
+		private static final String PREFERENCE_BIGMAC_NICKNAME = "preference_bigmac_nickname";
+		private static final String PREFERENCE_BIGMAC_STATE_CODE = "preference_bigmac_state_code";
+		private static final String PREFERENCE_BIGMAC_STATE_NAME = "preference_bigmac_state_name";
+		private static final String PREFERENCE_BIGMAC_STORE_EID = "preference_bigmac_store_eid";
+		private static final String PREFERENCE_BIGMAC_STORE_NAME = "preference_bigmac_store_name";
+		private static final String PREFERENCE_BIGMAC_STORE_NUMBER = "preference_bigmac_store_number";
+		private static final String PREFERENCE_BIGMAC_TITLE_SUB_COPY = "preference_bigmac_title_sub_copy";
+		private static final String PREFERENCE_BIGMAC_TOTAL_POINT = "preference_bigmac_total_point";
+
+		public static String getBigMacConsumerId() {
+			return getPreferences(PREFERENCE_BIGMAC_KEY).getString(PREFERENCE_BIGMAC_CONSUMER_ID, null);
+		}
+
+		public static void setBigMacConsumerId(String consumerId) {
+			getPreferences(PREFERENCE_BIGMAC_KEY).edit().putString(PREFERENCE_BIGMAC_CONSUMER_ID, consumerId).apply();
+		}
+
+		public static String getBigMacNickname() {
+			return getPreferences(PREFERENCE_BIGMAC_KEY).getString(PREFERENCE_BIGMAC_NICKNAME, "");
+		}
+
+		public static void setBigMacNickname(String nickname) {
+			getPreferences(PREFERENCE_BIGMAC_KEY).edit().putString(PREFERENCE_BIGMAC_NICKNAME, nickname).apply();
+		}
+
+		/** The prefecture of the entry, or null before one is chosen. */
+		public static BMPref getBigMacState() {
+			SharedPreferences pref = getPreferences(PREFERENCE_BIGMAC_KEY);
+			String code = pref.getString(PREFERENCE_BIGMAC_STATE_CODE, null);
+			return code == null ? null : new BMPref(code, pref.getString(PREFERENCE_BIGMAC_STATE_NAME, ""));
+		}
+
+		public static void setBigMacState(BMPref state) {
+			getPreferences(PREFERENCE_BIGMAC_KEY).edit()
+					.putString(PREFERENCE_BIGMAC_STATE_CODE, state == null ? null : state.getCode())
+					.putString(PREFERENCE_BIGMAC_STATE_NAME, state == null ? null : state.getName()).apply();
+		}
+
+		public static String getBigMacStoreEID() {
+			return getPreferences(PREFERENCE_BIGMAC_KEY).getString(PREFERENCE_BIGMAC_STORE_EID, "");
+		}
+
+		public static String getBigMacStoreName() {
+			return getPreferences(PREFERENCE_BIGMAC_KEY).getString(PREFERENCE_BIGMAC_STORE_NAME, "");
+		}
+
+		/** The id of the store chosen on the campaign's map, or -1 when none is. */
+		public static int getBigMacStoreNumber() {
+			return getPreferences(PREFERENCE_BIGMAC_KEY).getInt(PREFERENCE_BIGMAC_STORE_NUMBER, -1);
+		}
+
+		public static void setBigMacStoreNumber(Integer storeNumber) {
+			getPreferences(PREFERENCE_BIGMAC_KEY).edit().putInt(PREFERENCE_BIGMAC_STORE_NUMBER, storeNumber == null ? -1 : storeNumber).apply();
+		}
+
+		/** The store chosen for the entry: its code (the external id), name and id. */
+		public static void setBigMacStoreInfo(Store store) {
+			getPreferences(PREFERENCE_BIGMAC_KEY).edit()
+					.putString(PREFERENCE_BIGMAC_STORE_EID, store.getExternalId())
+					.putString(PREFERENCE_BIGMAC_STORE_NAME, store.getName())
+					.putInt(PREFERENCE_BIGMAC_STORE_NUMBER, store.getId()).apply();
+		}
+
+		public static String getBigMacTitleSubCopy() {
+			return getPreferences(PREFERENCE_BIGMAC_KEY).getString(PREFERENCE_BIGMAC_TITLE_SUB_COPY, "");
+		}
+
+		/** The entry's points as the server gave them, "" before it has. */
+		public static String getBigMacTotalPoint() {
+			return getPreferences(PREFERENCE_BIGMAC_KEY).getString(PREFERENCE_BIGMAC_TOTAL_POINT, "");
+		}
+
+		/** Keeps the entry the server answered; null forgets it (the consumer id stays). */
+		public static void setBigMacUserInfo(BMUserResult user) {
+			Editor editor = getPreferences(PREFERENCE_BIGMAC_KEY).edit();
+			if (user == null) {
+				editor.remove(PREFERENCE_BIGMAC_NICKNAME).remove(PREFERENCE_BIGMAC_STATE_CODE).remove(PREFERENCE_BIGMAC_STATE_NAME)
+						.remove(PREFERENCE_BIGMAC_STORE_EID).remove(PREFERENCE_BIGMAC_STORE_NAME)
+						.remove(PREFERENCE_BIGMAC_TITLE_SUB_COPY).remove(PREFERENCE_BIGMAC_TOTAL_POINT);
+			} else {
+				editor.putString(PREFERENCE_BIGMAC_NICKNAME, user.nickname)
+						.putString(PREFERENCE_BIGMAC_STATE_CODE, user.prefecturecode)
+						.putString(PREFERENCE_BIGMAC_STATE_NAME, user.prefecturename)
+						.putString(PREFERENCE_BIGMAC_STORE_EID, user.sitecode)
+						.putString(PREFERENCE_BIGMAC_STORE_NAME, user.storename)
+						.putString(PREFERENCE_BIGMAC_TITLE_SUB_COPY, user.titlesubcopy)
+						.putString(PREFERENCE_BIGMAC_TOTAL_POINT, user.totalpoint);
+			}
+			editor.apply();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.network.felica;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -337,10 +338,10 @@ public class FelicaManager {
 					Logger.error("FeliCa", "read Coupon -> " + model.felicaCouponId + " / " + model.orderNumber);
 					if (model.orderNumber == 0) {
 						// 使用済みクーポンのスキャンを記録
-						Map<String, String> param = new HashMap<String, String>();
-						param.put("id", model.felicaCouponId);
+						Bundle param = new Bundle();
+						param.putString("id", model.felicaCouponId);
 						if (couponMap.containsKey(model.felicaCouponId)) {
-							param.put("Category", CouponLogEvent.convertCategory(couponMap.get(model.felicaCouponId)));
+							param.putString("Category", CouponLogEvent.convertCategory(couponMap.get(model.felicaCouponId)));
 						}
 						ContentsManager.logEvent("Coupon - Coupon scanned", param);
 						existUsedCoupon = true;

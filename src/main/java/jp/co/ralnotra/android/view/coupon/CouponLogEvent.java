@@ -9,6 +9,7 @@ import jp.co.ralnotra.android.event.coupon.CouponCancelEvent;
 import jp.co.ralnotra.android.event.coupon.CouponFavoriteEvent;
 import jp.co.ralnotra.android.event.coupon.CouponUseEvent;
 import jp.co.ralnotra.android.model.Coupon;
+import jp.co.ralnotra.android.model.RealmString;
 import jp.co.ralnotra.android.view.coupon.CouponPagerAdapter.Category;
 
 /**
@@ -58,6 +59,22 @@ public class CouponLogEvent {
             default:
                 return;
         }
+    }
+
+    /**
+     * The analytics category of a coupon: that of the first of its tags that names one of the
+     * categories, or null.
+     */
+    public static String convertCategory(Coupon coupon) {
+        if (coupon.getTags() != null) {
+            for (RealmString tag : coupon.getTags()) {
+                String category = convertCategory(tag.getValue());
+                if (category != null) {
+                    return category;
+                }
+            }
+        }
+        return null;
     }
 
     private static String convertCategory(String subCategory) {

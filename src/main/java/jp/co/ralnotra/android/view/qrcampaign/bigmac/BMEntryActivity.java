@@ -905,6 +905,10 @@ public class BMEntryActivity extends ToolBarActivity implements WrapperDialogFra
 
     private boolean disableRequestPermissions = false;
 
+    public void setDisableRequestPermissions(boolean disableRequestPermissions) {
+        this.disableRequestPermissions = disableRequestPermissions;
+    }
+
     @Override
     protected void requestPermissions4Location() {
         if (!disableRequestPermissions) {

@@ -2,6 +2,13 @@ package jp.co.ralnotra.android.network.felica.migration.felica.encoder;
 
 import java.lang.reflect.Array;
 
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.engines.AESLightEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 public class Cripto {
 
     private static final int BYTE_SIZE = 16;
