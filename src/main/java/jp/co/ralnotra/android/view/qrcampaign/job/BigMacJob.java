@@ -194,7 +194,10 @@ public class BigMacJob {
         });
     }
 
-    /** Posts the prefectures in their code order ("01" Hokkaido to "47" Okinawa). */
+    /**
+     * Posts the prefectures in their code order ("01" Hokkaido to "47" Okinawa), from the main thread's next turn, when
+     * the screen that asks in its view's creation has started to listen.
+     */
     public static void getPrefList(String tag, Context context) {
         String[] names = context.getResources().getStringArray(R.array.bm_prefectures);
         List<BMPref> prefList = new ArrayList<>();
@@ -204,7 +207,7 @@ public class BigMacJob {
         BigMacPrefListEvent event = new BigMacPrefListEvent();
         event.setTag(tag);
         event.setPrefList(prefList);
-        EventBus.getDefault().post(event);
+        onMain(() -> EventBus.getDefault().post(event));
     }
 
     /** Posts the tutorial's images and its terms (tutorial.json), or the failure. */
