@@ -256,6 +256,15 @@ object ConfigurationUtils {
         return activitiesTrackingEnabled
     }
 
+    /**
+     * Beacon region events are always listened for (VMob's BeaconHandler); they are monitored when
+     * the cached server configuration names beacon regions.
+     */
+    @JvmStatic
+    fun isBeaconsMonitoringEnabled(): Boolean {
+        return !serverConfigCached?.getBeaconRegions().isNullOrEmpty()
+    }
+
     @JvmStatic
     fun isGcmEnabled(): Boolean {
         return gcmEnabled

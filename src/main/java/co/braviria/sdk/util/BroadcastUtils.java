@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import co.braviria.sdk.location.beacon.BeaconBroadcastReceiver;
 import co.braviria.sdk.location.geofence.GeofenceBroadcastReceiver;
 import co.braviria.sdk.location.geofence.model.GeofenceEvent;
 import co.braviria.sdk.location.geofence.model.VMobGeofence;
@@ -11,7 +12,7 @@ import co.braviria.sdk.location.geofence.model.VMobGeofence;
 import java.util.ArrayList;
 
 /**
- * Helpers for the in-app geofence broadcast. The sender and the receiver filter must use the same
+ * Helpers for the in-app geofence and beacon broadcasts. The sender and the receiver filter must use the same
  * action and category strings.
  */
 public class BroadcastUtils {
@@ -23,6 +24,14 @@ public class BroadcastUtils {
         intentFilter.addCategory("co.braviria.sdk.location.geofence.CATEGORY_GEOFENCE");
         // The filter must match both the action and the category set in
         // sendGeofenceBroadcastMessage, or the receiver gets nothing.
+        context.registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    public static void registerBeaconBroadcastReceiver(Context context,
+                                                       BeaconBroadcastReceiver broadcastReceiver) {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(BeaconBroadcastReceiver.ACTION_ALL);
+        intentFilter.addCategory(BeaconBroadcastReceiver.CATEGORY_BEACON);
         context.registerReceiver(broadcastReceiver, intentFilter);
     }
 

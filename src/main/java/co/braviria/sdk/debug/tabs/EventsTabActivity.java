@@ -11,11 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import co.braviria.sdk.R;
+import co.braviria.sdk.VMob;
 import co.braviria.sdk.debug.TitleContentListAdapter;
-import co.braviria.sdk.location.LocationUtils;
 import co.braviria.sdk.location.beacon.BeaconBroadcastReceiver;
-import co.braviria.sdk.location.beacon.model.BeaconEvent;
-import co.braviria.sdk.location.beacon.model.VMobBeacon;
+import co.braviria.sdk.beacons.BeaconEvent;
+import co.braviria.sdk.beacons.VMobBeacon;
 import co.braviria.sdk.location.geofence.GeofenceBroadcastReceiver;
 import co.braviria.sdk.location.geofence.model.GeofenceEvent;
 import co.braviria.sdk.location.geofence.model.VMobGeofence;
@@ -94,7 +94,7 @@ public class EventsTabActivity extends ListActivity {
 	 * "unknown" text is shown instead.
 	 */
 	private void updateLastLocation() {
-		Location lastLocation = LocationUtils.getLastLocation();
+		Location lastLocation = VMob.getInstance().getLocationManager().getLastLocation();
 		String locationFormat = null;
 		if (lastLocation != null) {
 			String time = SimpleDateFormat.getDateTimeInstance().format(new Date(lastLocation.getTime()));
@@ -137,7 +137,7 @@ public class EventsTabActivity extends ListActivity {
 			// The list goes in as a single vararg element. The content is therefore the list's own
 			// toString plus one newline, not one line per geofence.
 			String content = formatLines(geofences);
-			adapter.addItem(title, content);
+			adapter.addLocalizedItem(title, content);
 		}
 	}
 
@@ -165,7 +165,7 @@ public class EventsTabActivity extends ListActivity {
 				title = R.string.vmob_diagnostics_beacon_event_unidentified;
 			}
 
-			adapter.addItem(title, formatLines(beacons));
+			adapter.addLocalizedItem(title, formatLines(beacons));
 		}
 	}
 
@@ -198,7 +198,7 @@ public class EventsTabActivity extends ListActivity {
 			String offerId = intent.getStringExtra("offerId");
 			String midStr = mid != -1 ? Integer.toString(mid) : context.getString(R.string.vmob_diagnostics_invalid);
 			String text = context.getString(R.string.vmob_diagnostics_push_received_message, midStr, offerId, notificationTitle, notificationText);
-			adapter.addItem(R.string.vmob_diagnostics_push_received_title, text);
+			adapter.addLocalizedItem(R.string.vmob_diagnostics_push_received_title, text);
 		}
 	}
 }

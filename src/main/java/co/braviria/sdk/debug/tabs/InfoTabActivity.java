@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import co.braviria.sdk.R;
+import co.braviria.sdk.VMob;
 import co.braviria.sdk.configuration.ConfigurationUtils;
 import co.braviria.sdk.configuration.model.ServerConfiguration;
 import co.braviria.sdk.debug.TitleContentListAdapter;
-import co.braviria.sdk.gcm.GCMUtils;
 import co.braviria.sdk.network.AccessTokenUtils;
 import co.braviria.sdk.network.HeadersUtils;
 import co.braviria.sdk.util.Utils;
@@ -33,36 +33,36 @@ public class InfoTabActivity extends ListActivity {
 
 		// The server configuration may be null. The endpoints section then shows a single message
 		// instead of URLs.
-		ServerConfiguration serverConfig = ConfigurationUtils.getServerConfig();
+		ServerConfiguration serverConfig = ConfigurationUtils.getServerConfigCached();
 
 		// The version shown is this fixed string, not a value read at runtime.
-		adapter.addItem(R.string.vmob_diagnostics_sdk_version, "4.21.0");
-		adapter.addItem(R.string.vmob_diagnostics_site_id, ConfigurationUtils.getSiteId());
-		adapter.addItem(R.string.vmob_diagnostics_auth_key, ConfigurationUtils.getAuthKey());
-		adapter.addItem(R.string.vmob_diagnostics_gcm_sender_id, ConfigurationUtils.getGcmSenderId());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_sdk_version, "4.21.0");
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_site_id, ConfigurationUtils.getSiteId());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_auth_key, ConfigurationUtils.getAuthKey());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_gcm_sender_id, ConfigurationUtils.getGcmSenderId());
 
 		adapter.addSeparator();
-		adapter.addItem(R.string.vmob_diagnostics_device_id, Utils.getDeviceId());
-		adapter.addItem(R.string.vmob_diagnostics_encrypted_device_id, Utils.getEncryptedDeviceId());
-		adapter.addItem(R.string.vmob_diagnostics_consumer_token, AccessTokenUtils.getCurrentToken());
-		adapter.addItem(R.string.vmob_diagnostics_device_token, AccessTokenUtils.getDeviceToken());
-		adapter.addItem(R.string.vmob_diagnostics_gcm_token, GCMUtils.getGcmRegistrationToken());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_device_id, Utils.getDeviceId());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_encrypted_device_id, Utils.getEncryptedDeviceId());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_consumer_token, AccessTokenUtils.getCurrentToken());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_device_token, AccessTokenUtils.getInstance().getLegacyDeviceToken());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_gcm_token, VMob.getInstance().getFCMManager().getSavedFCMToken());
 
 		adapter.addSeparator();
-		adapter.addTitle(R.string.vmob_diagnostics_endpoints);
+		adapter.addLocalizedTitleItem(R.string.vmob_diagnostics_endpoints);
 		if (serverConfig == null) {
-			adapter.addMessage(getString(R.string.vmob_diagnostics_no_config));
+			adapter.addValueItem(getString(R.string.vmob_diagnostics_no_config));
 		} else {
-			adapter.addItem(R.string.vmob_diagnostics_activity, serverConfig.getActivityApiUrl());
-			adapter.addItem(R.string.vmob_diagnostics_configuration, serverConfig.getConfigurationApiUrl());
-			adapter.addItem(R.string.vmob_diagnostics_consumer, serverConfig.getConsumerApiUrl());
-			adapter.addItem(R.string.vmob_diagnostics_location, serverConfig.getLocationApiUrl());
-			adapter.addItem(R.string.vmob_diagnostics_offer, serverConfig.getOfferApiUrl());
-			adapter.addItem(R.string.vmob_diagnostics_advertisement, serverConfig.getAdvertisementApiUrl());
+			adapter.addLocalizedItem(R.string.vmob_diagnostics_activity, serverConfig.getActivityApiUrl());
+			adapter.addLocalizedItem(R.string.vmob_diagnostics_configuration, serverConfig.getConfigurationApiUrl());
+			adapter.addLocalizedItem(R.string.vmob_diagnostics_consumer, serverConfig.getConsumerApiUrl());
+			adapter.addLocalizedItem(R.string.vmob_diagnostics_location, serverConfig.getLocationApiUrl());
+			adapter.addLocalizedItem(R.string.vmob_diagnostics_offer, serverConfig.getOfferApiUrl());
+			adapter.addLocalizedItem(R.string.vmob_diagnostics_advertisement, serverConfig.getAdvertisementApiUrl());
 		}
 
 		adapter.addSeparator();
-		adapter.addTitle(R.string.vmob_diagnostics_common_headers);
+		adapter.addLocalizedTitleItem(R.string.vmob_diagnostics_common_headers);
 		for (Map.Entry<String, String> entry : getCommonHeaders().entrySet()) {
 			// A colon is appended to the header name to form the row title, e.g. "x-vmob-foo:".
 			String title = entry.getKey() + ":";
@@ -72,15 +72,15 @@ public class InfoTabActivity extends ListActivity {
 
 		adapter.addSeparator();
 		// Each switch is shown as a yes or no string resource.
-		adapter.addItem(R.string.vmob_diagnostics_gcm_enabled, ConfigurationUtils.isGcmEnabled() ? R.string.vmob_diagnostics_yes
+		adapter.addLocalizedPair(R.string.vmob_diagnostics_gcm_enabled, ConfigurationUtils.isGcmEnabled() ? R.string.vmob_diagnostics_yes
 				: R.string.vmob_diagnostics_no);
-		adapter.addItem(R.string.vmob_diagnostics_geofences_enabled,
+		adapter.addLocalizedPair(R.string.vmob_diagnostics_geofences_enabled,
 				ConfigurationUtils.isGeofencesMonitoringEnabled() ? R.string.vmob_diagnostics_yes : R.string.vmob_diagnostics_no);
-		adapter.addItem(R.string.vmob_diagnostics_beacons_enabled, ConfigurationUtils.isBeaconsMonitoringEnabled() ? R.string.vmob_diagnostics_yes
+		adapter.addLocalizedPair(R.string.vmob_diagnostics_beacons_enabled, ConfigurationUtils.isBeaconsMonitoringEnabled() ? R.string.vmob_diagnostics_yes
 				: R.string.vmob_diagnostics_no);
-		adapter.addItem(R.string.vmob_diagnostics_activities_enabled, ConfigurationUtils.isActivitiesTrackingEnabled() ? R.string.vmob_diagnostics_yes
+		adapter.addLocalizedPair(R.string.vmob_diagnostics_activities_enabled, ConfigurationUtils.isActivitiesTrackingEnabled() ? R.string.vmob_diagnostics_yes
 				: R.string.vmob_diagnostics_no);
-		adapter.addItem(R.string.vmob_diagnostics_server_config_last_update_time, ConfigurationUtils.getServerConfigLastUpdateTime().toString());
+		adapter.addLocalizedItem(R.string.vmob_diagnostics_server_config_last_update_time, ConfigurationUtils.getServerConfigLastUpdateTime().toString());
 
 		// The adapter is attached only after every row has been added.
 		setListAdapter(adapter);
@@ -91,7 +91,7 @@ public class InfoTabActivity extends ListActivity {
 	 * case-sensitive prefix "x-vmob". The TreeMap sorts them by name for display.
 	 */
 	private Map<String, String> getCommonHeaders() {
-		Map<String, String> headers = HeadersUtils.getHeaders(AccessTokenUtils.getCurrentToken());
+		Map<String, String> headers = HeadersUtils.getHeaders();
 		Map<String, String> commonHeaders = new TreeMap<String, String>();
 		for (Map.Entry<String, String> entry : headers.entrySet()) {
 			if (entry.getKey().startsWith("x-vmob")) {

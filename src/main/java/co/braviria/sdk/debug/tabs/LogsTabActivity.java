@@ -53,7 +53,7 @@ public class LogsTabActivity extends ListActivity {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// For example, position 2 gives "IWEA", which hides V and D lines.
 				String levels = LOG_LEVELS.substring(position); // shows all levels >= level selected
-				logAdapter.setFilteringRule(levels);
+				logAdapter.setFilterText(levels);
 			}
 
 			@Override
@@ -190,11 +190,11 @@ public class LogsTabActivity extends ListActivity {
 					message = msg;
 				}
 
-				lastItem = logAdapter.addItem(lastTag, message, color);
+				lastItem = logAdapter.addColoredItem(lastTag, message, color);
 			} else {
 				clearLog();
-				logAdapter.addTitle(values[1]);
-				logAdapter.setFilteringRule(null);
+				logAdapter.addTitleItem(values[1]);
+				logAdapter.setFilterText(null);
 			}
 		}
 
@@ -221,8 +221,8 @@ public class LogsTabActivity extends ListActivity {
 		 * Runs only when the task was not cancelled, after the logcat output has ended.
 		 */
 		protected void onReadFinished() {
-			logAdapter.addTitle(R.string.vmob_diagnostics_log_read_finished);
-			logAdapter.setFilteringRule(null);
+			logAdapter.addLocalizedTitleItem(R.string.vmob_diagnostics_log_read_finished);
+			logAdapter.setFilterText(null);
 		}
 
 	}

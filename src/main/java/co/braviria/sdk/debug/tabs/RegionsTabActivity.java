@@ -8,19 +8,18 @@ import android.view.View;
 import android.widget.Button;
 
 import co.braviria.sdk.R;
+import co.braviria.sdk.VMob;
 import co.braviria.sdk.configuration.ConfigurationUtils;
 import co.braviria.sdk.configuration.model.ServerConfiguration;
+import co.braviria.sdk.db.geofence.GeofenceDBManager;
 import co.braviria.sdk.debug.TitleContentListAdapter;
-import co.braviria.sdk.location.LocationUtils;
 import co.braviria.sdk.location.geofence.model.VMobGeofence;
-import co.braviria.sdk.util.GsonUtils;
-import co.braviria.sdk.util.SharedPreferencesUtils;
 
 /**
  * Activity that displays information about all currently monitored regions.
  * 
  * Beacon Regions are read directly from local {@link ServerConfiguration}
- * Geofence Regions are read from SharedPreferences
+ * Geofence Regions are read from the geofence database
  * 
  */
 public class RegionsTabActivity extends ListActivity {
@@ -74,9 +73,9 @@ public class RegionsTabActivity extends ListActivity {
     }
 
     private void addBeaconRegions() {
-        adapter.addTitle(getString(R.string.vmob_diagnostics_regions_beacon));
+        adapter.addTitleItem(getString(R.string.vmob_diagnostics_regions_beacon));
 
-        ServerConfiguration configuration = ConfigurationUtils.getServerConfig();
+        ServerConfiguration configuration = ConfigurationUtils.getServerConfigCached();
 
         if (configuration != null) {
             String beaconRegions = configuration.getBeaconRegions();
@@ -87,38 +86,39 @@ public class RegionsTabActivity extends ListActivity {
             if (beacons != null && beacons.length != 0) {
                 addRegions(beacons);
             } else {
-                adapter.addMessage(getString(R.string.vmob_diagnostics_no_regions));
+                adapter.addValueItem(getString(R.string.vmob_diagnostics_no_regions));
             }
 
         } else {
-            adapter.addMessage(getString(R.string.vmob_diagnostics_no_config));
+            adapter.addValueItem(getString(R.string.vmob_diagnostics_no_config));
         }
 
     }
 
     private void addGeofenceRegions() {
-        adapter.addTitle(getString(R.string.vmob_diagnostics_regions_geo));
+        adapter.addTitleItem(getString(R.string.vmob_diagnostics_regions_geo));
 
         if (ConfigurationUtils.isGeofencesMonitoringEnabled()) {
-            String[] geofences = SharedPreferencesUtils.getGeofences();
+            VMobGeofence[] monitored = GeofenceDBManager.queryMonitoredGeofences();
+            String[] geofences = new String[monitored.length];
 
-            // Replace each stored JSON entry with a readable description of the geofence
+            // A readable description of each monitored geofence
             for (int i = 0; i < geofences.length; i++) {
-                geofences[i] = GsonUtils.getSimpleGson().fromJson(geofences[i], VMobGeofence.class).toString();
+                geofences[i] = monitored[i].toString();
             }
 
             // An empty list gets one of two messages, depending on whether a last known location
             // exists.
             if (geofences.length != 0) {
                 addRegions(geofences);
-            } else if (LocationUtils.getLastLocation() == null) {
-                adapter.addMessage(getString(R.string.vmob_diagnostics_no_location_for_regions));
+            } else if (VMob.getInstance().getLocationManager().getLastLocation() == null) {
+                adapter.addValueItem(getString(R.string.vmob_diagnostics_no_location_for_regions));
             } else {
-                adapter.addMessage(getString(R.string.vmob_diagnostics_no_regions));
+                adapter.addValueItem(getString(R.string.vmob_diagnostics_no_regions));
             }
 
         } else {
-            adapter.addMessage(getString(R.string.vmob_diagnostics_location_disabled));
+            adapter.addValueItem(getString(R.string.vmob_diagnostics_location_disabled));
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import co.braviria.sdk.location.beacon.model.BeaconEvent;
-import co.braviria.sdk.location.beacon.model.VMobBeacon;
+import co.braviria.sdk.beacons.BeaconEvent;
+import co.braviria.sdk.beacons.VMobBeacon;
 
 import java.util.ArrayList;
 

@@ -13,16 +13,18 @@ import com.android.volley.toolbox.Volley;
 import jp.co.valvilio.pointpartner.partnersdk.api.model.GetPointResult;
 import jp.co.valvilio.pointpartner.partnersdk.data.remote.BarcodeNumberListener;
 import jp.co.valvilio.pointpartner.partnersdk.data.remote.TermsAndConditionListener;
+import jp.co.valvilio.pointpartner.partnersdk.init.RPCInitActivity;
+import jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity;
 
 /**
- * The configured point card manager. The member's login, barcode and point screens are the point
- * card vendor's, a sign-in service that is not part of this tree: here a member is logged in only
- * through setAccessToken, no barcode or balance is read, and the vendor screens give no intent.
+ * The configured point card manager. The member logs in through the SDK's start-up screen, which
+ * opens the point card vendor's sign-in page (a sign-in service that is not part of this tree), or
+ * through setAccessToken; no barcode or balance is read from the service.
  */
 class RPCManagerImpl extends RPCManager {
 
     private final RPCManager.Configuration configuration;
-    private RPCSession session;
+    private RPCSession session = new RPCSession(null, null);
     private RequestQueue requestQueue;
 
     RPCManagerImpl(RPCManager.Configuration configuration) {
@@ -31,17 +33,22 @@ class RPCManagerImpl extends RPCManager {
 
     @Override
     public Intent newLoginIntent(@NonNull Context fromContext) {
-        return null;
+        return new Intent(fromContext, RPCInitActivity.class);
     }
 
+    /**
+     * The point card is signed up for on the vendor's sign-in page.
+     */
     @Override
     public Intent newSignupIntent(@NonNull Context fromContext) {
-        return null;
+        return new LoginWebViewActivity.e_2(fromContext).a()
+                .a(fromContext.getString(R.string.rpcsdk_r_point_card_title))
+                .b();
     }
 
     @Override
     public Intent newBarcodeIntent(@NonNull Context fromContext) {
-        return null;
+        return new Intent(fromContext, RPCBarcodeActivity.class);
     }
 
     @Override
@@ -77,12 +84,12 @@ class RPCManagerImpl extends RPCManager {
 
     @Override
     synchronized String getAccessToken() {
-        return session == null ? null : session.accessToken;
+        return session.accessToken;
     }
 
     @Override
     public boolean isAccessTokenValid() {
-        return getSession() != null;
+        return getSession().isLoggedIn();
     }
 
     @Override
@@ -92,7 +99,7 @@ class RPCManagerImpl extends RPCManager {
 
     @Override
     public String getCurrentBarcodeNumber() {
-        return null;
+        return getSession().getBarcodeNumber();
     }
 
     @Override
@@ -102,7 +109,7 @@ class RPCManagerImpl extends RPCManager {
 
     @Override
     public boolean isLoggedIn() {
-        return getSession() != null;
+        return getSession().isLoggedIn();
     }
 
     @Override
@@ -112,7 +119,7 @@ class RPCManagerImpl extends RPCManager {
 
     @Override
     public synchronized void logout() {
-        session = null;
+        session = new RPCSession(null, null);
     }
 
     @Override
@@ -129,7 +136,7 @@ class RPCManagerImpl extends RPCManager {
 
     @Override
     public boolean isBarcodeReady() {
-        return false;
+        return getCurrentBarcodeNumber() != null;
     }
 
     @Override

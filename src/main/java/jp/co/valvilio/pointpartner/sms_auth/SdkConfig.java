@@ -1,0 +1,40 @@
+package jp.co.valvilio.pointpartner.sms_auth;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+import auth.AuthApi;
+
+/**
+ * The SMS authentication's configuration: a() the help page, b() the point card's authentication
+ * service, c() the thread its results are handed to the screens on, d() whether the error screen
+ * keeps the toolbar.
+ */
+public final class SdkConfig {
+
+    public static final SdkConfig config = new SdkConfig();
+
+    private final AuthApi authApi = new AuthApi();
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    private SdkConfig() {
+    }
+
+    String a() {
+        return "https://pointcard.valvilio.co.jp/sp/inc/app_sdk/";
+    }
+
+    AuthApi b() {
+        return authApi;
+    }
+
+    Executor c() {
+        return main::post;
+    }
+
+    boolean d() {
+        return true;
+    }
+}
