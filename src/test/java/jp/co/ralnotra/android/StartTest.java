@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The README's start command (host side only): the manifest's Application has been created by Robolectric; this
@@ -32,6 +33,12 @@ public class StartTest {
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity answers " + intent, info);
         intent.setClassName(context, info.activityInfo.name);
+        if (uri != null && uri.contains("component=")) {
+            // A screen named by its component opens in the running app, over MainActivity: started alone it would be a
+            // restored process, which the app resets to its home screen (DumbActivityLifecycleCallbacks).
+            Host.openMain();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        }
         Activity top = Host.follow(Host.start(intent));
         System.out.println("== screen: " + top.getClass().getName());
         for (String text : Host.texts(top.getWindow().getDecorView())) {

@@ -1,0 +1,61 @@
+package jp.co.ralnotra.android.network.pointcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.job.PointCardJob;
+import jp.co.ralnotra.android.network.common.ContentsManager;
+import jp.co.ralnotra.android.network.common.model.JapanUserModel;
+import jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity;
+import jp.co.valvilio.pointpartner.partnersdk.init.RPCInitActivity;
+import jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+/** The R point card's sign-in, which the card's screen asks for and the vendor's sign-in service refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class RPointCardSignInTest {
+
+    @Test
+    public void theRefusedSignInClosesTheCardWithNoMemberLoggedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication started = shadowOf(app);
+        Activity main = Host.openMain();
+        JapanUserModel member = ContentsManager.Preference.getUserConfig();
+        member.setLoggedIn(true);
+        ContentsManager.Preference.setUserConfig(member);
+        PointCardJob.initialize(app);
+        started.clearNextStartedActivities();
+
+        PointCardJob.showRPointCard(main, 1);
+        Intent toCard = started.getNextStartedActivity();
+        Activity card = Host.start(toCard);
+        Intent toInit = started.getNextStartedActivity();
+        Activity init = Host.start(toInit);
+        Intent toSignIn = started.getNextStartedActivity();
+        Activity signIn = Host.start(toSignIn);
+        assertEquals(RPCBarcodeActivity.class, card.getClass());
+        assertEquals(RPCInitActivity.class, init.getClass());
+        assertEquals(LoginWebViewActivity.class, signIn.getClass());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(signIn).getResultCode());
+
+        // the refusal goes back through the start-up screen to the card's screen, which closes
+        shadowOf(init).receiveResult(toSignIn, shadowOf(signIn).getResultCode(), null);
+        assertTrue(init.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(init).getResultCode());
+        shadowOf(card).receiveResult(toInit, shadowOf(init).getResultCode(), null);
+        assertTrue(card.isFinishing());
+        assertFalse(RPointCardManager.getInstance().isLoggedIn());
+    }
+}
