@@ -13,8 +13,10 @@ import org.robolectric.Robolectric;
 
 import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
+import jp.co.ralnotra.android.network.DynamicBannerApiClient;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
+import replacement.banner.BannerRankingServer;
 import replacement.cms.CmsServer;
 import replacement.clr.ClrServer;
 import jp.co.ralnotra.android.view.mop.net.RxApiCall;
@@ -54,6 +56,7 @@ public class HostApplication extends MyApplication {
             System.setProperty(ContentsManager.CMS_ROOT_PROPERTY, CmsServer.start());
             System.setProperty(Endpoint.CLR_PROPERTY, ClrServer.start());
             System.setProperty(RxApiCall.ROOT_PROPERTY, OrderServer.start());
+            System.setProperty(DynamicBannerApiClient.ROOT_PROPERTY, BannerRankingServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -22,7 +22,12 @@ import java.util.concurrent.TimeUnit
 
 object DynamicBannerApiClient {
 
-    private val baseUrl = "https://banner-ranking.example/api/v1/banners/rank"
+    /** The setting that points the ranking call at another host: its value stands for the URL's scheme and host. */
+    const val ROOT_PROPERTY = "banner.root"
+
+    private val baseUrl = "https://banner-ranking.example/api/v1/banners/rank".let { url ->
+        System.getProperty(ROOT_PROPERTY)?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url
+    }
 
     private val service: DynamicBannerService by lazy {
         // Retrofit requires a base URL ending in "/". Calls still post to baseUrl itself through

@@ -33,13 +33,14 @@ public class HomeFeedTest {
         Host.settle(3);
 
         // The news list: the running advertisements of the CRM and banners of the CMS (the ended ones left out),
-        // by weight.
+        // in the order the banner-ranking server gives: the CMS's banner, alone of its kind, before the two
+        // advertisements, which keep their order by weight.
         List<String> titles = new ArrayList<>();
         RecyclerView news = main.findViewById(R.id.rvNews);
         for (Object item : ((BaseQuickAdapter<?, ?>) news.getAdapter()).getData()) {
             titles.add(((News) item).getTitle());
         }
-        assertEquals(Arrays.asList("ダブルバーガー新登場", "冬の新作バーガー", "朝のセットがお得"), titles);
+        assertEquals(Arrays.asList("冬の新作バーガー", "ダブルバーガー新登場", "朝のセットがお得"), titles);
 
         // The announcements that the home's notifier is given.
         HomeNewFragment home = null;
