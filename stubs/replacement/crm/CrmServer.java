@@ -3,7 +3,8 @@
 // consumers, the tokens it issues and tag values in memory and answers the calls of the start, the login, the
 // consumer, the offers' terms and the site's advertisements (advertisements.json beside this file) that the app shows
 // as news, and the consumers' OAuth2 codes for the order backend (redeemAuthorizationCode). A consumer's loyalty card
-// points transactions and expiring points come from the order replacement's points accounts (MmrDesk). The system
+// points transactions and expiring points come from the order replacement's points accounts (MmrDesk), those of the
+// site's stamp and instant-win cards from CrmLoyaltyCards (its cards, instances, points and activation). The system
 // property "crm.root" (UrlFactory.ROOT_PROPERTY) points the clients at it for the first configuration call; the
 // configuration it answers then gives every domain's base URL on this server. The first path segment (the domain: cfg,
 // con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
@@ -65,6 +66,8 @@ public final class CrmServer {
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
     /** The site's advertisements, in the SDK's JSON form. */
     private final JsonArray advertisements;
+    /** The site's loyalty cards and the consumers' instances, points transactions and rewards on them. */
+    private final CrmLoyaltyCards loyaltyCards;
 
     /** The site's settings: the maintenance state read through the configuration's extended data. */
     private volatile boolean maintenanceOn;
@@ -122,6 +125,8 @@ public final class CrmServer {
     private CrmServer() throws IOException {
         advertisements = JsonParser.parseString(new String(Files.readAllBytes(data("advertisements.json")),
                 StandardCharsets.UTF_8)).getAsJsonArray();
+        loyaltyCards = new CrmLoyaltyCards(JsonParser.parseString(new String(Files.readAllBytes(data("loyaltycards.json")),
+                StandardCharsets.UTF_8)).getAsJsonArray());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -164,6 +169,11 @@ public final class CrmServer {
             running.server.stop(0);
             running = null;
         }
+    }
+
+    /** The points that the consumer (its id) holds on the site's loyalty card. */
+    public static synchronized int loyaltyCardPoints(String consumerId, int cardId) {
+        return running.loyaltyCards.points(consumerId, cardId);
     }
 
     /** Sets the site's maintenance state that the configuration's maintenance URL reports. */
@@ -236,6 +246,9 @@ public final class CrmServer {
             return replacement.order.MmrDesk.expiring(authorize(exchange, false).accountId,
                     Integer.parseInt(path.split("/")[2]), until.toInstant().toEpochMilli());
         }
+        if (method.equals("GET") && path.matches("loyaltyCards/\\d+/instances")) {
+            return loyaltyCards.instances(authorize(exchange, false).accountId, Integer.parseInt(path.split("/")[1]));
+        }
         if (method.equals("GET") && path.matches("offers/\\d+/termsAndConditions")) {
             authorize(exchange, false);
             return termsAndConditions(Integer.parseInt(path.split("/")[1]));
@@ -302,10 +315,24 @@ public final class CrmServer {
             case "GET consumers/pointsrequests": {
                 Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
                 JsonObject list = new JsonObject();
-                list.add("pointsTransactions", replacement.order.MmrDesk.transactions(authorize(exchange, false).accountId,
-                        Integer.parseInt(q.getOrDefault("loyaltyCardId", "0")), time(q.get("startDate")), time(q.get("endDate"))));
+                String consumer = authorize(exchange, false).accountId;
+                int cardId = Integer.parseInt(q.getOrDefault("loyaltyCardId", "0"));
+                list.add("pointsTransactions", loyaltyCards.holds(cardId)
+                        ? loyaltyCards.transactions(consumer, cardId, time(q.get("startDate")), time(q.get("endDate")))
+                        : replacement.order.MmrDesk.transactions(consumer, cardId, time(q.get("startDate")), time(q.get("endDate"))));
                 return list;
             }
+            case "GET loyaltycards":
+                return loyaltyCards.cards(authorize(exchange, false).accountId, query(exchange.getRequestURI().getRawQuery()));
+            case "GET loyaltyCardInstances":
+                return loyaltyCards.instances(authorize(exchange, false).accountId, null);
+            case "POST consumers/points":
+                return loyaltyCards.addPoints(authorize(exchange, false).accountId, object(body));
+            case "POST consumers/loyaltycardinstances":
+                if (!loyaltyCards.activate(authorize(exchange, false).accountId, object(body).get("loyaltyCardId").getAsInt())) {
+                    throw new Failure(409, "conflict", null);
+                }
+                return null;
             case "GET advertisements":
                 authorize(exchange, false);
                 return advertisements(query(exchange.getRequestURI().getRawQuery()));

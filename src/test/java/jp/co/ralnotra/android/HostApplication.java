@@ -15,6 +15,8 @@ import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
+import jp.co.ralnotra.android.view.instantWin.job.InstantWinJob;
+import replacement.campaign.CampaignServer;
 import replacement.cms.CmsServer;
 import replacement.clr.ClrServer;
 import jp.co.ralnotra.android.view.mop.net.RxApiCall;
@@ -54,6 +56,7 @@ public class HostApplication extends MyApplication {
             System.setProperty(ContentsManager.CMS_ROOT_PROPERTY, CmsServer.start());
             System.setProperty(Endpoint.CLR_PROPERTY, ClrServer.start());
             System.setProperty(RxApiCall.ROOT_PROPERTY, OrderServer.start());
+            System.setProperty(InstantWinJob.CAMPAIGN_ROOT_PROPERTY, CampaignServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

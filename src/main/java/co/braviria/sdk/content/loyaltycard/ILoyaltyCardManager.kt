@@ -1,9 +1,11 @@
 package co.braviria.sdk.content.loyaltycard
 
 import co.braviria.sdk.VMob
+import co.braviria.sdk.content.loyaltycard.model.AddPointsInfo
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCard
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCardExpiringPoints
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCardInstance
+import co.braviria.sdk.content.loyaltycard.model.LoyaltyCardPoints
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCardSearchCriteria
 import co.braviria.sdk.content.loyaltycard.model.PointsTransaction
 import java.util.Date
@@ -52,4 +54,14 @@ internal interface ILoyaltyCardManager {
   fun getExpiringPoints(
       loyaltyCardId: Int, days: Int, callback: VMob.ResultCallback<List<LoyaltyCardExpiringPoints>>
   )
+
+  /**
+   * Add points to a loyalty card of the consumer
+   */
+  fun addPoints(addPointsInfo: AddPointsInfo, callback: VMob.ResultCallback<LoyaltyCardPoints>)
+
+  /**
+   * Activate a loyalty card for the consumer
+   */
+  fun activateInstance(loyaltyCardId: Int, callback: VMob.ResultCallback<Void>)
 }

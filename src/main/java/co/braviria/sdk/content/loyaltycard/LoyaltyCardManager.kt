@@ -2,18 +2,24 @@ package co.braviria.sdk.content.loyaltycard
 
 import co.braviria.sdk.VMob
 import co.braviria.sdk.VMobException
+import co.braviria.sdk.content.loyaltycard.model.AddPointsInfo
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCard
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCardExpiringPoints
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCardInstance
+import co.braviria.sdk.content.loyaltycard.model.LoyaltyCardPoints
 import co.braviria.sdk.content.loyaltycard.model.LoyaltyCardSearchCriteria
 import co.braviria.sdk.content.loyaltycard.model.PointsTransaction
 import co.braviria.sdk.content.loyaltycard.model.PointsTransactionList
+import co.braviria.sdk.content.loyaltycard.network.ActivateLoyaltyCardInstanceRequest
+import co.braviria.sdk.content.loyaltycard.network.AddLoyaltyCardPointsRequest
 import co.braviria.sdk.content.loyaltycard.network.GetLoyaltyCardExpiringPointsRequest
 import co.braviria.sdk.content.loyaltycard.network.GetLoyaltyCardInstancesByCardIdRequest
 import co.braviria.sdk.content.loyaltycard.network.GetLoyaltyCardInstancesRequest
 import co.braviria.sdk.content.loyaltycard.network.GetLoyaltyCardPointsTransactionsRequest
 import co.braviria.sdk.content.loyaltycard.network.GetLoyaltyCardsRequest
 import co.braviria.sdk.network.NetworkManager
+import co.braviria.sdk.network.error.ServerApiException
+import co.braviria.sdk.network.error.ServerError
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -134,6 +140,43 @@ class LoyaltyCardManager : ILoyaltyCardManager, KoinComponent {
             networkManager.sendRequest<PointsTransactionList>(request).apply {
                 onSuccess {
                     callback.onSuccess(it.pointsTransactions)
+                }
+                onFailure {
+                    callback.onFailure(it as VMobException)
+                }
+            }
+        }
+    }
+
+    /**
+     * A points request that the server turned down for one of its instances (outcome code 2, e.g. a transaction id
+     * it has seen) fails as a conflict with that summary's description.
+     */
+    override fun addPoints(addPointsInfo: AddPointsInfo, callback: VMob.ResultCallback<LoyaltyCardPoints>) {
+        val request = AddLoyaltyCardPointsRequest(addPointsInfo).buildOkHttpRequest()
+        scope.launch {
+            networkManager.sendRequest<LoyaltyCardPoints>(request).apply {
+                onSuccess { points ->
+                    val conflict = points.pointCreationSummary?.firstOrNull { it.outcomeCode == 2 }
+                    if (conflict != null) {
+                        callback.onFailure(ServerApiException(ServerError.CONFLICT, conflict.outcomeDescription))
+                    } else {
+                        callback.onSuccess(points)
+                    }
+                }
+                onFailure {
+                    callback.onFailure(it as VMobException)
+                }
+            }
+        }
+    }
+
+    override fun activateInstance(loyaltyCardId: Int, callback: VMob.ResultCallback<Void>) {
+        val request = ActivateLoyaltyCardInstanceRequest(loyaltyCardId).buildOkHttpRequest()
+        scope.launch {
+            networkManager.sendRequest<Void?>(request).apply {
+                onSuccess {
+                    callback.onSuccess(null)
                 }
                 onFailure {
                     callback.onFailure(it as VMobException)

@@ -1248,4 +1248,94 @@ public  abstract class BaseActivity extends BaseSupportActivity
         showDialog(DialogId.Gcm, bundle);
         this.sendBroadcast(IntentSecurityHelper.INSTANCE.createSafeBroadcastIntent(GcmBroadcasterClassName));
     }
+
+    /**
+     * The runtime permissions that screens ask for through check...Permission: a granted permission answers
+     * on...Granted(true) at once; otherwise Android is asked (request...), and its answer is a grant, a refusal that
+     * may be asked again (on...Denied) or a refusal for good (on...Granted(false)).
+     */
+    private static final int REQUEST_PERMISSIONS_CAMERA = 7101;
+    private static final int REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE = 7102;
+
+    protected void checkCameraPermission()
+    {
+        checkPermission(android.Manifest.permission.CAMERA, REQUEST_PERMISSIONS_CAMERA);
+    }
+
+    protected void checkWriteExternalStoragePermission()
+    {
+        checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
+    }
+
+    protected void requestPermissions4Camera()
+    {
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.CAMERA}, REQUEST_PERMISSIONS_CAMERA);
+    }
+
+    protected void requestPermissions4WriteExternalStorage()
+    {
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
+    }
+
+    protected void onCameraGranted(boolean isGranted)
+    {
+    }
+
+    protected void onCameraDenied()
+    {
+        onCameraGranted(false);
+    }
+
+    protected void onWriteExternalStorageGranted(boolean isGranted)
+    {
+    }
+
+    protected void onWriteExternalStorageDenied()
+    {
+        onWriteExternalStorageGranted(false);
+    }
+
+    private void checkPermission(String permission, int requestCode)
+    {
+        if (ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED)
+        {
+            onPermissionResult(requestCode, true, false);
+        }
+        else if (requestCode == REQUEST_PERMISSIONS_CAMERA)
+        {
+            requestPermissions4Camera();
+        }
+        else
+        {
+            requestPermissions4WriteExternalStorage();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissions.length > 0 && (requestCode == REQUEST_PERMISSIONS_CAMERA || requestCode == REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE))
+        {
+            onPermissionResult(requestCode, grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED,
+                    androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]));
+        }
+    }
+
+    private void onPermissionResult(int requestCode, boolean granted, boolean mayAskAgain)
+    {
+        boolean camera = requestCode == REQUEST_PERMISSIONS_CAMERA;
+        if (!granted && mayAskAgain)
+        {
+            if (camera) onCameraDenied(); else onWriteExternalStorageDenied();
+        }
+        else if (camera)
+        {
+            onCameraGranted(granted);
+        }
+        else
+        {
+            onWriteExternalStorageGranted(granted);
+        }
+    }
 }

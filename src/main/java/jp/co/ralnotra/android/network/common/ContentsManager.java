@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import co.braviria.sdk.network.error.ServerApiException;
 import co.braviria.sdk.network.error.ServerError;
+import co.braviria.sdk.util.SharedPreferencesUtils;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -22,6 +23,7 @@ import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,8 +40,12 @@ import jp.co.ralnotra.android.main.MyApplication;
 import jp.co.ralnotra.android.model.ContentTag;
 import jp.co.ralnotra.android.model.Coupon;
 import jp.co.ralnotra.android.model.CouponRedeemed;
+import jp.co.ralnotra.android.model.LoyaltyCard;
+import jp.co.ralnotra.android.model.LoyaltyCardPoints;
+import jp.co.ralnotra.android.model.LoyaltyCardPointsTransaction;
 import jp.co.ralnotra.android.model.MenuHeader;
 import jp.co.ralnotra.android.model.News;
+import jp.co.ralnotra.android.model.PointsTransaction;
 import jp.co.ralnotra.android.model.RealmString;
 import jp.co.ralnotra.android.model.Setting;
 import jp.co.ralnotra.android.model.Store;
@@ -52,6 +58,7 @@ import jp.co.ralnotra.android.network.menu.MenuGetApi;
 import jp.co.ralnotra.android.network.newvmob.ConsumerManager;
 import jp.co.ralnotra.android.network.newvmob.OfferFetcher;
 import jp.co.ralnotra.android.network.vmob.VMobManager;
+import jp.co.ralnotra.android.network.vmob.model.ImmediateTagsCriteria;
 import jp.co.ralnotra.android.overflow.OverflowConfig;
 import jp.co.ralnotra.android.util.Logger;
 import jp.co.ralnotra.android.util.SystemFeatureUtil;
@@ -272,6 +279,61 @@ public class ContentsManager {
 	public static void getLocalUserConfig(ApiSuccessResultCallback<JapanUserModel> sucessCallback) {
 		// The callback runs synchronously on the calling thread with the stored model.
 		sucessCallback.onSuccess(Preference.getUserConfig());
+	}
+
+	/** The consumer's loyalty cards, each with the consumer's instances of it. */
+	public static void getLoyaltyCards(final ApiResultCallback<List<LoyaltyCard>> apiResultCallback) {
+		getVMobManagerInstance().getLoyaltyCards(apiResultCallback);
+	}
+
+	/** The consumer's points transactions on the card, within the card's period. */
+	public static void getLoyaltyCardsPointsTransactions(LoyaltyCard loyaltyCard, final ApiResultCallback<List<LoyaltyCardPointsTransaction>> apiResultCallback) {
+		getVMobManagerInstance().getLoyaltyCardsPointsTransactions(loyaltyCard, apiResultCallback);
+	}
+
+	/**
+	 * A new points transaction on the card, stamped with the CRM's time: the device's clock corrected by the offset
+	 * that the CRM SDK keeps from the server's time header. The caller gives its id and points.
+	 */
+	public static void getLoyaltyCardsTransactionId(LoyaltyCard loyaltyCard, final ApiSuccessResultCallback<PointsTransaction> apiResultCallback) {
+		PointsTransaction transaction = new PointsTransaction();
+		transaction.setLoyaltyCardId(loyaltyCard.getId());
+		transaction.setFillMultipleCards(false);
+		transaction.setServerTime(new Date(System.currentTimeMillis()
+				+ SharedPreferencesUtils.getLong(SharedPreferencesUtils.Key.API_KEY_TIME_OFFSET, 0)));
+		apiResultCallback.onSuccess(transaction);
+	}
+
+	/**
+	 * Adds the transaction's points to the card; a transaction the CRM has already taken (a conflict) answers null
+	 * points.
+	 */
+	public static void addLoyaltyCardsPoints4instantWin(LoyaltyCard loyaltyCard, PointsTransaction pointsTransaction, final ApiResultCallback<LoyaltyCardPoints> apiResultCallback) {
+		PointsTransaction transaction = pointsTransaction.clone();
+		transaction.setLoyaltyCardId(loyaltyCard.getId());
+		getVMobManagerInstance().addLoyaltyCardsPoints(transaction, new ApiResultCallback<List<LoyaltyCardPoints>>() {
+			@Override
+			public void onSuccess(List<LoyaltyCardPoints> result) {
+				apiResultCallback.onSuccess(result == null || result.isEmpty() ? null : result.get(0));
+			}
+
+			@Override
+			public void onFailure(Exception e) {
+				apiResultCallback.onFailure(e);
+			}
+		});
+	}
+
+	public static void getConsumerTags(final ApiResultCallback<List<Tag>> apiResultCallback) {
+		ConsumerManager.INSTANCE.getConsumerTags(apiResultCallback);
+	}
+
+	/** Adds and removes the consumer's tags as given, without reading them first. */
+	public static void putConsumerTags4Immediate(List<String> addTags, List<String> removeTags, final ApiResultCallback<List<Void>> apiResultCallback) {
+		ImmediateTagsCriteria criteria = new ImmediateTagsCriteria();
+		criteria.setAddTags(addTags);
+		criteria.setRemoveTags(removeTags);
+		getVMobManagerInstance().putConsumerTags4Immediate(criteria, apiResultCallback);
 	}
 
 	public static void getMdsStoreMenuBanners(final ApiResultCallback<List<MenuHeader>> responseCallback) {
@@ -989,6 +1051,59 @@ public class ContentsManager {
 
 		public static boolean getNGLP2Initialized() {
 			return getPreferences(PREFERENCE_TAG4VMOB_KEY).getBoolean(PREFERENCE_TAG4VMOB_APP_INITIALIZED, false);
+		}
+
+		/** An instant-win campaign's settings, kept per campaign (preferencesKey) and consumer. */
+		private static String instantWinKey(String prefix, String consumerId, String name) {
+			return prefix + "_" + consumerId + "_" + name;
+		}
+
+		public static boolean getInstantWinTermsShown(String preferencesKey, String prefix, String consumerId) {
+			return getPreferences(preferencesKey).getBoolean(instantWinKey(prefix, consumerId, "termsShown"), false);
+		}
+
+		public static void setInstantWinTermsShown(String preferencesKey, String prefix, String consumerId) {
+			setInstantWinTermsShown(preferencesKey, prefix, consumerId, true);
+		}
+
+		public static void setInstantWinTermsShown(String preferencesKey, String prefix, String consumerId, boolean shown) {
+			getPreferences(preferencesKey).edit().putBoolean(instantWinKey(prefix, consumerId, "termsShown"), shown).apply();
+		}
+
+		/** The count on the campaign's badge. */
+		public static int getInstantWinBatch(String preferencesKey, String prefix, String consumerId) {
+			return getPreferences(preferencesKey).getInt(instantWinKey(prefix, consumerId, "batch"), 0);
+		}
+
+		public static void setInstantWinBatch(String preferencesKey, String prefix, String consumerId, int batch) {
+			getPreferences(preferencesKey).edit().putInt(instantWinKey(prefix, consumerId, "batch"), batch).apply();
+		}
+
+		/** The tags the campaign still has to send to the CRM. */
+		public static List<String> getInstantWinPendingTag(String preferencesKey, String prefix, String consumerId) {
+			return getInstantWinTags(preferencesKey, instantWinKey(prefix, consumerId, "pendingTags"));
+		}
+
+		public static void setInstantWinPendingTag(String preferencesKey, String prefix, String consumerId, List<String> tags) {
+			setInstantWinTags(preferencesKey, instantWinKey(prefix, consumerId, "pendingTags"), tags);
+		}
+
+		/** The tags the CRM has taken. */
+		public static List<String> getInstantWinSavedTag(String preferencesKey, String prefix, String consumerId) {
+			return getInstantWinTags(preferencesKey, instantWinKey(prefix, consumerId, "savedTags"));
+		}
+
+		public static void setInstantWinSavedTag(String preferencesKey, String prefix, String consumerId, List<String> tags) {
+			setInstantWinTags(preferencesKey, instantWinKey(prefix, consumerId, "savedTags"), tags);
+		}
+
+		private static List<String> getInstantWinTags(String preferencesKey, String key) {
+			String[] tags = new Gson().fromJson(getPreferences(preferencesKey).getString(key, "[]"), String[].class);
+			return new ArrayList<>(Arrays.asList(tags));
+		}
+
+		private static void setInstantWinTags(String preferencesKey, String key, List<String> tags) {
+			getPreferences(preferencesKey).edit().putString(key, new Gson().toJson(tags)).apply();
 		}
 
 		private static SharedPreferences getPreferences(String name) {

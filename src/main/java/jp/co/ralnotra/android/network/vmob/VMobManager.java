@@ -22,6 +22,10 @@ import java.util.concurrent.Semaphore;
 import jp.co.ralnotra.android.event.VMobInitializedEvent;
 import jp.co.ralnotra.android.model.ContentTag;
 import jp.co.ralnotra.android.model.Coupon;
+import jp.co.ralnotra.android.model.LoyaltyCard;
+import jp.co.ralnotra.android.model.LoyaltyCardPoints;
+import jp.co.ralnotra.android.model.LoyaltyCardPointsTransaction;
+import jp.co.ralnotra.android.model.PointsTransaction;
 import jp.co.ralnotra.android.model.CouponRedeemed;
 import jp.co.ralnotra.android.model.News;
 import jp.co.ralnotra.android.model.Setting;
@@ -34,6 +38,7 @@ import jp.co.ralnotra.android.network.common.model.SearchCriteria;
 import jp.co.ralnotra.android.network.newvmob.OfferFetcher;
 import jp.co.ralnotra.android.network.newvmob.VmobConfigStore;
 import jp.co.ralnotra.android.network.vmob.model.CouponsRedeemedPostCallArg;
+import jp.co.ralnotra.android.network.vmob.model.ImmediateTagsCriteria;
 import jp.co.ralnotra.android.network.vmob.model.VMobExceptionInit;
 import jp.co.ralnotra.android.util.Logger;
 import jp.co.ralnotra.android.util.TrackUtil;
@@ -478,6 +483,26 @@ public class VMobManager
         getObjects(NewsOfHappySetGetApi.getInstance(), callArg, searchCriteria, callback);
     }
 
+
+    public void putConsumerTags4Immediate(ImmediateTagsCriteria criteria, final ApiResultCallback<List<Void>> callback)
+    {
+        getObjects(ConsumerTagsImmediatePutApi.getInstance(), criteria, null, callback);
+    }
+
+    public void getLoyaltyCards(final ApiResultCallback<List<LoyaltyCard>> callback)
+    {
+        getObjects(LoyaltyCardsGetApi.getInstance(), null, null, callback);
+    }
+
+    public void getLoyaltyCardsPointsTransactions(LoyaltyCard loyaltyCard, final ApiResultCallback<List<LoyaltyCardPointsTransaction>> callback)
+    {
+        getObjects(LoyaltyCardsPointsTransactionsGetApi.getInstance(), loyaltyCard, null, callback);
+    }
+
+    public void addLoyaltyCardsPoints(PointsTransaction pointsTransaction, final ApiResultCallback<List<LoyaltyCardPoints>> callback)
+    {
+        getObjects(LoyaltyCardsAddPointsApi.getInstance(), pointsTransaction, null, callback);
+    }
 
     public String getImageUrl(String id, Integer width, Integer height, Boolean cropToFit)
     {

@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.view.instantWin.coffeestamp;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -714,7 +715,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
 
         // Without a campaign end message the image view is left empty.
         if (tag.getConfig().campaign != null && tag.getConfig().campaign.endMessage != null) {
-            String filePath = InstantWinJob.getImagePath(tag, tag.getConfig().campaign.endMessage);
+            Uri filePath = InstantWinJob.getImagePath(tag, tag.getConfig().campaign.endMessage);
             ImageUtil.noCacheLoadWithResize(filePath, messageImage, null);
         }
 

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view.instantWin.coffeestamp;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class CIWInduceCardFragment extends CIWBaseFragment {
         final ImageView mainImageView = mainImage;
 
         // The image name is fixed, and getImagePath resolves it against the current event.
-        String host = InstantWinJob.getImagePath(event, "c_uncooperative_text.png");
+        Uri host = InstantWinJob.getImagePath(event, "c_uncooperative_text.png");
         // hide the bottom part while the main image could not be loaded
         ImageUtil.noCacheLoad(host, mainImageView,
                 bitmap -> mainImageBottom.setVisibility(bitmap == null ? View.INVISIBLE : View.VISIBLE));

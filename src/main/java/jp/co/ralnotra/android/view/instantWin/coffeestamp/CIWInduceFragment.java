@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view.instantWin.coffeestamp;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -33,7 +34,7 @@ public class CIWInduceFragment extends IWInduceFragment {
     @Override
     protected void updateViews() {
         super.updateViews();
-        String path = InstantWinJob.getImagePath(event, "c_unregistered_text.png");
+        Uri path = InstantWinJob.getImagePath(event, "c_unregistered_text.png");
         // A null callback means nothing reacts when the load finishes or fails.
         ImageUtil.noCacheLoad(path, mainImage, null);
     }

@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.view.instantWin.coffeestamp;
 
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -94,7 +95,7 @@ public class CIWTopFragment extends CIWBaseFragment {
     protected void updateViews() {
         super.updateViews();
 
-        String path;
+        Uri path;
 
         path = InstantWinJob.getImagePath(event, event.getConfig().coffeeStampData.top.top);
         ImageUtil.noCacheLoad(path, topImage, null);

@@ -107,7 +107,7 @@ public abstract class IWAbstractBarcodeFragment extends IWBaseFragment {
         // graphics for each barcode on screen.  The factory is used by the multi-processor to
         // create a separate tracker instance for each barcode.
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(context).
-                setBarcodeFormats(Barcode.CODE128).
+                setBarcodeFormats(Barcode.CODE_128).
                 build();
 
         // Only CODE128 is detected. The factory gives each detected barcode its own tracker and

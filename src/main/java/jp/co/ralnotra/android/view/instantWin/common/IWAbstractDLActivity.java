@@ -166,7 +166,7 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
                         Rewords rewords = retryEvent.getRewords();
                         if (rewords != null) {
                             if (!rewords.getRewordCouponIds().isEmpty()) {
-                                String id = rewords.getRewordCouponIds().get(0).getCouponId();
+                                Integer id = rewords.getRewordCouponIds().get(0).getCouponId();
                                 rewordCoupon = rewords.getRewordCoupons().get(id);
                             }
                         }
@@ -206,7 +206,7 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
                         // The wallpaper path is relative and is resolved against getBaseUrl().
                         InstantWinJob.downloadFile(
                                 retryEvent,
-                                getBaseUrl() + wallpaperUrl,
+                                InstantWinJob.createAssetsUrl(getBaseUrl(), wallpaperUrl),
                                 retryEvent.getWallpaper());
 
                         return true;

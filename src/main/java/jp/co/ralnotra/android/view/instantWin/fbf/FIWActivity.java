@@ -53,7 +53,7 @@ public class FIWActivity
         byte[] d = CipherManager.getSha256(getResources().getString(R.string.vmob_auth_key));
         // Keeps bytes 8 to 23, so d holds 16 bytes when the digest is at least 24 bytes long.
         d = Arrays.copyOfRange(d, 8, 24);
-        String k = CipherManager.getMd5(getResources().getString(R.string.vmob_auth_key));
+        byte[] k = CipherManager.getMd5(getResources().getString(R.string.vmob_auth_key));
         // The link payload carries the new id, the event prefix and the config file name.
         Uri u = new Uri.Builder()
             .scheme(getResources().getString(R.string.urlScheme))

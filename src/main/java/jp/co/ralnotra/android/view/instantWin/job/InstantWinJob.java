@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view.instantWin.job;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -43,6 +44,7 @@ import java.util.zip.ZipInputStream;
 
 import jp.co.ralnotra.android.event.login.InitEvent;
 import jp.co.ralnotra.android.job.InitJob;
+import jp.co.ralnotra.android.job.PointCardJob;
 import jp.co.ralnotra.android.model.LoyaltyCard;
 import jp.co.ralnotra.android.model.LoyaltyCardInstance;
 import jp.co.ralnotra.android.model.LoyaltyCardPoints;
@@ -54,6 +56,8 @@ import jp.co.ralnotra.android.network.common.ApiSuccessResultCallback;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.network.common.TinyTask;
 import jp.co.ralnotra.android.network.config.ConfigManager;
+import jp.co.ralnotra.android.network.pointcard.DPointCardManager;
+import jp.co.ralnotra.android.network.pointcard.RPointCardManager;
 import jp.co.ralnotra.android.network.vmob.model.Tag4Vmob;
 import jp.co.ralnotra.android.util.ImageUtilLoader;
 import jp.co.ralnotra.android.util.Logger;
@@ -591,10 +595,50 @@ public class InstantWinJob {
         });
     }
 
+    /** The setting that points the campaigns' URL base at another host: its value stands for the scheme and host. */
+    public static final String CAMPAIGN_ROOT_PROPERTY = "campaign.root";
+
     public static String createAssetsUrl(String urlBase, String path) {
         // Plain concatenation with no separator added. A base "x/" and path "a.png" give
         // "x/a.png", but base "x" gives "xa.png".
-        return urlBase + path;
+        String root = System.getProperty(CAMPAIGN_ROOT_PROPERTY);
+        return root == null ? urlBase + path : (urlBase + path).replaceFirst("^https?://[^/]+", root);
+    }
+
+    public static boolean isSupportedRPointCard() {
+        return PointCardJob.isSupportedRPointCard();
+    }
+
+    public static void showRPointCard(InstantWinEvent event, Activity activity, int requestCode) {
+        PointCardJob.showRPointCard(activity, requestCode);
+    }
+
+    public static void showDPointCard(InstantWinEvent event, PointCardJob.OnActivityResultListener listener) {
+        PointCardJob.showDPointCard(listener);
+    }
+
+    public static void doPointCardResult(String tag) {
+        PointCardJob.doPointCardResult(tag);
+    }
+
+    /** The member's R point card number on the event (null when none is registered); unsupported, a failure. */
+    public static void getRPointCardNumber(InstantWinEvent event) {
+        if (!PointCardJob.isSupportedRPointCard()) {
+            EventBus.getDefault().post(event.updateException(new UnsupportedOperationException()));
+            return;
+        }
+        event.setCardNumber(RPointCardManager.getInstance().getCardNumber());
+        EventBus.getDefault().post(event.updateEventType(1));
+    }
+
+    /** As getRPointCardNumber, for the d point card. */
+    public static void getDPointCardNumber(InstantWinEvent event) {
+        if (!PointCardJob.isSupportedDPointCard()) {
+            EventBus.getDefault().post(event.updateException(new UnsupportedOperationException()));
+            return;
+        }
+        event.setCardNumber(DPointCardManager.getInstance().getCardNumber());
+        EventBus.getDefault().post(event.updateEventType(1));
     }
 
     public static void getConsumerTags( final InstantWinEvent event ) {
@@ -711,7 +755,7 @@ public class InstantWinJob {
                     @Override
                     public void onSuccess(List<LoyaltyCard> result) {
                         List<LoyaltyCard> campaignLoyaltyCards = new ArrayList<>();
-                        Map<String, LoyaltyCard> loyaltyCardsIndexMap = new HashMap<>();
+                        Map<Integer, LoyaltyCard> loyaltyCardsIndexMap = new HashMap<>();
                         if (result != null) {
                             // Both comparators read the period start date and title of every card,
                             // so neither may be null.

@@ -149,8 +149,8 @@ public class MIWActivity extends IWAbstractDLActivity {
 
         View mainContainer = dialog.findViewById(R.id.mainContainer);
         View bannerContainer = dialog.findViewById(R.id.bannerContainer);
-        ImageView trailerImage = dialog.findViewById(R.id.trailerImage);
-        ImageButton bannerButton = dialog.findViewById(R.id.bannerButton);
+        ImageView trailerImage = (ImageView) dialog.findViewById(R.id.trailerImage);
+        ImageButton bannerButton = (ImageButton) dialog.findViewById(R.id.bannerButton);
 
         {
 
@@ -207,7 +207,7 @@ public class MIWActivity extends IWAbstractDLActivity {
 
         InstantWinEvent instantWinEvent = new Gson().fromJson(arguments.getString(DialogBundleKeys.RewordDialog.instantWinEvent), InstantWinEvent.class);
         MaterialDialog dialog = createWrapperDialog(fragment, arguments);
-        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new MIWRewordAdapter(instantWinEvent));
 

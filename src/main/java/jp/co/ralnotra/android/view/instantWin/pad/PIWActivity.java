@@ -420,7 +420,7 @@ public class PIWActivity extends IWAbstractDLActivity {
 
         MaterialDialog dialog = createWrapperDialog(dialogFragment, arguments);
 
-        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new PIWRewordAdapter(event));
@@ -459,8 +459,8 @@ public class PIWActivity extends IWAbstractDLActivity {
         MaterialDialog dialog = createWrapperDialog(dialogFragment, arguments);
 
         View bannerContainer = dialog.findViewById(R.id.bannerContainer);
-        ImageView trailerImage = dialog.findViewById(R.id.trailerImage);
-        ImageButton bannerButton = dialog.findViewById(R.id.bannerButton);
+        ImageView trailerImage = (ImageView) dialog.findViewById(R.id.trailerImage);
+        ImageButton bannerButton = (ImageButton) dialog.findViewById(R.id.bannerButton);
 
         Date now = new Date();
         Date bannerEndDate = (data.bannerEnd != null && !data.bannerEnd.isEmpty()) ? InstantWinJob.parseDate(data.bannerEnd) : null;

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view.instantWin.pad;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public class PIWRewordAdapter extends RecyclerView.Adapter<PIWRewordAdapter.Base
 			indexImage.setImageResource(text[info.getIndex()]);
 			if(coupon != null) {
 				if(coupon.getAssetsDescImageName() != null) {
-					String url = InstantWinJob.getImagePath(event, coupon.getAssetsDescImageName());
+					Uri url = InstantWinJob.getImagePath(event, coupon.getAssetsDescImageName());
 					ImageUtil.noCacheLoad(url, headerImage, null);
 				} else {
 					headerImage.setImageDrawable(null);

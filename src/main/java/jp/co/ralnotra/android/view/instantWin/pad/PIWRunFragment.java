@@ -5,26 +5,23 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
@@ -41,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Plays one bundled movie, then hands off to the next step. animationId picks the chapter: 1 plays
  * the movie, 2 hands off, and 3 means done.
  */
-public class PIWRunFragment extends PIWBaseFragment implements Player.EventListener {
+public class PIWRunFragment extends PIWBaseFragment implements Player.Listener {
     private static final String LOG_TAG = "~!MCD(CPN_PAD)";
 
     /**
@@ -59,10 +56,6 @@ public class PIWRunFragment extends PIWBaseFragment implements Player.EventListe
     @BindView(R.id.backgroundImage)
     protected PlayerView playerView;
 
-    /**
-     * Static, so one meter is shared by every instance of this fragment.
-     */
-    private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
     private SimpleExoPlayer player;
     private MediaSource mediaSource;
     private DefaultTrackSelector trackSelector;
@@ -116,7 +109,7 @@ public class PIWRunFragment extends PIWBaseFragment implements Player.EventListe
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         Logger.error(LOG_TAG, "ExoPlayer >> onPlayerError -> " + error);
         // A playback error goes straight to chapter 02, the same as reaching the end.
         animationId = 2;
@@ -152,7 +145,6 @@ public class PIWRunFragment extends PIWBaseFragment implements Player.EventListe
         }
     }
 
-    @Override
     public void onSeekProcessed() {
     }
 
@@ -178,12 +170,12 @@ public class PIWRunFragment extends PIWBaseFragment implements Player.EventListe
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         Logger.error(LOG_TAG, "ExoPlayer >> onTimelineChanged -> " + reason);
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
         Logger.error(LOG_TAG, "ExoPlayer >> onTracksChanged -> ");
     }
 
@@ -217,7 +209,7 @@ public class PIWRunFragment extends PIWBaseFragment implements Player.EventListe
         animationId = savedInstanceState.getInt(BundleKeys.animationId, 1);
 
         if (savedInstanceState.containsKey(BundleKeys.trackSelectorParameters)) {
-            trackSelectorParameters = savedInstanceState.getParcelable(BundleKeys.trackSelectorParameters);
+            trackSelectorParameters = DefaultTrackSelector.Parameters.CREATOR.fromBundle(savedInstanceState.getBundle(BundleKeys.trackSelectorParameters));
             startAutoPlay = savedInstanceState.getBoolean(BundleKeys.startAutoPlay);
             startWindow = savedInstanceState.getInt(BundleKeys.startWindow);
             startPosition = savedInstanceState.getLong(BundleKeys.startPosition);
@@ -246,18 +238,18 @@ public class PIWRunFragment extends PIWBaseFragment implements Player.EventListe
 
             // Nothing is rebuilt while a player exists; releasePlayer clears it.
             if (player == null) {
-                AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
-                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext(), DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
-                trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+                AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+                trackSelector = new DefaultTrackSelector(getContext(), trackSelectionFactory);
                 trackSelector.setParameters(trackSelectorParameters);
-                player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector);
+                player = new SimpleExoPlayer.Builder(getContext(), renderersFactory).setTrackSelector(trackSelector).build();
                 player.addListener(this);
                 player.setPlayWhenReady(startAutoPlay);
                 playerView.setPlayer(player);
 
-                mediaSource = new ExtractorMediaSource
+                mediaSource = new ProgressiveMediaSource
                         .Factory(new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), getString(R.string.app_id))))
-                        .createMediaSource(Uri.fromFile(new File("//android_asset/mov_none.mp4")));
+                        .createMediaSource(MediaItem.fromUri(Uri.fromFile(new File("//android_asset/mov_none.mp4"))));
 
                 // Overrides the restored startAutoPlay set above, so playback always starts once
                 // prepared.
@@ -293,7 +285,7 @@ public class PIWRunFragment extends PIWBaseFragment implements Player.EventListe
     @Override
     protected void storeLocalValues(Bundle outState) {
         super.storeLocalValues(outState);
-        outState.putParcelable(BundleKeys.trackSelectorParameters, trackSelectorParameters);
+        outState.putBundle(BundleKeys.trackSelectorParameters, trackSelectorParameters.toBundle());
         outState.putBoolean(BundleKeys.startAutoPlay, startAutoPlay);
         outState.putInt(BundleKeys.startWindow, startWindow);
         outState.putLong(BundleKeys.startPosition, startPosition);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -238,7 +239,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
         // region -> materialDialog
         ImageView messageImage = (ImageView) dialog.findViewById(R.id.messageImage);
 
-        String messageImageName = InstantWinJob.getImagePath(instantWinEvent, instantWinEvent.getConfig().campaign.endMessage);
+        Uri messageImageName = InstantWinJob.getImagePath(instantWinEvent, instantWinEvent.getConfig().campaign.endMessage);
         ImageUtil.noCacheLoadWithResize(messageImageName, messageImage, null);
         // endregion
 

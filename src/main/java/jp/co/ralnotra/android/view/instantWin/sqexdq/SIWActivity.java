@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -554,7 +555,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
         ImageButton imageButton = (ImageButton) md.findViewById(R.id.trailerButton);
 
         if (!eventObj.nexts.get(1).isEmpty()) { // next があれば読み込み
-            String imagePath = InstantWinJob.getImagePath(event, eventObj.nexts.get(1));
+            Uri imagePath = InstantWinJob.getImagePath(event, eventObj.nexts.get(1));
             ImageUtil.noCacheLoad(imagePath, imageButton, null);
         } else { // next が無ければ非表示
             // Without a trailer image, the whole trailer container is hidden.
