@@ -20,6 +20,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.List;
 
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.overflow.view.order.OrderCheckoutTest;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
 import jp.co.ralnotra.android.view.clr.CLRQrcodeActivity;
@@ -43,9 +46,15 @@ import replacement.clr.ClrServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClrCartTest {
 
+    @After
+    public void systemClock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
     @Test
     public void aCartOfTwoCouponsGetsAScanCodeThatTheTillRedeems() throws Exception {
         StoreFinderTest.at(RuntimeEnvironment.getApplication(), 35.6590, 139.7010);
+        OrderCheckoutTest.at(12); // the app's clock at noon in Tokyo, when the store is open
         MainActivity main = (MainActivity) Host.openMain();
         Member.signUp("clr-cart@example.com");
         main.findViewById(R.id.mainTabTvCoupon).performClick();

@@ -135,7 +135,7 @@ public class OrderCheckoutTest {
     }
 
     /** The app's clock (Joda) at the given hour in Tokyo, today. */
-    static void at(int hour) {
+    public static void at(int hour) {
         DateTimeUtils.setCurrentMillisFixed(LocalDate.now().atTime(hour, 0).atZone(ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli());
     }
 

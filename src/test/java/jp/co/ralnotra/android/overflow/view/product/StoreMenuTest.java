@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.overflow.view.order.OrderCheckoutTest;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
@@ -24,6 +27,11 @@ import jp.co.ralnotra.android.view.mop.ProductManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreMenuTest {
+
+    @After
+    public void systemClock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
 
     /**
      * A store chosen on the store finder opens its menu screen (its store and menu read from the store's own URLs on
@@ -33,6 +41,7 @@ public class StoreMenuTest {
     @Test
     public void theChosenStoresMenuComesFromTheOrderServer() throws Exception {
         StoreFinderTest.at(RuntimeEnvironment.getApplication(), 35.6590, 139.7010);
+        OrderCheckoutTest.at(12); // the app's clock at noon in Tokyo, when the store is open
         Activity main = Host.openMain();
         Member.signUp("order@example.com");
         ProductManager.INSTANCE.checkOrder(main, null, false, false, false, false);

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.List;
 
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.overflow.view.order.OrderCheckoutTest;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.databinding.ListComboItemPocBinding;
 import jp.co.ralnotra.android.databinding.ProductChoiceListItemPocBinding;
@@ -33,10 +36,16 @@ import jp.co.ralnotra.android.view.mop.ProductManager;
 @RunWith(RobolectricTestRunner.class)
 public class SetProductDetailsTest {
 
+    @After
+    public void systemClock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
     /** A set product tapped on the store's menu opens its set screen, where the drink chosen changes the price. */
     @Test
     public void aSetOpensItsSetScreenAndItsDrinkChangesThePrice() throws Exception {
         StoreFinderTest.at(RuntimeEnvironment.getApplication(), 35.6590, 139.7010);
+        OrderCheckoutTest.at(12); // the app's clock at noon in Tokyo, when the store is open
         Activity main = Host.openMain();
         Member.signUp("sets@example.com");
         ProductManager.INSTANCE.checkOrder(main, null, false, false, false, false);
