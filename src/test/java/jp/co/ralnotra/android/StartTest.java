@@ -33,13 +33,11 @@ public class StartTest {
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity answers " + intent, info);
         intent.setClassName(context, info.activityInfo.name);
-        if (intent.getComponent() != null) {
-            // A screen given by its component opens above MainActivity, where the app's navigation leaves its screens
-            // (the app ends a process that starts on a screen alone and begins again from home).
+        if (uri != null && uri.contains("component=")) {
+            // A screen named by its component opens in the running app, over MainActivity: started alone it would be a
+            // restored process, which the app resets to its home screen (DumbActivityLifecycleCallbacks).
             Host.openMain();
-            // what MainActivity opened on its own (the first start's tutorial) lies below that screen
-            while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            }
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         }
         Activity top = Host.follow(Host.start(intent));
         System.out.println("== screen: " + top.getClass().getName());

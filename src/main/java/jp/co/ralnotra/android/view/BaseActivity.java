@@ -1,6 +1,5 @@
 package jp.co.ralnotra.android.view;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -9,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -24,7 +22,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -1253,93 +1250,149 @@ public  abstract class BaseActivity extends BaseSupportActivity
         this.sendBroadcast(IntentSecurityHelper.INSTANCE.createSafeBroadcastIntent(GcmBroadcasterClassName));
     }
 
-    // Runtime permissions of the screens that scan QR codes (camera) and look for stores or beacons
-    // (location). A check that finds the permission held answers at once; else the system asks, and
-    // the answer comes as granted, or as denied while the system may still ask again (onCameraDenied,
-    // onLocationDenied: by default a final refusal), or as refused for good.
-    private static final int REQUEST_CAMERA = 0x4001;
-    private static final int REQUEST_LOCATION = 0x4002;
+    /**
+     * The runtime permissions that screens ask for through check...Permission: a granted permission answers
+     * on...Granted(true) at once; otherwise Android is asked (request...), and its answer is a grant, a refusal that
+     * may be asked again (on...Denied) or a refusal for good (on...Granted(false)).
+     */
+    private static final int REQUEST_PERMISSIONS_CAMERA = 7101;
+    private static final int REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE = 7102;
+    private static final int REQUEST_PERMISSIONS_LOCATION = 7103;
 
     /** The screen's permission check on its start: the location's. */
-    protected void checkPermission() {
+    protected void checkPermission()
+    {
         checkLocationPermission();
     }
 
-    protected void checkCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            onCameraGranted(true);
-        } else {
-            requestPermissions4Camera();
-        }
+    protected void checkLocationPermission()
+    {
+        checkPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSIONS_LOCATION);
     }
 
-    protected void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            onLocationGranted(true);
-        } else {
-            requestPermissions4Location();
-        }
+    protected void requestPermissions4Location()
+    {
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_PERMISSIONS_LOCATION);
     }
 
-    protected void requestPermissions4Camera() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+    protected void onLocationGranted(boolean isGranted)
+    {
     }
 
-    protected void requestPermissions4Location() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        if (requestCode == REQUEST_CAMERA) {
-            if (granted) {
-                onCameraGranted(true);
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                onCameraDenied();
-            } else {
-                onCameraGranted(false);
-            }
-        } else if (requestCode == REQUEST_LOCATION) {
-            if (granted) {
-                onLocationGranted(true);
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                onLocationDenied();
-            } else {
-                onLocationGranted(false);
-            }
-        }
-    }
-
-    protected void onCameraGranted(boolean granted) {
-    }
-
-    protected void onCameraDenied() {
-        onCameraGranted(false);
-    }
-
-    protected void onLocationGranted(boolean granted) {
-    }
-
-    protected void onLocationDenied() {
+    protected void onLocationDenied()
+    {
         onLocationGranted(false);
     }
 
-    protected boolean hasCamera() {
+    protected boolean hasCamera()
+    {
         return SystemFeatureUtil.hasCamera(this);
     }
 
-    protected boolean hasBLE() {
+    protected boolean hasBLE()
+    {
         return SystemFeatureUtil.hasBLE(this);
     }
 
-    protected boolean hasGPS() {
+    protected boolean hasGPS()
+    {
         return SystemFeatureUtil.hasGPS(this);
     }
 
-    protected boolean isEnabledBLE() {
+    protected boolean isEnabledBLE()
+    {
         return SystemFeatureUtil.isEnabledBLE(this);
+    }
+
+    protected void checkCameraPermission()
+    {
+        checkPermission(android.Manifest.permission.CAMERA, REQUEST_PERMISSIONS_CAMERA);
+    }
+
+    protected void checkWriteExternalStoragePermission()
+    {
+        checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
+    }
+
+    protected void requestPermissions4Camera()
+    {
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.CAMERA}, REQUEST_PERMISSIONS_CAMERA);
+    }
+
+    protected void requestPermissions4WriteExternalStorage()
+    {
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
+    }
+
+    protected void onCameraGranted(boolean isGranted)
+    {
+    }
+
+    protected void onCameraDenied()
+    {
+        onCameraGranted(false);
+    }
+
+    protected void onWriteExternalStorageGranted(boolean isGranted)
+    {
+    }
+
+    protected void onWriteExternalStorageDenied()
+    {
+        onWriteExternalStorageGranted(false);
+    }
+
+    private void checkPermission(String permission, int requestCode)
+    {
+        if (ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED)
+        {
+            onPermissionResult(requestCode, true, false);
+        }
+        else if (requestCode == REQUEST_PERMISSIONS_CAMERA)
+        {
+            requestPermissions4Camera();
+        }
+        else if (requestCode == REQUEST_PERMISSIONS_LOCATION)
+        {
+            requestPermissions4Location();
+        }
+        else
+        {
+            requestPermissions4WriteExternalStorage();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissions.length > 0 && (requestCode == REQUEST_PERMISSIONS_CAMERA || requestCode == REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE
+                || requestCode == REQUEST_PERMISSIONS_LOCATION))
+        {
+            onPermissionResult(requestCode, grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED,
+                    androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]));
+        }
+    }
+
+    private void onPermissionResult(int requestCode, boolean granted, boolean mayAskAgain)
+    {
+        boolean camera = requestCode == REQUEST_PERMISSIONS_CAMERA;
+        if (requestCode == REQUEST_PERMISSIONS_LOCATION)
+        {
+            if (!granted && mayAskAgain) onLocationDenied(); else onLocationGranted(granted);
+        }
+        else if (!granted && mayAskAgain)
+        {
+            if (camera) onCameraDenied(); else onWriteExternalStorageDenied();
+        }
+        else if (camera)
+        {
+            onCameraGranted(granted);
+        }
+        else
+        {
+            onWriteExternalStorageGranted(granted);
+        }
     }
 }
