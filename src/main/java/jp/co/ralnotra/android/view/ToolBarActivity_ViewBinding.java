@@ -22,7 +22,7 @@ import jp.co.ralnotra.android.view.common.AnimatingRelativeLayout;
  * subclasses call this constructor first and this unbind last.
  */
 public class ToolBarActivity_ViewBinding<T extends ToolBarActivity> implements Unbinder {
-  private T target;
+  protected T target;
 
   @UiThread
   public ToolBarActivity_ViewBinding(T target) {

@@ -22,13 +22,17 @@ import com.google.gson.GsonBuilder;
 
 import io.realm.Realm;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.database.DatabaseManagerForNGLP1;
@@ -67,6 +71,7 @@ import jp.co.ralnotra.android.network.vmob.model.ImmediateTagsCriteria;
 import jp.co.ralnotra.android.overflow.OverflowConfig;
 import jp.co.ralnotra.android.util.Logger;
 import jp.co.ralnotra.android.util.SystemFeatureUtil;
+import jp.co.ralnotra.android.view.beacon.util.BluetoothStateChangeReceiver;
 import jp.co.ralnotra.android.view.mop.ProductManager;
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager;
 
@@ -327,6 +332,47 @@ public class ContentsManager {
 				apiResultCallback.onFailure(e);
 			}
 		});
+	}
+
+	/**
+	 * The beacon stamp card (view/beacon's EntryActivity): the consumer's card of the campaign that the beacons'
+	 * check-in URL names (BluetoothStateChangeReceiver.BEACON_URL), expired once its period has ended.
+	 */
+	public static void getLoyaltyCard(final ApiResultCallback<LoyaltyCard> apiResultCallback) {
+		final String campaign = Uri.parse(BluetoothStateChangeReceiver.BEACON_URL).getHost();
+		getLoyaltyCards(new ApiResultCallback<List<LoyaltyCard>>() {
+			@Override
+			public void onSuccess(List<LoyaltyCard> loyaltyCards) {
+				for (LoyaltyCard loyaltyCard : loyaltyCards) {
+					if (campaign.equals(loyaltyCard.getTitle())) {
+						loyaltyCard.setExpire(loyaltyCard.getPeriodEndDate() != null && loyaltyCard.getPeriodEndDate().before(new Date()));
+						apiResultCallback.onSuccess(loyaltyCard);
+						return;
+					}
+				}
+				apiResultCallback.onFailure(new IllegalStateException("No loyalty card of " + campaign));
+			}
+
+			@Override
+			public void onFailure(Exception e) {
+				apiResultCallback.onFailure(e);
+			}
+		});
+	}
+
+	/**
+	 * A check-in's stamp (one point) on the beacon stamp card. Its transaction is the day's (in Tokyo), so a second
+	 * check-in on one day is the CRM's conflict, answered as null points.
+	 */
+	public static void addLoyaltyCardsPoints(LoyaltyCard loyaltyCard, final ApiResultCallback<LoyaltyCardPoints> apiResultCallback) {
+		SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+		day.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
+		PointsTransaction transaction = new PointsTransaction();
+		transaction.setLoyaltyCardId(loyaltyCard.getId());
+		transaction.setPointsRequested(1);
+		transaction.setFillMultipleCards(true);
+		transaction.setEncriptId(loyaltyCard.getId() + "-" + day.format(new Date()));
+		addLoyaltyCardsPoints4instantWin(loyaltyCard, transaction, apiResultCallback);
 	}
 
 	public static void getConsumerTags(final ApiResultCallback<List<Tag>> apiResultCallback) {
@@ -865,6 +911,15 @@ public class ContentsManager {
 		updateConsumer(isWriteBack, offlineUserConfig, tagBuilder, apiResultCallback);
 	}
 
+	/**
+	 * Sends the device's Bluetooth and location-service flags, which BluetoothStateChangeReceiver keeps, with the
+	 * NGLP2 flag as the consumer's tags; the first send (NGLP2 not yet initialized) also keeps the model on the device.
+	 */
+	public static void sendConsumerTags(boolean nglp2Initialized, ApiResultCallback<JapanUserModel> apiResultCallback) {
+		updateConsumer4NGLP2(!nglp2Initialized, Preference.getUserConfig(),
+				apiResultCallback != null ? apiResultCallback : response -> { });
+	}
+
 	public static void updateConsumer4NGLP2WithFelicaInit(final boolean isWriteBack, final JapanUserModel offlineUserConfig, final ApiResultCallback<JapanUserModel> apiResultCallback) {
 
 		JapanUserModel preferenceUserConfig = Preference.getUserConfig();
@@ -1372,6 +1427,57 @@ public class ContentsManager {
 				editor.putString(PREFERENCE_JAPAN_USER_DATA, value);
 				editor.commit();
 			}
+		}
+
+		// The beacon stamp card's settings (view/beacon): its terms and info shown, real-time scanning, the card's
+		// extended limit, whether a beacon has been scanned, and the cards whose terms each member (by e-mail) agreed to.
+		private static final String PREFERENCE_BEACON_KEY = "preference_beacon_key";
+		private static final String PREFERENCE_BEACON_SCANNED = "preference_beacon_scanned";
+		private static final String PREFERENCE_BEACON_TERMS_SHOWN = "preference_beacon_terms_shown";
+		private static final String PREFERENCE_BEACON_INFO_SHOWN = "preference_beacon_info_shown";
+		private static final String PREFERENCE_BEACON_REAL_TIME_SCAN = "preference_beacon_real_time_scan";
+		private static final String PREFERENCE_BEACON_EXTENDED_LIMIT_DATE = "preference_beacon_extended_limit_date";
+		private static final String PREFERENCE_BEACON_AGREED_IDS = "preference_beacon_agreed_ids";
+
+		public static void setBeaconScanned(boolean scanned) {
+			getPreferences(PREFERENCE_BEACON_KEY).edit().putBoolean(PREFERENCE_BEACON_SCANNED, scanned).apply();
+		}
+
+		public static boolean getBeaconTermsShown() {
+			return getPreferences(PREFERENCE_BEACON_KEY).getBoolean(PREFERENCE_BEACON_TERMS_SHOWN, false);
+		}
+
+		public static void setBeaconTermsShown(boolean termsShown) {
+			getPreferences(PREFERENCE_BEACON_KEY).edit().putBoolean(PREFERENCE_BEACON_TERMS_SHOWN, termsShown).apply();
+		}
+
+		/** Null until it is first set. */
+		public static Boolean getBeaconInfoShown() {
+			SharedPreferences pref = getPreferences(PREFERENCE_BEACON_KEY);
+			return pref.contains(PREFERENCE_BEACON_INFO_SHOWN) ? pref.getBoolean(PREFERENCE_BEACON_INFO_SHOWN, false) : null;
+		}
+
+		public static void setBeaconInfoShown(boolean infoShown) {
+			getPreferences(PREFERENCE_BEACON_KEY).edit().putBoolean(PREFERENCE_BEACON_INFO_SHOWN, infoShown).apply();
+		}
+
+		public static boolean getRealTimeScan() {
+			return getPreferences(PREFERENCE_BEACON_KEY).getBoolean(PREFERENCE_BEACON_REAL_TIME_SCAN, false);
+		}
+
+		public static void setRealTimeScan(boolean realTimeScan) {
+			getPreferences(PREFERENCE_BEACON_KEY).edit().putBoolean(PREFERENCE_BEACON_REAL_TIME_SCAN, realTimeScan).apply();
+		}
+
+		public static void setBeaconExtendedLimitDate(String extendedLimitDate) {
+			getPreferences(PREFERENCE_BEACON_KEY).edit().putString(PREFERENCE_BEACON_EXTENDED_LIMIT_DATE, extendedLimitDate).apply();
+		}
+
+		public static void addLoyaltyCardsAgreedIds(String email, int loyaltyCardsId) {
+			SharedPreferences pref = getPreferences(PREFERENCE_BEACON_KEY);
+			Set<String> agreed = new HashSet<>(pref.getStringSet(PREFERENCE_BEACON_AGREED_IDS, new HashSet<String>()));
+			agreed.add(email + ":" + loyaltyCardsId);
+			pref.edit().putStringSet(PREFERENCE_BEACON_AGREED_IDS, agreed).apply();
 		}
 
 		// Whether this device's FeliCa chip holds the app's coupon area (FelicaManager), and whether

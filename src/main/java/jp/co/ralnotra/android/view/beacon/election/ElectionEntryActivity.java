@@ -318,7 +318,7 @@ public class ElectionEntryActivity extends ToolBarActivity {
         // each showDialog shows its own text.
         if (id == DialogId.ErrorDialog || id == DialogId.NoticeDialog) {
             final MaterialDialog md = (MaterialDialog)dlg;
-            md.setMessage(args.getString(DialogBundleKeys.message));
+            md.setContent(args.getString(DialogBundleKeys.message));
         }
     }
 

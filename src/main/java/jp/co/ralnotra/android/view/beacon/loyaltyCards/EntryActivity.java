@@ -9,10 +9,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -31,7 +31,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
@@ -422,9 +421,7 @@ public class EntryActivity extends ToolBarActivity {
                     if (exception != null && exception instanceof TimeoutException
                             && "TIMEOUT_SEARCH".equals(exception.getMessage())) {
                         ContentsManager.logEvent("45anniversary-Checkin-Beacon-Err",
-                                new HashMap<String, String>() {{
-                                    put("Reason", "TimeOut");
-                                }});
+                                reason("TimeOut"));
                         ContentsManager.logPageImpression("45anniversary-Checkin-Beacon-Err"
                                 , 0, 0, 0, null);
                     }
@@ -483,6 +480,13 @@ public class EntryActivity extends ToolBarActivity {
                         loyaltyCard.isDuplicate(),
                         loyaltyCard.isExpire()
                 )), 0);
+    }
+
+    /** The analytics parameters of a check-in error: its reason. */
+    private static Bundle reason(String reason) {
+        Bundle params = new Bundle();
+        params.putString("Reason", reason);
+        return params;
     }
 
     private void hideSnackBar() {
@@ -560,9 +564,7 @@ public class EntryActivity extends ToolBarActivity {
             if (!hasBLE()) {
                 if (ret) {
                     ContentsManager.logEvent("45anniversary-Checkin-BLE-Err",
-                            new HashMap<String, String>() {{
-                                put("Reason", "DoNotHave");
-                            }});
+                            reason("DoNotHave"));
                     ContentsManager.logPageImpression("45anniversary-Checkin-BLE-Err"
                             , 0, 0, 0, null);
                     showBeacon();
@@ -570,9 +572,7 @@ public class EntryActivity extends ToolBarActivity {
             } else if (!hasGPS()) {
                 if (ret) {
                     ContentsManager.logEvent("45anniversary-Checkin-GPS-Err",
-                            new HashMap<String, String>() {{
-                                put("Reason", "DoNotHave");
-                            }});
+                            reason("DoNotHave"));
                     ContentsManager.logPageImpression("45anniversary-Checkin-GPS-Err"
                             , 0, 0, 0, null);
                     showBeacon();
@@ -583,9 +583,7 @@ public class EntryActivity extends ToolBarActivity {
                 if (!isGranted) {
                     if (ret) {
                         ContentsManager.logEvent("45anniversary-Checkin-GPS-Err",
-                                new HashMap<String, String>() {{
-                                    put("Reason", "NotGranted");
-                                }});
+                                reason("NotGranted"));
                         ContentsManager.logPageImpression("45anniversary-Checkin-GPS-Err"
                                 , 0, 0, 0, null);
                         showErrorDialog(R.string.beacon_location_not_grant);
@@ -595,9 +593,7 @@ public class EntryActivity extends ToolBarActivity {
                 } else if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     if (ret) {
                         ContentsManager.logEvent("45anniversary-Checkin-GPS-Err",
-                                new HashMap<String, String>() {{
-                                    put("Reason", "Off");
-                                }});
+                                reason("Off"));
                         ContentsManager.logPageImpression("45anniversary-Checkin-GPS-Err"
                                 , 0, 0, 0, null);
                         showErrorDialog(R.string.beacon_location_disable);
@@ -607,9 +603,7 @@ public class EntryActivity extends ToolBarActivity {
                 } else if (!isEnabledBLE()) {
                     if (ret) {
                         ContentsManager.logEvent("45anniversary-Checkin-BLE-Err",
-                                new HashMap<String, String>() {{
-                                    put("Reason", "Off");
-                                }});
+                                reason("Off"));
                         ContentsManager.logPageImpression("45anniversary-Checkin-BLE-Err"
                                 , 0, 0, 0, null);
                         showErrorDialog(R.string.beacon_bluetooth_disable);
@@ -638,9 +632,7 @@ public class EntryActivity extends ToolBarActivity {
             // always shown.
             if (enableGoNext) {
                 ContentsManager.logEvent("45anniversary-Checkin-wifi-Err",
-                        new HashMap<String, String>() {{
-                            put("Reason", "OffLine");
-                        }});
+                        reason("OffLine"));
                 ContentsManager.logPageImpression("45anniversary-Checkin-wifi-Err"
                         , 0, 0, 0, null);
             }
@@ -665,15 +657,11 @@ public class EntryActivity extends ToolBarActivity {
         // Order of checks: camera present, then permission, then open the scanner.
         if (!hasCamera()) {
             ContentsManager.logEvent("45anniversary-readingQR-NG",
-                    new HashMap<String, String>() {{
-                        put("Reason", "DoNotHave");
-                    }});
+                    reason("DoNotHave"));
             showSnackBar(R.string.beacon_rear_camera_error);
         } else if (!isGranted) {
             ContentsManager.logEvent("45anniversary-readingQR-NG",
-                    new HashMap<String, String>() {{
-                        put("Reason", "NotGranted");
-                    }});
+                    reason("NotGranted"));
             showSnackBar(R.string.beacon_camera_not_grant);
         } else {
             showQrCode();
@@ -700,7 +688,7 @@ public class EntryActivity extends ToolBarActivity {
     private void showTermsDialog() {
 
         List<CoachMark> coachMarkList = CoachMarkJob.getCoachMark();
-        List<String> coachMarkIds = CoachMarkUtil.hasShots(MyApplication.getContext(), coachMarkList
+        Integer coachMarkIds = CoachMarkUtil.hasShots(MyApplication.getContext(), coachMarkList
                 , Collections.singletonList(R.array.coachmark_loyalty_cards_01));
         // A non-null list sends the user to the terms dialog first. Otherwise the flow continues
         // without it.
@@ -795,7 +783,7 @@ public class EntryActivity extends ToolBarActivity {
         // Managed dialogs are built once per id and then reused, so the message has to be set
         // again for each new error.
         if (id == DialogId.ErrorDialog) {
-            ((MaterialDialog)dialog).setMessage(args.getString(DialogBundleKeys.message));
+            ((MaterialDialog)dialog).setContent(args.getString(DialogBundleKeys.message));
         }
     }
 

@@ -1,7 +1,7 @@
 package jp.co.ralnotra.android.view.beacon.loyaltyCards;
 
 import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
