@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -22,6 +23,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -50,6 +52,7 @@ import jp.co.ralnotra.android.util.IntentSecurityHelper;
 import jp.co.ralnotra.android.util.Logger;
 import jp.co.ralnotra.android.util.McdClickGuard;
 import jp.co.ralnotra.android.util.ScreenTransitionUtil;
+import jp.co.ralnotra.android.util.SystemFeatureUtil;
 import jp.co.ralnotra.android.util.TrackUtil;
 import jp.co.ralnotra.android.util.dialog.DialogUtils;
 import jp.co.ralnotra.android.view.home.MainActivity;
@@ -95,9 +98,18 @@ public  abstract class BaseActivity extends BaseSupportActivity
     public static final int TAG_TO_LOGIN = 17;
 
     /**
+     * Request code of the location permission request, matched in onRequestPermissionsResult.
+     */
+    private static final int REQUEST_PERMISSIONS_LOCATION = 18;
+
+    /**
      * Dialogs built from this context use the MaterialDialog_Cust theme.
      */
     protected final Context contextThemeWrapper = new ContextThemeWrapper(this, R.style.MaterialDialog_Cust);
+    /**
+     * Dialogs built from this context use the MaterialDialog_V0720 theme.
+     */
+    protected final Context contextMDV0720 = new ContextThemeWrapper(this, R.style.MaterialDialog_V0720);
     protected boolean onResumeLock = false;
     /**
      * Held across the login round trip and replayed in onActivityResult.
@@ -173,6 +185,46 @@ public  abstract class BaseActivity extends BaseSupportActivity
 
     protected void showRestrictedModeDialog() {
         showRestrictedModeDialog(null);
+    }
+
+    /**
+     * Tells that the point card's display setting was reset (the point card's dialog 36865).
+     */
+    public void showPointCardDisplayResetting() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(contextThemeWrapper);
+        builder.content(getString(R.string.dialog_point_card_display_resetting));
+        builder.positiveText(R.string.dialog_point_card_display_resetting_ok_button);
+        builder.show();
+    }
+
+    /**
+     * The answer of the init flow's location check, or of the request: granted says whether the app may read the
+     * device's location.
+     */
+    protected void onLocationGranted(boolean granted) {
+    }
+
+    /**
+     * The location permission is not held: by default the screen goes on without the location.
+     */
+    protected void onLocationDenied() {
+        onLocationGranted(false);
+    }
+
+    /**
+     * Asks for the location permission; the answer comes to onLocationGranted.
+     */
+    protected void requestPermissions4Location() {
+        ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_PERMISSIONS_LOCATION);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSIONS_LOCATION) {
+            onLocationGranted(SystemFeatureUtil.isGrantedGPS(this));
+        }
     }
 
     protected void showRestrictedModeDialog(OnRestrictedModeDialogDismissListener listener) {
@@ -752,6 +804,14 @@ public  abstract class BaseActivity extends BaseSupportActivity
                     // Leaving maintenance restarts the init flow at the permission check.
                     EventBus.getDefault().post(new InitEvent(InitEvent.EventId.checkPermission, new Bundle()));
                     return;
+
+                case checkPermission:
+                    if (SystemFeatureUtil.isGrantedGPS(this)) {
+                        onLocationGranted(true);
+                    } else {
+                        onLocationDenied();
+                    }
+                    break;
             }
         }
     }

@@ -40,7 +40,6 @@ import jp.co.ralnotra.android.event.pointcard.PointCardSettingUpdateEvent;
 import jp.co.ralnotra.android.event.pointcard.PointCardShowDialogEvent;
 import jp.co.ralnotra.android.event.pointcard.PointCardStartEvent;
 import jp.co.ralnotra.android.job.CoachMarkJob;
-import jp.co.ralnotra.android.job.CouponJob;
 import jp.co.ralnotra.android.job.PointCardJob;
 import jp.co.ralnotra.android.job.SettingJob;
 import jp.co.ralnotra.android.main.MyApplication;
@@ -49,6 +48,7 @@ import jp.co.ralnotra.android.model.Notification;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.network.common.model.FirebaseEvent;
 import jp.co.ralnotra.android.util.CoachMarkUtil;
+import jp.co.ralnotra.android.util.CouponManager;
 import jp.co.ralnotra.android.util.DumbActivityLifecycleCallbacks;
 import jp.co.ralnotra.android.util.Logger;
 import jp.co.ralnotra.android.view.BaseFragment;
@@ -364,7 +364,7 @@ public class CouponActivity extends HomeLayerActivity implements BaseFragment.On
                 // Resetting this makes the next page selection log analytics again, even for the
                 // same page.
                 lastSendCategory = null;
-                CouponJob.getCoupon(TAG, pendingCoupon, targetCoupon, CouponJob.isShowingStampTab);
+                CouponManager.INSTANCE.getCoupon(TAG, pendingCoupon, targetCoupon, CouponManager.INSTANCE.currentDataSource(), false, false);
                 targetCoupon = null;
                 pendingUseCoupon = null;
                 break;

@@ -393,10 +393,10 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
         }
 
         // MMRを使う場合、ViewModelを取得
-        if (hasMMRContent && mmrCouponViewModel == null) {
-            // MMR tabs must be hosted by CouponMainFragment. With no parent this throws
-            // IllegalStateException, and with another parent type it throws ClassCastException.
-            mmrCouponViewModel = ((CouponMainFragment) requireParentFragment()).getMmrCouponViewModel();
+        if (hasMMRContent && mmrCouponViewModel == null && getParentFragment() instanceof CouponMainFragment) {
+            // The MMR coupons come from the CouponMainFragment that hosts the tab; a tab of the older
+            // CouponActivity, hosted by the activity itself, lists the coupons without them.
+            mmrCouponViewModel = ((CouponMainFragment) getParentFragment()).getMmrCouponViewModel();
         }
 
         couponAdapter = new CouponAdapter(null, category, screenId, subCategory, getViewLifecycleOwner());

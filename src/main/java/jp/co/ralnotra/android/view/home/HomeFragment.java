@@ -678,14 +678,14 @@ public class HomeFragment extends HomeLayerFragment {
                     TextView orderTitle = newsHeader.findViewById(R.id.tvOrderTitle);
                     orderTitle.setText("前回のオーダー");
                     if (orderItem.getProductCode() > 0) {
-                        ImageUtil.load(productManager.getProductUrl(orderItem.getProductCode()), orderImgView);
+                        ImageUtil.load(productManager.getProductImage(orderItem.getProductCode()), orderImgView);
                     }
                     newsTopOrderView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The unit price is passed through maxKeepTwoDecimalDown before it
                             // goes to the store screen.
-                            SelectedProduct product = new SelectedProduct(orderItem.getProductCode(), orderItem.getProductName(), productManager.getProductUrl(orderItem.getProductCode()), Decimal.INSTANCE.maxKeepTwoDecimalDown(String.valueOf(orderItem.getUnitPrice())), false, "", false);
+                            SelectedProduct product = new SelectedProduct(orderItem.getProductCode(), orderItem.getProductName(), productManager.getProductImage(orderItem.getProductCode()), Decimal.INSTANCE.maxKeepTwoDecimalDown(String.valueOf(orderItem.getUnitPrice())), false, "", false);
                             productManager.toStore(getActivity(), product, false, true, false, null);
                         }
                     });

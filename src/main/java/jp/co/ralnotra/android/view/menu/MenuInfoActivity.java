@@ -128,7 +128,7 @@ public class MenuInfoActivity extends ToolBarActivity {
                 }
 
                 // タブ選択のイベント送信
-                MenuInfoPagerAdapter.PAGE_TYPE pageType = adapter.getPageType(arg0);
+                MenuInfoPagerAdapter.PageType pageType = adapter.getPageType(arg0);
 
                 // Page types not listed here log nothing.
                 switch (pageType) {

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +23,7 @@ import jp.co.ralnotra.android.model.Store;
 /**
  * An adapter delegate to mimic list view behavior.
  * For store filtering exclusively.
+ * It is the list of the filter's MaterialDialog, whose version takes the support library's RecyclerView adapter.
  */
 public class StoreFilterAdapter extends RecyclerView.Adapter<StoreFilterAdapter.StoreFilterHolder> {
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import jp.co.ralnotra.android.R
 
 /** The store finder's search history: one row of store_history_item per saved keyword. */
-class SearchHistoryAdapter(searchHistory: List<String>?) :
+open class SearchHistoryAdapter(searchHistory: List<String>?) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.store_history_item, searchHistory) {
 
     override fun convert(helper: BaseViewHolder, item: String) {

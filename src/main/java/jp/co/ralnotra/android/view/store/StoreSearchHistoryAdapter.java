@@ -1,0 +1,30 @@
+package jp.co.ralnotra.android.view.store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.ralnotra.android.event.store.StoreSearchHistoryEvent;
+import jp.co.ralnotra.android.overflow.view.store.SearchHistoryAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The store search's history: SearchHistoryAdapter's rows, one a saved search text. A tapped text is posted, under
+ * the screen's tag, as a StoreSearchHistoryEvent, which puts it back in the search.
+ */
+public class StoreSearchHistoryAdapter extends SearchHistoryAdapter {
+
+    public StoreSearchHistoryAdapter(final String tag) {
+        super(new ArrayList<String>());
+        setOnItemClickListener((adapter, view, position) -> {
+            StoreSearchHistoryEvent event = new StoreSearchHistoryEvent();
+            event.setTag(tag);
+            event.setText(getItem(position));
+            EventBus.getDefault().post(event);
+        });
+    }
+
+    public void setStoreSearchHistoryList(List<String> storeSearchHistoryList) {
+        setNewData(storeSearchHistoryList);
+    }
+}
