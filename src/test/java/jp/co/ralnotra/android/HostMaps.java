@@ -1,8 +1,13 @@
 package jp.co.ralnotra.android;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.IInterface;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -10,6 +15,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -29,7 +35,8 @@ import org.robolectric.shadows.ShadowViewGroup;
  * The host's stand-in for the Google Maps renderer, which needs Google Play services on a device: a Robolectric
  * shadow of MapView whose getMapAsync hands the app a GoogleMap over a plain map delegate. The camera moves where the
  * app moves it, the visible region is the area around that point, and the app's camera idle listener hears of the
- * camera at rest when it is set and after each move, as on a device once the map has settled. Markers and the rest draw nothing. Tests that open a screen
+ * camera at rest when it is set and after each move, as on a device once the map has settled. Markers and the rest draw nothing.
+ * HostMaps.Fragment does the same for a SupportMapFragment. Tests that open a screen
  * with a map name it in @Config(shadows = HostMaps.class, instrumentedPackages = "com.google.android.gms.maps").
  */
 @Implements(MapView.class)
@@ -40,6 +47,26 @@ public class HostMaps extends ShadowViewGroup {
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {
+        ready(callback);
+    }
+
+    /** The same stand-in for the map of a SupportMapFragment, whose view is the blank map surface. */
+    @Implements(SupportMapFragment.class)
+    public static class Fragment {
+
+        @Implementation
+        protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
+        }
+
+        @Implementation
+        protected void getMapAsync(OnMapReadyCallback callback) {
+            ready(callback);
+        }
+    }
+
+    /** Hands the app a map once the main looper runs. */
+    private static void ready(OnMapReadyCallback callback) {
         CameraUpdateFactory.zza(stub(ICameraUpdateFactoryDelegate.class, (proxy, method, args) ->
                 ObjectWrapper.wrap(args != null && args.length > 0 && args[0] instanceof LatLng ? args[0] : null)));
         BitmapDescriptorFactory.zza(stub(com.google.android.gms.internal.maps.zzi.class, (proxy, method, args) -> defaultFor(method)));
