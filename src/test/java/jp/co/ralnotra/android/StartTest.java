@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The README's start command (host side only): the manifest's Application has been created by Robolectric; this
- * opens the MAIN/LAUNCHER activity, or the activity that answers the intent URI given as -Dstart.uri (one named by
- * its component over MainActivity), lets the app settle, follows the activities it starts, declines a permission the
- * top screen asks for, and prints the texts the top screen shows. As a test it checks that
+ * opens the MAIN/LAUNCHER activity, or the activity that answers the intent URI given as -Dstart.uri, lets the app
+ * settle, follows the activities it starts, declines a permission the top screen asks for, and prints the texts the
+ * top screen shows. As a test it checks that
  * the launcher opens. HostApplication has started the replacement servers (stubs/replacement) on loopback and
  * pointed the app's settings at them.
  */
@@ -38,12 +38,11 @@ public class StartTest {
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity answers " + intent, info);
         intent.setClassName(context, info.activityInfo.name);
-        if (uri != null && !uri.isEmpty() && Intent.parseUri(uri, Intent.URI_INTENT_SCHEME).getComponent() != null) {
-            // A screen named by its component opens in the running app, over MainActivity: the app restarts itself
-            // from a screen that starts alone, as from a restored process.
+        if (uri != null && uri.contains("component=")) {
+            // A screen named by its component opens in the running app, over MainActivity: started alone it would be a
+            // restored process, which the app resets to its home screen (DumbActivityLifecycleCallbacks).
             Host.openMain();
-            while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            }
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         }
         Activity top = Host.follow(Host.start(intent));
         // The system's permission dialog, which Robolectric leaves unanswered: the host declines it, as a user who
