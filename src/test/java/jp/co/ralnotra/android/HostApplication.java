@@ -17,6 +17,8 @@ import jp.co.ralnotra.android.network.DynamicBannerApiClient;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
 import replacement.banner.BannerRankingServer;
+import jp.co.ralnotra.android.view.instantWin.job.InstantWinJob;
+import replacement.campaign.CampaignServer;
 import replacement.cms.CmsServer;
 import replacement.clr.ClrServer;
 import jp.co.ralnotra.android.view.mop.net.RxApiCall;
@@ -57,6 +59,7 @@ public class HostApplication extends MyApplication {
             System.setProperty(Endpoint.CLR_PROPERTY, ClrServer.start());
             System.setProperty(RxApiCall.ROOT_PROPERTY, OrderServer.start());
             System.setProperty(DynamicBannerApiClient.ROOT_PROPERTY, BannerRankingServer.start());
+            System.setProperty(InstantWinJob.CAMPAIGN_ROOT_PROPERTY, CampaignServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -228,7 +228,7 @@ public class HomeActivity extends HomeLayerActivity {
             }
         }));
 
-        ImageView mainImageView = materialDialog.findViewById(R.id.mainImage);
+        ImageView mainImageView = (ImageView) materialDialog.findViewById(R.id.mainImage);
 
         String fileName ;
         // Registered selects the entitled image. Every other status selects the unentitled one.

@@ -310,7 +310,7 @@ public class HomeFragment extends HomeLayerFragment {
         // The image is loaded square at imageSize, which is set in onViewCreated before any news
         // arrives.
         String url =firstNews.getImageUrl(null, null, true);
-        ImageUtil.load(url, imageSize, imageSize, ivFirstNews);
+        ImageUtil.loadNews(url, imageSize, imageSize, ivFirstNews, R.drawable.big_image_placeholder, R.drawable.big_image_placeholder);
 
         ivFirstNews.setOnClickListener(view -> openNews(firstNews, view));
 
