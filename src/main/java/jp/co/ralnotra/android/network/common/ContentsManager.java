@@ -1296,6 +1296,29 @@ public class ContentsManager {
 			editor.apply();
 		}
 
+		private static final String PREFERENCE_FBF_KEY = "preference_fbf_key";
+		private static final String PREFERENCE_FBF_DIALOG_STATUS = "preference_fbf_dialog_status";
+		private static final String PREFERENCE_FBF_STARTUP_PARAM_CONFIG = "preference_fbf_startup_param_config";
+
+		/** The first-buy-free campaign's result that the home screen shows once in its dialog; None shows none. */
+		public enum FbfDialogStatus {
+			None, Registered
+		}
+
+		public static FbfDialogStatus getFbfDialogStatus() {
+			return FbfDialogStatus.valueOf(getPreferences(PREFERENCE_FBF_KEY)
+					.getString(PREFERENCE_FBF_DIALOG_STATUS, FbfDialogStatus.None.name()));
+		}
+
+		public static void setFbfDialogStatus(FbfDialogStatus status) {
+			getPreferences(PREFERENCE_FBF_KEY).edit().putString(PREFERENCE_FBF_DIALOG_STATUS, status.name()).apply();
+		}
+
+		/** The campaign config file that decides whether the dialog still shows, or null when none was given. */
+		public static String getFbfStartupParamConfig() {
+			return getPreferences(PREFERENCE_FBF_KEY).getString(PREFERENCE_FBF_STARTUP_PARAM_CONFIG, null);
+		}
+
 		public static void setCouponBannerLastUpdate(String lastUpdate) {
 			Editor editor = getPreferences(PREFERENCE_COUPON_BANNER_KEY).edit();
 			// Null removes the stored value, so getCouponBannerLastUpdate returns null.
