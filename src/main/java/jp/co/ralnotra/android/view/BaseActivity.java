@@ -798,11 +798,7 @@ public  abstract class BaseActivity extends BaseSupportActivity
                     return;
 
                 case checkPermission:
-                    if (SystemFeatureUtil.isGrantedGPS(this)) {
-                        onLocationGranted(true);
-                    } else {
-                        onLocationDenied();
-                    }
+                    checkPermission();
                     break;
             }
         }
@@ -1309,7 +1305,7 @@ public  abstract class BaseActivity extends BaseSupportActivity
     private static final int REQUEST_PERMISSIONS_CAMERA = 7101;
     private static final int REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE = 7102;
 
-    /** The screen's permission check on its start: the location's. */
+    /** The init flow's permission check on a screen's start: by default the location's. */
     protected void checkPermission()
     {
         checkLocationPermission();
@@ -1317,7 +1313,11 @@ public  abstract class BaseActivity extends BaseSupportActivity
 
     protected void checkLocationPermission()
     {
-        checkPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, REQUEST_PERMISSIONS_LOCATION);
+        if (SystemFeatureUtil.isGrantedGPS(this)) {
+            onLocationGranted(true);
+        } else {
+            onLocationDenied();
+        }
     }
 
     protected boolean hasCamera()
@@ -1388,10 +1388,6 @@ public  abstract class BaseActivity extends BaseSupportActivity
         {
             requestPermissions4Camera();
         }
-        else if (requestCode == REQUEST_PERMISSIONS_LOCATION)
-        {
-            requestPermissions4Location();
-        }
         else
         {
             requestPermissions4WriteExternalStorage();
@@ -1416,11 +1412,7 @@ public  abstract class BaseActivity extends BaseSupportActivity
     private void onPermissionResult(int requestCode, boolean granted, boolean mayAskAgain)
     {
         boolean camera = requestCode == REQUEST_PERMISSIONS_CAMERA;
-        if (requestCode == REQUEST_PERMISSIONS_LOCATION)
-        {
-            onLocationGranted(granted);
-        }
-        else if (!granted && mayAskAgain)
+        if (!granted && mayAskAgain)
         {
             if (camera) onCameraDenied(); else onWriteExternalStorageDenied();
         }

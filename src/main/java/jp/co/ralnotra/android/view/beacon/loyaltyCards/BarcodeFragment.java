@@ -24,6 +24,7 @@ import java.io.IOException;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.view.BaseFragment;
 import jp.co.ralnotra.android.view.beacon.util.BarCodeEvent;
+import jp.co.ralnotra.android.view.beacon.util.BluetoothStateChangeReceiver;
 import jp.co.ralnotra.android.view.beacon.util.CheckInEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * QR scanner on the back camera: the first code that isFind accepts stops the scan and is posted as
- * a BarCodeEvent (QrCode), which this fragment hands on as the QR check-in (CheckInEvent); the
- * campaign scanners take the event themselves.
+ * a BarCodeEvent (QrCode), which this fragment hands on as the stamp card's QR check-in
+ * (CheckInEvent); the campaign scanners look for their own codes and take the event themselves.
  */
 public class BarcodeFragment extends BaseFragment {
 
@@ -57,9 +58,9 @@ public class BarcodeFragment extends BaseFragment {
         return R.layout.fragment_loyalty_cards_barcode;
     }
 
-    /** Whether the scanned code is one this scanner looks for; any QR code here. */
+    /** Whether the scanned code is one this scanner looks for: here a store's check-in code, the URL its beacon sends. */
     protected boolean isFind(Barcode barcode) {
-        return barcode != null && barcode.rawValue != null;
+        return barcode != null && BluetoothStateChangeReceiver.BEACON_URL.equals(barcode.rawValue);
     }
 
     @Nullable
