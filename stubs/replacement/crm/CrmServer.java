@@ -336,6 +336,13 @@ public final class CrmServer {
             case "GET advertisements":
                 authorize(exchange, false);
                 return advertisements(query(exchange.getRequestURI().getRawQuery()));
+            case "GET venues": {
+                // the venues search: the order replacement's stores, a page of them
+                authorize(exchange, false);
+                Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+                return replacement.order.OrderStores.venues(Integer.parseInt(q.getOrDefault("offset", "0")),
+                        Integer.parseInt(q.getOrDefault("limit", "100")));
+            }
             case "POST activities":
                 authorize(exchange, false);
                 return null;

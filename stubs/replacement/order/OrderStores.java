@@ -2,7 +2,8 @@
  * Replacement of the order backend ("wmop/overflow") for this build: its stores and their menus.
  * The real backend can't be had; this part holds a few stores (hours, features, coordinates, order
  * limits) and each store's menu in memory, writes them as the directory, store, menu and product
- * JSON that the app's wmop/model classes read with Gson, and prices the order trees that the app
+ * JSON that the app's wmop/model classes read with Gson, the same stores as the CRM's venues
+ * (venues, for the CRM replacement), and prices the order trees that the app
  * builds (McdOrderExt.createProduct) from the same menu.
  */
 package replacement.order;
@@ -19,12 +20,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import jp.co.ralnotra.android.wmop.model.proto.McdHist;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
 
-final class OrderStores {
+public final class OrderStores {
 
     /** Minutes from midnight, as McdDir.Interval holds them. */
     static final class Hours {
@@ -408,6 +410,53 @@ final class OrderStores {
         JsonObject dir = new JsonObject();
         dir.add("stores", stores);
         return dir;
+    }
+
+    /** The store features as the CRM's venues name them (the app's Store.FeatureType). */
+    private static final Map<String, String> VENUE_FEATURES = Map.of("free_wifi", "FREE_WIFI",
+            "drive_through", "DRIVETHR", "more_than_100_seats", "SEATS_100S", "breakfast", "BF", "mc_cafe", "MCCAFE",
+            "playground", "PLAYLAND", "parking", "PARK", "mop", "MOP", "mds", "MDS");
+
+    private static JsonObject venueHours(String day, Hours h) {
+        JsonObject o = new JsonObject();
+        o.addProperty("day", day);
+        o.addProperty("start", String.format(Locale.US, "%02d:%02d", h.start / 60, h.start % 60));
+        o.addProperty("end", String.format(Locale.US, "%02d:%02d", h.end / 60, h.end % 60));
+        return o;
+    }
+
+    /**
+     * The stores as the CRM's venues (the SDK's Venue), from offset on, at most limit of them: the hours in store
+     * (and at the drive-through, where there is one) of weekdays, Saturdays and holidays, and breakfast's.
+     */
+    public static JsonArray venues(int offset, int limit) {
+        JsonArray venues = new JsonArray();
+        for (Store store : new ArrayList<>(STORES.values()).subList(Math.min(offset, STORES.size()),
+                Math.min(offset + limit, STORES.size()))) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", Integer.parseInt(store.id));
+            v.addProperty("externalId", store.id);
+            v.addProperty("name", store.nameJa);
+            v.addProperty("address", store.addressJa);
+            v.addProperty("postCode", store.zipcode);
+            v.addProperty("latitude", store.latitude);
+            v.addProperty("longitude", store.longitude);
+            JsonArray hours = new JsonArray();
+            for (String place : store.features.contains("drive_through") ? new String[]{"IS", "DT"} : new String[]{"IS"}) {
+                hours.add(venueHours("TIME_" + place + "_WD", store.weekdays));
+                hours.add(venueHours("TIME_" + place + "_ST", store.saturday));
+                hours.add(venueHours("TIME_" + place + "_HD", store.holiday));
+            }
+            hours.add(venueHours("TIME_BF", store.breakfast));
+            v.add("openHours", hours);
+            JsonArray features = new JsonArray();
+            for (String f : store.features) {
+                if (VENUE_FEATURES.containsKey(f)) features.add(VENUE_FEATURES.get(f));
+            }
+            v.add("features", features);
+            venues.add(v);
+        }
+        return venues;
     }
 
     /** {catRootUrl}/{storeId}.json: the store with its daypart abilities for today. */

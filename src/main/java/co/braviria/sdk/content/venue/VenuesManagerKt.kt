@@ -3,7 +3,9 @@ package co.braviria.sdk.content.venue
 import co.braviria.sdk.VMob
 import co.braviria.sdk.VMobException
 import co.braviria.sdk.content.venue.model.Venue
+import co.braviria.sdk.content.venue.model.VenueSearchCriteria
 import co.braviria.sdk.content.venue.network.VenueGetRequest
+import co.braviria.sdk.content.venue.network.VenuesSearchRequest
 import co.braviria.sdk.network.NetworkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +38,16 @@ internal class VenuesManagerKt: IVenuesManager, KoinComponent {
                     // Assumes sendRequest only reports failures as VMobException.
                     callback.onFailure(it as VMobException)
                 } }
+        }
+    }
+
+    override fun getVenues(venueSearchCriteria: VenueSearchCriteria, callback: VMob.ResultCallback<List<Venue>>?) {
+        val request = VenuesSearchRequest(venueSearchCriteria).createOkHttpRequest()
+
+        scope.launch {
+            val result = networkManager.sendRequest<Array<Venue>>(request)
+            result.onSuccess { venues -> callback?.onSuccess(venues.toList()) }
+            result.onFailure { error -> callback?.onFailure(error as VMobException) }
         }
     }
 }

@@ -70,6 +70,7 @@ public class StoresGetApi extends BaseApi<StoresGetApi, Store, Venue, Void>
         // limit.
         final VenueSearchCriteria.Builder deliveryCriteria = (new VenueSearchCriteria.Builder())
                 .setOffset(getOffset()).setLimit(getLimitPerCall());
+        VMob.getInstance().getVenuesManager().getVenues(deliveryCriteria.create(), callback);
     }
 
 }
