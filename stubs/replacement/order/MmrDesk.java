@@ -259,7 +259,7 @@ public final class MmrDesk {
     }
 
     /** The CRM consumer the call's token names ("sub"), or null without one. */
-    private static String member(HttpExchange exchange) {
+    static String member(HttpExchange exchange) {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         String[] parts = header == null ? new String[0] : header.replace("Bearer ", "").trim().split("\\.");
         if (parts.length < 2) return null;

@@ -20,6 +20,7 @@
  * The rewards roots (loyalty, mmrmenu, mmrcat, mmrord, consent) go to MmrDesk, and so does
  *   POST {user}/<pkg>.AuthorizationService/VerifyDorreriaAuthorizationCode   the user's token for a CRM code (McdUser)
  *   POST {pay}/<pkg>.CardService/*, {root}4gtoken, GET {root}pay/3ds/{id}  saved cards (OrderCards, McdPay)
+ *   POST {vlsc}mcdvlsc.StampCardService/*   the members' value stamp cards (OrderStampCards, McdVlsc)
  * Endpoint reads its root from the system property "endpoint.root"; the directory points every
  * store's catRootUrl, ordRootUrl, resvRootUrl and tidRootUrl back at this server.
  */
@@ -293,6 +294,11 @@ public final class OrderServer {
             case "CardService/DeleteCard":
                 cards.delete(user, McdPay.DeleteCardInput.parseFrom(body));
                 answer = McdPay.DeleteCardOutput.getDefaultInstance();
+                break;
+            case "StampCardService/CreateCard":
+            case "StampCardService/FetchCards":
+            case "StampCardService/FetchCardsForCouponMenu":
+                answer = OrderStampCards.call(call, MmrDesk.member(exchange), body);
                 break;
             case "CardService/UpdateCardInfo":
                 answer = cards.update(user, McdPay.UpdateCardInfoInput.parseFrom(body));

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.picasso.PicassoProvider;
@@ -27,7 +28,8 @@ import replacement.order.OrderServer;
  * The host's part of the start (robolectric.properties names it as the application): the manifest's MyApplication,
  * with what the device does before Application.onCreate. Android creates the manifest's content providers first, and
  * FirebaseInitProvider sets up the default FirebaseApp; Robolectric creates them only after onCreate, so the host does
- * that provider's work here, and creates PicassoProvider (which hands Picasso its context), which Robolectric
+ * that provider's work here, and creates PicassoProvider (which hands Picasso its context) and FacebookInitProvider
+ * (which initialises the Facebook SDK), which Robolectric
  * creates only when something resolves it. The device's key store and the settings that point the app at the replacement servers
  * (stubs/replacement, started on loopback) are in place before the app runs, as on a configured device. Each test
  * is a new start of the app, as a new process would be; Robolectric keeps static state between tests, so the host
@@ -62,6 +64,7 @@ public class HostApplication extends MyApplication {
         }
         FirebaseApp.initializeApp(this);
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
         super.onCreate();
     }
 }

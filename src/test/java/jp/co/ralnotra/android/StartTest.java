@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The README's start command (host side only): the manifest's Application has been created by Robolectric; this
@@ -31,6 +32,14 @@ public class StartTest {
                 : Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity answers " + intent, info);
+        if (intent.getComponent() != null) {
+            // A screen named by its component is one the app opens over its home (MainActivity), as on a device;
+            // alone, the app takes it for a process restored onto it and restarts.
+            Host.openMain();
+            while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the home's own starts are not the screen asked for
+            }
+        }
         intent.setClassName(context, info.activityInfo.name);
         Activity top = Host.follow(Host.start(intent));
         System.out.println("== screen: " + top.getClass().getName());

@@ -558,7 +558,8 @@ public  abstract class BaseActivity extends BaseSupportActivity
             args = savedInstanceState;
         } else {
             if (getIntent() != null) {
-                args = getIntent().getExtras();
+                // an intent without extras gives empty args, as screens started that way read them
+                args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
             } else {
                 args = null;
             }

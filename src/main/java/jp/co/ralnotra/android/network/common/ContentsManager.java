@@ -292,12 +292,13 @@ public class ContentsManager {
 	}
 
 	/**
-	 * A new points transaction on the card, stamped with the CRM's time: the device's clock corrected by the offset
-	 * that the CRM SDK keeps from the server's time header. The caller gives its id and points.
+	 * A new points transaction of one point (a play) on the card, stamped with the CRM's time: the device's clock
+	 * corrected by the offset that the CRM SDK keeps from the server's time header. The caller gives its id.
 	 */
 	public static void getLoyaltyCardsTransactionId(LoyaltyCard loyaltyCard, final ApiSuccessResultCallback<PointsTransaction> apiResultCallback) {
 		PointsTransaction transaction = new PointsTransaction();
 		transaction.setLoyaltyCardId(loyaltyCard.getId());
+		transaction.setPointsRequested(1);
 		transaction.setFillMultipleCards(false);
 		transaction.setServerTime(new Date(System.currentTimeMillis()
 				+ SharedPreferencesUtils.getLong(SharedPreferencesUtils.Key.API_KEY_TIME_OFFSET, 0)));

@@ -21,6 +21,7 @@ import jp.co.ralnotra.android.job.PointCardJob
 import jp.co.ralnotra.android.main.MyApplication
 import jp.co.ralnotra.android.model.ProductMenu
 import jp.co.ralnotra.android.network.common.ApiResultCallback
+import jp.co.ralnotra.android.network.common.ContentsManager
 import jp.co.ralnotra.android.network.mop.MopApi
 import jp.co.ralnotra.android.util.ImageUtil
 import jp.co.ralnotra.android.util.LanguageManager
@@ -92,7 +93,7 @@ class CSMainActivity : KBaseV1Activity<ActivityCsMainBinding>(ActivityCsMainBind
     private fun getProductData() {
         // The request runs on the IO scheduler and results come back on the main thread, because
         // the adapter updates views.
-        MopApi.service.getCoffeeStampProducts(productsAPI)
+        MopApi.service.getCoffeeStampProducts(ContentsManager.cmsUrl(productsAPI))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
