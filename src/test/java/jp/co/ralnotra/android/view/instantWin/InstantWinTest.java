@@ -1,0 +1,87 @@
+package jp.co.ralnotra.android.view.instantWin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.Screens;
+import jp.co.ralnotra.android.job.AuthJob;
+import jp.co.ralnotra.android.model.valuedlunch.ValuedLunchConfig;
+import jp.co.ralnotra.android.view.instantWin.pad.PIWActivity;
+import jp.co.ralnotra.android.view.instantWin.pad.PIWResultFragment;
+import jp.co.ralnotra.android.view.instantWin.valuestamp.VSMainActivity;
+import jp.co.ralnotra.android.view.instantWin.valuestamp.VSTermsVm;
+import jp.co.ralnotra.android.view.mmr.MymTabTest;
+import replacement.crm.CrmServer;
+import replacement.order.OrderStampCards;
+
+/**
+ * The campaign screens from their entry: an instant-win game played to its result, which adds the play's point to the
+ * member's card on the CRM replacement, and the value stamp card, which counts the stamps the member's purchases gave.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstantWinTest {
+
+    /**
+     * A member opens the PAD campaign: the tutorial shows the campaign's terms (from its storage), agreeing leads to
+     * the game's top, and a play runs to the result screen while the CRM's card of the campaign takes the point.
+     */
+    @Test
+    public void aMemberPlaysTheGameToItsResultAndTheCardTakesThePoint() throws Exception {
+        Host.openMain();
+        MymTabTest.register("pad.player@example.com", "Passw0rd!");
+        Activity game = Host.start(new Intent(RuntimeEnvironment.getApplication(), PIWActivity.class));
+        assertTrue(Screens.texts(game.getWindow().getDecorView())
+                .contains("One play per member a day while the campaign runs. Rewards are coupons in the app."));
+        game.findViewById(R.id.agreeButton).performClick();
+        Host.settle(3);
+        game.findViewById(R.id.runInstantWinButton).performClick();
+        Host.settle(8);
+        assertTrue(((FragmentActivity) game).getSupportFragmentManager().findFragmentByTag("Fragment2nd") instanceof PIWResultFragment);
+        assertEquals(1, CrmServer.loyaltyCardPoints(CrmServer.consumerId("pad.player@example.com"), 9101));
+    }
+
+    /**
+     * A member joins the value lunch stamp campaign (as its terms screen does) and buys six value lunches: the card
+     * screen shows the second card and the entrance to the coupon the full card gave.
+     */
+    @Test
+    public void theValueStampCardCountsTheStampsOfTheMembersPurchases() throws Exception {
+        Host.openMain();
+        MymTabTest.register("vs.member@example.com", "Passw0rd!");
+        new VSTermsVm().vlscCreateCard("202102_VLMOP_Participant", "ValueLunch_2102");
+        Host.settle(3);
+        for (int purchase = 0; purchase < 6; purchase++) {
+            OrderStampCards.stamp(CrmServer.consumerId("vs.member@example.com"), "ValueLunch_2102");
+        }
+        ValuedLunchConfig config = new Gson().fromJson(
+                "{\"lcpf\":\"ValueLunch_2102\",\"products\":[2001],\"main\":{\"required_stamps\":4,\"card_unit\":\"枚目\"}}", ValuedLunchConfig.class);
+        Activity card = Host.start(new Intent(RuntimeEnvironment.getApplication(), VSMainActivity.class)
+                .putExtra(VSMainActivity.VS_CONFIG, config));
+        assertEquals("2 枚目", ((TextView) card.findViewById(R.id.cardNumber)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.couponViewGroup).getVisibility());
+    }
+
+    /** The member logs out through the app's own flow, so that the test after it finds a guest again. */
+    @After
+    public void logOut() throws Exception {
+        AuthJob.authLogout(RuntimeEnvironment.getApplication());
+        Host.settle(3);
+    }
+}
