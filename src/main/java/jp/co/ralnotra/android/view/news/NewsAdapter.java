@@ -185,7 +185,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
         String url = news.getImageUrl(null, null, true);
 
         // 画像表示
-        ImageUtil.load(url, imageSize, imageSize, holder.newsImage);
+        ImageUtil.loadNews(url, imageSize, imageSize, holder.newsImage, R.drawable.big_image_placeholder, R.drawable.big_image_placeholder);
 
         // 画像タップ
         holder.newsImage.setOnClickListener(new View.OnClickListener() {
