@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
@@ -52,8 +53,11 @@ public class InstantWinTest {
         game.findViewById(R.id.agreeButton).performClick();
         Host.settle(3);
         game.findViewById(R.id.runInstantWinButton).performClick();
-        Host.settle(8);
-        assertTrue(((FragmentActivity) game).getSupportFragmentManager().findFragmentByTag("Fragment2nd") instanceof PIWResultFragment);
+        // the play's animation runs (its movie fails to load here, which skips it) before the result shows
+        for (int second = 0; second < 30 && !(result(game) instanceof PIWResultFragment); second++) {
+            Host.settle(1);
+        }
+        assertTrue(result(game) instanceof PIWResultFragment);
         assertEquals(1, CrmServer.loyaltyCardPoints(CrmServer.consumerId("pad.player@example.com"), 9101));
     }
 
@@ -76,6 +80,10 @@ public class InstantWinTest {
                 .putExtra(VSMainActivity.VS_CONFIG, config));
         assertEquals("2 枚目", ((TextView) card.findViewById(R.id.cardNumber)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.couponViewGroup).getVisibility());
+    }
+
+    private static Fragment result(Activity game) {
+        return ((FragmentActivity) game).getSupportFragmentManager().findFragmentByTag("Fragment2nd");
     }
 
     /** The member logs out through the app's own flow, so that the test after it finds a guest again. */
