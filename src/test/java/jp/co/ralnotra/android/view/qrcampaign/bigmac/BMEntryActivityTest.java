@@ -12,10 +12,12 @@ import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
@@ -30,11 +32,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
-import jp.co.ralnotra.android.model.Store;
-import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.view.beacon.util.BarCodeEvent;
 import jp.co.ralnotra.android.view.mmr.MymTabTest;
-import jp.co.ralnotra.android.view.qrcampaign.event.BigMacClickEvent;
 import replacement.crm.CrmServer;
 
 /**
@@ -62,15 +61,17 @@ public class BMEntryActivityTest {
         Host.settle(2);
         assertTrue(Screens.texts(top(bm).getView()).contains("東京都"));
         top(bm).getView().findViewById(R.id.btn_state_entry).performClick();
+        Host.settle(3);
+        // The store, found by the store screen's search among the stores it has loaded.
+        EditText search = top(bm).getView().findViewById(R.id.search_view);
+        search.setText("東京駅");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.settle(2);
-        // The store, as a row of the store screen's search gives it (the old store list has no replacement).
-        Store store = new Store();
-        store.setId(1);
-        store.setExternalId("13001");
-        store.setName("東京駅前店");
-        ContentsManager.Preference.setBigMacStoreInfo(store);
-        EventBus.getDefault().post(new BigMacClickEvent(BigMacClickEvent.EventId.goConfirm, store));
-        Host.settle(1);
+        RecyclerView results = top(bm).getView().findViewById(R.id.recycler_view);
+        Screens.texts(results);
+        results.getChildAt(0).performClick();
+        Host.settle(2);
+        assertTrue(Screens.texts(top(bm).getView()).contains("東京駅前店"));
         top(bm).getView().findViewById(R.id.btn_entry).performClick();
         Host.settle(3);
         assertTrue(top(bm) instanceof BMTopFragment);
