@@ -38,7 +38,8 @@ import replacement.qrcampaign.QrCampaignServer;
  * FirebaseInitProvider sets up the default FirebaseApp; Robolectric creates them only after onCreate, so the host does
  * that provider's work here, and creates PicassoProvider (which hands Picasso its context) and FacebookInitProvider
  * (which initialises the Facebook SDK), which Robolectric
- * creates only when something resolves it. The device's key store and the settings that point the app at the replacement servers
+ * creates only when something resolves it. The device's key store, its FeliCa library's service (the stand-in, without a
+ * chip) and the settings that point the app at the replacement servers
  * (stubs/replacement, started on loopback) are in place before the app runs, as on a configured device. Each test
  * is a new start of the app, as a new process would be; Robolectric keeps static state between tests, so the host
  * drops the event bus of the run before, whose subscribers are that run's screens, and that run's anonymous Firebase
