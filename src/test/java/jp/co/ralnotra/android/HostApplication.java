@@ -1,5 +1,8 @@
 package jp.co.ralnotra.android;
 
+import android.content.ComponentName;
+
+import com.felicanetworks.mfc.Felica;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -11,6 +14,7 @@ import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
@@ -23,8 +27,10 @@ import replacement.campaign.CampaignServer;
 import replacement.cms.CmsServer;
 import replacement.clr.ClrServer;
 import jp.co.ralnotra.android.view.mop.net.RxApiCall;
+import jp.co.ralnotra.android.view.qrcampaign.job.BigMacJob;
 import replacement.crm.CrmServer;
 import replacement.order.OrderServer;
+import replacement.qrcampaign.QrCampaignServer;
 
 /**
  * The host's part of the start (robolectric.properties names it as the application): the manifest's MyApplication,
@@ -32,7 +38,8 @@ import replacement.order.OrderServer;
  * FirebaseInitProvider sets up the default FirebaseApp; Robolectric creates them only after onCreate, so the host does
  * that provider's work here, and creates PicassoProvider (which hands Picasso its context) and FacebookInitProvider
  * (which initialises the Facebook SDK), which Robolectric
- * creates only when something resolves it. The device's key store and the settings that point the app at the replacement servers
+ * creates only when something resolves it. The device's key store, its FeliCa library's service (the stand-in, without a
+ * chip) and the settings that point the app at the replacement servers
  * (stubs/replacement, started on loopback) are in place before the app runs, as on a configured device. Each test
  * is a new start of the app, as a new process would be; Robolectric keeps static state between tests, so the host
  * drops the event bus of the run before, whose subscribers are that run's screens, and that run's anonymous Firebase
@@ -62,9 +69,14 @@ public class HostApplication extends MyApplication {
             System.setProperty(RxApiCall.ROOT_PROPERTY, OrderServer.start());
             System.setProperty(DynamicBannerApiClient.ROOT_PROPERTY, BannerRankingServer.start());
             System.setProperty(InstantWinJob.CAMPAIGN_ROOT_PROPERTY, CampaignServer.start());
+            System.setProperty(BigMacJob.ROOT_PROPERTY, QrCampaignServer.start());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // The FeliCa library's service, which a device that has the library binds the app to (the stand-in's, which
+        // finds no chip).
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, Felica.class),
+                new Felica().onBind(null));
         FirebaseApp.initializeApp(this);
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);

@@ -799,11 +799,7 @@ public  abstract class BaseActivity extends BaseSupportActivity
                     return;
 
                 case checkPermission:
-                    if (SystemFeatureUtil.isGrantedGPS(this)) {
-                        onLocationGranted(true);
-                    } else {
-                        onLocationDenied();
-                    }
+                    checkPermission();
                     break;
             }
         }
@@ -1309,6 +1305,41 @@ public  abstract class BaseActivity extends BaseSupportActivity
      */
     private static final int REQUEST_PERMISSIONS_CAMERA = 7101;
     private static final int REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE = 7102;
+
+    /** The init flow's permission check on a screen's start: by default the location's. */
+    protected void checkPermission()
+    {
+        checkLocationPermission();
+    }
+
+    protected void checkLocationPermission()
+    {
+        if (SystemFeatureUtil.isGrantedGPS(this)) {
+            onLocationGranted(true);
+        } else {
+            onLocationDenied();
+        }
+    }
+
+    protected boolean hasCamera()
+    {
+        return SystemFeatureUtil.hasCamera(this);
+    }
+
+    protected boolean hasBLE()
+    {
+        return SystemFeatureUtil.hasBLE(this);
+    }
+
+    protected boolean hasGPS()
+    {
+        return SystemFeatureUtil.hasGPS(this);
+    }
+
+    protected boolean isEnabledBLE()
+    {
+        return SystemFeatureUtil.isEnabledBLE(this);
+    }
 
     protected void checkCameraPermission()
     {
