@@ -18,15 +18,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
+
+import replacement.Loopback;
 
 public final class BannerRankingServer {
 
@@ -42,16 +41,8 @@ public final class BannerRankingServer {
     /** Starts the server once per process and returns its root URL, the value for "banner.root". */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            InetAddress loopback = InetAddress.getLoopbackAddress();
-            server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-            server.createContext("/", BannerRankingServer::handle);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "banner-ranking-server");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            server.start();
-            root = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort();
+            server = Loopback.serve("banner-ranking-server", BannerRankingServer::handle);
+            root = Loopback.root(server);
         }
         return root;
     }

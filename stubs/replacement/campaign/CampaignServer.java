@@ -10,16 +10,13 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.concurrent.Executors;
+
+import replacement.Loopback;
 
 public final class CampaignServer {
 
-    private static final String DATA = "stubs/replacement/campaign";
     private static final String PREFIX = "/campaigns/";
 
     private static CampaignServer running;
@@ -29,26 +26,9 @@ public final class CampaignServer {
     private final Path files;
 
     private CampaignServer() throws IOException {
-        files = data();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "campaign-server");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        server.start();
-        root = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
-    }
-
-    /** The campaigns' folder, found from the working directory (the project's root or one of its modules) upwards. */
-    private static Path data() throws IOException {
-        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
-            if (Files.isDirectory(dir.resolve(DATA))) {
-                return dir.resolve(DATA).toRealPath();
-            }
-        }
-        throw new IOException(DATA + " not found");
+        files = Loopback.data("campaign");
+        server = Loopback.serve("campaign-server", this::handle);
+        root = Loopback.root(server);
     }
 
     /** Starts the server once per process and returns its root URL, the value for the "campaign.root" property. */

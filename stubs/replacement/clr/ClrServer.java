@@ -19,8 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -29,7 +27,8 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executors;
+
+import replacement.Loopback;
 
 public final class ClrServer {
 
@@ -80,16 +79,8 @@ public final class ClrServer {
     /** Starts the server once per process and returns its root URL, the value for "endpoint.clr". */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            InetAddress loopback = InetAddress.getLoopbackAddress();
-            server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-            server.createContext("/", ClrServer::handle);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "clr-server");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            server.start();
-            root = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort() + "/";
+            server = Loopback.serve("clr-server", ClrServer::handle);
+            root = Loopback.root(server) + "/";
         }
         return root;
     }

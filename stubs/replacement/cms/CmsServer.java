@@ -8,30 +8,24 @@ package replacement.cms;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import replacement.Loopback;
 
 public final class CmsServer {
 
-    private static final String DATA = "stubs/replacement/cms/cms-data.json";
     private static final String PREFIX = "/api/v1/";
 
     private static CmsServer running;
@@ -46,31 +40,13 @@ public final class CmsServer {
 
     private CmsServer() throws IOException {
         String now = now();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(data()), StandardCharsets.UTF_8))
-                .getAsJsonObject();
+        JsonObject data = Loopback.json("cms/cms-data.json").getAsJsonObject();
         for (Map.Entry<String, JsonElement> section : data.entrySet()) {
             sections.put(section.getKey(), section.getValue().getAsJsonObject());
             modified.put(section.getKey(), now);
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "cms-server");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        server.start();
-        root = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
-    }
-
-    /** The data set, found from the working directory (the project's root or one of its modules) upwards. */
-    private static Path data() throws IOException {
-        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
-            if (Files.exists(dir.resolve(DATA))) {
-                return dir.resolve(DATA);
-            }
-        }
-        throw new IOException(DATA + " not found");
+        server = Loopback.serve("cms-server", this::handle);
+        root = Loopback.root(server);
     }
 
     /** Starts the server once per process and returns its root URL, the value for the "cms.root" property. */

@@ -20,13 +20,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.util.Base64;
 import java.util.HashMap;
@@ -35,10 +30,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import replacement.Loopback;
 
 public final class CrmServer {
 
@@ -123,30 +119,10 @@ public final class CrmServer {
     }
 
     private CrmServer() throws IOException {
-        advertisements = JsonParser.parseString(new String(Files.readAllBytes(data("advertisements.json")),
-                StandardCharsets.UTF_8)).getAsJsonArray();
-        loyaltyCards = new CrmLoyaltyCards(JsonParser.parseString(new String(Files.readAllBytes(data("loyaltycards.json")),
-                StandardCharsets.UTF_8)).getAsJsonArray());
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "crm-server");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        server.start();
-        root = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
-    }
-
-    /** A data file beside this one, found from the working directory (the project's root or a module) upwards. */
-    private static Path data(String name) throws IOException {
-        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
-            Path file = dir.resolve("stubs/replacement/crm").resolve(name);
-            if (Files.exists(file)) {
-                return file;
-            }
-        }
-        throw new IOException(name + " not found");
+        advertisements = Loopback.json("crm/advertisements.json").getAsJsonArray();
+        loyaltyCards = new CrmLoyaltyCards(Loopback.json("crm/loyaltycards.json").getAsJsonArray());
+        server = Loopback.serve("crm-server", this::handle);
+        root = Loopback.root(server);
     }
 
     /** A copy of the advertisements the site holds. */

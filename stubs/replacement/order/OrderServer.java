@@ -35,10 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +45,8 @@ import jp.co.ralnotra.android.wmop.model.proto.McdPay;
 import jp.co.ralnotra.android.wmop.model.proto.McdPrefs;
 import jp.co.ralnotra.android.wmop.model.proto.McdTid;
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError;
+
+import replacement.Loopback;
 
 public final class OrderServer {
 
@@ -74,23 +73,15 @@ public final class OrderServer {
      */
     public static synchronized String start() throws IOException {
         if (server != null) return root;
-        InetAddress loopback = InetAddress.getLoopbackAddress();
-        HttpServer s = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         book = new OrderBook();
         delivery = new OrderDelivery();
         cards = new OrderCards();
-        s.createContext("/", OrderServer::handle);
+        HttpServer s = Loopback.serve("order-server", OrderServer::handle);
         for (String mmr : new String[] {"/loyalty/", "/mmrmenu/", "/mmrcat/", "/mmrord/", "/consent/"}) {
             s.createContext(mmr, MmrDesk::handle);
         }
-        s.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "order-server");
-            t.setDaemon(true);
-            return t;
-        }));
-        s.start();
         server = s;
-        root = "http://" + loopback.getHostAddress() + ":" + s.getAddress().getPort() + "/";
+        root = Loopback.root(s) + "/";
         return root;
     }
 

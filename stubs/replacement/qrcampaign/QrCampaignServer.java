@@ -17,7 +17,6 @@ package replacement.qrcampaign;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,13 +27,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.ZoneId;
@@ -47,14 +41,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
+import replacement.Loopback;
+
 public final class QrCampaignServer {
 
-    private static final String DATA = "stubs/replacement/qrcampaign/campaign-data.json";
     private static final DateTimeFormatter CALCULATED = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm");
 
     private static QrCampaignServer running;
@@ -74,26 +68,9 @@ public final class QrCampaignServer {
     private final Set<String> usedCodes = new HashSet<>();
 
     private QrCampaignServer() throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(data()), StandardCharsets.UTF_8)).getAsJsonObject();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "qrcampaign-server");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        server.start();
-        root = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
-    }
-
-    /** The data set, found from the working directory (the project's root or one of its modules) upwards. */
-    private static Path data() throws IOException {
-        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
-            if (Files.exists(dir.resolve(DATA))) {
-                return dir.resolve(DATA);
-            }
-        }
-        throw new IOException(DATA + " not found");
+        data = Loopback.json("qrcampaign/campaign-data.json").getAsJsonObject();
+        server = Loopback.serve("qrcampaign-server", this::handle);
+        root = Loopback.root(server);
     }
 
     /** Starts the server once per process and returns its root URL, the value for the "bigmac.root" property. */
