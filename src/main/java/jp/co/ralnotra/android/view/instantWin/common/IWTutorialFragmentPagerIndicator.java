@@ -8,8 +8,8 @@ import androidx.annotation.DrawableRes;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The dots under a tutorial's pager: one dot a page in the given container, the selected page's dot drawn with the
- * selected image and the others with the normal one.
+ * The dots under a tutorial's pager: one dot a page in the given container (the dots of an earlier load removed), the
+ * selected page's dot drawn with the selected image and the others with the normal one.
  */
 public class IWTutorialFragmentPagerIndicator implements ViewPager.OnPageChangeListener {
     private final ImageView[] dots;
@@ -20,6 +20,7 @@ public class IWTutorialFragmentPagerIndicator implements ViewPager.OnPageChangeL
                                             @DrawableRes int normalResId, @DrawableRes int selectedResId) {
         this.normalResId = normalResId;
         this.selectedResId = selectedResId;
+        container.removeAllViews();
         dots = new ImageView[count];
         for (int i = 0; i < count; i++) {
             dots[i] = new ImageView(context);
