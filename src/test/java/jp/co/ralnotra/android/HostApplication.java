@@ -37,13 +37,12 @@ import replacement.qrcampaign.QrCampaignServer;
  * with what the device does before Application.onCreate. Android creates the manifest's content providers first, and
  * FirebaseInitProvider sets up the default FirebaseApp; Robolectric creates them only after onCreate, so the host does
  * that provider's work here, and creates PicassoProvider (which hands Picasso its context) and FacebookInitProvider
- * (which initialises the Facebook SDK), which Robolectric
- * creates only when something resolves it. The device's key store, its FeliCa library's service (the stand-in, without a
- * chip) and the settings that point the app at the replacement servers
- * (stubs/replacement, started on loopback) are in place before the app runs, as on a configured device. Each test
- * is a new start of the app, as a new process would be; Robolectric keeps static state between tests, so the host
- * drops the event bus of the run before, whose subscribers are that run's screens, and that run's anonymous Firebase
- * user, which the stand-in keeps for the process.
+ * (which initialises the Facebook SDK), which Robolectric creates only when something resolves them. The device's key
+ * store, its FeliCa library's service (the stand-in, without a chip) and the settings that point the app at the
+ * replacement servers (stubs/replacement, started on loopback) are in place before the app runs, as on a configured
+ * device. Each test is a new start of the app, as a new process would be; Robolectric keeps static state between
+ * tests, so the host drops the event bus of the run before, whose subscribers are that run's screens, and that run's
+ * anonymous Firebase user, which the stand-in keeps for the process.
  */
 public class HostApplication extends MyApplication {
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -1298,22 +1299,15 @@ public  abstract class BaseActivity extends BaseSupportActivity
         this.sendBroadcast(IntentSecurityHelper.INSTANCE.createSafeBroadcastIntent(GcmBroadcasterClassName));
     }
 
-    /**
-     * The runtime permissions that screens ask for through check...Permission: a granted permission answers
-     * on...Granted(true) at once; otherwise Android is asked (request...), and its answer is a grant, a refusal that
-     * may be asked again (on...Denied) or a refusal for good (on...Granted(false)).
-     */
     private static final int REQUEST_PERMISSIONS_CAMERA = 7101;
     private static final int REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE = 7102;
 
     /** The init flow's permission check on a screen's start: by default the location's. */
-    protected void checkPermission()
-    {
+    protected void checkPermission() {
         checkLocationPermission();
     }
 
-    protected void checkLocationPermission()
-    {
+    protected void checkLocationPermission() {
         if (SystemFeatureUtil.isGrantedGPS(this)) {
             onLocationGranted(true);
         } else {
@@ -1321,108 +1315,91 @@ public  abstract class BaseActivity extends BaseSupportActivity
         }
     }
 
-    protected boolean hasCamera()
-    {
+    protected boolean hasCamera() {
         return SystemFeatureUtil.hasCamera(this);
     }
 
-    protected boolean hasBLE()
-    {
+    protected boolean hasBLE() {
         return SystemFeatureUtil.hasBLE(this);
     }
 
-    protected boolean hasGPS()
-    {
+    protected boolean hasGPS() {
         return SystemFeatureUtil.hasGPS(this);
     }
 
-    protected boolean isEnabledBLE()
-    {
+    protected boolean isEnabledBLE() {
         return SystemFeatureUtil.isEnabledBLE(this);
     }
 
-    protected void checkCameraPermission()
-    {
-        checkPermission(android.Manifest.permission.CAMERA, REQUEST_PERMISSIONS_CAMERA);
+    /**
+     * The runtime permissions that screens ask for through check...Permission: a granted permission answers
+     * on...Granted(true) at once; otherwise Android is asked (request...), and its answer is a grant, a refusal that
+     * may be asked again (on...Denied) or a refusal for good (on...Granted(false)).
+     */
+    protected void checkCameraPermission() {
+        checkPermission(Manifest.permission.CAMERA, REQUEST_PERMISSIONS_CAMERA);
     }
 
-    protected void checkWriteExternalStoragePermission()
-    {
-        checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
+    protected void checkWriteExternalStoragePermission() {
+        checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
     }
 
-    protected void requestPermissions4Camera()
-    {
-        androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.CAMERA}, REQUEST_PERMISSIONS_CAMERA);
+    protected void requestPermissions4Camera() {
+        ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, REQUEST_PERMISSIONS_CAMERA);
     }
 
-    protected void requestPermissions4WriteExternalStorage()
-    {
-        androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
+    protected void requestPermissions4WriteExternalStorage() {
+        ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
     }
 
-    protected void onCameraGranted(boolean isGranted)
-    {
+    protected void onCameraGranted(boolean isGranted) {
     }
 
-    protected void onCameraDenied()
-    {
+    protected void onCameraDenied() {
         onCameraGranted(false);
     }
 
-    protected void onWriteExternalStorageGranted(boolean isGranted)
-    {
+    protected void onWriteExternalStorageGranted(boolean isGranted) {
     }
 
-    protected void onWriteExternalStorageDenied()
-    {
+    protected void onWriteExternalStorageDenied() {
         onWriteExternalStorageGranted(false);
     }
 
-    private void checkPermission(String permission, int requestCode)
-    {
-        if (ContextCompat.checkSelfPermission(this, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED)
-        {
+    private void checkPermission(String permission, int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             onPermissionResult(requestCode, true, false);
-        }
-        else if (requestCode == REQUEST_PERMISSIONS_CAMERA)
-        {
+        } else if (requestCode == REQUEST_PERMISSIONS_CAMERA) {
             requestPermissions4Camera();
-        }
-        else
-        {
+        } else {
             requestPermissions4WriteExternalStorage();
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
-    {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_PERMISSIONS_LOCATION)
-        {
+        if (requestCode == REQUEST_PERMISSIONS_LOCATION) {
             onLocationGranted(SystemFeatureUtil.isGrantedGPS(this));
         }
-        if (permissions.length > 0 && (requestCode == REQUEST_PERMISSIONS_CAMERA || requestCode == REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE))
-        {
-            onPermissionResult(requestCode, grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED,
-                    androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]));
+        if (permissions.length > 0 && (requestCode == REQUEST_PERMISSIONS_CAMERA || requestCode == REQUEST_PERMISSIONS_WRITE_EXTERNAL_STORAGE)) {
+            onPermissionResult(requestCode, grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED,
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]));
         }
     }
 
-    private void onPermissionResult(int requestCode, boolean granted, boolean mayAskAgain)
-    {
+    private void onPermissionResult(int requestCode, boolean granted, boolean mayAskAgain) {
         boolean camera = requestCode == REQUEST_PERMISSIONS_CAMERA;
-        if (!granted && mayAskAgain)
-        {
-            if (camera) onCameraDenied(); else onWriteExternalStorageDenied();
-        }
-        else if (camera)
-        {
+        if (!granted && mayAskAgain) {
+            if (camera) {
+                onCameraDenied();
+            } else {
+                onWriteExternalStorageDenied();
+            }
+        } else if (camera) {
             onCameraGranted(granted);
-        }
-        else
-        {
+        } else {
             onWriteExternalStorageGranted(granted);
         }
     }
