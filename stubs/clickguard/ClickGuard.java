@@ -39,13 +39,10 @@ public class ClickGuard {
         return this;
     }
 
-    /**
-     * True when a click may pass, and starts a new watch period. A click stamped later than now (the uptime clock
-     * started again, as the host does for each new run of the app in one process) starts no watch.
-     */
+    /** True when a click may pass, and starts a new watch period. */
     boolean pass() {
         long now = SystemClock.uptimeMillis();
-        if (lastClickAt >= 0 && now >= lastClickAt && now - lastClickAt < watchPeriodMillis) return false;
+        if (lastClickAt >= 0 && now - lastClickAt < watchPeriodMillis) return false;
         lastClickAt = now;
         return true;
     }

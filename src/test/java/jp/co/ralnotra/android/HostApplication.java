@@ -16,11 +16,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import clickguard.ClickGuard;
+
 import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
 import jp.co.ralnotra.android.network.DynamicBannerApiClient;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
+import jp.co.ralnotra.android.util.McdClickGuard;
 import replacement.banner.BannerRankingServer;
 import jp.co.ralnotra.android.view.instantWin.job.InstantWinJob;
 import replacement.campaign.CampaignServer;
@@ -41,8 +44,9 @@ import replacement.qrcampaign.QrCampaignServer;
  * store, its FeliCa library's service (the stand-in, without a chip) and the settings that point the app at the
  * replacement servers (stubs/replacement, started on loopback) are in place before the app runs, as on a configured
  * device. Each test is a new start of the app, as a new process would be; Robolectric keeps static state between
- * tests, so the host drops the event bus of the run before, whose subscribers are that run's screens, and that run's
- * anonymous Firebase user, which the stand-in keeps for the process.
+ * tests, so the host drops the event bus of the run before, whose subscribers are that run's screens, that run's
+ * anonymous Firebase user, which the stand-in keeps for the process, and that run's last click from the app's click
+ * guard, which would otherwise swallow a click of this run that falls in its watch period on the restarted clock.
  */
 public class HostApplication extends MyApplication {
 
@@ -57,6 +61,11 @@ public class HostApplication extends MyApplication {
             Field user = FirebaseAuth.class.getDeclaredField("currentUser");
             user.setAccessible(true);
             user.set(FirebaseAuth.getInstance(), null);
+            Field guard = McdClickGuard.class.getDeclaredField("clickGuard");
+            guard.setAccessible(true);
+            Field lastClick = ClickGuard.class.getDeclaredField("lastClickAt");
+            lastClick.setAccessible(true);
+            lastClick.set(guard.get(null), -1L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

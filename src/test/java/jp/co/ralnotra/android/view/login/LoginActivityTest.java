@@ -105,10 +105,7 @@ public class LoginActivityTest {
         type(login, R.id.passwordView, PASSWORD);
         login.findViewById(R.id.termsCheckBox).performClick();
         login.findViewById(R.id.registerButton).performClick();
-        // the code screen opens once the CRM has answered, later on a busy machine
-        for (int second = 0; second < 30 && login.findViewById(R.id.authInputView) == null; second++) {
-            Host.settle(1);
-        }
+        Host.settle();
         assertNotNull(login.findViewById(R.id.authInputView));
         return login;
     }
