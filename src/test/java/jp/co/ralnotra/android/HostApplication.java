@@ -10,6 +10,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +23,7 @@ import co.braviria.sdk.network.request.UrlFactory;
 import jp.co.ralnotra.android.main.MyApplication;
 import jp.co.ralnotra.android.network.DynamicBannerApiClient;
 import jp.co.ralnotra.android.network.common.ContentsManager;
+import jp.co.ralnotra.android.network.pointcard.RPointCardManager;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
 import jp.co.ralnotra.android.util.McdClickGuard;
 import replacement.banner.BannerRankingServer;
@@ -31,6 +33,7 @@ import replacement.cms.CmsServer;
 import replacement.clr.ClrServer;
 import jp.co.ralnotra.android.view.mop.net.RxApiCall;
 import jp.co.ralnotra.android.view.qrcampaign.job.BigMacJob;
+import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
 import replacement.crm.CrmServer;
 import replacement.order.OrderServer;
 import replacement.qrcampaign.QrCampaignServer;
@@ -46,7 +49,8 @@ import replacement.qrcampaign.QrCampaignServer;
  * device. Each test is a new start of the app, as a new process would be; Robolectric keeps static state between
  * tests, so the host drops the event bus of the run before, whose subscribers are that run's screens, that run's
  * anonymous Firebase user, which the stand-in keeps for the process, and that run's last click from the app's click
- * guard, which would otherwise swallow a click of this run that falls in its watch period on the restarted clock.
+ * guard, which would otherwise swallow a click of this run that falls in its watch period on the restarted clock, and
+ * that run's point-card SDK set-up, which the app makes once a process.
  */
 public class HostApplication extends MyApplication {
 
@@ -66,6 +70,12 @@ public class HostApplication extends MyApplication {
             Field lastClick = ClickGuard.class.getDeclaredField("lastClickAt");
             lastClick.setAccessible(true);
             lastClick.set(guard.get(null), -1L);
+            RPCManager.INSTANCE = new RPCManager();
+            Field pointCard = RPointCardManager.class.getDeclaredField("instance");
+            pointCard.setAccessible(true);
+            Constructor<RPointCardManager> newPointCard = RPointCardManager.class.getDeclaredConstructor();
+            newPointCard.setAccessible(true);
+            pointCard.set(null, newPointCard.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -18,6 +18,7 @@ import jp.co.ralnotra.android.di.component.DaggerAppComponent
 import jp.co.ralnotra.android.di.modules.AppModule
 import jp.co.ralnotra.android.event.coupon.CouponTimerUpdateEvent
 import jp.co.ralnotra.android.gcm.NotificationUtil
+import jp.co.ralnotra.android.job.PointCardJob
 import jp.co.ralnotra.android.network.common.ApiResultCallback
 import jp.co.ralnotra.android.network.felica.FelicaManager
 import jp.co.ralnotra.android.network.felica.model.FelicaResult
@@ -74,6 +75,8 @@ open class MyApplication : Application() {
         MMRConsentInstaller.install()
         DorreriaOrderPay.init(this, null, MOPConfig.ENVIRONMENT)
         RemoteConfigManager.init()
+        // The point-card SDK is set up once a process, before any screen shows the card.
+        PointCardJob.initialize(this)
         LorroviaManager.setUp(this)
         AldabexManager.init(this)
         SnowplowTracker.init(this, System.getProperty(SNOWPLOW_COLLECTOR_PROPERTY) ?: "https://collector.example", "")

@@ -35,7 +35,6 @@ public class RPointCardSignInTest {
         JapanUserModel member = ContentsManager.Preference.getUserConfig();
         member.setLoggedIn(true);
         ContentsManager.Preference.setUserConfig(member);
-        PointCardJob.initialize(app);
         started.clearNextStartedActivities();
 
         PointCardJob.showRPointCard(main, 1);
