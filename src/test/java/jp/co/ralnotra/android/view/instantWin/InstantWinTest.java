@@ -26,6 +26,8 @@ import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.model.valuedlunch.ValuedLunchConfig;
 import jp.co.ralnotra.android.view.instantWin.pad.PIWActivity;
 import jp.co.ralnotra.android.view.instantWin.pad.PIWResultFragment;
+import jp.co.ralnotra.android.view.instantWin.sqexdq.SIWActivity;
+import jp.co.ralnotra.android.view.instantWin.sqexdq.SIWResultFragment;
 import jp.co.ralnotra.android.view.instantWin.valuestamp.VSMainActivity;
 import jp.co.ralnotra.android.view.instantWin.valuestamp.VSTermsVm;
 import jp.co.ralnotra.android.view.mmr.MymTabTest;
@@ -62,6 +64,30 @@ public class InstantWinTest {
     }
 
     /**
+     * A member opens the Sqexdq campaign and agrees to its terms; a play draws the card's point, the monster appears,
+     * the member casts its spell, goes on from the reward and reaches the trailer screen.
+     */
+    @Test
+    public void aMemberPlaysSqexdqToItsResultAndTheCardTakesThePoint() throws Exception {
+        Host.openMain();
+        MymTabTest.register("sqexdq.player@example.com", "Passw0rd!");
+        Activity game = Host.start(new Intent(RuntimeEnvironment.getApplication(), SIWActivity.class));
+        game.findViewById(R.id.agreeButton).performClick();
+        Host.settle(3);
+        game.findViewById(R.id.runInstantWinButton).performClick();
+        // each button shows, with its action set, once the run screen's images and messages before it have played
+        for (int button : new int[] {R.id.castSpell1Button, R.id.footerNextButton, R.id.nextButton}) {
+            for (int second = 0; second < 30 && !shown(game, button); second++) {
+                Host.settle(1);
+            }
+            game.findViewById(button).performClick();
+            Host.settle(1);
+        }
+        assertTrue(result(game) instanceof SIWResultFragment);
+        assertEquals(1, CrmServer.loyaltyCardPoints(CrmServer.consumerId("sqexdq.player@example.com"), 9301));
+    }
+
+    /**
      * A member joins the value lunch stamp campaign (as its terms screen does) and buys six value lunches: the card
      * screen shows the second card and the entrance to the coupon the full card gave.
      */
@@ -80,6 +106,11 @@ public class InstantWinTest {
                 .putExtra(VSMainActivity.VS_CONFIG, config));
         assertEquals("2 枚目", ((TextView) card.findViewById(R.id.cardNumber)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.couponViewGroup).getVisibility());
+    }
+
+    private static boolean shown(Activity game, int id) {
+        View view = game.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE && view.hasOnClickListeners();
     }
 
     private static Fragment result(Activity game) {
