@@ -3,27 +3,42 @@ package jp.co.ralnotra.android.view.instantWin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.model.valuedlunch.ValuedLunchConfig;
+import jp.co.ralnotra.android.view.instantWin.gotouchi.GIWActivity;
+import jp.co.ralnotra.android.view.instantWin.gotouchi.GIWBarcodeFragment;
 import jp.co.ralnotra.android.view.instantWin.pad.PIWActivity;
 import jp.co.ralnotra.android.view.instantWin.pad.PIWResultFragment;
 import jp.co.ralnotra.android.view.instantWin.sqexdq.SIWActivity;
@@ -85,6 +100,42 @@ public class InstantWinTest {
         }
         assertTrue(result(game) instanceof SIWResultFragment);
         assertEquals(1, CrmServer.loyaltyCardPoints(CrmServer.consumerId("sqexdq.player@example.com"), 9301));
+    }
+
+    /**
+     * A member opens the Gotouchi campaign, agrees and scans the codes on two trays: each scan ends in the success
+     * dialog, the CRM's card keeps the scans as digits of its points, and the top screen marks both codes found.
+     */
+    @Test
+    public void aMemberScansTwoTrayCodesAndTheTopMarksBothFound() throws Exception {
+        Host.openMain();
+        MymTabTest.register("gotouchi.player@example.com", "Passw0rd!");
+        Activity game = Host.start(new Intent(RuntimeEnvironment.getApplication(), GIWActivity.class));
+        game.findViewById(R.id.agreeButton).performClick();
+        Host.settle(3);
+        // a device with a back camera, the camera allowed
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
+        Shadows.shadowOf((CameraManager) game.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        Shadows.shadowOf(game.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Shadows.shadowOf(game.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Method scanned = GIWBarcodeFragment.class.getDeclaredMethod("onScanned", String.class);
+        scanned.setAccessible(true);
+        String[][] scans = {{"GTC001", "You found the first code"}, {"GTC002", "You found the second code"}};
+        for (String[] scan : scans) {
+            game.findViewById(R.id.footerRunButton).performClick();
+            Host.settle(3);
+            // the camera's find
+            scanned.invoke(result(game), scan[0]);
+            Host.settle(3);
+            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains(scan[1]));
+            dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+            Host.settle(3);
+        }
+        assertEquals(221, CrmServer.loyaltyCardPoints(CrmServer.consumerId("gotouchi.player@example.com"), 9501));
+        assertEquals(View.VISIBLE, game.findViewById(R.id.eventCode1ActiveImage).getVisibility());
+        assertEquals(View.VISIBLE, game.findViewById(R.id.eventCode2ActiveImage).getVisibility());
     }
 
     /**
