@@ -48,12 +48,12 @@ public class OrderRepositoryTest {
     @Test
     public void aRefusedOrderReachesTheErrorPathWithTheServersMessage() throws Exception {
         Host.openMain();
-        McdApi.Store shibuya = apiStore("13002"); // sells no side salad
-        McdOrder.CreateOrderInput input = input(shibuya, item(2020, "Side salad", 1));
-        Object result = call(c -> OrderRepository.INSTANCE.createOrder(shibuya, input, c));
+        McdApi.Store store = apiStore("13001"); // open at all hours, at most 10 of one product
+        McdOrder.CreateOrderInput input = input(store, item(2010, "Fries M", 11));
+        Object result = call(c -> OrderRepository.INSTANCE.createOrder(store, input, c));
         Errors.NetworkError error = (Errors.NetworkError) ((Results.Failure) result).getError();
         assertEquals(Integer.valueOf(422), error.getCode());
-        assertEquals("product 2020 is not sold at 13002", error.getDesc());
+        assertEquals("At most 10 of one product", error.getDesc());
     }
 
     /** A not-found answer (HTTP 404) reaches the error path with the app's own retry message, not the server's text. */
