@@ -1,7 +1,12 @@
 package jp.co.ralnotra.android;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -46,6 +52,14 @@ public final class Host {
         OPENED.add(activity);
         settle();
         return activity;
+    }
+
+    /** Gives the device a back camera, as the app's scanners look for one (the camera's permission is apart). */
+    public static void addBackCamera(Activity activity) {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
+        Shadows.shadowOf((CameraManager) activity.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        Shadows.shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     }
 
     /** Opens MainActivity the way the launcher does once the start-up has run (BaseActivity's goStart). */

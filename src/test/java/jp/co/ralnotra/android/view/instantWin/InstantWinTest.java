@@ -5,12 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.CameraMetadata;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.ralnotra.android.Host;
@@ -114,10 +108,7 @@ public class InstantWinTest {
         game.findViewById(R.id.agreeButton).performClick();
         Host.settle(3);
         // a device with a back camera, the camera allowed
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
-        Shadows.shadowOf((CameraManager) game.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
-        Shadows.shadowOf(game.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Host.addBackCamera(game);
         Shadows.shadowOf(game.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Method scanned = GIWBarcodeFragment.class.getDeclaredMethod("onScanned", String.class);
         scanned.setAccessible(true);

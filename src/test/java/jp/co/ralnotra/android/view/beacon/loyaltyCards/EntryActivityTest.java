@@ -5,12 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.CameraMetadata;
 import android.widget.CheckBox;
 
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,10 +61,7 @@ public class EntryActivityTest {
         Host.settle(1);
 
         // The store's QR code instead (a device with a back camera): its scan gives the day's stamp.
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
-        Shadows.shadowOf((CameraManager) entry.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
-        Shadows.shadowOf(entry.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Host.addBackCamera(entry);
         entry.findViewById(R.id.check_in_qrcode).performClick();
         Host.settle(1);
         BarCodeEvent scan = new BarCodeEvent();

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.CameraMetadata;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
@@ -78,10 +72,7 @@ public class BMEntryActivityTest {
         assertEquals("0", text(top(bm), R.id.label_point));
 
         // The QR screen (a device with a back camera, the camera allowed); its scanner finds a code on a box.
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
-        Shadows.shadowOf((CameraManager) bm.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
-        Shadows.shadowOf(bm.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Host.addBackCamera(bm);
         Shadows.shadowOf(bm.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         bm.findViewById(R.id.btn_qrcode).performClick();
         Host.settle(1);
