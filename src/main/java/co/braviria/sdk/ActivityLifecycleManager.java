@@ -18,6 +18,8 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
 
     private int startedActivities;
 
+    private boolean changingConfiguration;
+
     public static ActivityLifecycleManager getInstance() {
         return INSTANCE;
     }
@@ -28,12 +30,13 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStarted(Activity activity) {
         startedActivities++;
-        if (startedActivities == 1 && ConfigurationUtils.isActivitiesTrackingEnabled()) {
+        if (startedActivities == 1 && !changingConfiguration && ConfigurationUtils.isActivitiesTrackingEnabled()) {
             if (ConfigurationUtils.isStartupActivityTrackingEnabled()) {
                 ActivityUtils.logAppStartup();
             }
             ActivityUtils.startSendingActivitiesInForeground();
         }
+        changingConfiguration = false;
     }
 
     @Override
@@ -41,7 +44,8 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
         if (startedActivities > 0) {
             startedActivities--;
         }
-        if (startedActivities == 0) {
+        changingConfiguration = activity.isChangingConfigurations();
+        if (startedActivities == 0 && !changingConfiguration) {
             ActivityUtils.stopSendingActivitiesInForeground();
         }
     }
