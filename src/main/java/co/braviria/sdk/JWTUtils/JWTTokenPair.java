@@ -46,7 +46,7 @@ public class JWTTokenPair {
         } else {
             // loadTokens can read this back only if toStorageString yields exactly two
             // space-separated parts.
-            this.storage.writeStringForKey(this.accessTokenKey, accessToken.toStorageString());
+            this.storage.writeStringForKey(this.accessTokenKey != null ? this.accessTokenKey : this.deviceTokenKey, accessToken.toStorageString());
             this.accessToken = accessToken;
         }
     }
@@ -127,7 +127,7 @@ public class JWTTokenPair {
         if(serializedDeviceToken != null) {
             String[] devicePieces = serializedDeviceToken.split(" ");
             if(devicePieces.length == 2) {
-                new JWTToken(devicePieces[0], devicePieces[1]);
+                this.accessToken = new JWTToken(devicePieces[0], devicePieces[1]);
             }
         }
 
