@@ -38,6 +38,7 @@ import co.braviria.sdk.util.ContextUtils;
 import co.braviria.sdk.util.SharedPreferencesUtils;
 
 import java.util.List;
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -102,7 +103,7 @@ public final class VMob {
      *
      * @param callback Callback to get notified when the initialization succeeds or fails.
      */
-    public static void init(Application application, final ResultCallback<Void> callback) {
+    public static synchronized void init(Application application, final ResultCallback<Void> callback) {
         // check if already initialized or not
         if (initStatus == InitStatus.SUCCESS && AccessTokenUtils.getInstance().getLegacyDeviceToken() != null) {
             // Needs both SUCCESS and a loaded legacy device token. The callback then runs at once
@@ -169,10 +170,10 @@ public final class VMob {
         // IN_PROGRESS.
         initStatus = InitStatus.SUCCESS;
         for (ResultCallback<Void> callback : resultCallbacks) {
+            // Removed one by one so a later init does not notify the same callbacks twice.
+            resultCallbacks.remove(callback);
             callback.onSuccess(null);
         }
-        // Cleared so a later init does not notify the same callbacks twice.
-        resultCallbacks.clear();
 
         KoinJavaComponent.<ConfigurationReader>get(ConfigurationReader.class);
         // Log the app install if it's the first app session
@@ -196,18 +197,19 @@ public final class VMob {
     }
 
     /**
-     * Expects every failure to arrive as a VMobException. It returns null only to fit the function
-     * type that exceptionally requires.
+     * Unwraps a CompletionException; a cause other than a VMobException is wrapped in one. It
+     * returns null only to fit the function type that exceptionally requires.
      */
     private static Void onConfigurationFailed(Throwable e) {
-        VMobException vme = (VMobException) e;
+        Throwable cause = e instanceof CompletionException && e.getCause() != null ? e.getCause() : e;
+        VMobException vme = cause instanceof VMobException ? (VMobException) cause : new VMobException(cause);
         Timber.tag("co.braviria.sdk.VMob").e(vme, "Configuration loading failed");
         // FAIL is not a terminal state: a later init call starts the whole setup again.
         initStatus = InitStatus.FAIL;
         for (ResultCallback<Void> callback : resultCallbacks) {
+            resultCallbacks.remove(callback);
             callback.onFailure(vme);
         }
-        resultCallbacks.clear();
         return null;
     }
 

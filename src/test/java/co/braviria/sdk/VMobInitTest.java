@@ -2,19 +2,27 @@ package co.braviria.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import co.braviria.sdk.consumer.model.Consumer;
 import co.braviria.sdk.network.AccessTokenUtils;
 
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import replacement.crm.CrmServer;
+
+/** Run in name order: the SDK is one per process, so the failing start comes before the ones that succeed. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class VMobInitTest {
 
@@ -59,5 +67,24 @@ public class VMobInitTest {
         CompletableFuture<Consumer> read = new CompletableFuture<>();
         VMob.getInstance().getConsumerManager().getConsumer(into(read));
         assertEquals("Hanako", await(read).getFirstName());
+    }
+
+    @Test
+    public void aStartWhileTheServerIsDownFailsAndTheNextStartSucceeds() throws Exception {
+        CrmServer.setAvailable(false);
+        try {
+            CompletableFuture<Void> down = new CompletableFuture<>();
+            VMob.init(RuntimeEnvironment.getApplication(), into(down));
+            await(down);
+            fail("the start succeeded without the server");
+        } catch (ExecutionException expected) {
+            assertEquals(VMob.InitStatus.FAIL, VMob.getInitStatus());
+        } finally {
+            CrmServer.setAvailable(true);
+        }
+        CompletableFuture<Void> again = new CompletableFuture<>();
+        VMob.init(RuntimeEnvironment.getApplication(), into(again));
+        await(again);
+        assertTrue(VMob.isInitialized());
     }
 }
