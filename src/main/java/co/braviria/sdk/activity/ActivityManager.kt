@@ -21,12 +21,16 @@ internal class ActivityManager {
     ) {
         // Stored before the Koin check, so activities queued while no Koin context exists are sent
         // by a later call.
-        requests.add(ActivityRequest(activitiesList, callback))
+        synchronized(requests) { requests.add(ActivityRequest(activitiesList, callback)) }
 
         val koin = KoinPlatformTools.defaultContext().getOrNull() ?: return
 
-        // Each call sends every request still stored, including ones from earlier calls.
-        requests.forEach { request ->
+        // Each call sends every request still stored and not already being sent, including ones
+        // from earlier calls.
+        val toSend = synchronized(requests) {
+            requests.filter { !it.sending }.onEach { it.sending = true }
+        }
+        toSend.forEach { request ->
             val networkManager = koin.get<NetworkManager>()
 
             val networkRequest = ActivitiesSendRequest(request.activitiesList).createOkHttpRequest()
@@ -36,10 +40,13 @@ internal class ActivityManager {
                     .onSuccess {
                         // Only success removes a request; a failed one stays and is sent again on
                         // the next call.
-                        requests.remove(request)
+                        synchronized(requests) { requests.remove(request) }
                         request.callback?.onSuccess(it)
                     }
-                    .onFailure { request.callback?.onFailure(it as VMobException) }
+                    .onFailure {
+                        synchronized(requests) { request.sending = false }
+                        request.callback?.onFailure(it as VMobException)
+                    }
             }
         }
     }
@@ -63,5 +70,7 @@ internal class ActivityManager {
     private data class ActivityRequest(
         val activitiesList: List<Activity>,
         val callback: VMob.ResultCallback<Void?>?
-    )
+    ) {
+        var sending = false
+    }
 }
