@@ -115,7 +115,7 @@ public class ActivityUtils {
         List<Activity> storedActivities = ActivityTableHelper.queryAll();
 
         // above the forced send count, upload everything stored
-        if (storedActivities.size() > ConfigurationUtils.getActivitiesForceSendCount()) {
+        if (storedActivities.size() > ConfigurationUtils.getActivitiesForceSendCount() && tryStartRequest()) {
             // The same value goes to markAllSent and, on failure, to resetSendTimestamp. The
             // comparison is strict: with a force-send count of 50, storing the 51st activity
             // triggers the upload.
@@ -125,8 +125,9 @@ public class ActivityUtils {
                 @Override
                 public void onSuccess(Void result) {
                     try {
-                        // Deletes every stored row, not only the uploaded batch.
-                        deleteAllActivities();
+                        // Deletes the uploaded batch; rows saved meanwhile are the newest and stay.
+                        long remaining = ActivityTableHelper.count() - storedActivities.size();
+                        ActivityTableHelper.deleteAllExceptLatest((int) Math.max(remaining, 0));
                     }
                     catch (SQLException ignored) {}
                     requestStatus = ActivitiesRequestStatus.COMPLETED;
@@ -227,14 +228,14 @@ public class ActivityUtils {
             List<Activity> activities = ActivityTableHelper.queryAll();
             // An empty table or an upload already IN_PROGRESS reports failure to the listener, and
             // nothing is sent.
-            if (activities.size() > 0 && requestStatus == ActivitiesRequestStatus.COMPLETED) {
-                requestStatus = ActivitiesRequestStatus.IN_PROGRESS;
+            if (activities.size() > 0 && tryStartRequest()) {
                 ActivityTableHelper.markAllSent(timestamp);
                 sendActivities(activities, new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
                         try {
-                            deleteAllActivities();
+                            long remaining = ActivityTableHelper.count() - activities.size();
+                            ActivityTableHelper.deleteAllExceptLatest((int) Math.max(remaining, 0));
                         }
                         catch (SQLException ignored) {}
                         // Status returns to COMPLETED in both callbacks. If neither runs, it stays
@@ -270,6 +271,17 @@ public class ActivityUtils {
         if (listener != null) {
             listener.onFailure(null);
         }
+    }
+
+    /**
+     * Moves the status from COMPLETED to IN_PROGRESS in one step; returns false if already IN_PROGRESS.
+     */
+    private static synchronized boolean tryStartRequest() {
+        if (requestStatus != ActivitiesRequestStatus.COMPLETED) {
+            return false;
+        }
+        requestStatus = ActivitiesRequestStatus.IN_PROGRESS;
+        return true;
     }
 
     /**
