@@ -48,6 +48,7 @@ public class ActivityWorker extends VMobWorker {
             return "Sending activities";
 
         } catch (Exception e) {
+            completer.set(Result.failure());
             return "Failed to send activities";
         }
 
