@@ -189,8 +189,8 @@ public class AuthenticationManager implements IAuthenticationManager {
         Network.sendRequest(request, new VMob.ResultCallback<SignUpResponse>() {
             @Override
             public void onSuccess(SignUpResponse response) {
-                // Token handling and the success callback run only when both the response and the
-                // submitted info are non-null.
+                // Token handling runs only when both the response and the submitted info are
+                // non-null. The success callback runs in either case.
                 if (response != null && info != null) {
                     String jwtToken;
                     AccessTokenUtils accessTokenUtils = AccessTokenUtils.getInstance();
@@ -208,10 +208,10 @@ public class AuthenticationManager implements IAuthenticationManager {
                     if(registrationToken != null) {
                         FCMUtils.createFcmCrossReference(true, null);
                     }
+                }
 
-                    if (callback != null) {
-                        callback.onSuccess(response);
-                    }
+                if (callback != null) {
+                    callback.onSuccess(response);
                 }
             }
 
@@ -274,12 +274,12 @@ public class AuthenticationManager implements IAuthenticationManager {
             FCMUtils.createFcmCrossReference(false, new VMob.ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void input) {
+                    // The activity token is refreshed only after a migration to JWT
+                    // authentication. Otherwise only the legacy token is in play.
+                    if(AccessTokenUtils.getInstance().hasMigratedToJWTAuthentication()){
+                        Network.refreshActivityToken();
+                    }
                     if (callback != null) {
-                        // The activity token is refreshed only after a migration to JWT
-                        // authentication. Otherwise only the legacy token is in play.
-                        if(AccessTokenUtils.getInstance().hasMigratedToJWTAuthentication()){
-                            Network.refreshActivityToken();
-                        }
                         callback.onSuccess(null);
                     }
                 }
@@ -456,7 +456,9 @@ public class AuthenticationManager implements IAuthenticationManager {
 
             @Override
             public void onSuccess(AuthCodeExchangeResponse input) {
-                callback.onSuccess(input);
+                if (callback != null) {
+                    callback.onSuccess(input);
+                }
             }
         });
     }
