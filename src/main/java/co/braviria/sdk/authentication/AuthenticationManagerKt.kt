@@ -423,19 +423,15 @@ internal class AuthenticationManagerKt : IAuthenticationManager, KoinComponent {
             crossReferencesManager.getOrRegisterFcmTokenAndLinkCrossReference()
                 .also { result ->
                     if (result.isSuccess) {
-                        callback?.apply {
-                            // Only accounts migrated to JWT refresh the activity token.
-                            // runCatching swallows any refresh failure, so success is still
-                            // reported once re-linking has worked.
-                            if (!accessTokenUtils.hasMigratedToJWTAuthentication()) {
-                                onSuccess(null)
-                                return@apply
-                            }
+                        // Only accounts migrated to JWT refresh the activity token.
+                        // runCatching swallows any refresh failure, so success is still
+                        // reported once re-linking has worked.
+                        if (accessTokenUtils.hasMigratedToJWTAuthentication()) {
                             runCatching {
                                 tokenManager.refreshActivityToken()
                             }
-                            onSuccess(null)
                         }
+                        callback?.onSuccess(null)
                     }
                 }.exceptionOrNull()?.let { exception ->
                     // Restore the previous token so the session is not left half logged out
