@@ -11,13 +11,13 @@ import org.koin.core.component.inject
 /**
  * GET to the AUTHORIZATION domain; the reply is parsed into an AccessToken.
  */
-class RefreshAccessTokenRequest(type: RequestAuthenticationType) : OKHttpRequest {
+class RefreshAccessTokenRequest(private val type: RequestAuthenticationType) : OKHttpRequest {
 
     private val urlFactory: UrlFactory by inject()
 
     override fun shortCode() = "RA"
 
-    override fun getAuthenticationTypeNeeded() = RequestAuthenticationType.CONSUMER
+    override fun getAuthenticationTypeNeeded() = type
     /**
      * Only the refresh token is flagged as needed here, not the access token.
      */
