@@ -81,7 +81,7 @@ object ConfigurationUtils {
      * only gets a generic VMobException.
      */
     private fun notifyFailure(callback: VMob.ResultCallback<ServerConfiguration>?, e: Throwable?): Void? {
-        Timber.e(e, TAG, "Failed to get configuration from the backend")
+        Timber.tag(TAG).e(e, "Failed to get configuration from the backend")
         callback?.onFailure(VMobException("Failed to get configuration from the backend"))
         return null
     }
@@ -298,12 +298,12 @@ object ConfigurationUtils {
         alarmManager = context.applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val resources = context.getResources()
         // Values set at runtime are persisted before the stored ones are read back
-        if (authKey != null && siteId != null && vmobCostCenterHeader != null && tenantId != null) {
+        if (authKey != null && siteId != null && vmobCostCenterHeader != null) {
             write(Key.AUTH_KEY, authKey)
-            write(Key.TENANT_ID, tenantId)
+            if (tenantId != null) write(Key.TENANT_ID, tenantId)
             write(Key.SITE_ID, siteId)
             write(Key.HEADER_COST_CENTER, vmobCostCenterHeader)
-            write(Key.ACTIVITY_SEND_INTERVAL_VALUE_MINUTES, activitiesSendIntervalMinutes)
+            if (activitiesSendIntervalMinutes != null) write(Key.ACTIVITY_SEND_INTERVAL_VALUE_MINUTES, activitiesSendIntervalMinutes)
         }
 
         var authKeyCached = getString(Key.AUTH_KEY)
@@ -409,8 +409,8 @@ object ConfigurationUtils {
     }
 
     /**
-     * Takes effect in storage only at the next loadLocalConfig, and only if all four runtime
-     * values are set.
+     * Takes effect in storage only at the next loadLocalConfig, and only if the auth key, site ID
+     * and cost center are all set.
      */
     @JvmStatic
     fun setAuthKey(authKey: String?) {
