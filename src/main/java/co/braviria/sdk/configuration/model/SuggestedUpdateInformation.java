@@ -1,10 +1,13 @@
 package co.braviria.sdk.configuration.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SuggestedUpdateInformation {
     // {"applicationVersions":{"android":{"minimumVersion":"...","appStoreUrl":"..."}}}
     public String minimumVersion;
     /**
-     * No SerializedName on these fields, so Gson maps them by their Java field names.
+     * Gson maps fields by their Java field names unless a SerializedName gives the JSON key.
      */
+    @SerializedName("appStoreUrl")
     public String mAppStoreUrl;
 }
