@@ -46,20 +46,20 @@ public class SignUpResponse extends AccessToken implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelableUtils.write(dest, mConsumer, flags);
         ParcelableUtils.write(dest, mConsentData, flags);
+        ParcelableUtils.write(dest, mConsumer, flags);
         ParcelableUtils.writeParcelableList(dest, mCrossReferences, flags);
     }
 
-    public static final Creator<LoginResponse> CREATOR = new Creator<LoginResponse>() {
+    public static final Creator<SignUpResponse> CREATOR = new Creator<SignUpResponse>() {
         @Override
-        public LoginResponse createFromParcel(Parcel in) {
-            return new LoginResponse(in);
+        public SignUpResponse createFromParcel(Parcel in) {
+            return new SignUpResponse(in);
         }
 
         @Override
-        public LoginResponse[] newArray(int size) {
-            return new LoginResponse[size];
+        public SignUpResponse[] newArray(int size) {
+            return new SignUpResponse[size];
         }
     };
 
