@@ -55,6 +55,7 @@ public class Advertisement extends BaseContent implements Parcelable {
 		mChannelCode = ParcelableUtils.readString(source);
 		mPlacementCode = ParcelableUtils.readString(source);
 		mClickThroughUrl = ParcelableUtils.readString(source);
+		mEventStartDate = ParcelableUtils.readDate(source);
 		mDateCreated = ParcelableUtils.readDate(source);
 		mDateModified = ParcelableUtils.readDate(source);
 		mWeight = ParcelableUtils.readInteger(source);
@@ -145,6 +146,7 @@ public class Advertisement extends BaseContent implements Parcelable {
 		ParcelableUtils.write(dest, mChannelCode);
 		ParcelableUtils.write(dest, mPlacementCode);
 		ParcelableUtils.write(dest, mClickThroughUrl);
+		ParcelableUtils.write(dest, mEventStartDate);
 		ParcelableUtils.write(dest, mDateCreated);
 		ParcelableUtils.write(dest, mDateModified);
 		ParcelableUtils.write(dest, mWeight);
