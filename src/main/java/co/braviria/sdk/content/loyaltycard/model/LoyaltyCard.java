@@ -113,8 +113,8 @@ public class LoyaltyCard implements Parcelable {
 	}
 
 	/**
-	 * Primitive fields go through source.readInt or readDouble, and nullable fields through the
-	 * ParcelableUtils helpers, mirroring writeToParcel. Mixing the two for one field would
+	 * Primitive fields go through source.readInt, and nullable fields through the ParcelableUtils
+	 * helpers or readValue, mirroring writeToParcel. Mixing the two for one field would
 	 * misalign the rest of the parcel.
 	 */
 	protected LoyaltyCard(Parcel source) {
@@ -137,10 +137,9 @@ public class LoyaltyCard implements Parcelable {
 		mCardImageDescription = ParcelableUtils.readString(source);
 		mAssetsPath = ParcelableUtils.readString(source);
 		mInstancesAvailable = source.readInt();
-		// readDouble always yields a value, so both daily maximums are non-null after unparceling,
-		// even if the original objects held null.
-		mMaxPointsPerDay = source.readDouble();
-		mMaxPointsRequestsPerDay = source.readDouble();
+		// readValue keeps a null daily maximum as null after unparceling.
+		mMaxPointsPerDay = (Double) source.readValue(Double.class.getClassLoader());
+		mMaxPointsRequestsPerDay = (Double) source.readValue(Double.class.getClassLoader());
 		mLoyaltyCardType = ParcelableUtils.readEnum(source, LoyaltyCardType.class);
 		mPointsExpiryDays = ParcelableUtils.readInteger(source);
 		mCategoryId = source.readInt();
@@ -453,10 +452,9 @@ public class LoyaltyCard implements Parcelable {
 		ParcelableUtils.write(dest, mCardImageDescription);
 		ParcelableUtils.write(dest, mAssetsPath);
 		dest.writeInt(mInstancesAvailable);
-		// Both daily maximums are unboxed here, so they must be non-null before parceling; a null
-		// value throws NullPointerException.
-		dest.writeDouble(mMaxPointsPerDay);
-		dest.writeDouble(mMaxPointsRequestsPerDay);
+		// Both daily maximums are written with writeValue, so a null value is kept as null.
+		dest.writeValue(mMaxPointsPerDay);
+		dest.writeValue(mMaxPointsRequestsPerDay);
 		ParcelableUtils.write(dest, mLoyaltyCardType);
 		ParcelableUtils.write(dest, mPointsExpiryDays);
 		dest.writeInt(mCategoryId);
