@@ -65,7 +65,7 @@ public class CancelOfferReservationResponse implements Parcelable{
      */
     public void setCancellations(List<OfferReservationCancellationStatus> cancellations) {
         if (cancellations == null) {
-            new ArrayList<OfferReservationCancellationStatus>();
+            this.cancellations = new ArrayList<OfferReservationCancellationStatus>();
         } else {
             // Copies the list so later changes to the caller's list do not show up here.
             this.cancellations = new ArrayList<OfferReservationCancellationStatus>(cancellations);
