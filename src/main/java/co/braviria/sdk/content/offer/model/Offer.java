@@ -375,12 +375,12 @@ public class Offer extends BaseContent implements Parcelable {
             }
         }
 
-        // With both bounds: before the window moves to today's start, later than the end moves to
+        // With both bounds: before the window moves to today's start, at or after the end moves to
         // tomorrow's start, and anything else is kept as is.
         if (currentTime < dailyStartTime) {
             return DateTimeUtils.setMinutesFromStartOfDay(mRespawnTime, dailyStartTime);
 
-        } else if (currentTime > dailyEndTime) {
+        } else if (currentTime >= dailyEndTime) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(mRespawnTime);
             calendar.add(Calendar.DATE, 1);
