@@ -151,6 +151,10 @@ public class RedeemedOffer implements Parcelable
         // Paired with writeIntegerList at the same position in writeToParcel.
         mVenueIds = ParcelableUtils.readIntegerList(parcel);
         mPaymentProviderSuccessUrl = ParcelableUtils.readString(parcel);
+        mOfferAltImageDescription = ParcelableUtils.readString(parcel);
+        mOfferAltImageName = ParcelableUtils.readString(parcel);
+        mOfferImageDescription = ParcelableUtils.readString(parcel);
+        mOfferImageName = ParcelableUtils.readString(parcel);
         // Booleans use the ParcelableUtils helper on both sides. Reading them any other way would
         // shift every later field.
         mGift = ParcelableUtils.readBoolean(parcel);
@@ -190,6 +194,10 @@ public class RedeemedOffer implements Parcelable
         dest.writeInt(mMerchantId);
         ParcelableUtils.writeIntegerList(dest, mVenueIds);
         ParcelableUtils.write(dest, mPaymentProviderSuccessUrl);
+        ParcelableUtils.write(dest, mOfferAltImageDescription);
+        ParcelableUtils.write(dest, mOfferAltImageName);
+        ParcelableUtils.write(dest, mOfferImageDescription);
+        ParcelableUtils.write(dest, mOfferImageName);
         ParcelableUtils.write(dest, mGift);
         ParcelableUtils.write(dest, mGiftId);
         ParcelableUtils.write(dest, mGiftBatchId);
