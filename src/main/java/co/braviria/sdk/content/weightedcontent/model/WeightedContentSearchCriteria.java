@@ -67,4 +67,52 @@ public class WeightedContentSearchCriteria {
     public Integer getVenueId() {
         return venueId;
     }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setCategoryId(Integer categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setTagsFilterExpression(String tagsFilterExpression) {
+        this.tagsFilterExpression = tagsFilterExpression;
+    }
+
+    public void setContentTypes(WeightedContent.Type[] contentTypes) {
+        this.contentTypes = contentTypes;
+    }
+
+    public void setDateTime(Date dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public void setLimit(Integer limit) {
+        this.limit = limit;
+    }
+
+    public void setOffset(Integer offset) {
+        this.offset = offset;
+    }
+
+    public void setRegionId(Integer regionId) {
+        this.regionId = regionId;
+    }
+
+    public void setIncludeVenueRelatedOffers(boolean includeVenueRelatedOffers) {
+        this.includeVenueRelatedOffers = includeVenueRelatedOffers;
+    }
+
+    public void setIgnoreDailyTimeFilter(boolean ignoreDailyTimeFilter) {
+        this.ignoreDailyTimeFilter = ignoreDailyTimeFilter;
+    }
+
+    public void setVenueId(Integer venueId) {
+        this.venueId = venueId;
+    }
 }
