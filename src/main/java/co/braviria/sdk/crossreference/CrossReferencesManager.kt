@@ -88,7 +88,7 @@ object CrossReferencesManager {
                     callback?.onSuccess(networkModel.toList())
                 }
                 requestResult.exceptionOrNull()?.let { throwable ->
-                    callback?.onFailure(throwable as VMobException)
+                    callback?.onFailure(throwable as? VMobException)
                 }
             }
         }
