@@ -86,8 +86,12 @@ public class LogsTabActivity extends ListActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Stops the reader loop. onCancelled destroys the logcat process if it is still set.
+		// Stops the reader loop. The logcat process is destroyed here so a blocked readLine returns.
 		readerTask.cancel(true);
+		Process logcatProcess = readerTask.process;
+		if (logcatProcess != null) {
+			logcatProcess.destroy();
+		}
 		super.onDestroy();
 	}
 
@@ -96,7 +100,7 @@ public class LogsTabActivity extends ListActivity {
 		private String lastTag = "";
 		private TitleContentListAdapter.ListItem lastItem;
 		private String message;
-		private Process process;
+		private volatile Process process;
 		private final LogListAdapter logAdapter;
 
 		public LogReaderAsyncTask(LogListAdapter logAdapter) {
@@ -110,6 +114,9 @@ public class LogsTabActivity extends ListActivity {
 				// Reads a continuous logcat stream. readLine blocks, so the loop ends only when
 				// the process exits, or when another line arrives after cancellation.
 				process = Runtime.getRuntime().exec("logcat co.braviria.sdk");
+				if (isCancelled()) {
+					process.destroy();
+				}
 				InputStream stdout = process.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(stdout));
 				String line;
