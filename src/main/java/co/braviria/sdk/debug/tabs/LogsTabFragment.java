@@ -99,13 +99,14 @@ public class LogsTabFragment extends ListFragment {
 
     @Override
     public void onDestroyView() {
-        // The logcat process is destroyed first so that a readLine blocked waiting for output
-        // returns. cancel(true) alone is only noticed between lines.
+        // Cancelled before the process is read, so a process started meanwhile sees the cancel.
+        // The process is destroyed so that a readLine blocked waiting for output returns;
+        // cancel(true) alone is only noticed between lines.
+        logReaderTask.cancel(true);
         Process process = logReaderTask.process;
         if (process != null) {
             process.destroy();
         }
-        logReaderTask.cancel(true);
         super.onDestroyView();
     }
 
@@ -115,7 +116,7 @@ public class LogsTabFragment extends ListFragment {
 
         private final LogListAdapter adapter;
 
-        private Process process;
+        private volatile Process process;
 
         /**
          * The last item's title, content and list entry, kept so that consecutive lines can merge.
@@ -136,6 +137,9 @@ public class LogsTabFragment extends ListFragment {
             try {
                 // Stored so that onDestroyView and onCancelled can destroy the process.
                 process = Runtime.getRuntime().exec("logcat co.braviria.sdk");
+                if (isCancelled()) {
+                    process.destroy();
+                }
                 InputStream inputStream = process.getInputStream();
                 BufferedReader bufReader = new BufferedReader(new InputStreamReader(inputStream));
 
