@@ -81,7 +81,7 @@ public class RegionsTabActivity extends ListActivity {
             String beaconRegions = configuration.getBeaconRegions();
             // Commas separate region entries, so "a,b" gives two entries; trailing empty pieces
             // are dropped by split.
-            String[] beacons = (beaconRegions != null) ? beaconRegions.split(",") : null;
+            String[] beacons = (beaconRegions != null && beaconRegions.length() != 0) ? beaconRegions.split(",") : null;
 
             if (beacons != null && beacons.length != 0) {
                 addRegions(beacons);
