@@ -191,4 +191,10 @@ public class RegionsTabFragment extends ListFragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 }
