@@ -36,6 +36,8 @@ public class FCMUtils {
         } else {
             SharedPreferencesUtils.write(SharedPreferencesUtils.Key.FCM_REGISTRATION_TOKEN, token);
             registrationToken = SharedPreferencesUtils.getString(SharedPreferencesUtils.Key.FCM_REGISTRATION_TOKEN);
+            crossReferenceLastUpdateTime = 0L;
+            SharedPreferencesUtils.write(SharedPreferencesUtils.Key.FCM_CROSS_REFERENCE_LAST_UPDATE_TIME, crossReferenceLastUpdateTime);
         }
         return z;
     }
