@@ -48,6 +48,8 @@ public class GCMUtils {
                     // createGcmCrossReference reads this field.
                     registrationToken = token;
                     SharedPreferencesUtils.write(SharedPreferencesUtils.Key.GCM_REGISTRATION_TOKEN, registrationToken);
+                    crossReferenceLastUpdateTime = 0;
+                    SharedPreferencesUtils.write(SharedPreferencesUtils.Key.GCM_CROSS_REFERENCE_LAST_UPDATE_TIME, crossReferenceLastUpdateTime);
                 }
 
                 // With an unchanged token, the link is still renewed once the previous one is
