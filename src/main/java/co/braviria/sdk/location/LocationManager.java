@@ -181,7 +181,9 @@ public class LocationManager implements ILocationManager {
             }
             
             @Override
-            public void onFailure(ILocationManager locationManager) {}
+            public void onFailure(ILocationManager locationManager) {
+                callback.onFailure();
+            }
         });
     }
     
@@ -198,7 +200,9 @@ public class LocationManager implements ILocationManager {
             }
             
             @Override
-            public void onFailure(ILocationManager locationManager) {}
+            public void onFailure(ILocationManager locationManager) {
+                callback.onFailure();
+            }
         });
     }
     
