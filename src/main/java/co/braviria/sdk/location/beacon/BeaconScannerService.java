@@ -197,9 +197,11 @@ public class BeaconScannerService extends Service implements BeaconConsumer, Mon
 	}
 	
 	private void cancelExitCheck() {		
-		if(executor != null) {
-			executor.shutdown();
-			executor = null;
+		synchronized (lock) {
+			if(executor != null) {
+				executor.shutdown();
+				executor = null;
+			}
 		}
 	}
 	
@@ -433,8 +435,10 @@ public class BeaconScannerService extends Service implements BeaconConsumer, Mon
 	public static List<VMobBeacon> getVisibleBeacons() {
 		List<VMobBeacon> list = new ArrayList<>();
 		// Includes regions whose exit stamp is set but which have not been sent as exits yet.
-		for(BeaconRegion region : regions.values()) {
-			list.addAll(region.getBeacons());
+		synchronized (lock) {
+			for(BeaconRegion region : regions.values()) {
+				list.addAll(region.getBeacons());
+			}
 		}
 		
 		return list;
