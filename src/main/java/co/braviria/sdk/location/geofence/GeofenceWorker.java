@@ -103,6 +103,7 @@ public class GeofenceWorker extends VMobWorker {
             if("vmob.geofence_report_service".equals(serviceType)) {
                 log = "Reporting geofence event";
                 reportGeofenceEvent();
+                completer.set(Result.success());
             }
             else if("vmob.geofence_updating_service.start".equals(serviceType)) {
                 log = "Starting geofence updating";
