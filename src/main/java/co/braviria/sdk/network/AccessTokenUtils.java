@@ -223,7 +223,7 @@ public class AccessTokenUtils {
     public boolean hasRegisteredDevice() {
         if (hasMigratedToJWTAuthentication()) {
             boolean isValidDeviceTokenPair = deviceTokenPair.hasBothTokens();
-            boolean isDeviceRefreshExpired = deviceTokenPair.getRefreshToken().isExpired(0L);
+            boolean isDeviceRefreshExpired = deviceTokenPair.getRefreshToken() != null && deviceTokenPair.getRefreshToken().isExpired(0L);
             Timber.tag("AccessTokenUtils").d(
                     "[%d].hasRegisteredDevice() - isValidDeviceTokenPair: %b, isDeviceRefreshExpired: %b, hasDeviceJwtAccessToken: %b, hasDeviceJwtRefreshToken: %b",
                     instanceHash,
@@ -246,7 +246,7 @@ public class AccessTokenUtils {
             return false;
         }
 
-        if (getLegacyCurrentToken() == getLegacyDeviceToken()) {
+        if (getLegacyCurrentToken() != null && getLegacyCurrentToken().equals(getLegacyDeviceToken())) {
             return false;
         }
 
@@ -263,7 +263,7 @@ public class AccessTokenUtils {
     }
 
     public void saveActivityTokenAfterDeviceRegistrationIfNeeded(JWTToken jwtActivityToken) {
-        if (hasMigratedToJWTAuthentication() && (jwtActivityToken != null || jwtActivityToken.getType() == null || jwtActivityToken.getType().equals("Activity"))) {
+        if (hasMigratedToJWTAuthentication() && jwtActivityToken != null) {
             if (!isLoggedIn()) {
                 handleJWTActivityTokenWithType(jwtActivityToken);
             } else if (!hasExistingActivityToken()) {
