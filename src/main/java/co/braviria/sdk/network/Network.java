@@ -66,6 +66,7 @@ public class Network {
     private static ConcurrentLinkedQueue<BaseRequest> pendingRequests = new ConcurrentLinkedQueue<>();
     private static boolean refreshInProgress = false;
     private static BaseRequest pendingActivitiesRequest;
+    private static boolean lastSentListenerAdded = false;
     static BaseRequest pendingRetryRequest;
     /**
      * Requests sent before init finished. processPostInitRequests either dispatches them or fails
@@ -106,6 +107,14 @@ public class Network {
         // discarded.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context, hurlStack);
+            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    if (request == pendingActivitiesRequest) {
+                        pendingActivitiesRequest = null;
+                    }
+                }
+            });
         }
     }
 
@@ -204,7 +213,10 @@ public class Network {
 
                     @Override
                     public void onFailure(VMobException e) {
-                        // failure is not propagated
+                        // the failure is passed to the retried request's callback
+                        if (callback != null) {
+                            callback.onFailure(e);
+                        }
             }
                 });
             }
@@ -214,7 +226,7 @@ public class Network {
     /**
      * Does nothing before JWT migration. On success the new activity token replaces the
      * Authorization header on originalRequest before it is queued. On failure nothing is queued
-     * and no callback runs.
+     * and the original request's callback receives the failure.
      */
     private static synchronized void fetchActivityToken(final BaseRequest originalRequest) {
         if (!AccessTokenUtils.getInstance().hasMigratedToJWTAuthentication()) {
@@ -233,7 +245,14 @@ public class Network {
 
             @Override
             public void onFailure(VMobException e) {
-                // do nothing for now
+                // the original request is not sent, so report the failure to its caller
+                if (originalRequest == pendingActivitiesRequest) {
+                    pendingActivitiesRequest = null;
+                }
+                VMob.ResultCallback callback = originalRequest.getResultCallback();
+                if (callback != null) {
+                    callback.onFailure(e);
+                }
             }
         });
     }
@@ -369,15 +388,18 @@ public class Network {
             // get the consumer refresh token
             refreshAccessToken(request, consumerType);
         } else {
-            // if you reach here, the request is beginning to be dispatched, so set a cleanup listener
+            // if you reach here, the request is beginning to be dispatched, so set a cleanup listener once
             // which will set the request as the last request sent
-            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-                @Override
-                public void onRequestFinished(Request<Object> request) {
-                    new StringBuilder().append("onRequestFinished: ").append(request.getClass().getSimpleName());
-                    lastSentRequest = (BaseRequest) request;
-                }
-            });
+            if (!lastSentListenerAdded) {
+                lastSentListenerAdded = true;
+                requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                    @Override
+                    public void onRequestFinished(Request<Object> request) {
+                        new StringBuilder().append("onRequestFinished: ").append(request.getClass().getSimpleName());
+                        lastSentRequest = (BaseRequest) request;
+                    }
+                });
+            }
             lastSentRequest = request;
             addToQueue(request);
         }
@@ -650,7 +672,7 @@ public class Network {
     /**
      * Uses the password grant with the encrypted device credentials. On success it stores the
      * access, refresh and activity tokens and only then resends request. On failure nothing is
-     * resent and callback is not called.
+     * resent and callback receives the failure.
      */
     public static void loginDevice(final BaseRequest request, final VMob.ResultCallback callback) {
         DeviceLoginRequest.DeviceLoginInfo loginInfo = new DeviceLoginRequest.DeviceLoginInfo("password", Utils.getEncryptedDeviceUsername(), Utils.getEncryptedDevicePassword());
@@ -670,6 +692,9 @@ public class Network {
 
             @Override
             public void onFailure(VMobException exception) {
+                if (callback != null) {
+                    callback.onFailure(exception);
+                }
         }
         });
     }
