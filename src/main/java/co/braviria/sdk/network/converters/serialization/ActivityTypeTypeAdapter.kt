@@ -19,6 +19,7 @@ internal class ActivityTypeTypeAdapter : TypeAdapter<ActivityType>() {
      * Always yields null, so any ActivityType read from JSON comes back null.
      */
     override fun read(`in`: JsonReader): ActivityType? { // reading is not supported
+        `in`.skipValue()
         return null
     }
 }
