@@ -76,14 +76,15 @@ public abstract class BaseRequest<T> extends Request<T> {
      */
     protected BaseRequest(int method, API api, String url) {
         super(method, api.createUrl(url), new ResultErrorCallback());
-        retryPolicy = new DorreriaRetryPolicy(15000, 0, 1.0f, this);
+        DorreriaRetryPolicy policy = new DorreriaRetryPolicy(15000, 0, 1.0f, this);
+        retryPolicy = policy;
 
         // Responses may be cached; parseNetworkResponse passes the parsed cache headers, so the
         // server's caching headers decide entry lifetime.
         setShouldCache(true);
         // The tag is the concrete subclass name, not the base class.
         getResultErrorCallback().setTag(this.getClass().getName());
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(policy);
     }
 
     /**
