@@ -8,6 +8,7 @@ import androidx.security.crypto.MasterKeys;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -111,6 +112,12 @@ public final class SharedPreferencesUtils {
             unencryptedEditor.commit();
 
             encryptedPreferences = getEncryptedPreferences(fileName);
+            if (encryptedPreferences == null) {
+                // Put the plain values back without the marker, so the data stays and the
+                // migration runs again on a later start.
+                restorePlainEntries(unencryptedPrefs, entries);
+                return unencryptedPrefs;
+            }
             synchronized (encryptedPreferences) {
                 SharedPreferences.Editor encryptedPreferencesEditor = encryptedPreferences.edit();
                 // only String, Long and Boolean values are migrated
@@ -131,6 +138,29 @@ public final class SharedPreferencesUtils {
         return encryptedPreferences != null
                 ? encryptedPreferences
                 : unencryptedPrefs;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void restorePlainEntries(SharedPreferences prefs, Map<String, ?> entries) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove("key_preferences_version");
+        for (Map.Entry<String, ?> entry : entries.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof String) {
+                editor.putString(entry.getKey(), (String) value);
+            } else if (value instanceof Long) {
+                editor.putLong(entry.getKey(), (Long) value);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(entry.getKey(), (Boolean) value);
+            } else if (value instanceof Integer) {
+                editor.putInt(entry.getKey(), (Integer) value);
+            } else if (value instanceof Float) {
+                editor.putFloat(entry.getKey(), (Float) value);
+            } else if (value instanceof Set) {
+                editor.putStringSet(entry.getKey(), (Set<String>) value);
+            }
+        }
+        editor.commit();
     }
 
     public static String getString(Key key) {
@@ -176,7 +206,7 @@ public final class SharedPreferencesUtils {
     /**
      * Returns one cached instance per file name, so every caller locks on the same object.
      */
-    private static SharedPreferences getEncryptedPreferences(String fileName) {
+    private static synchronized SharedPreferences getEncryptedPreferences(String fileName) {
         if (encryptedPrefsCache.containsKey(fileName)) {
             return encryptedPrefsCache.get(fileName);
         }
@@ -289,10 +319,13 @@ public final class SharedPreferencesUtils {
         String[] regions = new String[beaconsMap.entrySet().size()];
         int i = 0;
         for (Map.Entry<String, ?> entry : beaconsMap.entrySet()) {
+            if (!(entry.getValue() instanceof String)) {
+                continue;
+            }
             regions[i] = (String) entry.getValue();
             i++;
         }
-        return regions;
+        return Arrays.copyOf(regions, i);
     }
 
     /**
