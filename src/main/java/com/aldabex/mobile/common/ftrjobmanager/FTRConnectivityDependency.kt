@@ -20,12 +20,11 @@ internal class FTRConnectivityDependency(
     override val identifier = IDENTIFIER
 
     /**
-     * A map without the "timeout" key makes the delegate throw, so only an explicit null value
-     * waits with no bound.
+     * A map without the "timeout" key, or with a null value under it, waits with no bound.
      */
     override suspend fun isSatisfied(options: Map<String, Any?>): Boolean {
         // Read from the options map under the key "timeout"
-        val timeout: Long? by options
+        val timeout: Long? by options.withDefault { null }
         return if (timeout != null) {
             // Delegated properties are not smart-cast, hence the non-null assertion.
             connectivityDetector.await(timeout!!)
