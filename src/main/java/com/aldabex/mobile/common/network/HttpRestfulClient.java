@@ -104,7 +104,15 @@ public class HttpRestfulClient {
         try {
             return connection.getInputStream();
         } catch (IOException e) {
-            return connection.getErrorStream();
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                try {
+                    connection.getResponseCode();
+                } catch (IOException noResponse) {
+                    throw Lombok.sneakyThrow(e);
+                }
+            }
+            return errorStream;
         }
     }
 
