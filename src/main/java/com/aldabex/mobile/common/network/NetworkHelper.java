@@ -61,18 +61,18 @@ public class NetworkHelper {
         } catch (Throwable e) {
             SDKLogger.e(TAG, "Failed to schedule retry for request " + requestTask.getRequestId(), e);
             NetworkResult result = new NetworkResult(-1, "Failed to schedule retry", e);
-            try {
-                notifyListener(requestTask, result);
-            } finally {
-                activeRequestCount.decrementAndGet();
-            }
+            notifyListener(requestTask, result);
         }
     }
 
     private void notifyListener(BaseNetworkRequest requestTask, NetworkResult result) {
         INetworkResponseListener listener = requestTask.getResultListener();
         if (listener != null) {
-            listener.onResponse(requestTask, result);
+            try {
+                listener.onResponse(requestTask, result);
+            } catch (Throwable e) {
+                SDKLogger.e(TAG, "Result listener failed for request " + requestTask.getRequestId(), e);
+            }
         }
     }
 
