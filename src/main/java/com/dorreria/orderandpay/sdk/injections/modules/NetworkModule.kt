@@ -106,9 +106,9 @@ class NetworkModule(private val baseUrl: String, private val context: Context) {
         val certificateFactory = CertificateFactory.getInstance("X.509")
 
         val is1: InputStream = context.resources.openRawResource(R.raw.my_cert)
+        val caCertificate: Certificate = is1.use { certificateFactory.generateCertificate(it) }
         val is2: InputStream = context.resources.openRawResource(R.raw.my_cert_2)
-        val caCertificate: Certificate = certificateFactory.generateCertificate(is1)
-        val caCertificate2: Certificate = certificateFactory.generateCertificate(is2)
+        val caCertificate2: Certificate = is2.use { certificateFactory.generateCertificate(it) }
 
         val keyStoreType2 = "BKS"
         val keyStore: KeyStore = KeyStore.getInstance(keyStoreType2)
