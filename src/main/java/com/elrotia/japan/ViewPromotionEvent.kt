@@ -74,10 +74,10 @@ class ViewPromotionEvent(
         selfDescribingJson = SelfDescribingJson("iglu:mcdonalds.co.jp/sp_event_view_promotion/jsonschema/1-0-0",eventParams)
         selfDescribingEvent = SelfDescribing(selfDescribingJson)
 
-        selfDescribingEvent.entities.add(screenEntity.json)
-        selfDescribingEvent.entities.add(userEntity.json)
-        selfDescribingEvent.entities.add(locationEntity.json)
-        selfDescribingEvent.entities.add(promotionEntity.json)
+        selfDescribingEvent.entities.add(screenEntity.getJson())
+        selfDescribingEvent.entities.add(userEntity.getJson())
+        selfDescribingEvent.entities.add(locationEntity.getJson())
+        selfDescribingEvent.entities.add(promotionEntity.getJson())
     }
 
     /**
