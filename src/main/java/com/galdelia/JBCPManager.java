@@ -236,7 +236,7 @@ public class JBCPManager {
 
         // The instance is published only after activation and the control-data fetch succeed. If
         // either throws, instance stays null and the next call retries the full setup.
-        if (JBCPManager.instance == null) {
+        if (JBCPManager.instance == null || JBCPManager.instance.context == null) {
             JBCPManager proto = new JBCPManager(context, token, secretKey, options);
             Activation.execute(context, token, secretKey, forceTokenUpdate_);
             // The new object is passed directly because JBCPManager.instance is not assigned yet.
@@ -310,7 +310,7 @@ public class JBCPManager {
 
     /**
      * This creates an instance with a null context and null token. checkInitialized rejects it
-     * with 1001, and while it is stored, getManager(context, ...) returns it without initializing.
+     * with 1001, and getManager(context, ...) replaces it with an initialized instance.
      */
     public static JBCPManager getManager() {
         if (JBCPManager.instance == null) {
@@ -559,7 +559,7 @@ public class JBCPManager {
 
     /**
      * BLE requirements are checked again here. If Bluetooth was turned off in the meantime, the
-     * exception is printed and neither updateEvent nor onFinished runs.
+     * exception is printed, updateEvent does not run and onFinished receives the exception.
      */
     public void onFinishEventsRead(JBCPException err) {
 
@@ -584,6 +584,9 @@ public class JBCPManager {
             }
         } catch (JBCPException ble) {
             ble.printStackTrace();
+            if (updateEventsListener != null) {
+                updateEventsListener.onFinished(ble);
+            }
         }
     }
 
@@ -844,9 +847,10 @@ public class JBCPManager {
                                 if (JBCPManager.this.scanPending) {
                                     scanning = startServiceScan();
                                     if (!scanning) {
-                                        throw new JBCPException(1007, UtilMessage.START_SCAN_FAILED.getString());
+                                        Log.e("JBCPManager", UtilMessage.START_SCAN_FAILED.getString());
+                                    } else {
+                                        Log.i("JBCPManager", "scan service is ready");
                                     }
-                                    Log.i("JBCPManager", "scan service is ready");
                                 }
                             } catch (RemoteException e1) {
                                 e1.printStackTrace();
@@ -1107,7 +1111,7 @@ public class JBCPManager {
         // Inside the character class the '|' separators are themselves literal members, so '|' is
         // rejected along with the other listed symbols.
         String RegEx_singlebyte_character = "[\\\\|<|>|!|\\|\"|#|\\$|%|&|'|\\(|\\)|\\-|\\^|~|\\||\\[|\\]|\\{|\\}|`|@|\\*|:|;|_|\\?|>|<]";
-        Pattern p = Pattern.compile(".*" + RegEx_singlebyte_character + ".*", Pattern.MULTILINE);
+        Pattern p = Pattern.compile(".*" + RegEx_singlebyte_character + ".*", Pattern.MULTILINE | Pattern.DOTALL);
         Matcher m = p.matcher(log);
 
         // Must not contain any of the forbidden symbols
