@@ -10,6 +10,7 @@ import com.galdelia.JBCPManager;
 import com.galdelia.util.Util;
 import com.galdelia.util.UtilMessage;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -216,6 +217,7 @@ public class Activation {
 					Thread.sleep(2000L);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
 				}
 			}
 
@@ -240,10 +242,18 @@ public class Activation {
 			});
 
 			thread.start();
-			try {
-				thread.join();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
+			boolean interrupted = false;
+			while (true) {
+				try {
+					thread.join();
+					break;
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+					interrupted = true;
+				}
+			}
+			if (interrupted) {
+				Thread.currentThread().interrupt();
 			}
 		}
 
@@ -381,7 +391,7 @@ public class Activation {
 			}
 
 			InputStream in = httpUrlConnection.getInputStream();
-			StringBuilder dataBuf = new StringBuilder();
+			ByteArrayOutputStream dataBuf = new ByteArrayOutputStream();
 			// Reads in 1 KB chunks until read returns -1.
 			while (true) {
 				byte[] ba = new byte[1024];
@@ -389,11 +399,11 @@ public class Activation {
 				if (length <= 0) {
 					break;
 				} else {
-					dataBuf.append(new String(ba, 0, length));
+					dataBuf.write(ba, 0, length);
 				}
 			}
 
-			String activate_data = dataBuf.toString();
+			String activate_data = dataBuf.toString("UTF-8");
 
 			// The reply is saved only if it parses, and parsing also fills this instance's fields.
 			if (!parseActivationData(activate_data)) {
