@@ -228,7 +228,7 @@ public class DynamoDbAccess {
         this.eventsSecondaryKeyName = items.get("events_secondary_key_name").getS();
         this.eventsSecondaryKeyPrefix = items.get("events_secondary_key_prefix").getS();
         // イベント更新ﾀｲﾑｽﾀﾝﾌﾟ
-        this.modified = Integer.valueOf(items.get("modified").getN()).intValue();
+        this.modified = Long.valueOf(items.get("modified").getN()).longValue();
         // 管理情報
         this.requestToken = items.get("request_token").getS();
         this.updateVersion = items.get("update_version").getS();
