@@ -42,7 +42,7 @@ public class EventLog {
     private KinesisRecorder recorder;
     private String additionalLog;
 
-    private Boolean paused; // Pause logging.
+    private volatile Boolean paused; // Pause logging.
 
     EventLogListener listener;
 
@@ -72,7 +72,7 @@ public class EventLog {
     public void start() {
         // Each call builds a new recorder stored under subDir of the manager's log storage
         // directory, capped at the manager's maximum storage size.
-        synchronized (paused) {
+        synchronized (this) {
             paused = false;
 
             CustomCredentialProvider credentialsProvider = new CustomCredentialProvider();
@@ -94,7 +94,7 @@ public class EventLog {
      * Disable logging.<br>
      */
     public void stop() {
-        synchronized (paused) {
+        synchronized (this) {
             paused = true;
         }
     }
@@ -127,10 +127,11 @@ public class EventLog {
     };
 
     /**
-     * Records are dropped until start has created a recorder.
+     * Records are dropped until start has created a recorder and after stop; a record taken before
+     * stop is still saved, as JBCPManager logs between start and stop.
      */
     private void enqueueRecord(final String record) {
-        if (recorder != null) {
+        if (recorder != null && !paused) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
