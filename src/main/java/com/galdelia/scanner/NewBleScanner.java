@@ -26,7 +26,7 @@ class NewBleScanner extends BleScanner
     /**
      * One thread runs every scanTask step, so start and stop calls never overlap.
      */
-    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
     protected NewBleScanner()
     {
@@ -41,6 +41,10 @@ class NewBleScanner extends BleScanner
     public void start()
     {
         Util.logD("NewBleScanner", "start()");
+        if (scheduler.isShutdown())
+        {
+            scheduler = Executors.newScheduledThreadPool(1);
+        }
         adapter = BluetoothAdapter.getDefaultAdapter();
         // This can be null when Bluetooth is off. scanTask then does nothing and does not
         // reschedule.
@@ -86,6 +90,8 @@ class NewBleScanner extends BleScanner
             @Override
             public void run()
             {
+                synchronized (NewBleScanner.this)
+                {
                 if (scanResultListener.needContinue() && leScanner != null)
                 {
                     if (scanning)
@@ -101,6 +107,7 @@ class NewBleScanner extends BleScanner
                     // Flipped after acting, so the next run does the opposite.
                     scanning = !scanning;
                 }
+                }
             }
         };
         // The first run is immediate. With a zero delay, the unit has no effect.
@@ -112,6 +119,8 @@ class NewBleScanner extends BleScanner
     public void stop()
     {
         Util.logD("NewBleScanner", "stop()");
+        synchronized (this)
+        {
         if (leScanner != null)
         {
             leScanner.stopScan(scanCallback);
@@ -121,6 +130,8 @@ class NewBleScanner extends BleScanner
         // Nulling leScanner stops the scanTask loop at its next run.
         leScanner = null;
         adapter = null;
+        scheduler.shutdownNow();
+        }
     }
 
 }
