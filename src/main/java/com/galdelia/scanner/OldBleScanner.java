@@ -14,7 +14,7 @@ class OldBleScanner extends BleScanner
 {
     private boolean scanning;
     private Runnable scanTask;
-    private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
     protected OldBleScanner()
     {
@@ -27,6 +27,10 @@ class OldBleScanner extends BleScanner
     public void start()
     {
         Util.logD("OldBleScanner", "start()");
+        if (scheduler.isShutdown())
+        {
+            scheduler = Executors.newScheduledThreadPool(1);
+        }
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Events are recorded only while needContinue() is true.
         leScanCallback = new BluetoothAdapter.LeScanCallback()
@@ -55,19 +59,23 @@ class OldBleScanner extends BleScanner
             @Override
             public void run()
             {
-                if (scanResultListener.needContinue() && bluetoothAdapter != null)
+                synchronized (OldBleScanner.this)
                 {
-                    if (scanning)
+                    BluetoothAdapter adapter = bluetoothAdapter;
+                    if (scanResultListener.needContinue() && adapter != null)
                     {
-                        bluetoothAdapter.stopLeScan(leScanCallback);
-                        scheduler.schedule(scanTask, STOP_SCAN_INTERVAL, TimeUnit.MILLISECONDS);
+                        if (scanning)
+                        {
+                            adapter.stopLeScan(leScanCallback);
+                            scheduler.schedule(scanTask, STOP_SCAN_INTERVAL, TimeUnit.MILLISECONDS);
+                        }
+                        else
+                        {
+                            adapter.startLeScan(leScanCallback);
+                            scheduler.schedule(scanTask, START_SCAN_INTERVAL, TimeUnit.MILLISECONDS);
+                        }
+                        scanning = !scanning;
                     }
-                    else
-                    {
-                        bluetoothAdapter.startLeScan(leScanCallback);
-                        scheduler.schedule(scanTask, START_SCAN_INTERVAL, TimeUnit.MILLISECONDS);
-                    }
-                    scanning = !scanning;
                 }
             }
         };
@@ -79,13 +87,17 @@ class OldBleScanner extends BleScanner
     {
         Util.logD("OldBleScanner", "stop()");
         // stopLeScan is called only if a scan is running.
-        if (bluetoothAdapter != null && scanning)
+        synchronized (this)
         {
-            bluetoothAdapter.stopLeScan(leScanCallback);
-            scanning = false;
+            if (bluetoothAdapter != null && scanning)
+            {
+                bluetoothAdapter.stopLeScan(leScanCallback);
+                scanning = false;
+            }
+            // bluetoothAdapter is static, so this also ends the loop of any other OldBleScanner at its
+            // next run.
+            bluetoothAdapter = null;
+            scheduler.shutdownNow();
         }
-        // bluetoothAdapter is static, so this also ends the loop of any other OldBleScanner at its
-        // next run.
-        bluetoothAdapter = null;
     }
 }
