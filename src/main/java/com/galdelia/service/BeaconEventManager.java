@@ -101,6 +101,7 @@ public class BeaconEventManager {
 		private BeaconEventAnalyzeTimerTask analyzeTask;
 		private final Object waitLock = new Object();
 		private Timer timer = null;
+		private boolean shutdownRequested = false;
 
 		/*******************************************************************
 		 * public API.
@@ -118,11 +119,16 @@ public class BeaconEventManager {
 		public void run() {
 			// The timer does all the work. This thread only parks on waitLock until shutdown()
 			// notifies it.
-			timer = new Timer();
-			timer.schedule(analyzeTask, 0, EVENTS_MEASUREMENT_INTERVAL);
 			synchronized (waitLock) {
+				if (shutdownRequested) {
+					return;
+				}
+				timer = new Timer();
+				timer.schedule(analyzeTask, 0, EVENTS_MEASUREMENT_INTERVAL);
 				try {
-					waitLock.wait();
+					while (!shutdownRequested) {
+						waitLock.wait();
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -135,11 +141,12 @@ public class BeaconEventManager {
 		private void shutdown() {
 			// The timer is cancelled before the waiting thread is released, so no new pass starts
 			// after shutdown.
-			if (timer != null) {
-				timer.cancel();
-				timer = null;
-			}
 			synchronized (waitLock) {
+				shutdownRequested = true;
+				if (timer != null) {
+					timer.cancel();
+					timer = null;
+				}
 				waitLock.notify();
 			}
 		}
@@ -177,7 +184,11 @@ public class BeaconEventManager {
 			 *******************************************************************/
 			private void collectEvents() {
 				ArrayList<BeaconEvent> newEvents = new ArrayList<BeaconEvent>();
-				newEvents.addAll(scanner.clearAndGetEvents());
+				BleScanner currentScanner = scanner;
+				if (currentScanner == null) {
+					return;
+				}
+				newEvents.addAll(currentScanner.clearAndGetEvents());
 				BeaconEvent newEvent;
 				synchronized (pendingEvents) {
 					for (int i = 0; i < newEvents.size(); i++) {
@@ -258,13 +269,17 @@ public class BeaconEventManager {
 						} 
 						else 
 						{
-							if (filter != null)
+							JBCPBeaconEventFilterAIDL currentFilter;
+							synchronized (filterLock) {
+								currentFilter = filter;
+							}
+							if (currentFilter != null)
 							{
 								try
 								{
 									// A false result drops the reading. On a RemoteException the
 									// reading is kept.
-									boolean matched = filter.filterBeaconEvent(pendingEvent);
+									boolean matched = currentFilter.filterBeaconEvent(pendingEvent);
 									if (!matched)
 									{
 										eventIterator.remove();
@@ -816,7 +831,7 @@ public class BeaconEventManager {
 				}
 				
 				// Partitions by power around the element at nMiddle. Equal powers go to neither
-				// side. It recurses into a side holding more than nMiddle + 1 elements.
+				// side. It recurses into the side that holds the element of rank nMiddle.
 				private BeaconEvent findMedian(ArrayList<BeaconEvent> eventList, int nMiddle) {
 					BeaconEvent med = eventList.get(nMiddle);
 					ArrayList<BeaconEvent> left = new ArrayList<BeaconEvent>(), right = new ArrayList<BeaconEvent>();
@@ -837,15 +852,15 @@ public class BeaconEventManager {
 					}
 					if (left.size() == nMiddle + 1) {
 						return leftMax;
-					} else if (right.size() == nMiddle + 1) {
+					} else if (eventList.size() - right.size() == nMiddle) {
 						return rightMin;
 					} else if (left.size() > nMiddle + 1) {
 						right.clear();
-						med = findMedian(left, left.size() / 2);
+						med = findMedian(left, nMiddle);
 						return med;
-					} else if (right.size() > nMiddle + 1) {
+					} else if (eventList.size() - right.size() < nMiddle) {
 						left.clear();
-						med = findMedian(right, right.size() / 2);
+						med = findMedian(right, nMiddle - (eventList.size() - right.size()));
 						return med;
 					}
 
