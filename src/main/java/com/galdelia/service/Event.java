@@ -103,7 +103,7 @@ public class Event {
 			result = this.cTriggerCondition.evaluate2();
 		} else {
 			// Without a condition tree, only the first trigger decides the result.
-			if (this.cTriggers != null && this.cTriggers[0] != null && this.cTriggers[0].evaluate()) {
+			if (this.cTriggers != null && this.cTriggers.length > 0 && this.cTriggers[0] != null && this.cTriggers[0].evaluate()) {
 				result = true;
 			}
 		}
@@ -118,10 +118,12 @@ public class Event {
 			hitEvent = new JSONObject();
 			hitEvent.put("event_id", this.cEvent_id);
 			JSONArray hitTriggers = new JSONArray();
-			// Without a condition, firstHitTrigger must have been set by a successful evaluate.
+			// Without a condition, firstHitTrigger is listed when a successful evaluate set it.
 			// With one, only triggers flagged as hit are listed.
 			if (this.cTriggerCondition == null) {
-				hitTriggers.put(firstHitTrigger.makeHitJson());
+				if (firstHitTrigger != null) {
+					hitTriggers.put(firstHitTrigger.makeHitJson());
+				}
 			} else {
 				hitEvent.put("trigger_condition", this.cTriggerCondition.makeJson4());
 				for (Trigger trigger : cTriggers) {
@@ -143,19 +145,22 @@ public class Event {
 	}
 
 	/**
-	 * Expects firstHitTrigger to be set. With a condition, every trigger is appended after the
-	 * first hit, so that trigger appears twice.
+	 * Lists firstHitTrigger first when a beacon hit set it. With a condition, every trigger with a
+	 * hit beacon is appended after the first hit, so that trigger appears twice.
 	 */
 	public JSONArray getMatchedBeaconJson(BeaconEvent beaconEvent) {
 		Trigger firstTrigger = firstHitTrigger;
-		Beacon firstBeacon = firstTrigger.hitBeacon;
 		JSONArray matchedBeacons = new JSONArray();
-		matchedBeacons.put(makeBeaconJson(beaconEvent, firstTrigger, firstBeacon));
+		if (firstTrigger != null) {
+			matchedBeacons.put(makeBeaconJson(beaconEvent, firstTrigger, firstTrigger.hitBeacon));
+		}
 
 		if (this.cTriggerCondition != null) {
 			for (int i = 0; i < cTriggers.length; i++) {
 				Trigger trigger = cTriggers[i];
-				matchedBeacons.put(makeBeaconJson(beaconEvent, trigger, trigger.hitBeacon));
+				if (trigger.hitBeacon != null) {
+					matchedBeacons.put(makeBeaconJson(beaconEvent, trigger, trigger.hitBeacon));
+				}
 			}
 		}
 		
@@ -336,7 +341,7 @@ public class Event {
 				}
 				this.cBeacon = new Beacon[beaconList.size()];
 				for (int i = 0; i < beaconList.size(); i++) {
-					this.cBeacon[i] = new Beacon(jsonBeacons.optJSONObject(i));
+					this.cBeacon[i] = beaconList.get(i);
 				}
 
 				// These codes are compared directly with beaconEvent.signal. An unknown or missing
@@ -616,7 +621,7 @@ public class Event {
 				hit = true;
 				break;
 			case NOT:
-				if (triggerIndex >= 0 && Event.this.cTriggers.length - 1 <= triggerIndex) {
+				if (triggerIndex >= 0 && triggerIndex <= Event.this.cTriggers.length - 1) {
 					hit = Event.this.cTriggers[triggerIndex].evaluate();
 				} else {
 					return false;
@@ -638,7 +643,7 @@ public class Event {
 		}
 		
 		private void propagateEventHit(boolean hit) {
-			this.hit = false;
+			this.hit = hit;
 
 			switch (this.type) {
 			case AND:
