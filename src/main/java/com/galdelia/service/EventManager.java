@@ -106,13 +106,14 @@ public class EventManager {
 	}
 	private boolean loadEvents(String jsonf){
 		boolean result = false;
-		// Events are cleared before parsing, so after a failed parse events stays null and
-		// getBeaconEventMap returns an empty map.
+		// Events and the beacon index are cleared before parsing, so after a failed parse events
+		// stays null and getBeaconEventMap returns an empty map.
 		events = null;
+		beaconIndexMap = new HashMap<String, SparseIntArray>();
 		String json = jsonf;
 		// Input that does not start with "{" is taken as a bare array and wrapped as {"events":
 		// [...]}, so both shapes parse the same way.
-		if(json.substring(0,1).equals("{") == false) {
+		if(json.startsWith("{") == false) {
 			json = "{\"events\":"+json+"}";
 		}
 		JSONObject jo = null;
