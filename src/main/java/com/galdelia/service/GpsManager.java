@@ -154,6 +154,7 @@ public class GpsManager{
 	private class GpsListner extends HandlerThread  implements LocationListener {
 		private String provider;
 		private Handler handler;
+		private boolean stopRequested;
 
 		private GpsListner(String pProvider) {
 			super(pProvider);
@@ -162,7 +163,11 @@ public class GpsManager{
 			provider = pProvider;
 		}
 
-		private void requestStop(){
+		private synchronized void requestStop(){
+			if (handler == null) {
+				stopRequested = true;
+				return;
+			}
 			Message m = new Message();
 			m.what = MESSAGE_GPS_CANCEL;
 			m.obj = this;
@@ -175,7 +180,12 @@ public class GpsManager{
 			Looper.prepare();
 			// Created after Looper.prepare so it is bound to this thread's looper. Location
 			// callbacks are also delivered on this thread through Looper.myLooper().
-			handler = new GpsListnerHandler();
+			synchronized (this) {
+				handler = new GpsListnerHandler();
+				if (stopRequested) {
+					return;
+				}
+			}
 			if (Build.VERSION.SDK_INT >= 23) { // api23以上の場合のみの処理
 				if ((instance.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 						|| (instance.context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
