@@ -120,9 +120,11 @@ public class JBCPScanService extends Service {
 		@Override
 		public void setAdditionalLog(String additionalLog) throws RemoteException {
 			// Kept so that an EventLog created by a later scan start also receives it.
-			JBCPScanService.this.additionalLog = additionalLog;
-			if(eventLog != null){
-				eventLog.setAdditionalLog(additionalLog);
+			synchronized (lock) {
+				JBCPScanService.this.additionalLog = additionalLog;
+				if(eventLog != null){
+					eventLog.setAdditionalLog(additionalLog);
+				}
 			}
 		}
 
@@ -175,7 +177,7 @@ public class JBCPScanService extends Service {
 								Util.logV("JBCPScanService",json.toString());
 								callback.onFireEvent(json.toString());
 							} catch (RemoteException e) {
-								Log.e("JBCPScanService", e.getMessage());
+								Log.e("JBCPScanService", String.valueOf(e.getMessage()));
 								e.printStackTrace();
 							}
 						}
@@ -236,11 +238,12 @@ public class JBCPScanService extends Service {
 					@Override
 					public void onSend(int logType, int logCount, Exception e) {
 						try {
-							if (callback != null) {
-								callback.onLogSend(logType, logCount, e != null ? e.getMessage() : null);
+							JBCPServiceCallbackAIDL cb = callback;
+							if (cb != null) {
+								cb.onLogSend(logType, logCount, e != null ? e.getMessage() : null);
 							}
 						} catch (RemoteException re) {
-							Log.e("JBCPScanService", re.getMessage());
+							Log.e("JBCPScanService", String.valueOf(re.getMessage()));
 							re.printStackTrace();
 						}
 					}
@@ -290,6 +293,10 @@ public class JBCPScanService extends Service {
 					scanning = true;
 					Log.i("JBCPScanService", "beacon scan started");
 				}
+				if (result != 0) {
+					eventLog.stop();
+					eventLog = null;
+				}
 			}
 		} else {
 			Log.e("JBCPScanService", "bluetooth not supported");
@@ -319,7 +326,7 @@ public class JBCPScanService extends Service {
 				try {
 					callback.targetBeaconDetected(event);
 				} catch (RemoteException e) {
-					Log.e("JBCPScanService", e.getMessage());
+					Log.e("JBCPScanService", String.valueOf(e.getMessage()));
 					e.printStackTrace();
 				}
 			}
@@ -331,7 +338,7 @@ public class JBCPScanService extends Service {
 				try {
 					callback.nonTargetBeaconDetected(event);
 				} catch (RemoteException e) {
-					Log.e("JBCPScanService", e.getMessage());
+					Log.e("JBCPScanService", String.valueOf(e.getMessage()));
 					e.printStackTrace();
 				}
 			}
@@ -368,7 +375,7 @@ public class JBCPScanService extends Service {
 			try {
 				callback.serviceNotification(message);
 			} catch (RemoteException e) {
-				Log.e("JBCPScanService", e.getMessage());
+				Log.e("JBCPScanService", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 		}
