@@ -28,6 +28,7 @@ import java.util.ArrayList;
 public class CardDesignSelectActivity extends BaseSdkActivity implements CardDesignSelectListener {
     private static final String LOG_TAG = CardDesignSelectActivity.class.getSimpleName();
     public static final String EXTRA_BACK_TO_CARD = LOG_TAG + ".backToCard";
+    private static final String STATE_STORE_ID = LOG_TAG + ".storeId";
     private String storeId;
     private boolean backToCard;
     private boolean resumed;
@@ -54,8 +55,9 @@ public class CardDesignSelectActivity extends BaseSdkActivity implements CardDes
         }
 
         // On recreation the fragment manager restores the fragments, so none are added here.
-        // storeId is also left unassigned on this path.
+        // storeId is restored from the saved state on this path.
         if (savedInstanceState != null) {
+            storeId = savedInstanceState.getString(STATE_STORE_ID);
             return;
         }
         // Clears leftover fragments so the list fragment added next is the only one.
@@ -106,6 +108,7 @@ public class CardDesignSelectActivity extends BaseSdkActivity implements CardDes
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(EXTRA_BACK_TO_CARD, backToCard);
+        outState.putString(STATE_STORE_ID, storeId);
     }
 
     @Override
