@@ -78,7 +78,7 @@ public class CardSettingActivity extends BaseActivity
         Fragment foundFragment = fragmentManager.findFragmentByTag(tag);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment existingFragment : getSupportFragmentManager().getFragments()) {
-            if (foundFragment != null && !TextUtils.equals(foundFragment.getTag(), tag)) {
+            if (existingFragment != null && !TextUtils.equals(existingFragment.getTag(), tag)) {
                 transaction.remove(existingFragment);
             }
         }
