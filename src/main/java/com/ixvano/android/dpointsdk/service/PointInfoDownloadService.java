@@ -123,10 +123,10 @@ public class PointInfoDownloadService extends CommandService {
             if (s != null) {
                 AppLog.debug(TAG, "startOnlineCardNoDownload:onPostExecute: mHttpResultCode = "
                         + httpResultCode);
-                // The early exit applies only when both the HTTP code is not 200 and no API result
-                // code was parsed. A non-200 response that carries an API result code still goes
+                // The early exit applies whenever no API result code was parsed, whatever the HTTP
+                // code. A non-200 response that carries an API result code still goes
                 // through the switch below.
-                if (httpResultCode != 200 && apiResultCode == null) {
+                if (apiResultCode == null) {
                     AppLog.warn(TAG,
                             "errorMessageId:" + getErrorMessageId()
                                     + " dialogId:"
