@@ -80,7 +80,7 @@ internal fun createAppInfo(context: Context, appId: String?): AppInfo {
     try {
         val applicationInfo = packageManager.getApplicationInfo(applicationContext.applicationInfo.packageName, 0)
         // Uses the launcher label as the app name. A missing package falls to the catch below.
-        appName = packageManager.getApplicationLabel(applicationInfo) as String
+        appName = packageManager.getApplicationLabel(applicationInfo).toString()
     } catch (e: PackageManager.NameNotFoundException) {
         // Falls back to the package name when the label cannot be resolved
         appName = packageInfo.packageName
