@@ -90,7 +90,7 @@ internal class CampaignDaoImpl(
                 // targeting rule, is swallowed here, and callers get an empty list instead of an
                 // error.
                 deleteAllCampaigns()
-                flow { emit(listOf<CampaignModel>()) }
+                emit(listOf<CampaignModel>())
             }
 
     override fun updateCampaigns(serverCampaigns: List<CampaignModel>): Flow<List<Flow<Int>>> {
