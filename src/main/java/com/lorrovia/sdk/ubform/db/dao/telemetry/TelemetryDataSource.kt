@@ -88,7 +88,7 @@ internal object TelemetryDataSource {
             }
             flowOf(TelemetryLog(id, log))
         }.catch {
-            flowOf(TelemetryLog(null, null))
+            emit(TelemetryLog(null, null))
         }
     }
 
