@@ -32,11 +32,11 @@ internal class DefaultEventEngine(
 
     private fun onSystemEventReceived(systemEventData: SystemEventData) {
         scope.launch(Dispatchers.IO) {
-            // a missing or mistyped system event fails with a ClassCastException
+            // a missing or mistyped system event is skipped
             val systemEvent = if (systemEventData.data.containsKey("systemEvent") && systemEventData.data["systemEvent"] is SystemEvent) {
                 systemEventData.data["systemEvent"] as SystemEvent
             } else {
-                Any() as SystemEvent
+                return@launch
             }
             if (systemEvent == SystemEvent.APP_LAUNCH) {
                 bannerDispatcher.refreshEvents()
