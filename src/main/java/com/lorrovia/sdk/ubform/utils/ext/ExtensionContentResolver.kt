@@ -10,6 +10,5 @@ import android.provider.OpenableColumns
  */
 internal fun ContentResolver.getFileName(uri: Uri) = query(uri, null, null, null, null)?.use {
     val index = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    it.moveToFirst()
-    it.getString(index)
+    if (index >= 0 && it.moveToFirst()) it.getString(index) else null
 }
