@@ -73,7 +73,7 @@ object DateHelper {
 
     fun formatToEnDate(utcDate: String?,
                        utcFormat: String=DATE_FORMAT,
-                       toFormat: String=DATE_JP_FORMAT): String {
+                       toFormat: String=DATE_EN_FORMAT_SHORT_MD): String {
         if (utcDate == null || utcDate.isBlank()) return ""
 
         sharedParser.applyPattern(utcFormat)
