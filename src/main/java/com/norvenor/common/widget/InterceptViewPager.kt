@@ -13,8 +13,8 @@ class InterceptViewPager @JvmOverloads constructor(context: Context,
                                                    attrs: AttributeSet?): ViewPager(context, attrs) {
 
     /**
-     * ACTION_DOWN is passed to the pager but not claimed; every later event, null included, is
-     * intercepted, so children stop getting moves after the down.
+     * ACTION_DOWN is passed to the pager but not claimed, and ACTION_UP is not claimed; every
+     * other later event, null included, is intercepted, so children stop getting moves after the down.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean=
         when (ev?.action) {
@@ -22,6 +22,7 @@ class InterceptViewPager @JvmOverloads constructor(context: Context,
                 super.onInterceptTouchEvent(ev)
                 false
             }
+            MotionEvent.ACTION_UP -> false
             else -> true
         }
 }
