@@ -27,14 +27,17 @@ class PageIndicator : View {
         private set
 
     /**
-     * EXACTLY takes the spec size as is; AT_MOST and UNSPECIFIED take the smaller of the desired
-     * size and the spec size.
+     * EXACTLY takes the spec size as is; AT_MOST takes the smaller of the desired size and the
+     * spec size; UNSPECIFIED takes the desired size.
      */
     private fun measureDimension(measureSpec: Int, defaultDimension: Int): Int {
         val mode=MeasureSpec.getMode(measureSpec)
         val size=MeasureSpec.getSize(measureSpec)
 
-        if (mode != MeasureSpec.AT_MOST && mode != MeasureSpec.UNSPECIFIED) {
+        if (mode == MeasureSpec.UNSPECIFIED) {
+            return defaultDimension
+        }
+        if (mode != MeasureSpec.AT_MOST) {
             return size
         }
         return Math.min(defaultDimension, size)
@@ -78,6 +81,8 @@ class PageIndicator : View {
 
     // 属性なしで生成された場合は属性を読み込まない
     constructor(context: Context?) : super(context) {
+        indicatorColor=ColorStateList.valueOf(Color.BLACK)
+        selectedColor=ColorStateList.valueOf(Color.WHITE)
         initialize()
     }
 
