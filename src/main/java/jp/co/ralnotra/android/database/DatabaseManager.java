@@ -345,6 +345,7 @@ public final class DatabaseManager {
                         })
                         .removeField("orgCouponId")
                         .addPrimaryKey("mergedId");
+                v++;
             }
 
             if (v == 5) {
@@ -411,7 +412,7 @@ public final class DatabaseManager {
                 v++;
             }
 
-            if(v==19 && newVersion==20){
+            if(v==19){
                 // 19 -> 20 : MdsStoreMenuBanner テーブルとカラムを追加
                 RealmObjectSchema realmObjectSchema = schema.create("MdsStoreMenuBanner")
                         .addField("image", String.class)
@@ -425,14 +426,14 @@ public final class DatabaseManager {
                 v++;
             }
 
-            if (v==20 && newVersion==21) {
+            if (v==20) {
                 // 20 -> 21 : Coupon テーブルに sourceCouponId フィールドを追加
                 RealmObjectSchema couponObjectSchema = schema.get("Coupon");
                 couponObjectSchema.addField("sourceCouponId", String.class);
                 v++;
             }
 
-            if (v == 21 && newVersion == 22) {
+            if (v == 21) {
                 // 21 -> 22 : News テーブルに、extendedDataフィールドを追加
                 RealmObjectSchema couponObjectSchema = schema.get("News");
                 couponObjectSchema.addField("extendedData", String.class);
