@@ -29,7 +29,7 @@ object CheckoutBlocker {
                 limitedAbility.abilityMap[productCode.toString()]?.checkoutableList?.forEach { interval ->
                     val intervalStart = interval.end - 20
                     val intervalEnd = interval.end
-                    if (intervalEnd == 620 && intervalStart <= hm && hm < intervalEnd) {
+                    if (intervalStart <= hm && hm < intervalEnd) {
                         callback.onCloseToEndTime(true, interval)
                         productCode = -1
                         return
@@ -95,7 +95,7 @@ object CheckoutBlocker {
         // Minutes of the day become hours:minutes, e.g. 750 gives "12:30". A null interval gives
         // "".
         return interval?.let {
-            "${it.end / 60}:${it.end % 60}"
+            "${it.end / 60}:${(it.end % 60).toString().padStart(2, '0')}"
         } ?: ""
     }
 
