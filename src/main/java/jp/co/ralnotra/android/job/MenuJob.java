@@ -100,7 +100,7 @@ public class MenuJob {
     static Integer happySetCategoryIndex = Integer.MAX_VALUE;
     /**
      * A single fair permit that serializes syncMenu runs. It is taken in syncMenu and released in
-     * invokeResultFailureMain.
+     * invokeResultFailureMain or invokeResultSuccess.
      */
     private final static Semaphore _callMutex = new Semaphore(1, true);
 
@@ -109,7 +109,8 @@ public class MenuJob {
     }
 
     private static void invokeResultSuccess(final MenuHeader menuHeader, boolean needNormalize){
-        // When needNormalize is false, nothing is saved and no MenuListEvent is posted.
+        // When needNormalize is false, nothing is saved and the run ends through
+        // invokeResultFailure with no exception.
         if(needNormalize){
             //再生成が必要な場合
             new TinyTask<MenuHeader, MenuHeader>(menuHeader) {
@@ -123,16 +124,20 @@ public class MenuJob {
                     // runNormalization returns null on any exception. In that case nothing is
                     // saved and no event is posted.
                     if (result == null) {
+                        _callMutex.release();
                         return;
                     }
                     // 保存
                     DatabaseManager.menuRefresh(result);
+                    _callMutex.release();
                     MenuListEvent event = new MenuListEvent();
                     event.setMenuHeader(result);
                     EventBus.getDefault().post(event);
                     MenuManger.INSTANCE.intoProductTier3PriceTitle();
                 }
             }.start();
+        }else{
+            invokeResultFailure(menuHeader, null);
         }
     }
     private static void invokeResultFailure(final MenuHeader menuHeader, final Exception e){
@@ -480,7 +485,6 @@ public class MenuJob {
                                 menuAllergen.realmSet$allergen(allergenM);
                             }
 
-                            menu.realmSet$is_allergy_free(false);
                             if(menu.realmGet$is_allergy_free() && !"×".equals(menuAllergen.realmGet$div_mark())){
                                 menu.realmSet$is_allergy_free(false);
                             }
@@ -1111,14 +1115,17 @@ public class MenuJob {
         new TinyTask<Void, MenuHeader>(null) {
 
 
+            private volatile boolean acquired;
+
             @Override
             protected MenuHeader doInBackground(Void param) {
                 int c = 10;// 最大5秒 = 500ms * 10回
-                // After ten failed attempts (about five seconds) the loop ends, and the load goes
-                // ahead whether or not a permit was taken. An interrupt still uses up one attempt,
+                // After ten failed attempts (about five seconds) the loop ends, and without a
+                // permit this run is skipped. An interrupt still uses up one attempt,
                 // because c is decremented before sleeping.
                 while (c != 0) {
                     if (getCallMutex().tryAcquire()) {
+                        acquired = true;
                         break;
                     } else {
                         try {
@@ -1134,6 +1141,10 @@ public class MenuJob {
 
             @Override
             protected void onPostExecute(MenuHeader menuHeader) {
+                // Another sync still holds the permit.
+                if (!acquired) {
+                    return;
+                }
                 // On the first run there is no stored header, so an empty one with empty
                 // timestamps makes every section compare as stale.
                 if (menuHeader == null) {

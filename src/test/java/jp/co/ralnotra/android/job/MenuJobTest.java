@@ -69,4 +69,13 @@ public class MenuJobTest {
             CmsServer.publish("product_menu", held);
         }
     }
+
+    @Test
+    public void aFinishedSyncHandsBackItsPermit() throws Exception {
+        quiet();
+        int lastUpdates = CmsServer.fetches("lastupdate");
+        MenuJob.syncMenu();
+        await(() -> CmsServer.fetches("lastupdate") > lastUpdates);
+        await(() -> MenuJob.getCallMutex().availablePermits() == 1);
+    }
 }
