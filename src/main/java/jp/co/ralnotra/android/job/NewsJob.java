@@ -129,10 +129,12 @@ public class NewsJob {
                     DatabaseManager.removeAllAndSave(News.class, data);
                     return NewsJob.checkNewsUpdate(dbNewsList, data);
                 }).subscribeOn(Schedulers.io()).subscribe(checkResult -> {
-                    Notification notification = new Notification();
-                    notification.setId(0);
-                    notification.setShow(true);
-                    SettingJob.updateNotification(tag, new Notification[]{notification});
+                    if (checkResult) {
+                        Notification notification = new Notification();
+                        notification.setId(0);
+                        notification.setShow(true);
+                        SettingJob.updateNotification(tag, new Notification[]{notification});
+                    }
                     SettingJob.getNotification(tag);
                 });
             }

@@ -170,14 +170,16 @@ class HomeViewModel : BaseApiViewModel() {
                     .subscribeOn(Schedulers.io())
                 observable
                     .subscribe { b: Boolean? ->
-                        val notifications = arrayOfNulls<Notification>(1)
-                        // Marks notification 0 as shown before the notification settings are read
-                        // back.
-                        notifications[0] = Notification().apply {
-                            id = 0
-                            isShow = true
+                        // Marks notification 0 as shown, when the news changed, before the
+                        // notification settings are read back.
+                        if (b == true) {
+                            val notifications = arrayOfNulls<Notification>(1)
+                            notifications[0] = Notification().apply {
+                                id = 0
+                                isShow = true
+                            }
+                            SettingJob.updateNotification(contents, *notifications)
                         }
-                        SettingJob.updateNotification(contents, *notifications)
                         SettingJob.getNotification(contents)
                     }
             }
