@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -84,7 +85,7 @@ public class SplashJob {
     private static void handleData(Splash splash, Date newImpressionDate) {
         // The file name is built from the hash of the image URL. Equal URLs map to the same file,
         // and a null or empty image uses 0, giving a name ending "__splash__cache__image__0.png".
-        splash.cache = MyApplication.getContext().getCacheDir() + "__splash__cache__image__" + Math.abs(TextUtils.isEmpty(splash.image) ? 0 : splash.image.hashCode()) + ".png";
+        splash.cache = MyApplication.getContext().getCacheDir() + File.separator + "__splash__cache__image__" + Math.abs(TextUtils.isEmpty(splash.image) ? 0 : splash.image.hashCode()) + ".png";
         splash.newImpressionDate = newImpressionDate;
         // A fresh splash takes its limit from display_limit and starts with zero impressions and
         // isImpression false.
