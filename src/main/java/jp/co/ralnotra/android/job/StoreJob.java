@@ -226,5 +226,6 @@ public class StoreJob {
      */
     public static void clearStore() {
         DatabaseManager.removeAll(Store.class);
+        DatabaseManager.removeAll(StoreCheckDate.class);
     }
 }
