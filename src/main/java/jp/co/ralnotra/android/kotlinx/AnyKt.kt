@@ -10,11 +10,19 @@ fun Any.logDebug(msg: String) {
 }
 
 /**
- * Both branches return null, so every dropped call yields null.
+ * Primitive return types yield their zero value; every other dropped call yields null.
  */
 private fun resolveDefaultReturnValue(method: Method): Any? {
     return when (method.returnType.name.lowercase(Locale.US)) {
         Void::class.java.simpleName.lowercase(Locale.US) -> null
+        "boolean" -> false
+        "int" -> 0
+        "long" -> 0L
+        "short" -> 0.toShort()
+        "byte" -> 0.toByte()
+        "char" -> '\u0000'
+        "float" -> 0f
+        "double" -> 0.0
         else -> null
     }
 }
