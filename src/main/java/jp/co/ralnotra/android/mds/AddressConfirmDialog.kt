@@ -81,10 +81,12 @@ class AddressConfirmDialog : DialogFragment(), OnMapReadyCallback {
     }
 
     private fun updateMap() {
-        // create map fragment
-        val mapFragment = SupportMapFragment.newInstance()
-        // add fragment
-        childFragmentManager?.beginTransaction()?.add(R.id.mapFragment, mapFragment)?.commit()
+        // reuse the map fragment already in the container, or create one
+        val mapFragment = childFragmentManager.findFragmentById(R.id.mapFragment) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance().also {
+                // add fragment
+                childFragmentManager.beginTransaction().add(R.id.mapFragment, it).commitNow()
+            }
         // get map asynchronously
         mapFragment.getMapAsync(this)
     }
@@ -103,6 +105,7 @@ class AddressConfirmDialog : DialogFragment(), OnMapReadyCallback {
      */
     override fun onMapReady(googleMap: GoogleMap) {
         googleMap.uiSettings?.isMapToolbarEnabled = false
+        googleMap.clear()
         viewModel.address?.let {
             val latLng = LatLng(it.latitude, it.longitude)
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
