@@ -1526,6 +1526,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
         dismissCancelConfirmDialogs()
         mapRenderer?.release()
         mapRenderer = null
+        checkInBinding.map.onDestroy()
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -1539,6 +1540,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
     override fun onPause() {
         super.onPause()
         stopAutoCloseTimer()
+        checkInBinding.map.onPause()
     }
 
     override fun onResume() {
@@ -1547,6 +1549,9 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
         // isInMdsLateNightHours, as well as on store data.
         updateFooterPhoneNumber()
         startAutoCloseTimer()
+        if (mapView != null) {
+            checkInBinding.map.onResume()
+        }
         checkNotificationPermission()
         MdsEtaNotificationManager.consumePending(this)
     }
