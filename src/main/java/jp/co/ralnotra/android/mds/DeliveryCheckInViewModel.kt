@@ -596,6 +596,8 @@ class DeliveryCheckInViewModel : BaseApiViewModel() {
         // read these fields.
         currentDeliveryStatus = nextDeliveryStatus
 
+        val cancelConfirmPending = cancelledOrderDisposable?.isDisposed == false
+
         isUserCancelWithRefundAllowed = output.isUserCancelWithRefundAllowed
 
         if (nextDeliveryStatus == McdOrder.DeliveryStatus.DS_APPROACHING_STORE) {
@@ -679,6 +681,11 @@ class DeliveryCheckInViewModel : BaseApiViewModel() {
         if (output.deliveryOrderStatus.consumerViewStatus == CVS_CANCELLED) {
             closeDeliveryShortageDialog.postValue(true)
             showCanceledDialog.postValue(true)
+            if (cancelConfirmPending) {
+                handleCancelOrder()
+                cancelLoading.postValue(false)
+                cancelFlowResult.postValue(CancelFlowResult.SUCCESS)
+            }
             stopPullDeliveryStatus()
         } else if (output.deliveryOrderStatus.consumerViewStatus == CVS_REFUNDED) {
             closeDeliveryShortageDialog.postValue(true)
