@@ -3210,8 +3210,10 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
     }
 
     private fun updateOrderItem(orderItem: OrderItem, callBack: (isSuccess: Boolean) -> Unit) {
-        // When offline nothing is updated and callBack is never invoked.
-        if (CommonUtils.checkForInternetConnectivity(  DorreriaOrderPay.sharedInstance().app)) {
+        // When offline nothing is updated and callBack is invoked with false.
+        if (!CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app)) {
+            callBack(false)
+        } else {
             Cart.sharedInstance().let {
                 when (val type = it.update(orderItem)) {
                     CartResultType.UPDATED -> {
