@@ -87,6 +87,11 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
      * it.
      */
     var pollDisposable: Disposable? = null
+    /**
+     * The waiting-for-auth poll: it goes on while the screen is paused, and a cancel or the end of
+     * this view model stops it.
+     */
+    private var waitingForAuthDisposable: Disposable? = null
     var isCreditCardWith3DSRequired = false
     var isFormPlp = false
     var submitButtonEnable = MutableLiveData<Boolean>().default(true)
@@ -432,8 +437,8 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
                 .build()
             var settled = false
 
-            // The subscription is not kept in `pollDisposable`, so `stopPollAction` does not stop
-            // it. It ends only when it settles, errors or times out.
+            // The subscription is kept in `waitingForAuthDisposable`, so a cancel stops it. It also
+            // ends when it settles, errors or times out.
             interval()
                 .flatMap {
                     DeliveryOrderRepository.getWaitingForAuthOrder(store, input)
@@ -462,7 +467,9 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
                     if (!settled) {
                         handleNetworkErr()
                     }
-                })
+                }).also {
+                    waitingForAuthDisposable = it
+                }
         }
     }
 
@@ -482,9 +489,15 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
         pollDisposable = null
     }
 
+    override fun onCleared() {
+        waitingForAuthDisposable?.dispose()
+        super.onCleared()
+    }
+
     private suspend fun cancelOrder(completionHandler: (McdOrder.CancelOrderOutput?, Throwable?) -> Unit) {
         // Polling stops first, so a late poll result cannot act on an order being cancelled.
         stopPollAction()
+        waitingForAuthDisposable?.dispose()
         // An order already cancelled is not sent again. The handler receives `(null, null)`.
         if (mcdOrder?.consumerViewStatus ==
             McdOrder.Order.ConsumerViewStatus.CVS_CANCELLED) {
@@ -939,7 +952,14 @@ class DeliveryCheckoutViewModel: OrderCheckoutViewModel() {
 
     fun doCancelOrder() {
         viewModelScope.launch {
-            cancelOrder { _, error -> handleCancelOrder() }
+            cancelOrder { _, error ->
+                if (error != null) {
+                    BaseViewModel.hideLoading()
+                    handleNetworkErr()
+                } else {
+                    handleCancelOrder()
+                }
+            }
         }
     }
 
