@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.co.ralnotra.android.cache.SpCache
 import jp.co.ralnotra.android.cache.UserTagCache
@@ -56,6 +57,8 @@ class MainVm: ViewModel() {
 
     var currentLocation: LatLng? = null
     var isToChooseSlot: Boolean = false
+
+    private val disposables = CompositeDisposable()
 
     /** region Init Data */
     fun fetchAddressList() {
@@ -284,7 +287,7 @@ class MainVm: ViewModel() {
                 announcementList.postValue(LoadEvent(success = true, data = it))
             }, {
                 announcementList.postValue(LoadEvent(errorMsg = it.message))
-            })
+            }).let { disposables.add(it) }
     }
 
     fun hideLoadingEnableButton() {
@@ -299,6 +302,11 @@ class MainVm: ViewModel() {
 
     fun resetActionWhenFailedOrDone() {
         if(isToChooseSlot) isToChooseSlot = false
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     @SuppressLint("CheckResult")
