@@ -105,7 +105,7 @@ class MapLocationActivity : KBaseV1Activity<ActivityMapLocationBinding>(Activity
                 else -> {
                     mapView.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(
-                            viewModel.initLocation!!.toBounds(radiusInMeters), 0
+                            viewModel.defaultLocation.toBounds(radiusInMeters), 0
                         )
                     )
                 }
@@ -497,7 +497,7 @@ class MapLocationActivity : KBaseV1Activity<ActivityMapLocationBinding>(Activity
         Objects.toString(viewModel.initAddress)
 
         with(binding) {
-            tvSubTitle.text = "${viewModel.initAddress?.address1}${viewModel.initAddress?.address2}"
+            tvSubTitle.text = "${viewModel.initAddress?.address1.orEmpty()}${viewModel.initAddress?.address2.orEmpty()}"
             tvShowMyLocation.apply {
                 paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 paint.isAntiAlias = true
