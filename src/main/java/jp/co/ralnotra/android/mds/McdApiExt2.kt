@@ -86,7 +86,7 @@ fun Coupon.toClrOffer(isStamp: Boolean = false): Offer {
                 else -> offerType
             }
             else -> "CLR"
-        }!!
+        }.orEmpty()
     )
 }
 
