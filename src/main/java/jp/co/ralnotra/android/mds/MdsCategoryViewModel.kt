@@ -73,7 +73,11 @@ class MdsCategoryViewModel : CategoryViewModel() {
                     loadStoreMenu(store)
                 }
 
-                is Results.Failure -> null
+                is Results.Failure -> {
+                    hideLoadingSpinnerByEvent()
+                    val errorText: String = ErrorHandling.handleError(result.error)
+                    showErrorDialog(errorText)
+                }
 
             }
         }
