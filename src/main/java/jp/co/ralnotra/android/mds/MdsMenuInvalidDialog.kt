@@ -45,8 +45,9 @@ class MdsMenuInvalidDialog : BaseDialogFragment() {
         val rootView: View =
             requireActivity().layoutInflater.inflate(R.layout.layout_mop_without_item_dialog, null, false)
 
-        // Builder-level cancel flag; the close button is the path that runs the callback.
+        // Builder and fragment cancel flags; the close button is the path that runs the callback.
         builder.setCancelable(false)
+        isCancelable = false
         builder.setView(rootView)
 
         rootView.findViewById<TextView>(R.id.dialogTitle).text = (getString(R.string.mds_menu_invalid_dialog_title))
