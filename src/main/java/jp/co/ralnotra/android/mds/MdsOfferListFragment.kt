@@ -288,12 +288,12 @@ class MdsOfferListFragment : OfferListFragment() {
                 callback.onOfferUseClick(offer, position)
             }
 
-            val tagList = coupon.couponTags ?: ArrayList()
+            val tagList = ArrayList(coupon.couponTags ?: ArrayList())
             if (!itemViewModel.getDailyTime().isNullOrEmpty()) {
                 if (coupon.isStoreLimited) {
                     // When store-limited, the daily time goes second, behind the first existing
-                    // tag. Otherwise it goes first.
-                    tagList.add(1, itemViewModel.getDailyTime())
+                    // tag if there is one. Otherwise it goes first.
+                    tagList.add(minOf(1, tagList.size), itemViewModel.getDailyTime())
                 } else {
                     tagList.add(0, itemViewModel.getDailyTime())
                 }
