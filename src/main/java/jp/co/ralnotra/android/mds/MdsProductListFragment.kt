@@ -38,6 +38,7 @@ import jp.co.ralnotra.android.view.mop.utils.CommonUtils
 import jp.co.ralnotra.android.wmop.model.proto.McdApi
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -255,12 +256,14 @@ class MdsProductListFragment : ProductListFragment() {
         }
     }
 
+    private var mdsTipsJob: Job? = null
+
     private fun updateMdsTips() {
 
         // This runs each time the fragment becomes visible, so the tips are rebuilt from the
         // current store and time. The minimum-cost text is computed on the IO dispatcher, and the
         // views are updated on the main thread.
-        MainScope().launch(Dispatchers.Main) {
+        mdsTipsJob = MainScope().launch(Dispatchers.Main) {
 
             val minCost = withContext(Dispatchers.IO) {
                 TimeUtil.getMDSStoreMinCostStr(categoryViewModel?.apiStore, MdsUtils.getRightTime(mdsConfig, DateTime()))
@@ -288,6 +291,12 @@ class MdsProductListFragment : ProductListFragment() {
         super.onSupportVisible()
 
         updateMdsTips()
+    }
+
+    override fun onDestroyView() {
+        mdsTipsJob?.cancel()
+        mdsTipsJob = null
+        super.onDestroyView()
     }
 }
 
