@@ -197,7 +197,7 @@ class Uber3PrWarningDialog : BaseDialogFragment() {
         dialogWidth: Int, mobileImageUrl: String?, mobileImageRatio: String?,
         errorCallback: () -> Unit
     ) {
-        // If anything here throws, the image view stays visible and no image is loaded.
+        // If anything here throws, the error callback runs and no image is loaded.
         try {
             // 画像の高さはダイアログの幅を比率で割って求める
             val ratioPercent = Decimal.div(dialogWidth.toString(), mobileImageRatio, 0)
@@ -241,7 +241,8 @@ class Uber3PrWarningDialog : BaseDialogFragment() {
                         }
                     })
         } catch (ex: Exception) {
-            // 比率の設定が不正な場合は何もしない
+            // 比率の設定が不正な場合は非表示にさせる
+            errorCallback()
         }
     }
 
