@@ -79,7 +79,7 @@ class DeleteAddressDialog: DialogFragment(), OnMapReadyCallback {
     private fun updateMap() {
         val mapFragment = SupportMapFragment.newInstance()
         childFragmentManager?.let {
-            it.beginTransaction().add(R.id.mapFragment, mapFragment).commit()
+            it.beginTransaction().replace(R.id.mapFragment, mapFragment).commit()
             mapFragment.getMapAsync(this)
         }
     }

@@ -62,12 +62,12 @@ class MdsAddressMapDialog : DialogFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Runs on each subtitle change and adds a new map fragment to the container every time.
+     * Runs on each subtitle change and replaces the map fragment in the container every time.
      */
     private fun updateMap() {
         val fragment = SupportMapFragment.newInstance()
         childFragmentManager?.apply {
-            beginTransaction().add(R.id.mapFragment, fragment).commit()
+            beginTransaction().replace(R.id.mapFragment, fragment).commit()
             // The callback fires once the map is ready, and only then can onMapReady read latlng.
             fragment.getMapAsync(this@MdsAddressMapDialog)
         }

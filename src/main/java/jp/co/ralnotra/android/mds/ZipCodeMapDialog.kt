@@ -61,7 +61,7 @@ class ZipCodeMapDialog : DialogFragment(), OnMapReadyCallback {
     private fun updateMap() {
         val mapFragment = SupportMapFragment.newInstance()
         childFragmentManager?.beginTransaction()
-            ?.add(R.id.mapFragment, mapFragment)
+            ?.replace(R.id.mapFragment, mapFragment)
             ?.commit()
 
         mapFragment.getMapAsync(this)
