@@ -82,7 +82,7 @@ class MMRExchangeConfirmedDialog : BaseDialogFragment() {
 
         // Worked out even when userReward is missing, so button layout and listeners depend only
         // on the reward.
-        val isCouponOrPlx = reward.let { it?.isPlxReward() ?: false }
+        val isCouponOrPlx = reward?.rewardType == RewardType.REWARD_TYPE_COUPON || reward.let { it?.isPlxReward() ?: false }
         // Title, image, badge and expiry are filled only when both reward and userReward are
         // present; otherwise the layout's defaults stay.
         if (reward != null && userReward != null) {
