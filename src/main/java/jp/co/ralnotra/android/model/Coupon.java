@@ -340,11 +340,11 @@ public class Coupon extends RealmObject implements MultiItemEntity {
         if (this.disclaimer == null || this.disclaimer.isEmpty()) {
             return "";
         }
-        // Only one leading U+200E left-to-right mark is removed, and the stripped text is written
-        // back to the field, so later calls return the cleaned value without stripping again. A
+        // Only one leading U+200E left-to-right mark is removed from the returned text, and the
+        // field itself is not changed. A
         // null or empty disclaimer gives "" and leaves the field as it is.
         if (this.disclaimer.startsWith("\u200e")) {
-            this.disclaimer = this.disclaimer.replaceFirst("\u200e", "");
+            return this.disclaimer.replaceFirst("\u200e", "");
         }
         return this.disclaimer;
     }
