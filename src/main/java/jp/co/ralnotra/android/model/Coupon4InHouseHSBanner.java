@@ -35,6 +35,9 @@ public class Coupon4InHouseHSBanner {
         Type type = new TypeToken<HashMap<String, String>>(){}.getType();
         Gson gson = new Gson();
         HashMap<String, String> jsonMap = gson.fromJson(json, type);
+        if (jsonMap == null) {
+            throw new JsonParseException("Empty JSON");
+        }
 
         // HSバナークーポンのcouponIdは常に0の扱いであることに注意。
         coupon = new Coupon();
