@@ -31,10 +31,10 @@ fun TimeDependentWeightings.isValid(currentDayOfWeek: Int, currentTime: LocalTim
             val stt = dailyEndTime?.let {
                 DateTimeFormat.forPattern("HH:mm").parseLocalTime(it)
             } ?: LocalTime.MIDNIGHT.minusSeconds(1)
-            // Seconds are dropped and both bounds are exclusive: with start 09:00, the time
-            // 09:00:45 becomes 09:00 and does not match.
+            // Seconds are dropped; the start is inclusive and the end exclusive: with start 09:00,
+            // the time 09:00:45 becomes 09:00 and matches.
             val c = LocalTime.parse(currentTime.toString("HH:mm"))
-            if (daysOfTheWeek.map { it?.toIntOrNull() }.contains(currentDayOfWeek) && c.isAfter(st) && c.isBefore(stt)) {
+            if (daysOfTheWeek.map { it?.toIntOrNull() }.contains(currentDayOfWeek) && !c.isBefore(st) && c.isBefore(stt)) {
                 return true
             }
         } catch (e: Exception) {}
