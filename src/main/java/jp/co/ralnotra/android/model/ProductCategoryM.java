@@ -29,14 +29,15 @@ public class ProductCategoryM extends RealmObject
     }
 
     /**
-     * Detaches the menu list and the annotation, then recycles each one. The local reference keeps
-     * the old list reachable for the loop after the field is nulled. On a managed object these
+     * Detaches the menu list and the annotation, then recycles each one. A local unmanaged copy keeps
+     * the old menus reachable for the loop after the field is nulled. On a managed object these
      * setters write to the database and need an open write transaction. A null list or annotation
      * is skipped.
      */
     public void recycle() {
         if (realmGet$product_menu() != null) {
-            RealmList productMenuList = realmGet$product_menu();
+            RealmList productMenuList = new RealmList();
+            productMenuList.addAll(realmGet$product_menu());
             realmSet$product_menu(null);
             Iterator it = productMenuList.iterator();
             while (it.hasNext()) {
