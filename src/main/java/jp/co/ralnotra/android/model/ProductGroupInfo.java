@@ -8,6 +8,7 @@ import io.realm.annotations.Required;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.jp_co_ralnotra_android_model_ProductGroupInfoRealmProxyInterface;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -42,7 +43,7 @@ public class ProductGroupInfo extends RealmObject
         }
 
         if (realmGet$list() != null) {
-            RealmList productGroupInfoList = realmGet$list();
+            ArrayList productGroupInfoList = new ArrayList(realmGet$list());
             realmSet$list(null);
             Iterator it = productGroupInfoList.iterator();
             while (it.hasNext()) {
