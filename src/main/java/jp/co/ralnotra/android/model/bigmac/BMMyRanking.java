@@ -52,8 +52,9 @@ public class BMMyRanking {
     //判定
     //detailstatus = 200-299
     public boolean isSuccess() {
-        // detailstatus must hold a decimal integer; "" or null throws NumberFormatException. For
+        // detailstatus must hold a decimal integer; "" or null is not a success. For
         // example, "204" succeeds and "300" does not.
+        if (detailstatus == null || detailstatus.isEmpty()) return false;
         return (200 <= Integer.parseInt(detailstatus) && Integer.parseInt(detailstatus) < 300 );
     }
 
