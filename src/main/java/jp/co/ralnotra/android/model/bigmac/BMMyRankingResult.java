@@ -106,15 +106,14 @@ public class BMMyRankingResult {
             // precision.
             DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US);
             dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
-            // calculateddate and status must be non-null here; a null throws a runtime exception,
-            // which the JSONException catch does not handle.
-            json.put("calculateddate", dateFormat.format(calculateddate));
+            // A null calculateddate or status is written as "", which reads back as null.
+            json.put("calculateddate", calculateddate != null ? dateFormat.format(calculateddate) : "");
             json.put("nationalrank", nationalrank);
             json.put("prefecturerank", prefecturerank);
             json.put("prefecturecode", prefecturecode);
             json.put("prefecturename", prefecturename);
             json.put("sitecode", sitecode);
-            json.put("status", status.getString());
+            json.put("status", status != null ? status.getString() : "");
             json.put("storename", storename);
             json.put("storerank", storerank);
             json.put("totalpoint", totalpoint);
