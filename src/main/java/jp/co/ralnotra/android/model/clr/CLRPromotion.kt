@@ -401,13 +401,12 @@ data class CLRPromotion(
         originPrice: Int
     ): Int? {
 
-        // Step 1 → find productSet whose codes equal the given code
+        // Step 1 → find productSet whose codes contain the given code
         val set =
             conditions.productSets.firstOrNull {
-                // Compares the whole codes attribute, not its split parts, so a given code matches
-                // only a set whose codes string equals it exactly; "02318" does not match
-                // "02318|11690".
-                it.codes == code
+                // Compares the given code against each trimmed part of the split codes attribute,
+                // so "02318" matches "02318|11690".
+                it.codes.split(CODES_SEPARATOR).any { part -> part.trim() == code }
             }
 
         // Step 2 → take the alias of the matched productSet

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
+import jp.co.ralnotra.android.model.clr.CLRPromotion;
 import jp.co.ralnotra.android.model.clr.CLRReservation;
 import jp.co.ralnotra.android.view.clr.CLRCartVariables;
 import jp.co.ralnotra.android.view.clr.CLRQrcodeActivity;
@@ -39,8 +40,8 @@ import jp.co.ralnotra.android.model.CouponTimer;
 import jp.co.ralnotra.android.util.CouponManager;
 
 /**
- * The rules the coupon jobs rest on: the login gate of ordering with a coupon, the redeemed coupons' timer, and the
- * CLR QR screen's error state when the CLR service refuses the scan code.
+ * The rules the coupon jobs rest on: the login gate of ordering with a coupon, the redeemed coupons' timer, the
+ * CLR QR screen's error state when the CLR service refuses the scan code, and a CLR price deal's price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponRulesTest {
@@ -77,6 +78,15 @@ public class CouponRulesTest {
         redeemed.setOfferTypeColor("Blue");
         assertTrue(!CouponManager.INSTANCE.isShowTimer(list));
         assertEquals(0, CouponManager.INSTANCE.getCouponExpireTime(Collections.emptyList()));
+    }
+
+    /** A CLR price deal prices each product that its set's codes list, not only a set of one code. */
+    @Test
+    public void aPriceDealPricesEachCodeOfItsProductSet() {
+        CLRPromotion deal = CLRPromotion.Companion.parseFromXML("<Promotion id='p1' type='PriceDeal'><Conditions><ProductSets>"
+                + "<ProductSet alias='A' codes='02318|11690'/></ProductSets></Conditions>"
+                + "<Actions><SetItemPrice item='A' price='200'/></Actions></Promotion>");
+        assertEquals(Integer.valueOf(200), deal.getDiscountPrice("11690", 300));
     }
 
     /** A cart that the CLR service no longer holds gets no scan code: the QR screen shows its error state. */
