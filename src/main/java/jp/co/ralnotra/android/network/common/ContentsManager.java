@@ -1018,7 +1018,7 @@ public class ContentsManager {
 		}
 
 		public static void setSplashInfo(CmsSplash splashInfo, Splash splash) {
-			switch (splash.menuTypeTime) {
+			if (splashInfo != null) switch (splash.menuTypeTime) {
 				case ALLDAY:
                     if(splashInfo.getAds() != null){
                         splashInfo.getAds().setAllDay(splash);
@@ -1710,7 +1710,7 @@ public class ContentsManager {
 						// server value is non-null. The tag is pushed when the server has no value
 						// or it differs from the resolved one.
 						if (isHigher || (tag.getDeprecatedPushMessage() != deprecatedPushMessage)) {
-							tagBuilder.deprecatedPushMessage(userConfig.getDeprecatedPushMessage());
+							tagBuilder.deprecatedPushMessage(deprecatedPushMessage);
 							isUpdate = true;
 						}
 						userConfig.setDeprecatedPushMessage(deprecatedPushMessage);
