@@ -275,6 +275,7 @@ public class FirebaseEvent
     {
         // Push events have no item name, so they carry no item_name key.
         this(Event.item_push, ContentType.item_push, Brand.dorreria, method, pushId, null);
+        putString(Param.ITEM_CATEGORY, category);
     }
 
     /**
