@@ -33,7 +33,7 @@ public class ConfigJsonFileApi {
   private int _retryCount;
 
   /**
-   * Lazily creates the shared instance, so every caller uses the same stored URL and retry count.
+   * Lazily creates the shared instance; each callApi call keeps its own stored URL and retry count.
    */
   public static ConfigJsonFileApi getInstance() {
     if (_instance == null) {
@@ -51,13 +51,14 @@ public class ConfigJsonFileApi {
    * attempt on a new thread.
    */
   public void callApi(final String url, final ApiResultCallback<JSONObject> resultCallback) {
-    Logger.error(this.getClass().getSimpleName(), "start(" + this.hashCode() + ")");
-    _retryCount = getRetryMax();
-    _callApiArg = url;
+    final ConfigJsonFileApi api = createInstance();
+    Logger.error(this.getClass().getSimpleName(), "start(" + api.hashCode() + ")");
+    api._retryCount = getRetryMax();
+    api._callApiArg = url;
     Thread t = new Thread(
       new Runnable() {
         public void run() {
-          doCallApi(resultCallback);
+          api.doCallApi(resultCallback);
         }
       }
     );
