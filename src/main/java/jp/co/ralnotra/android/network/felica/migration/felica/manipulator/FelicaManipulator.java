@@ -56,12 +56,12 @@ public abstract class FelicaManipulator implements FelicaEventListener, FelicaEr
     /**
      * 接続待ちループを続けるかどうか
      */
-    boolean threadStop = true;
+    volatile boolean threadStop = true;
 
     /**
      * FeliCa の接続が完了し、処理を続行できるかどうか
      */
-    boolean canContinue = false;
+    volatile boolean canContinue = false;
 
     /**
      * 接続待ちループの回数
@@ -91,12 +91,14 @@ public abstract class FelicaManipulator implements FelicaEventListener, FelicaEr
         // which takes 22 sleeps, about 4.4 s. finished() or errorOccurred() ends it earlier.
         mFelicaHandler = new FelicaServiceHandler(mContext, this, this);
         mFelicaHandler.connectToFelica(mContext);
+        boolean timedOut = false;
         try {
             while (threadStop) {
                 Thread.currentThread();
                 Thread.sleep(200);
                 if (waitCount > 20) {
                     threadStop = false;
+                    timedOut = true;
                 }
                 waitCount++;
             }
@@ -107,6 +109,9 @@ public abstract class FelicaManipulator implements FelicaEventListener, FelicaEr
         }
         if (canContinue) {
             startProgress();
+        } else if (timedOut) {
+            mFelicaHandler.disconnectFelica();
+            mFelicaCallback.onFailure(new ApiException("felica connection timed out"));
         }
     }
 
