@@ -42,10 +42,11 @@ public class FSCServiceHandler implements ServiceConnection {
 	 * FSCから接続を解除する
 	 */
 	public void disconnectFSC(){
-		// Unbinds only once the service instance has arrived. A bind still pending stays bound.
-		if(mFsc != null){
+		// Unbinds whenever a bind was accepted, including one still pending or already disconnected.
+		if(mConnected){
 			mContext.unbindService(this);
 			mConnected = false;
+			mFsc       = null;
 		}
 	}
 	
@@ -70,6 +71,5 @@ public class FSCServiceHandler implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
 		// mConnected is left true, so connectToFSC will not rebind.
 		mFsc     = null;
-		mContext = null;
     }
 }
