@@ -85,6 +85,7 @@ public class FelicaServiceHandler implements ServiceConnection {
 			} catch (IllegalArgumentException e) {}
 			
 			mConnected = false;
+			mContext   = null;
 		}
 	}
 	
@@ -203,6 +204,5 @@ public class FelicaServiceHandler implements ServiceConnection {
 	@Override
     public void onServiceDisconnected(ComponentName name) {
 		mFelica  = null;
-		mContext = null;
     }	
 }
