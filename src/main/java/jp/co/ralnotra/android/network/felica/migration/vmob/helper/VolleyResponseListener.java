@@ -51,7 +51,7 @@ public class VolleyResponseListener<T> implements Response.ErrorListener, Respon
         } else if (error instanceof com.android.volley.AuthFailureError) {
             exception = new AuthError();
         } else {
-            throw new RuntimeException("Unknown Volley Error: " + error);
+            exception = new DataError(error);
         }
 
         mListener.onFailure(exception);
