@@ -4,6 +4,7 @@ import co.braviria.sdk.network.AccessTokenUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -40,8 +41,10 @@ public class FelicaInqueryRequest extends JsonRequest<FelicaInqueryResponse> {
 			Logger.error("Gson", "FelicaInqueryResponse -> " + authUser);
 		} catch (JsonSyntaxException e) {
 			Logger.error("FelicaInqueryRequest", "", e);
+			return Response.error(new ParseError(e));
 		} catch (UnsupportedEncodingException e) {
 			Logger.error("FelicaInqueryRequest", "", e);
+			return Response.error(new ParseError(e));
 		}
 		return Response.success(authUser, HttpHeaderParser.parseCacheHeaders(response));
 	}
