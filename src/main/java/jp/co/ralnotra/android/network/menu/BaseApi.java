@@ -225,7 +225,7 @@ public class BaseApi<Self extends BaseApi, Result, Input, Arg> {
           Object value;
           // RealmList fields take their element class from the declared generic parameter; for
           // example, RealmList<Item> deserializes each array entry as Item.
-          if (objectType.isAssignableFrom(RealmList.class)) {
+          if (RealmList.class.isAssignableFrom(objectType)) {
             Type paramType = ((ParameterizedType) objectField.getGenericType()).getActualTypeArguments()[0];
             value = deserializeArray(entry.getValue(), Class.class.cast(paramType), context);
           } else {
