@@ -263,8 +263,8 @@ object AuthFlows {
             convertedUser = true
             skip = false
             nickName = wrapper.nickName
-            birthDay = wrapper.birthDay
-            gender = wrapper.gender
+            birthDay = wrapper.birthDay ?: birthDay
+            gender = wrapper.gender ?: gender
             connectedFacebook = false
             connectedTwitter = false
             isNewNGLP2appUser = true
