@@ -135,11 +135,15 @@ class VmobTokenManager(private val accessTokenUtils: AccessTokenUtils) {
      */
     suspend fun refreshActivityToken(): Result<AccessToken> = withContext(Dispatchers.IO) {
         try {
+            val epochAtStart = currentLogoutEpoch()
             val authService = VmobRefreshClient.authService
             val response = authService.refreshActivityToken()
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
+                    if (isStaleSince(epochAtStart)) {
+                        return@withContext Result.failure(VMobException("activity token refresh aborted: logged out during refresh"))
+                    }
                     accessTokenUtils.handleJWTActivityTokenWithType(body.getJwtAccessTokenOnly())
                     Result.success(body)
                 } else {
