@@ -5,6 +5,7 @@ import jp.co.ralnotra.android.util.ServiceCircuitBreaker
 import jp.co.ralnotra.android.wmop.network.Errors
 import jp.co.ralnotra.android.wmop.network.Results
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 open class BaseVmobRepository {
@@ -65,6 +66,8 @@ open class BaseVmobRepository {
             } else {
                 handleError(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Results.failure(e)
         }
