@@ -72,8 +72,9 @@ object ConsumerRepository : BaseVmobRepository() {
         // the response object.
         return when (val response = safeApiCall { ConsumerClient.service.getTags() }) {
             is Results.Success -> {
-                // A missing tag list is reported as an empty one
-                Results.success(response.data.tagValueReferenceCodes ?: emptyList())
+                // A missing tag list, or an empty body, is reported as an empty one
+                val codes = try { response.data.tagValueReferenceCodes } catch (e: ClassCastException) { null }
+                Results.success(codes ?: emptyList())
             }
             is Results.Failure -> {
                 // The failure is rebuilt rather than returned as is, because the result type
