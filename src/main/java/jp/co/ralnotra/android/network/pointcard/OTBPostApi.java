@@ -34,8 +34,7 @@ import jp.co.ralnotra.android.util.Logger;
 public class OTBPostApi {
 	
 	/**
-	 * Lazy singleton; _callApiArg and _retryCount hold the state of the latest callApi only, so a
-	 * second call overwrites the first one's body and count.
+	 * Lazy singleton; each callApi runs on its own instance, which holds that call's body and count.
 	 */
 	private static OTBPostApi _instance;
 
@@ -130,16 +129,17 @@ public class OTBPostApi {
 
 	public void callApi(String arg, final ApiResultCallback<String> resultCallback) {
 
-		Logger.error(getClass().getSimpleName(), "start("+hashCode()+")");
+		final OTBPostApi api = createInstance();
+		Logger.error(getClass().getSimpleName(), "start("+api.hashCode()+")");
 
-		// The attempt count and body are reset on every call.
-		_retryCount = this.getRetryMax();
-		_callApiArg = arg;
+		// The attempt count and body are set for this call alone.
+		api._retryCount = this.getRetryMax();
+		api._callApiArg = arg;
 
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				OTBPostApi.this.doCallApi(resultCallback);
+				api.doCallApi(resultCallback);
 			}
 		}).start();
 	}
