@@ -110,9 +110,6 @@ public class BMContentsManager {
     }
 
     public void getJsonContents(List<String> param, ApiResultCallback<List<JSONObject>> resultCallback) {
-        if(jsonObjects != null) {
-            jsonObjects.clear();
-        }
         jsonObjects = new ArrayList<>();
         getJsonContent(jsonObjects.size(), param, resultCallback);
     }
