@@ -33,12 +33,6 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3> {
     private T3 _callApiArg;
 
     /**
-     * Collects converted results. It is cleared when callApi starts and is handed off and replaced
-     * on success.
-     */
-    private List<T1> _result = new ArrayList<>();
-
-    /**
      * The default never calls back, so callApi on a subclass that does not override this reports
      * nothing.
      */
@@ -49,10 +43,11 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3> {
     protected T0 createInstance() { return null; }
 
     /**
-     * Converts each T2 on a background task, then reports the accumulated _result.
+     * Converts each T2 on a background task into this task's own list, then reports that list.
      */
     private class OnSuccessTask extends TinyTask<List<T2>, List<T2>> {
         private ApiResultCallback<List<T1>> _resultCallback;
+        private final List<T1> _result = new ArrayList<>();
 
         OnSuccessTask(List<T2> param, ApiResultCallback<List<T1>> callback) {
             super(param);
@@ -71,7 +66,7 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3> {
 
         @Override
         protected void onPostExecute(List<T2> object) {
-            invokeResultSuccessCallback(_resultCallback);
+            invokeResultSuccessCallback(_resultCallback, _result);
         }
     }
 
@@ -127,15 +122,11 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3> {
         thread.start();
     }
 
-    private void invokeResultSuccessCallback(final ApiResultCallback<List<T1>> resultCallback) {
-        Logger.error(this.getClass().getSimpleName(), "onSuccess(" + _result.size() + ")");
+    private void invokeResultSuccessCallback(final ApiResultCallback<List<T1>> resultCallback, final List<T1> list) {
+        Logger.error(this.getClass().getSimpleName(), "onSuccess(" + list.size() + ")");
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Hands off the current list and starts a fresh one, so a later callApi clearing
-                // _result cannot empty a list already delivered.
-                List<T1> list = _result;
-                _result = new ArrayList<>();
                 semaphoreRelease();
                 if(resultCallback != null) {
                     resultCallback.onSuccess(list);
@@ -192,12 +183,11 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3> {
     }
 
     /**
-     * Stores the argument and URL on the instance, resets results and the attempt budget, then
+     * Stores the argument and URL on the instance, resets the attempt budget, then
      * starts on a new thread. Results arrive later on yet another thread.
      */
     public void callApi(final T3 callApiArg, final String urlString, final ApiResultCallback<List<T1>> resultCallback) {
         Logger.error(this.getClass().getSimpleName(), "start(" + hashCode() + ")");
-        _result.clear();
         _retryCount = getRetryMax();
         _callApiArg = callApiArg;
         _urlString = urlString;
