@@ -91,13 +91,17 @@ public class SalesForceManager {
         @Override
         protected Exception doInBackground(Void v) {
             // wait until the init lock is free or the SDK is initialized
-            while (!getSemaphore().tryAcquire() && !isInitialized) {
+            boolean acquired;
+            while (!(acquired = getSemaphore().tryAcquire()) && !isInitialized) {
                 try {
                     Logger.error("SFInit", "SFInit.doInBackground.wait...");
                     Thread.sleep(500L);
                 } catch (InterruptedException e) {
                     continue;
                 }
+            }
+            if (acquired && isInitialized) {
+                getSemaphore().release();
             }
             return null;
         }
