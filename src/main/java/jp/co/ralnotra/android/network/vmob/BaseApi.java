@@ -98,14 +98,15 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3>
     }
 
     /**
-     * Exceptions thrown while starting the request are only logged and tracked; no callback runs.
+     * Exceptions thrown while starting the request are logged and tracked, then reported as a
+     * failure, which releases the semaphores.
      */
     private void doCallApi(ApiResultCallback<java.util.List<T1>> resultCallback)
     {
-        new jp.co.ralnotra.android.network.common.TinyTask<Void, Void>(null)
+        new jp.co.ralnotra.android.network.common.TinyTask<Void, VMobException>(null)
         {
             @Override
-            protected java.lang.Void doInBackground(Void object)
+            protected VMobException doInBackground(Void object)
             {
                 try
                 {
@@ -114,13 +115,18 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3>
                 {
                     Logger.error(getClass().getSimpleName(), "vMOb_doCallApi exception = " + e.getMessage(), e);
                     TrackUtil.INSTANCE.trackAsyncTaskCrash("vMOb_doCallApi exception = " + e.getMessage());
+                    return new VMobException(e.getMessage(), e);
                 }
                 return null;
             }
 
             @Override
-            protected void onPostExecute(Void object)
+            protected void onPostExecute(VMobException exception)
             {
+                if (exception != null)
+                {
+                    invokeResultFailureCallback(resultCallback, exception);
+                }
             }
         }.start();
     }
@@ -178,6 +184,9 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3>
                             if (resultCallback != null)
                             {
                                 doCallApi(resultCallback);
+                            } else
+                            {
+                                invokeResultFailureCallback(resultCallback, exception);
                             }
                         }
                     }.start();
