@@ -107,6 +107,8 @@ public class VMobManager
     {
         private VMob.ResultCallback<Void> _resultCallback;
 
+        private boolean _permitHeld;
+
         @Override
         protected Exception doInBackground(Void args)
         {
@@ -152,6 +154,7 @@ public class VMobManager
 
                 // Reached only with the permit held. onPostExecute hands it back directly or
                 // through sdkInit.
+                _permitHeld = true;
                 return null;
             }catch (Exception e){
                 // Any exception is logged and sent to crash tracking, and the task still returns
@@ -208,7 +211,10 @@ public class VMobManager
             else
             {
                 // Released before the caller is notified, so other waiting tasks can proceed.
-                getSemaphore().release();
+                if(_permitHeld)
+                {
+                    getSemaphore().release();
+                }
 
                 if(_resultCallback != null)
                 {
