@@ -179,6 +179,9 @@ public class Consumer4Vmob extends JapanUserModel {
             final Gson gson = new Gson();
             try {
                 final ConsumerExtendedData4Vmob extData = gson.fromJson(consumer.getExtendedData(), ConsumerExtendedData4Vmob.class);
+                if (extData == null) {
+                    throw new JsonSyntaxException("Empty extended data");
+                }
                 setNumberChild(extData.getNumberChild());
                 pendingEcrm = extData.getPendingEcrm();
                 region = extData.getRegion();
