@@ -236,7 +236,7 @@ object CLRCouponConverter {
         coupon.active = offer.offerState == "Active"
 
         // The display configuration holds the VMob style extended data
-        if (offer.displayConfiguration.isNotEmpty()) {
+        if (offer.displayConfiguration.isNotBlank()) {
             val gson = Gson()
             try {
                 val extendedData4Vmob = gson.fromJson(offer.displayConfiguration, CouponExtendedData4Vmob::class.java)

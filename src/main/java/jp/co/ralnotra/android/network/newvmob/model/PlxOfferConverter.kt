@@ -81,6 +81,26 @@ fun PlxOffer.toCoupon(
         }
         it.termsAndConditions = termsAndConditions
         it.reward = isReward
+        // Rewards add the instance id, e.g. "1:120:abc"; other offers give "0:120". A null
+        // instance id prints as "null".
+        if (isReward) {
+            it.couponGenerator = 1
+            it.mergedId = String.format(
+                Locale.ENGLISH,
+                "%d:%d:%s",
+                it.couponGenerator,
+                it.couponId,
+                it.instanceId
+            )
+        } else {
+            it.couponGenerator = 0
+            it.mergedId = String.format(
+                Locale.ENGLISH,
+                "%d:%d",
+                it.couponGenerator,
+                it.couponId
+            )
+        }
         // A redeemed entry overrides every other state; otherwise active gives 0, no redemptions
         // 1, and respawn settings choose 1 or 5.
         if (redeemedCoupons != null && redeemedCoupons.containsKey(it.mergedId)) {
@@ -101,26 +121,6 @@ fun PlxOffer.toCoupon(
                     }
                 }
             }
-        }
-        // Rewards add the instance id, e.g. "1:120:abc"; other offers give "0:120". A null
-        // instance id prints as "null".
-        if (isReward) {
-            it.couponGenerator = 1
-            it.mergedId = String.format(
-                Locale.ENGLISH,
-                "%d:%d:%s",
-                it.couponGenerator,
-                it.couponId,
-                it.instanceId
-            )
-        } else {
-            it.couponGenerator = 0
-            it.mergedId = String.format(
-                Locale.ENGLISH,
-                "%d:%d",
-                it.couponGenerator,
-                it.couponId
-            )
         }
     }
 }

@@ -42,7 +42,7 @@ public class Coupon4Vmob {
         if (vmobCoupon.getClosestVenue() != null) {
             coupon.setClosestStore(new Store4Vmob(vmobCoupon.getClosestVenue()).getStore());
         }
-        if (vmobCoupon.getExtendedData() != null) {
+        if (vmobCoupon.getExtendedData() != null && vmobCoupon.getExtendedData().trim().length() > 0) {
             final Gson gson = new Gson();
             try {
                 // common
@@ -88,6 +88,14 @@ public class Coupon4Vmob {
         coupon.setTermsAndConditions(vmobCoupon.getTermsAndConditions());
         coupon.setReward(vmobCoupon.isReward());
 
+        if (vmobCoupon.isReward()) {
+            coupon.setCouponGenerator(1);
+            coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d:%s", coupon.getCouponGenerator(), coupon.getCouponId(), coupon.getInstanceId()));
+        } else {
+            coupon.setCouponGenerator(0);
+            coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d", coupon.getCouponGenerator(), coupon.getCouponId()));
+        }
+
         // state from pending redemptions, activity and repeat settings
         final Map<String, CouponRedeemed> redeemedCoupons = callArg.redeemedCoupons;
         if (redeemedCoupons != null && redeemedCoupons.containsKey(coupon.getMergedId())) {
@@ -102,13 +110,6 @@ public class Coupon4Vmob {
             coupon.setCouponstate(1);
         } else {
             coupon.setCouponstate(5);
-        }
-        if (vmobCoupon.isReward()) {
-            coupon.setCouponGenerator(1);
-            coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d:%s", coupon.getCouponGenerator(), coupon.getCouponId(), coupon.getInstanceId()));
-        } else {
-            coupon.setCouponGenerator(0);
-            coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d", coupon.getCouponGenerator(), coupon.getCouponId()));
         }
     }
 }
