@@ -18,6 +18,9 @@ public class Setting4Vmob extends Setting {
             Gson gson = new Gson();
             try {
                 SettingExtendedData4Vmob extendedData4Vmob = gson.fromJson(extendedData, SettingExtendedData4Vmob.class);
+                if (extendedData4Vmob == null) {
+                    return;
+                }
                 this.lowAndroidVersion = extendedData4Vmob.getLowAndroidVersion();
                 this.lowIOSVersion = extendedData4Vmob.getLowIOSVersion();
                 this.initialRedemptionCounterMinutes = extendedData4Vmob.getInitialRedemptionCounterMinutes();
