@@ -300,11 +300,11 @@ public class Tag4Vmob extends Tag {
         }
         if (updateTag.getRegisteredDPoint() != null) {
             registeredDPoint = updateTag.getRegisteredDPoint();
-            updateTags.add(VMobTag.REGISTERED_D_POINT);
+            if (updateTag.getRegisteredDPoint()) updateTags.add(VMobTag.REGISTERED_D_POINT);
         }
         if (updateTag.getRegisteredRPoint() != null) {
             registeredRPoint = updateTag.getRegisteredRPoint();
-            updateTags.add(VMobTag.REGISTERED_R_POINT);
+            if (updateTag.getRegisteredRPoint()) updateTags.add(VMobTag.REGISTERED_R_POINT);
         }
         // Only a key of the prefecture group is accepted, and an unknown string requests nothing.
         // No field of this object is updated for the prefecture.
