@@ -170,7 +170,7 @@ class Menu(var menu: McdApi.Menu, val mdsConfig: MdsConfig? = null) {
                 setProducts.add(
                     ProductChoice(
                         choices.productCode.toInt(),
-                        groupProduct.toProduct(),
+                        (menu.groupMenu.productsMap[choices.productCode] ?: groupProduct).toProduct(),
                         Gson().toJson(
                             ProductChoiceExtendData(
                                 product.productCode,
