@@ -942,12 +942,12 @@ class ProductDetail(
 
     private fun separateProductsMap(parentCode: Int?): HashMap<String, McdApi.Product> {
         val productsMap = HashMap<String, McdApi.Product>()
-        // Keys containing "<parent>-" are copied under their last segment. With parent 12, key
+        // Keys starting with "<parent>-" are copied under their last segment. With parent 12, key
         // "12-345" is stored as "345", and a null parent uses "0-". A later key with the same last
         // segment overwrites an earlier one.
         val prefix = (parentCode ?: 0).toString() + "-"
         this.productsMap.filter {
-            it.key.contains(prefix)
+            it.key.startsWith(prefix)
         }.forEach {
             val key = it.key.split("-").lastOrNull() ?: it.key
             productsMap[key] = it.value
