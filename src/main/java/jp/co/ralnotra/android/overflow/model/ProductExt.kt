@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.dorreria.orderandpay.sdk.stores.models.Product
 import com.dorreria.orderandpay.sdk.stores.models.ProductChoice
 import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -41,20 +42,19 @@ var ProductCombo.offerProduct: OfferProduct?
     }
 
 /**
- * Keyed by identity hash in a strong map, so entries stay until set to null. The getter prefers an
- * offer embedded in localisedChoiceName over one stored here.
+ * Held weakly and matched by identity, so an entry goes once its choice is unreachable. The getter
+ * prefers an offer embedded in localisedChoiceName over one stored here.
  */
-private val productChoiceOfferProductMap = hashMapOf<Int, OfferProduct?>()
+private val productChoiceOfferProductMap = mutableListOf<Pair<WeakReference<ProductChoice>, OfferProduct>>()
 /**
  * 商品オプションに関するOfferProduct
  */
 var ProductChoice.offerProduct: OfferProduct?
-    get() = getExtendData()?.offerProduct ?: productChoiceOfferProductMap[System.identityHashCode(this)]
+    get() = getExtendData()?.offerProduct ?: productChoiceOfferProductMap.firstOrNull { it.first.get() === this }?.second
     set(value) {
+        productChoiceOfferProductMap.removeAll { it.first.get().let { choice -> choice == null || choice === this } }
         if (value != null) {
-            productChoiceOfferProductMap[System.identityHashCode(this)] = value
-        } else {
-            productChoiceOfferProductMap.remove(System.identityHashCode(this))
+            productChoiceOfferProductMap.add(WeakReference(this) to value)
         }
     }
 
