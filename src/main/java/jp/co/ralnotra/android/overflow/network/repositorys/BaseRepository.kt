@@ -13,6 +13,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository {
 
@@ -48,8 +49,10 @@ open class BaseRepository {
             } else {
                 handleError(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Exceptions from the request or the token refresh become a failure rather than
+            // Other exceptions from the request or the token refresh become a failure rather than
             // propagating.
             Results.failure(e)
         }

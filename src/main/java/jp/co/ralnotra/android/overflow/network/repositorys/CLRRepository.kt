@@ -18,6 +18,7 @@ import jp.co.ralnotra.android.overflow.network.service.CLRService
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import jp.co.ralnotra.android.wmop.network.Results
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 object CLRRepository : BaseRepository(), ICLRRepository {
     /**
@@ -154,8 +155,10 @@ object CLRRepository : BaseRepository(), ICLRRepository {
                     handleCLRError(response)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception thrown by the request, the refresh or the retry becomes a failure
+            // Any other exception thrown by the request, the refresh or the retry becomes a failure
             // result instead of propagating to the caller.
             Results.failure(e)
         }
