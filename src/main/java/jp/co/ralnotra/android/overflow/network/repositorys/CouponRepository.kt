@@ -63,7 +63,7 @@ object CouponRepository : BaseRepository() {
 
     suspend fun getGenericCouponMenu(path: String? = null): Results<McdCoup.GenericCouponMenu?> {
         try {
-            val response =  CouponClient.protoService.getGenericCouponMenu("$path/generic_coupon_menu")
+            val response =  CouponClient.protoService.getGenericCouponMenu("${path.orEmpty()}/generic_coupon_menu")
             if (response.isSuccessful) {
                 return success(response.body()?: Unit) as Results<Nothing>
             }
@@ -76,7 +76,7 @@ object CouponRepository : BaseRepository() {
                 } else {
                     // リフレッシュ成功
                     // リフレッシュ成功
-                    val response = CouponClient.protoService.getGenericCouponMenu("$path/generic_coupon_menu")
+                    val response = CouponClient.protoService.getGenericCouponMenu("${path.orEmpty()}/generic_coupon_menu")
                     if (response.isSuccessful) {
                         success(response.body() ?: Unit) as Results<Nothing>
                     } else {
