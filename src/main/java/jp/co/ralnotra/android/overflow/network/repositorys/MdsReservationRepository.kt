@@ -13,7 +13,7 @@ import jp.co.ralnotra.android.wmop.network.Results
 object MdsReservationRepository : BaseRepository() {
 
     /**
-     * An empty successful body is returned as Success holding Unit under an unchecked cast.
+     * An empty successful body is returned as Success holding the default output instance.
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun getReservationSlots(
@@ -30,7 +30,7 @@ object MdsReservationRepository : BaseRepository() {
             if (response.isSuccessful) {
                 response.body()?.let { body ->
                     Results.success(body)
-                } ?: Results.success(Unit) as Results<McdResv.GetReservationSlotsOutput>
+                } ?: Results.success(McdResv.GetReservationSlotsOutput.getDefaultInstance())
             } else if (response.code() == 401) {
                 // Retry once on 401 Unauthorized
                 val newToken = AuthenticationManager.refreshWMopToken()
@@ -47,7 +47,7 @@ object MdsReservationRepository : BaseRepository() {
                     if (retryResponse.isSuccessful) {
                         retryResponse.body()?.let { body ->
                             Results.success(body)
-                        } ?: Results.success(Unit) as Results<McdResv.GetReservationSlotsOutput>
+                        } ?: Results.success(McdResv.GetReservationSlotsOutput.getDefaultInstance())
                     } else {
                         handleError(retryResponse)
                     }
