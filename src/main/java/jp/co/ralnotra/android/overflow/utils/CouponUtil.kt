@@ -11,6 +11,7 @@ object CouponUtil {
         // At most 10 coupons get the tag. Later matches are skipped, but the loop still runs to
         // the end.
         var count = 0
+        val marked = ArrayList<Coupon>()
         // A match is by coupon ID, or by product code when the recommendation has one. Only the
         // first matching coupon is tagged.
         recommendedCoupon?.forEach { cp ->
@@ -18,10 +19,11 @@ object CouponUtil {
                 source.couponId == cp.couponId || (cp.productCode != null && source.productCode == cp.productCode)
             }
 
-            if (coupon != null && count < 10) {
+            if (coupon != null && count < 10 && marked.none { it === coupon }) {
                 coupon.tags.add(RealmString().apply {
                     value = "recommended"
                 })
+                marked.add(coupon)
                 count++
             }
         }
