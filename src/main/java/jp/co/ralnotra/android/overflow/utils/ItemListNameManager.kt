@@ -21,6 +21,8 @@ object ItemListNameManager {
     private const val keyItemListName = "KeyItemListName"
 
     fun addItemListName(productCode: String, itemListName: String) {
+        // Load the persisted map first so that the rewrite below keeps its entries.
+        getItemListName(null)
         itemListNameMap[productCode] = itemListName
 
         // The whole map is rewritten as JSON on every add.
