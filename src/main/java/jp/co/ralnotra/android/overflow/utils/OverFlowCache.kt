@@ -126,7 +126,7 @@ object OverFlowCache {
                     // This relies on saveDeliveryCartItem writing "id" on every element in the
                     // same order. Both sides must keep the key name and the order.
                     orderItemList.forEachIndexed { index, orderItem ->
-                        orderItem.id = jsonArray[index].asJsonObject["id"].asString
+                        orderItem.id = jsonArray[index].asJsonObject["id"]?.takeIf { !it.isJsonNull }?.asString ?: orderItem.id
                     }
                     orderItemList
                 } catch (e: Exception) {
