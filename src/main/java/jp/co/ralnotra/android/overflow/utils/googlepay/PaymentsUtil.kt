@@ -17,8 +17,8 @@ internal object PaymentsUtil {
     val CENTS = BigDecimal(100)
 
     /**
-     * Both request builders write into this one shared object and return it, so a later call
-     * replaces fields in a request returned earlier.
+     * Both request builders copy this object before adding fields, so a later call does not
+     * change a request returned earlier.
      */
     private val baseRequest = JSONObject().apply {
         put("apiVersion", 2)
@@ -105,15 +105,16 @@ internal object PaymentsUtil {
      */
     fun getPaymentDataRequest(amt: Int, gatewayMerchantId: String): JSONObject {
         try {
-            baseRequest.put(
+            val request = JSONObject(baseRequest.toString())
+            request.put(
                 "allowedPaymentMethods",
                 JSONArray().put(cardPaymentMethod(gatewayMerchantId))
             )
-            baseRequest.put("transactionInfo", getTransactionInfo(amt.toString()))
-            baseRequest.put("merchantInfo", merchantInfo)
-            // The same instance is handed out each time, so its contents can change under the
+            request.put("transactionInfo", getTransactionInfo(amt.toString()))
+            request.put("merchantInfo", merchantInfo)
+            // A new instance is handed out each time, so its contents do not change under the
             // caller after another call.
-            return baseRequest
+            return request
         } catch (e: JSONException) {
             throw e
         }
@@ -124,10 +125,10 @@ internal object PaymentsUtil {
      */
     fun isReadyToPayRequest(): JSONObject? {
         return try {
-            // Only allowedPaymentMethods is reset here; transactionInfo and merchantInfo from an
-            // earlier getPaymentDataRequest call stay in the object.
-            baseRequest.put("allowedPaymentMethods", JSONArray().put(baseCardPaymentMethod()))
-            baseRequest
+            // A new copy is built here, so no transactionInfo or merchantInfo from an
+            // earlier getPaymentDataRequest call is included.
+            JSONObject(baseRequest.toString())
+                .put("allowedPaymentMethods", JSONArray().put(baseCardPaymentMethod()))
         } catch (e: JSONException) {
             // Callers receive null rather than an exception.
             null
