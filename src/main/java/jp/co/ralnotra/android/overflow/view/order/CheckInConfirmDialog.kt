@@ -36,6 +36,7 @@ class CheckInConfirmDialog : BaseDialogFragment() {
     var storeViewModel: StoreViewModel? = null
     lateinit private var mapView: GoogleMap
     private var currentLocationMarker: Marker? = null
+    private var shownMapView: MapView? = null
 
     private var currentLocation: LatLng? = null
     private var isOpenGps: Boolean = false
@@ -134,9 +135,26 @@ class CheckInConfirmDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        shownMapView?.onResume()
+    }
+
+    override fun onPause() {
+        shownMapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        shownMapView?.onDestroy()
+        shownMapView = null
+        super.onDestroyView()
+    }
+
     private fun initMap(map: MapView, savedInstanceState: Bundle?, storeViewModel: StoreViewModel?) {
         // MapView must get onCreate before getMapAsync. It gets onResume once the map is ready.
         map.onCreate(savedInstanceState)
+        shownMapView = map
         map.getMapAsync {
             mapView = it
 
