@@ -283,6 +283,8 @@ class CheckoutReceptionActivity : KBaseV1Activity<ActivitySelectOrderPickupTypeB
                         if (canTableDeliverOrder) {
                             tableDeliveryLayout.isSelected = true
                             ivTableDeliveryState.visibility = View.VISIBLE
+                        } else {
+                            this@CheckoutReceptionActivity.orderPickupType = null
                         }
                     }
                     OrderPickupType.TAKE_OUT -> {
