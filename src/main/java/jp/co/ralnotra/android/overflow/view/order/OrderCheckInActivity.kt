@@ -1069,6 +1069,27 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
         TrackUtil.checkIn(this)
         mmrCheckoutViewModel?.loadData()
         storeViewModel?.checkFavoriteStatus()
+        orderConfirmBinding.map.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        orderConfirmBinding.map.onStart()
+    }
+
+    override fun onPause() {
+        orderConfirmBinding.map.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        orderConfirmBinding.map.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        orderConfirmBinding.map.onDestroy()
+        super.onDestroy()
     }
 
     private fun getSelectedOrderPickupType(): OrderPickupType? {
