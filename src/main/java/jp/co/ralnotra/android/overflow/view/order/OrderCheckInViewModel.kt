@@ -12,6 +12,7 @@ import com.dorreria.orderandpay.sdk.orders.models.AuthorizePaymentProviderRespon
 import com.dorreria.orderandpay.sdk.stores.models.Store
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.event.RefreshOfferListEvent
 import jp.co.ralnotra.android.event.home.RefreshOrderEvent
@@ -69,6 +70,13 @@ class OrderCheckInViewModel : GooglePayViewModel() {
         MutableLiveData<Boolean>().default(false)
     var orderType: OrderType = OrderType.EAT_IN
     var orderPickupType: OvfOrderPickupType = OvfOrderPickupType.FRONT_COUNTER
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 
     fun loadData() {
 
@@ -207,7 +215,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
         // Emits at once and then every 2 seconds, so the status is requested up to about 46 times
         // before the 90-second window closes. takeUntil ends the stream after the first settled
         // response, and filter stops unsettled responses from reaching the success handler.
-        interval()
+        disposables.add(interval()
             .flatMap { OrderRepository.getAuthorisedOrder(mcdStore, input.build()) }
             .takeUntil{ it.isSettled }
             .filter { it.isSettled }
@@ -240,7 +248,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
                     BaseViewModel.hideLoading()
                     handleCheckInError(MopError(null, null, errorMessage = "Failed to get order information"))
                 }
-            })
+            }))
     }
 
     private suspend fun getOrder(completionHandler: (McdOrder.GetOrderOutput?, Throwable?) -> Unit) {
@@ -266,7 +274,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
         // auth check, and an error if nothing settles within the window.
         var done = false
 
-        interval()
+        disposables.add(interval()
             .flatMap { OrderRepository.getPaidOrder(mcdStore, input.build()) }
             .takeUntil { it.isSettled }
             .filter { it.isSettled }
@@ -297,7 +305,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
                     BaseViewModel.hideLoading()
                     handleCheckInError(MopError(null, null, errorMessage = "Failed to get order information"))
                 }
-            })
+            }))
     }
 
     @SuppressLint("CheckResult")
@@ -312,7 +320,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
         // auth check, and an error if nothing settles within the window.
         var done = false
 
-        interval()
+        disposables.add(interval()
             .flatMap { OrderRepository.getWaitingForAuthOrder(mcdStore, input.build()) }
             .takeUntil { it.isSettled }
             .filter { it.isSettled }
@@ -342,7 +350,7 @@ class OrderCheckInViewModel : GooglePayViewModel() {
                     BaseViewModel.hideLoading()
                     handleCheckInError(MopError(null, null, errorMessage = "Failed to get order information"))
                 }
-            })
+            }))
     }
 
     private fun handleCancelOrder() {
@@ -454,10 +462,14 @@ class OrderCheckInViewModel : GooglePayViewModel() {
 
     fun doCancelOrder() {
         viewModelScope.launch {
-            // Both results are ignored: the cart is cleared and cancellation is posted whether or
-            // not the server call succeeded.
-            cancelOrder() { _, _ ->
-                handleCancelOrder()
+            // On an error the check-in error path is taken; otherwise the cart is cleared and
+            // cancellation is posted.
+            cancelOrder() { _, error ->
+                if (error != null) {
+                    handleCheckInError(MopError(null, null, errorMessage = MopUtil.getString(R.string.common_error_response)))
+                } else {
+                    handleCancelOrder()
+                }
             }
         }
     }
@@ -534,9 +546,9 @@ class OrderCheckInViewModel : GooglePayViewModel() {
         // Returns false when there is no full order, when it is not pending, or when it has no
         // creation date. A creation date that does not match the pattern throws ParseException.
         if(plexurConfig != null && plexurConfig.status() == OrderStatue.PENDING && !plexurConfig.dateCreated.isNullOrEmpty()) {
-            val sdf1 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'"
+            val sdf1 = "yyyy-MM-dd'T'HH:mm:ss"
             val formatStr: DateFormat = SimpleDateFormat(sdf1, Locale.getDefault())
-            // The stored timestamp is read as UTC; a literal 'Z' must end the string.
+            // The stored timestamp is read as UTC; the text after the seconds is not read.
             formatStr.timeZone = TimeZone.getTimeZone("UTC")
             val date: Date = formatStr.parse(plexurConfig.dateCreated)
             val sdf2 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'"
@@ -545,12 +557,14 @@ class OrderCheckInViewModel : GooglePayViewModel() {
             formatStrDefault.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
             val text = formatStrDefault.format(date)
             val orderTime: Date = formatStrDefault.parse(text)
-            val calendar: Calendar = Calendar.getInstance()
+            val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"))
             calendar.time = orderTime
             val mCalendar = Calendar.getInstance()
             // Today's day of year is taken in Tokyo time.
             mCalendar.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
-            if (calendar.get(Calendar.DAY_OF_YEAR) < mCalendar.get(Calendar.DAY_OF_YEAR)) {
+            if (calendar.get(Calendar.YEAR) < mCalendar.get(Calendar.YEAR) ||
+                (calendar.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR) &&
+                    calendar.get(Calendar.DAY_OF_YEAR) < mCalendar.get(Calendar.DAY_OF_YEAR))) {
                 return true
             }
         }
