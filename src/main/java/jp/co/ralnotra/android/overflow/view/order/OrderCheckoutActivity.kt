@@ -2350,7 +2350,8 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
             orderReviewBinding.paymentMethodInclude.payPayLayout.isSelected ||
             orderReviewBinding.paymentMethodInclude.dPayLayout.isSelected ||
             orderReviewBinding.paymentMethodInclude.rPayLayout.isSelected ||
-            orderReviewBinding.paymentMethodInclude.auPayLayout.isSelected
+            orderReviewBinding.paymentMethodInclude.auPayLayout.isSelected ||
+            orderReviewBinding.paymentMethodInclude.googlePayLayout.isSelected
         ) {
             return
         }
@@ -2398,8 +2399,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
     }
 
     /**
-     * Without connectivity nothing is updated and callBack is never invoked, so callers must not
-     * wait on it.
+     * Without connectivity nothing is updated and callBack receives false.
      */
     private fun updateOrderItem(orderItem: OrderItem, callBack: (Boolean) -> Unit) {
         if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app)) {
@@ -2420,6 +2420,8 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
                     callBack(false)
                 }
             }
+        } else {
+            callBack(false)
         }
     }
 
