@@ -147,8 +147,12 @@ open class OrderCheckoutViewModel : GooglePayViewModel() {
         loadingSpinnerEvent.postValue(LiveEvent(true))
         // This runs on Dispatchers.IO, so loadResult is invoked off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            // Without a store the coroutine ends here and loadResult is never called.
-            val store = apiStore?.store ?: return@launch
+            // Without a store the coroutine ends here, after loadResult runs and the spinner is hidden.
+            val store = apiStore?.store ?: run {
+                loadResult.invoke()
+                loadingSpinnerEvent.postValue(LiveEvent(false))
+                return@launch
+            }
 
             // load product outage
             when (val result = StoreRepository.getProductOutage(store)) {
