@@ -536,9 +536,20 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
 
     override fun onResume() {
         super.onResume()
+        orderCollectBinding.map.onResume()
         TrackUtil.ovfPickup(this)
 
         storeViewModel?.checkFavoriteStatus()
+    }
+
+    override fun onPause() {
+        orderCollectBinding.map.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        orderCollectBinding.map.onDestroy()
+        super.onDestroy()
     }
 
     override fun onStart() {
