@@ -462,28 +462,28 @@ open class OrderCheckoutViewModel : GooglePayViewModel() {
                     is ProductCombo -> {
                         OrderCache.savePreProduct(
                             product.code.toString(),
-                            product.images?.get(0) ?: ""
+                            product.images?.getOrNull(0) ?: ""
                         )
                     }
 
                     is Product -> {
                         OrderCache.savePreProduct(
                             product.code.toString(),
-                            product.images?.get(0) ?: ""
+                            product.images?.getOrNull(0) ?: ""
                         )
                     }
 
                     is ComboItemData -> {
                         OrderCache.savePreProduct(
                             product.itemProduct?.code?.toString(),
-                            product.itemProduct?.images?.get(0) ?: ""
+                            product.itemProduct?.images?.getOrNull(0) ?: ""
                         )
                     }
 
                     is MmrComboItemData -> {
                         OrderCache.savePreProduct(
                             product.itemProduct?.code?.toString(),
-                            product.itemProduct?.images?.get(0) ?: ""
+                            product.itemProduct?.images?.getOrNull(0) ?: ""
                         )
                     }
                 }

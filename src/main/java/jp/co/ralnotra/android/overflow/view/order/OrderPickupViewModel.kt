@@ -144,22 +144,22 @@ class OrderPickupViewModel : BaseViewModel() {
                 when (item.product) {
                     is ProductCombo -> {
                         OrderCache.saveProduct((item.product as ProductCombo).code.toString(),
-                            (item?.product as? ProductCombo)?.images?.get(0).orEmpty())
+                            (item?.product as? ProductCombo)?.images?.getOrNull(0).orEmpty())
                     }
                     is Product -> {
                         OrderCache.saveProduct((item.product as? Product)?.code.toString(),
-                            (item?.product as? Product)?.images?.get(0).orEmpty())
+                            (item?.product as? Product)?.images?.getOrNull(0).orEmpty())
                     }
                     is ComboItemData -> {
                         (item?.product as? ComboItemData)?.itemProduct.let { productName ->
                             OrderCache.saveProduct(productName?.code?.toString(),
-                                productName?.images?.get(0).orEmpty())
+                                productName?.images?.getOrNull(0).orEmpty())
                         }
                     }
                     is jp.co.ralnotra.android.view.mop.models.ComboItemData -> {
                         (item?.product as? jp.co.ralnotra.android.view.mop.models.ComboItemData)?.itemProduct.let { product ->
                             OrderCache.saveProduct(product?.code?.toString(),
-                                product?.images?.get(0).orEmpty())
+                                product?.images?.getOrNull(0).orEmpty())
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class OrderPickupViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
