@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import org.joda.time.Period
+import org.joda.time.PeriodType
 
 class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
 
@@ -147,10 +148,10 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
 
     private fun isOrderExpired(): Boolean {
         paymentStartDate?.let {
-            // Only the minutes field of the period is compared. For example, a start at 12:00:00
+            // The total whole minutes elapsed are compared. For example, a start at 12:00:00
             // checked at 12:04:59 gives 4 and is not expired, while 12:05:00 gives 5 and is
             // expired. With no start time recorded it is never expired.
-            return Period(it, (DateTime())).minutes >= 5
+            return Period(it, (DateTime()), PeriodType.minutes()).minutes >= 5
         } ?: return false
     }
 
@@ -414,7 +415,7 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
                         launchUri(doUrl.replace("android-app://jp.ne.paypay.android.app/https/", "https://"))
                         return true
 
-                    } else if (doUrl.contains("intent")) {
+                    } else if (doUrl.startsWith("intent:")) {
                         checkForPayPayApp(doUrl)
                         return true
 
