@@ -265,7 +265,10 @@ open class CategoryViewModel : BaseApiViewModel() {
     open fun loadData() {
         showLoadingSpinnerByEvent()
         viewModelScope.launch {
-            val store = mcdStore ?: return@launch
+            val store = mcdStore ?: run {
+                hideLoadingSpinnerByEvent()
+                return@launch
+            }
             when (val result = StoreRepository.getStore(store)) {
                 is Results.Success -> {
                     apiStore = result.data as? McdApi.Store
@@ -275,7 +278,9 @@ open class CategoryViewModel : BaseApiViewModel() {
                     loadStoreMenu(store)
                 }
                 is Results.Failure -> {
-                    // a failed store request leaves the current state untouched
+                    hideLoadingSpinnerByEvent()
+                    val message = ErrorHandling.handleError(result.error)
+                    showErrorDialog(message)
                 }
             }
         }
