@@ -26,6 +26,7 @@ import jp.co.ralnotra.android.view.mmr.ConsentTag
 import jp.co.ralnotra.android.view.mmr.MMRConsentManager
 import jp.co.ralnotra.android.view.mmr.MMRConsentTermUpdateWebActivity
 import jp.co.ralnotra.android.wmop.network.Results
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -145,6 +146,7 @@ class RewardsTermsUpdateDialogFragment : DialogFragment() {
                 dismiss()
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger.error(TAG, "handleTermsUpdate error: ${e.message}")
                 isProcessing = false
                 showLoading(false)
