@@ -283,12 +283,14 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                     if (!isFromCampaign && (category == null || product.isOutOfStock)) {
                         showWithoutItemDialog(sequenceDialogManager)
                         showPlasticBagFeeDialog(sequenceDialogManager)
+                        sequenceDialogManager.execute()
                         return@Observer
                     }
 
                     if (isFromCampaign && product.isOutOfStock) {
                         showWithoutItemDialog(sequenceDialogManager)
                         showPlasticBagFeeDialog(sequenceDialogManager)
+                        sequenceDialogManager.execute()
                         return@Observer
                     }
                     lifecycleScope.launch {
@@ -723,7 +725,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                         )
                     } else {
                         ProductDetailsActivity.startSingle(
-                            this, product, selectedOptions,
+                            this, product, (selectedOption as ProductOptions?) ?: selectedOptions,
                             lastSendCategory ?: "",
                             viewModel?.apiStore, isStoreClose,
                             mdsConfig,
@@ -869,7 +871,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
      * @param orderItem The given order item to be updated.
      */
     private fun updateOrderItem(orderItem: OrderItem, callBack: (Boolean) -> Unit) {
-        // When there is no connectivity, neither branch runs and callBack is not invoked.
+        // When there is no connectivity, callBack is invoked with false.
         if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app)) {
             val resultType = Cart.sharedInstance().update(orderItem)
             when (resultType) {
@@ -892,6 +894,8 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                     callBack(false)
                 }
             }
+        } else {
+            callBack(false)
         }
     }
 
