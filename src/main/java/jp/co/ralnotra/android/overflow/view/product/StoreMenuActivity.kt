@@ -336,6 +336,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
     private fun loadViewPager(isOffer: Boolean = false) {
         // The adapter is created only once, so the offer id and instance id are taken from the
         // first call. Later calls only replace the category data.
+        val isFirstLoad = pagerAdapter == null
         if (pagerAdapter == null) {
             pagerAdapter = TabPageIndicatorAdapter(
                 supportFragmentManager,
@@ -349,7 +350,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         // The tab strip does not watch the adapter, so it is told of the new pages.
         storeMenuBinding.tabs.notifyDataSetChanged()
 
-        storeMenuBinding.viewPager.addOnPageChangeListener(object :
+        if (isFirstLoad) storeMenuBinding.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }

@@ -576,6 +576,7 @@ class StoreMenuCategoryFragment : KBaseFragment() {
      * fixed. Later calls only replace the category data.
      */
     private fun loadViewPager(isOffer:Boolean = false) {
+        val isFirstLoad = pagerAdapter == null
         if(pagerAdapter==null){
             // Non-offer loads pass -1 and "" so the offer page has no preselection.
             pagerAdapter = TabPageIndicatorAdapter(childFragmentManager, if(isOffer) selectedProductMenuId else -1,if(isOffer) selectedProduct?.offerInstanceUniqueId?:"" else "")
@@ -589,7 +590,7 @@ class StoreMenuCategoryFragment : KBaseFragment() {
         // The tab strip does not watch the adapter, so it is told of the new pages.
         requireView().findViewById<PagerSlidingTabStrip>(R.id.tabs).notifyDataSetChanged()
 
-        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(
+        if (isFirstLoad) requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -754,7 +755,7 @@ class StoreMenuCategoryFragment : KBaseFragment() {
     }
 
     /**
-     * Without connectivity the cart is not updated and callBack is not invoked. On UPDATED the
+     * Without connectivity the cart is not updated and callBack(false) is invoked. On UPDATED the
      * totals are refreshed before callBack(true). ITEM_NOT_FOUND fails without a message, and
      * other results show their message.
      */
@@ -778,6 +779,8 @@ class StoreMenuCategoryFragment : KBaseFragment() {
                      return
                  }
             }
+        } else {
+            callBack(false)
         }
     }
 
