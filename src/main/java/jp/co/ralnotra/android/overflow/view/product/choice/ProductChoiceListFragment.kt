@@ -87,8 +87,8 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
             viewModel.selectedProductChoice = it.getSerializable(PARAM_NAME_PRODUCT_DEFAULT_CHOICE) as? Product?
         }
         // Runs after the arguments, so the callback's value is the last one passed. When
-        // defaultProduct is unset, null is passed here.
-        viewModel.selectedProductChoice = defaultProduct?.invoke()
+        // defaultProduct is unset, the value from the arguments is kept.
+        defaultProduct?.let { provider -> viewModel.selectedProductChoice = provider.invoke() }
         // Each dialog-options event refreshes the list once. getContentIfNotHandled stops a
         // replayed event from refreshing again.
         viewModel.dialogOptionsReadyEvent.observe(this) { productListEvent ->
