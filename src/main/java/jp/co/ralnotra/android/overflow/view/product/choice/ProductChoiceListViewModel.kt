@@ -80,10 +80,10 @@ class ProductChoiceListViewModel : BaseApiViewModel() {
         for (product in productList) {
             var productName: String = product.localisedName?.variantName.orEmpty()
             val priceDisplay =
-                    (product.priceDifference[0] as PriceList).price - priceDiff
-            if (priceDisplay > 0) {
+                    (product.priceDifference?.firstOrNull() as? PriceList)?.let { it.price - priceDiff }
+            if (priceDisplay != null && priceDisplay > 0) {
                 productName += "   +¥$priceDisplay"
-            } else if (priceDisplay < 0) {
+            } else if (priceDisplay != null && priceDisplay < 0) {
                 // Puts the yen sign after the minus, so -50 becomes "-¥50".
                 productName += "   " + priceDisplay.toString().replace("-", "-¥")
             }
