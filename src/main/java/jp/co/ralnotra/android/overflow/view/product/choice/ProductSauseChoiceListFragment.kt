@@ -46,12 +46,12 @@ class ProductSauseChoiceListFragment :
 
         // Each finished API call redraws the list and pushes the current selection to the result
         // callback.
-        viewModel.apiCallFinishEvent.observe(this) {
+        viewModel.apiCallFinishEvent.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
             returnResult()
         }
 
-        viewModel.errorMessageEvent.observe(this, {
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner, {
             it?.contentIfNotHandled?.apply {
                 showErrorMessageDialog(this)
             }
