@@ -57,13 +57,14 @@ class ProductSauseChoiceListModel : BaseApiViewModel() {
             sauseChoiceList = ArrayList(sauseChoiceList.filter { it.code != 708001 })
         }
         
-        // If no sauce products found, only log a warning
+        // If no sauce products found, also log a warning
         // This may indicate a CLR offer that needs the offerProduct to be provided
         if (sauseProductList.isNotEmpty()) {
             // Call UI when API call finished
             callUiWhenApiCallFinishedEvent()
         } else {
             Logger.warn("ProductSauseChoiceListModel", "loadData - No sauce products found! This may indicate a CLR offer without offerProduct parameter.")
+            callUiWhenApiCallFinishedEvent()
         }
     }
 }
