@@ -43,6 +43,7 @@ class ProductComboItemAdapter(
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         productDetail.text = spannable
+        productDetail.tag = it?.code
 
         it?.let { productData ->
             val productCode = productData.code
@@ -55,7 +56,7 @@ class ProductComboItemAdapter(
                 .map { MenuJob.getProductMenu(1, it.toString()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ menu ->
-                    if (menu != null) {
+                    if (menu != null && productDetailsText.tag == productCode) {
                         if (menu.isDisplayDescription == true) {
 
                             productDetailsText.visibility = View.VISIBLE
@@ -71,7 +72,7 @@ class ProductComboItemAdapter(
                         }
                     }
                 }) {
-                    productDetailsText.visibility = View.GONE
+                    if (productDetailsText.tag == productCode) productDetailsText.visibility = View.GONE
                 }
         }
 
