@@ -123,7 +123,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                                         if (needAdd && sauseProduct != null) {
                                             for (i in 0 until noFreeQuantity) {
                                                 viewModel.subItems.put(
-                                                    viewModel.subItems.size + i,
+                                                    viewModel.subItems.size,
                                                     sauseProduct
                                                 )
                                             }
