@@ -176,22 +176,26 @@ open class ProductDetailsComboAddModel private constructor(
             }
 
             viewModelScope.launch {
+                if (mcdStore == null) hideLoadingSpinnerByEvent()
                 mcdStore?.let { store ->
                     when (val result = StoreRepository.getProductDetail(store, offer?.code ?: comboProductCode)) {
                         is Results.Success<*> -> {
                             val data = result.data as McdApi.ProductDetail
+                            var loaded = false
                             menu?.let { menu ->
                                 this@ProductDetailsComboAddModel.productDetail = data.toProductDetail(menu)
                                 this@ProductDetailsComboAddModel.productDetail?.getCombo(offer, offerImageUrl)?.let {
                                     this@ProductDetailsComboAddModel.comboFromServer = it
+                                    loaded = true
                                     updateItems()
                                     callUiWhenApiCallFinishedEvent()
                                 }
                             }
+                            if (!loaded) hideLoadingSpinnerByEvent()
                         }
                         is Results.Failure -> {
                             showErrorDialog(ErrorHandling.handleError(result.error))
-                            // The spinner is hidden here only on failure.
+                            // The spinner is hidden here on failure.
                             hideLoadingSpinnerByEvent()
                         }
                     }
