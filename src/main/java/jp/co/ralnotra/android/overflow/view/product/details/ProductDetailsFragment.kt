@@ -26,6 +26,7 @@ import com.transitionseverywhere.TransitionManager
 import com.transitionseverywhere.TransitionSet
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentPocProductDetailsBinding
@@ -253,7 +254,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     }
 
     protected fun loadImages() {
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val pm = withContext(Dispatchers.IO) {
                 MenuJob.getProductMenu(1, viewModel.productId.value.toString())
             }
@@ -393,6 +394,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
 
         binding.loadingContainer.hide()
@@ -519,6 +521,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
 
     private var isCancel = false
     private var isGoToCheck = false
+    private val disposables = CompositeDisposable()
     private fun addOrUpdateCart() {
         addToCartAndLeave()
     }
@@ -644,7 +647,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     private fun bindDataProductId(fragment: ProductDetailsFragment<VM, BD>, productCode: Int?) {
         // The menu lookup runs on the IO scheduler and the views are updated on the main thread.
         // On error only the menu info link is hidden.
-        Observable.just(productCode).subscribeOn(Schedulers.io()).map {
+        disposables.add(Observable.just(productCode).subscribeOn(Schedulers.io()).map {
             MenuJob.getProductMenu(1, it.toString())
         }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             it?.let { menu ->
@@ -739,7 +742,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             }
         }, { _ ->
             fragment.binding.tvMenuInfo.visibility = View.GONE
-        })
+        }))
 
         // These two run right away and do not wait for the menu lookup above. initUpsell comes
         // first because updatePdpPairedUpsells reads the upsell section's visibility to set the
@@ -988,7 +991,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     private fun showAddOrUpdateCartDialog(@StringRes messageResId: Int, callback: () -> Unit) {
         // The timing is 500 ms, then the message dialog, then 1000 ms more, then dismiss and
         // callback. The callback therefore runs about 1.5 s after the tap.
-        Observable.timer(500, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 childFragmentManager?.let {
@@ -1000,7 +1003,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             .subscribe({ dlg ->
                 dlg?.dismiss()
                 callback()
-            })
+            }))
     }
 
     /**
