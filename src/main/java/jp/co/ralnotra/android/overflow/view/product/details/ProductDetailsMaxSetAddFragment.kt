@@ -266,7 +266,7 @@ class ProductDetailsMaxSetAddFragment : ProductDetailsFragment<ProductDetailsMax
                             if (sizeNoSauce && noSauseProduct != null) {
                                 for (i in 0 until addCount) {
                                     fragment.viewModel.subItems.put(
-                                        fragment.viewModel.subItems.size + i,
+                                        maxQuantity - addCount + i,
                                         noSauseProduct
                                     )
                                 }
