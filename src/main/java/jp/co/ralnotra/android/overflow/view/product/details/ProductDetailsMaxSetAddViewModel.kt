@@ -38,7 +38,7 @@ import kotlin.math.max
 class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
     lateinit var comboFromServer: ProductCombo
     /**
-     * Stays -1 until a combo is passed to loadData.
+     * Stays -1 until loadData is called.
      */
     private var comboProductCode = -1
     var subItems = mutableMapOf<Int, Product>()
@@ -313,6 +313,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
 
             initDatas()
         } else {
+            comboProductCode = productCode
             // Do not call the APIs again.
             if (!isComboInitialized()) {
                 requestComboDataFromServer()
@@ -332,7 +333,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                     is Results.Success -> {
                         val detail = results.data as McdApi.ProductDetail
                         // The combo is built only when a menu is present and productDetail yields
-                        // a combo; otherwise the state stays unchanged.
+                        // a combo; otherwise only the spinner is hidden.
                         this@ProductDetailsMaxSetAddViewModel.menu?.let { menu ->
                             this@ProductDetailsMaxSetAddViewModel.productDetail = detail.toProductDetail(menu)
                             productDetail?.getCombo(offer, offerImageUrl)?.let {
@@ -341,7 +342,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                                 callUiWhenApiCallFinishedEvent()
                                 initDatas()
                             }
-                        }
+                        } ?: hideLoadingSpinnerByEvent()
                     }
                     is Results.Failure -> {
                         val errorMessage = ErrorHandling.handleError(results.error)
@@ -510,8 +511,8 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
             // cart's offer products.
             restoreOfferProductMappings(orderItem.items)
 
-            // idx counts only the filtered items, so subItems keys are positions among items with
-            // shouldBeBaseItem set.
+            // subItems keys are the stored choice indices, falling back to the position among
+            // items with shouldBeBaseItem set.
             orderItem.items?.filter { it.shouldBeBaseItem }?.forEachIndexed { idx, item ->
                 val itemProduct = when (val prod = item.product) {
                     is ComboItemData -> {
@@ -528,7 +529,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                     }
                 }
                 itemProduct?.let { prod ->
-                    subItems.put(idx, prod)
+                    subItems.put((item.product as? ComboItemData)?.choiceIndex ?: idx, prod)
                 }
             }
             Logger.info("ProductDetailsMaxSetAddViewModel", "loadDataFromCart - subItems loaded: ${subItems.size}")
@@ -539,9 +540,8 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
     }
 
     /**
-     * Indices count only items that carry an offerProduct, separately for base items and choices.
-     * An item without one does not advance its counter, so an index equals the combo position only
-     * when every earlier item of that kind also had an offer product.
+     * Base items are indexed by their position among base items, and choices by their stored
+     * choice index.
      */
     private fun restoreOfferProductMappings(orderItems: List<OrderItem>?) {
         if (orderItems.isNullOrEmpty()) return
@@ -561,10 +561,14 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
                         Logger.info("ProductDetailsMaxSetAddViewModel", "restoreOfferProductMappings - baseProduct[${baseProductIndex}]: offerProduct.code=${offerProduct.code}")
                         baseProductIndex++
                     } else {
-                        choiceOfferMap[choiceIndex] = offerProduct
+                        choiceOfferMap[comboItemData.choiceIndex ?: choiceIndex] = offerProduct
                         Logger.info("ProductDetailsMaxSetAddViewModel", "restoreOfferProductMappings - choice[${choiceIndex}]: offerProduct.code=${offerProduct.code}")
                         choiceIndex++
                     }
+                } else if (comboItemData.isBaseProduct) {
+                    baseProductIndex++
+                } else {
+                    choiceIndex++
                 }
             }
         }
