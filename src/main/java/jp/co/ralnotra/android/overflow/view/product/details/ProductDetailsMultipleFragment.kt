@@ -15,6 +15,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dorreria.orderandpay.sdk.stores.models.Product
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentPocProductDetailsBinding
@@ -46,6 +48,8 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     private var isFirstAutoExpandSizeChoice = true
 
     private val itemHeights: MutableMap<Int, Int> = mutableMapOf()
+
+    private val menuDisposables = CompositeDisposable()
 
     private val resultCallBack : ProductDetailsFragment.onProductChoiceCallBack by lazy {
         object :ProductDetailsFragment.onProductChoiceCallBack{
@@ -195,6 +199,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
         if (checkForNetworkConnection()) {
             viewModel.multipleModel.startLoadingData()
         }
+        viewModel.toShowErrorMessage.removeObservers(this)
         viewModel.toShowErrorMessage.observe(this){
             if(it){
                 showErrorMsg()
@@ -258,6 +263,8 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
         : RecyclerView.ViewHolder(itemBinding.root) {
 
         private val itemViewModel = ProductDetailsMultpileItemViewModel()
+
+        private var menuDisposable: Disposable? = null
 
         /**
          * Items show as preselected while the add button is enabled or an edit is in progress.
@@ -538,10 +545,12 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
             val productCode = comboItemData.itemProduct?.code
 
+            menuDisposable?.let { menuDisposables.remove(it) }
+            menuDisposable = null
             if (productCode != null) {
                 // The menu lookup runs on the IO scheduler and the result is applied on the main
                 // thread. A failure hides the details link.
-                Observable.just(productCode)
+                menuDisposable = Observable.just(productCode)
                     .subscribeOn(Schedulers.io()).map {
                         MenuJob.getProductMenu(1, it.toString())
                     }
@@ -568,7 +577,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                         }
                     }, {
                         itemBinding.itemComboDetailsTv.visibility = View.GONE
-                    })
+                    }).also { menuDisposables.add(it) }
             }
             itemBinding.comboListItemLayout.post {
                 // Heights are recorded after layout by posting to the row. Each rebind of a
@@ -612,6 +621,11 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
     }
 
     open fun onBindViewHolderCall(holder: RecyclerView.ViewHolder, position: Int) {
+    }
+
+    override fun onDestroyView() {
+        menuDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun updatePdpPairedUpsells(targetCode: String) {
