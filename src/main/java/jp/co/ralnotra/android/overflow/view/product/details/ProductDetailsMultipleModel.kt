@@ -300,12 +300,13 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                     }
                     comboItemList[k] = productSaved
                     selectChoice.additionalChoices?.let { choices ->
-                        choices.forEach { additionalChoice ->
-                            if (comboItemList[k + 1] != null) {
-                                // Save the item that follows this slot under k + 2 before k + 1 is
-                                // overwritten. It is put back by the shift step after the loop.
-                                comboItemEditList[k + 2] = comboItemList[k + 1]!!
-                            }
+                        choices.forEachIndexed { index, additionalChoice ->
+                            val pos = k + 1 + index
+                            val existing = comboItemList[pos]
+                            // A slot left by the previous product's additional choices is replaced
+                            // in place. Any other slot is shifted up by one key.
+                            val isOldChoice = existing != null && existing.isAdditionalChoice &&
+                                existing.parentCode == v.itemProduct?.code
                             // For this product kind, each additional choice gets its own copy of
                             // the offer product that points at the choice's reference product.
                             // Otherwise the parent's offer product is shared.
@@ -345,7 +346,11 @@ abstract class ProductDetailsMultipleModel : BaseApiViewModel() {
                                 offerProduct = referenceProduct,
                                 promotion = v.promotion
                             )
-                            comboItemList[k + 1] = nextItem
+                            if (isOldChoice) {
+                                comboItemList[pos] = nextItem
+                            } else {
+                                moveToNextPosForMap(pos - 1, nextItem, comboItemList)
+                            }
                         }
                     }
                     // Stop iterating once the chosen slot is rebuilt. The map may have gained a
