@@ -125,9 +125,7 @@ public class ActivityUtils {
                 @Override
                 public void onSuccess(Void result) {
                     try {
-                        // Deletes the uploaded batch; rows saved meanwhile are the newest and stay.
-                        long remaining = ActivityTableHelper.count() - storedActivities.size();
-                        ActivityTableHelper.deleteAllExceptLatest((int) Math.max(remaining, 0));
+                        deleteSentActivities(storedActivities.size());
                     }
                     catch (SQLException ignored) {}
                     requestStatus = ActivitiesRequestStatus.COMPLETED;
@@ -234,8 +232,7 @@ public class ActivityUtils {
                     @Override
                     public void onSuccess(Void result) {
                         try {
-                            long remaining = ActivityTableHelper.count() - activities.size();
-                            ActivityTableHelper.deleteAllExceptLatest((int) Math.max(remaining, 0));
+                            deleteSentActivities(activities.size());
                         }
                         catch (SQLException ignored) {}
                         // Status returns to COMPLETED in both callbacks. If neither runs, it stays
@@ -293,6 +290,14 @@ public class ActivityUtils {
             deleteAllActivities();
             stopSendingActivitiesInForeground();
         } catch (SQLException ignored) {}
+    }
+
+    /**
+     * Deletes an uploaded batch of the given size; rows saved meanwhile are the newest and stay.
+     */
+    private static void deleteSentActivities(int sentCount) {
+        long remaining = ActivityTableHelper.count() - sentCount;
+        ActivityTableHelper.deleteAllExceptLatest((int) Math.max(remaining, 0));
     }
 
     public static void deleteAllActivities() {

@@ -59,12 +59,10 @@ class ProductSauseChoiceListModel : BaseApiViewModel() {
         
         // If no sauce products found, also log a warning
         // This may indicate a CLR offer that needs the offerProduct to be provided
-        if (sauseProductList.isNotEmpty()) {
-            // Call UI when API call finished
-            callUiWhenApiCallFinishedEvent()
-        } else {
+        if (sauseProductList.isEmpty()) {
             Logger.warn("ProductSauseChoiceListModel", "loadData - No sauce products found! This may indicate a CLR offer without offerProduct parameter.")
-            callUiWhenApiCallFinishedEvent()
         }
+        // Call UI when API call finished
+        callUiWhenApiCallFinishedEvent()
     }
 }
