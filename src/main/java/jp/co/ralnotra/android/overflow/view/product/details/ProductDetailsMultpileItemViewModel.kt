@@ -24,6 +24,7 @@ class ProductDetailsMultpileItemViewModel: BaseViewModel() {
             isBaseProduct.value = true
             this.isItemEditable.value = false
         } else {
+            isBaseProduct.value = false
             this.isItemEditable.value = isItemEditable
         }
 
