@@ -128,7 +128,7 @@ class ProductDetailsSingleAddFragment :
 
             // Resetting to false keeps the dialog from showing again when the observer receives
             // the current value later.
-            viewModel.toShowErrorMessage.observe(this) { isShow ->
+            viewModel.toShowErrorMessage.observe(viewLifecycleOwner) { isShow ->
                 if (isShow) {
                     showErrorMsg()
                     viewModel.toShowErrorMessage.postValue(false)
