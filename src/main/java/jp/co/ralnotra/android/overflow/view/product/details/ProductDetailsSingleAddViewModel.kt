@@ -44,12 +44,14 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                 this@ProductDetailsSingleAddViewModel.quantity.value = quantity
                 if (product is Product) {
                     val resultProduct = product as Product
-                    this@ProductDetailsSingleAddViewModel.imageUrl = resultProduct.images[0]
+                    if (!resultProduct.images.isNullOrEmpty()) {
+                        this@ProductDetailsSingleAddViewModel.imageUrl = resultProduct.images[0]
+                    }
                     this@ProductDetailsSingleAddViewModel.selectedProduct = resultProduct
                     productId.value = resultProduct.code
                     this@ProductDetailsSingleAddViewModel.currentProduct.value = (product as Product)
                     if (Cart.sharedInstance().currentMenu?.isGrillProduct(resultProduct.code) == true) {
-                        comboItemList[0] = ComboItemData(resultProduct.code, selectedProduct, null, isBaseProduct = true)
+                        comboItemList[0] = ComboItemData(resultProduct.code, resultProduct, null, isBaseProduct = true)
                         isShowComboLayout.value = true
                     } else {
                         isShowComboLayout.value = false
