@@ -59,9 +59,11 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
         }
 
         viewModelScope.launch {
-            // With no store set, the coroutine ends and the handler is not invoked. The same
-            // happens when menu is null after success.
-            val mcdStore = mcdStore ?: return@launch
+            // With no store set, or when menu is null after success, the handler reports failure.
+            val mcdStore = mcdStore ?: run {
+                completionHandler(false)
+                return@launch
+            }
             when (val productResult =
                 dataProvider.getProductDetail(mcdStore, productCode)) {
                 is Results.Success -> {
@@ -70,7 +72,7 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
                     this@ProductViewModel.menu?.let { menu ->
                         productDetail = product.toProductDetail(menu)
                         completionHandler(true)
-                    }
+                    } ?: completionHandler(false)
                 }
                 is Results.Failure -> {
                     completionHandler(false)
@@ -95,15 +97,18 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
             return
         }
         viewModelScope.launch {
-            val mcdStore = mcdStore ?: return@launch
-            when (val productResult = StoreRepository.getProductDetail(mcdStore, offer.code)) {
+            val mcdStore = mcdStore ?: run {
+                completionHandler(null)
+                return@launch
+            }
+            when (val productResult = dataProvider.getProductDetail(mcdStore, offer.code)) {
                 is Results.Success -> {
                     val product = productResult.data as McdApi.ProductDetail
                     menu?.let { menu ->
                         productDetail = product.toProductDetail(menu)
                         comboFromServer = productDetail?.getCombo(offer, null)
                         completionHandler(comboFromServer)
-                    }
+                    } ?: completionHandler(null)
                 }
 
                 is Results.Failure -> completionHandler(null)
@@ -549,8 +554,11 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
         completionHandler: (ProductCombo?) -> Unit
     ) {
         viewModelScope.launch {
-            val mcdStore = mcdStore ?: return@launch
-            when (val productResult = StoreRepository.getProductDetail(
+            val mcdStore = mcdStore ?: run {
+                completionHandler(null)
+                return@launch
+            }
+            when (val productResult = dataProvider.getProductDetail(
                 mcdStore,
                 comboCode
             )) {
@@ -560,7 +568,7 @@ class ProductViewModel(private val dataProvider: IStoreDataProvider = StoreRepos
                         productDetail = product.toProductDetail(menu)
                         comboFromServer = productDetail?.getCombo()
                         completionHandler(comboFromServer)
-                    }
+                    } ?: completionHandler(null)
                 }
 
                 is Results.Failure -> completionHandler(null)
