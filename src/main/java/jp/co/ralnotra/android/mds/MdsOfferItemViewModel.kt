@@ -7,8 +7,6 @@ import jp.co.ralnotra.android.model.mds.MdsConfig
 import jp.co.ralnotra.android.model.mds.isInMcDeliveryBusinessHours
 import jp.co.ralnotra.android.overflow.view.product.offer.OfferItemViewModel
 import jp.co.ralnotra.android.view.mop.Cart.Cart
-import jp.co.ralnotra.android.view.mop.commons.DateFormat
-import jp.co.ralnotra.android.view.mop.utils.Utils
 import jp.co.ralnotra.android.wmop.model.proto.McdDir
 import org.joda.time.DateTime
 
@@ -30,28 +28,17 @@ class MdsOfferItemViewModel(var mdsConfig : MdsConfig?) : OfferItemViewModel() {
         val dailyStartTime = offer.dailyStartTime
         val dailyEndTime = offer.dailyEndTime
 
-        val offerDailyStartTime =  dailyStartTime?.let {
-            Utils.parseDate(
-                it,
-                DateFormat.OFFERS_SERVER_DATE_TIME.raw
-            )
-        }
-        val offerDailyEndTime = dailyEndTime?.let {
-            Utils.parseDate(
-                it,
-                DateFormat.OFFERS_SERVER_DATE_TIME.raw
-            )
-        }
+        // The daily times are minutes from midnight, compared with the second of the day.
+        val offerDailyStartTime = dailyStartTime?.toIntOrNull()?.times(60)
+        val offerDailyEndTime = dailyEndTime?.toIntOrNull()?.times(60)
+        val currentSecond = DateTime(currentDate).secondOfDay
 
         if (offerDailyStartTime != null && offerDailyEndTime != null) {
-            if (offerDailyEndTime.before(offerDailyStartTime)) {
-                if (currentDate.after(offerDailyStartTime) || currentDate.before(offerDailyEndTime)) {
+            if (offerDailyEndTime < offerDailyStartTime) {
+                if (currentSecond > offerDailyStartTime || currentSecond < offerDailyEndTime) {
                     return false
                 }
-            } else if (currentDate.after(offerDailyStartTime) && currentDate.before(
-                    offerDailyEndTime
-                )
-            ) {
+            } else if (currentSecond > offerDailyStartTime && currentSecond < offerDailyEndTime) {
                 return false
             }
             return true
@@ -95,22 +82,13 @@ class MdsOfferItemViewModel(var mdsConfig : MdsConfig?) : OfferItemViewModel() {
         } else {
             val dailyStartTime = offer.dailyStartTime
             val dailyEndTime = offer.dailyEndTime
-            val offerDailyStartTime =  dailyStartTime?.let {
-                Utils.parseDate(
-                    it,
-                    DateFormat.OFFERS_SERVER_DATE_TIME.raw
-                )
-            }
-            val offerDailyEndTime = dailyEndTime?.let {
-                Utils.parseDate(
-                    it,
-                    DateFormat.OFFERS_SERVER_DATE_TIME.raw
-                )
-            }
+            val offerDailyStartTime = dailyStartTime?.toIntOrNull()?.times(60)
+            val offerDailyEndTime = dailyEndTime?.toIntOrNull()?.times(60)
             // Non-PLX offers use the current time even for scheduled orders, with no wrap-around.
             // A missing time leaves them enabled.
             if (offerDailyStartTime != null && offerDailyEndTime != null) {
-                if (Date().after(offerDailyStartTime) && Date().before(offerDailyEndTime)) {
+                val currentSecond = DateTime(Date()).secondOfDay
+                if (currentSecond > offerDailyStartTime && currentSecond < offerDailyEndTime) {
                     return false
                 }
                 return true

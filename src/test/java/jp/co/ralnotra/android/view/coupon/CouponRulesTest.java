@@ -15,8 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.Gson;
+import com.dorreria.orderandpay.sdk.stores.models.Offer;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
@@ -37,11 +40,13 @@ import jp.co.ralnotra.android.database.DatabaseManager;
 import jp.co.ralnotra.android.model.Coupon;
 import jp.co.ralnotra.android.model.CouponRedeemed;
 import jp.co.ralnotra.android.model.CouponTimer;
+import jp.co.ralnotra.android.overflow.view.product.offer.OfferItemViewModel;
 import jp.co.ralnotra.android.util.CouponManager;
 
 /**
  * The rules the coupon jobs rest on: the login gate of ordering with a coupon, the redeemed coupons' timer, the
- * CLR QR screen's error state when the CLR service refuses the scan code, and a CLR price deal's price.
+ * CLR QR screen's error state when the CLR service refuses the scan code, a CLR price deal's price, and a store's
+ * coupon's daily hours.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponRulesTest {
@@ -87,6 +92,16 @@ public class CouponRulesTest {
                 + "<ProductSet alias='A' codes='02318|11690'/></ProductSets></Conditions>"
                 + "<Actions><SetItemPrice item='A' price='200'/></Actions></Promotion>");
         assertEquals(Integer.valueOf(200), deal.getDiscountPrice("11690", 300));
+    }
+
+    /** A store's coupon whose daily hours (minutes from midnight) are an hour away is not usable now. */
+    @Test
+    public void aCouponOutsideItsDailyHoursIsDisabled() {
+        int now = new DateTime(new Date()).getMinuteOfDay();
+        OfferItemViewModel coupon = new OfferItemViewModel();
+        coupon.bind(new Offer(1, "", "", "", "", "", String.valueOf((now + 60) % 1440),
+                String.valueOf((now + 120) % 1440), false, "", 0, true, "", ""), null);
+        assertTrue(coupon.isOfferDisabled(false));
     }
 
     /** A cart that the CLR service no longer holds gets no scan code: the QR screen shows its error state. */

@@ -169,8 +169,9 @@ open class OfferItemViewModel : ViewModel() {
         val dailyEndTime = offer.dailyEndTime
         if (dailyStartTime != null && dailyEndTime != null) {
 
-            val start = Utils.parseDate(dailyStartTime, DateFormat.OFFERS_SERVER_DATE_TIME.raw)
-            val end = Utils.parseDate(dailyEndTime, DateFormat.OFFERS_SERVER_DATE_TIME.raw)
+            val start = dailyStartTime.toString().toIntOrNull()
+            val end = dailyEndTime.toString().toIntOrNull()
+            val nowSecond = DateTime(now).secondOfDay
 
             // Unparseable daily times leave the offer enabled.
             if (start == null || end == null)
@@ -178,12 +179,12 @@ open class OfferItemViewModel : ViewModel() {
 
             // When end precedes start, the window wraps, and the offer is enabled if now is after
             // start or before end.
-            if (end.before(start)) {
-                return !(now.after(start) || now.before(end))
+            if (end < start) {
+                return !(nowSecond > start * 60 || nowSecond < end * 60)
             } else {
                 // Otherwise it is enabled only strictly between start and end, so both boundary
                 // instants disable it.
-                return !(now.after(start) && now.before(end))
+                return !(nowSecond > start * 60 && nowSecond < end * 60)
             }
         }
 
