@@ -304,7 +304,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                 paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 paint.isAntiAlias = true
             }
-            val tags = coupon?.couponTags ?: ArrayList()
+            val tags = (coupon?.couponTags ?: ArrayList()).toMutableList()
             if (!itemViewModel.getDailyTime().isNullOrEmpty()) {
                 // The daily time is inserted at index 0 so it renders as the first tag chip.
                 tags.add(0, itemViewModel.getDailyTime())
@@ -644,10 +644,11 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
                             }
 
                             // CLR-backed MMR coupons go through the asynchronous detail lookup.
-                            // Only pendingClrOffer is set here, so navigation uses whatever
-                            // pendingClrPosition and pendingClrShowBagFee currently hold.
+                            // pendingClrOffer and pendingClrShowBagFee are set here, so navigation
+                            // uses whatever pendingClrPosition currently holds.
                             if (viewModel.clrMMRCouponsMap[couponId] != null) {
                                 pendingClrOffer = it
+                                pendingClrShowBagFee = shouldPlasticDialog
                                 val storeId = categoryViewModel?.apiStore?.store?.id?.toIntOrNull() ?: 0
                                 clrOffersViewModel?.loadDetail(it.id.toString(), storeId)
                             } else {
@@ -755,10 +756,10 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
         // Nested scrolling is turned off, leaving scrolling to the enclosing layout.
         binding.offersRecyclerView.isNestedScrollingEnabled = false
 
-        // Offers are reloaded only when the MMR part of the offer load failed, and MMR rewards
-        // only when that view model holds an error.
+        // Offers are reloaded only when the MMR or CLR part of the offer load failed, and MMR
+        // rewards only when that view model holds an error.
         binding.errorLayout.btnRetry.setOnClickListener {
-            if (viewModel.mmrCouponHasError) {
+            if (viewModel.mmrCouponHasError || viewModel.clrCouponHasError) {
                 reloadOffer()
             }
             if (mmrCouponViewModel?.error != null) {
