@@ -820,10 +820,10 @@ open class OfferListViewModel: BaseApiViewModel() {
 
                 isDataEmpty.postValue(offerList.isNullOrEmpty())
                 if (!offerList.isNullOrEmpty()) {
-                    isDataEmpty.postValue(false)
                     // Removing one-time and in-cart offers runs after offerList is rebuilt. It
                     // also drops matching entries from couponList.
                     checkForRedeemedOneTimeCoupon()
+                    isDataEmpty.postValue(offerList.isNullOrEmpty())
                 } else {
                     isDataEmpty.postValue(true)
                 }
@@ -996,8 +996,8 @@ open class OfferListViewModel: BaseApiViewModel() {
 
                 this@OfferListViewModel.offerList?.let{
                     if(it.isNotEmpty()){
-                        isDataEmpty.postValue(false)
                         checkForRedeemedOneTimeCoupon()
+                        isDataEmpty.postValue(it.isEmpty())
                     }else{
                         isDataEmpty.postValue(true)
                     }
