@@ -82,8 +82,8 @@ class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?)
         // when the store is null.
         this.mcdStore = store
         this.menu = currentMenu
-        showLoadingSpinnerByEvent()
         mcdStore?.let {
+            showLoadingSpinnerByEvent()
             viewModelScope.launch { // launch a new coroutine and continue
 
                 // An order with no offer requests product code 0.
@@ -101,7 +101,7 @@ class ProductDetailsOfferModel(val store: McdApi.Store?, val currentMenu: Menu?)
                                     callUiWhenApiCallFinishedEvent()
                                 }
                             }
-                        }
+                        } ?: hideLoadingSpinnerByEvent()
                     }
 
                     is Results.Failure -> {
