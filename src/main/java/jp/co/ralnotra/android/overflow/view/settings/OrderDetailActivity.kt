@@ -276,9 +276,22 @@ class OrderDetailActivity : BaseAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The MapView's first onResume comes from initMap once the map is ready; before the store
+        // loads, the MapView has had no onCreate.
+        if (::mapView.isInitialized) orderDetailBinding.map.onResume()
         // storeViewModel is null until the store coroutine finishes, so an early resume skips this
         // check.
         storeViewModel?.checkFavoriteStatus()
+    }
+
+    override fun onPause() {
+        orderDetailBinding.map.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        orderDetailBinding.map.onDestroy()
+        super.onDestroy()
     }
 
     companion object {
