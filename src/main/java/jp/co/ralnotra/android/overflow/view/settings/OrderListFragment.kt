@@ -115,11 +115,11 @@ class OrderListFragment : BaseFragment() {
                             R.id.tvTotalAmount,
                             CommonUtils.getFormattedAmount(item.totalAmount.toInt())
                         )
-                        // Elvis binds tighter than !=, so this compares the position with (size ?:
-                        // -1). A missing adapter gives -1, which no real position equals.
+                        // Compares the position with the last index, (size ?: 0) - 1. A missing
+                        // adapter gives -1, which no real position equals.
                         helper.setGone(
                             R.id.bottomLine,
-                            helper.adapterPosition != this@OrderListFragment.orderListAdapter?.data?.size ?: -1
+                            helper.adapterPosition != (this@OrderListFragment.orderListAdapter?.data?.size ?: 0) - 1
                         )
                         // Hidden on the first row only, so the top spacing appears from the second
                         // row onward.
@@ -290,7 +290,7 @@ class OrderListFragment : BaseFragment() {
                         )
                         helper.setGone(
                             R.id.bottomLine,
-                            helper.adapterPosition != this@OrderListFragment.orderListAdapter?.data?.size ?: -1
+                            helper.adapterPosition != (this@OrderListFragment.mdsOrderListAdapter?.data?.size ?: 0) - 1
                         )
                         helper.setGone(
                             R.id.marginTop,
