@@ -20,6 +20,7 @@ import jp.co.ralnotra.android.view.mop.adapter.BaseAdapter
 import jp.co.ralnotra.android.view.mop.listener.ItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -131,10 +132,11 @@ class StoresListAdapter(
         }
         // calculateDiff runs synchronously against the old list, so the clear and addAll must come
         // after it and before dispatch; clearing first would diff from an empty list.
+        val hadHead = hasHead()
         val diffResult = DiffUtil.calculateDiff(diffcallback)
         storeViewModels.clear()
         storeViewModels.addAll(newStoreViewModels)
-        diffResult.dispatchUpdatesTo(this)
+        if (hadHead || hasHead()) notifyDataSetChanged() else diffResult.dispatchUpdatesTo(this)
     }
 
     fun updateLastUsedStore(storeViewModel: StoreViewModel?) {
@@ -143,11 +145,13 @@ class StoresListAdapter(
     }
 
     inner class ViewHolder(internal val binding: StoreListItemOverflowBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var bindJob: Job? = null
 
         @SuppressLint("SetTextI18n")
         fun bind(storeViewModel: StoreViewModel) {
             // Dispatchers.Main posts the block, so binding runs after onBindViewHolder returns.
-            GlobalScope.launch(Dispatchers.Main) {
+            bindJob?.cancel()
+            bindJob = GlobalScope.launch(Dispatchers.Main) {
                 bindStoreViewModel(storeViewModel, this@ViewHolder)
             }
         }
