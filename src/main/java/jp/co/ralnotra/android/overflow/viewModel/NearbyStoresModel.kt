@@ -188,4 +188,12 @@ class NearbyStoresModel : BaseViewModel() {
             locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         }
     }
+
+    override fun onCleared() {
+        locationProvider?.isEnabled = false
+        locationProvider = null
+        activity = null
+        locationManager = null
+        super.onCleared()
+    }
 }
