@@ -550,6 +550,7 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
             }
         } else {
             filteredStores(keyword)
+            isLoadingDisplay().postValue(false)
         }
     }
 
