@@ -96,7 +96,11 @@ class TestCLRDataProvider(
                 
                 // The first non-null stream wins, in the order current, context, system class
                 // loader. All three are queried, so the log above shows which ones found the file.
-                stream1 ?: stream2 ?: stream3
+                val chosen = stream1 ?: stream2 ?: stream3
+                listOfNotNull(stream1, stream2, stream3)
+                    .filter { it !== chosen }
+                    .forEach { runCatching { it.close() } }
+                chosen
             } catch (e: Exception) {
                 Logger.error(TAG, "Error loading from resources: ${e.message}")
                 null
