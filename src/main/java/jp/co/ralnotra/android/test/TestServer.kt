@@ -37,6 +37,7 @@ class TestServer {
 
     init {
         registerRoutes()
+        current = this
     }
 
     enum class Dataset {
@@ -46,14 +47,16 @@ class TestServer {
     }
 
     companion object {
+        private var current: TestServer? = null
+
         /**
-         * Storing a new token also passes it to a freshly created TestServer.
+         * Storing a new token also passes it to the most recently created TestServer.
          */
         @JvmStatic
         var userToken = ""
             set(token) {
                 field = token
-                TestServer().token = token
+                current?.token = token
             }
     }
 
