@@ -22,6 +22,7 @@ import jp.co.ralnotra.android.wmop.model.proto.McdCoup
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -340,9 +341,21 @@ internal suspend fun loadCoupons(
 
         EventBus.getDefault().post(couponListEvent)
         CouponManager.getCouponJob = null
+    } catch (e: CancellationException) {
+        // The job is cleared on every exit: success, skip, failure, or cancellation, which is
+        // rethrown to the caller.
+        CouponManager.getCouponJob = null
+        throw e
     } catch (e: Exception) {
-        // The job is cleared on every exit: success, skip, or failure. CancellationException is
-        // also an Exception, so cancellation ends up here too and is not rethrown.
+        EventBus.getDefault().post(CouponListEvent().apply {
+            this.tag = tag
+            couponList = mutableListOf()
+            couponRedeemedList = mutableListOf()
+            couponExpireTime = CouponManager.getCouponExpireTime(null)
+            normalCouponHasError = true
+            clrCouponHasError = true
+            mmrHasError = true
+        })
         CouponManager.getCouponJob = null
         e.message
     }
