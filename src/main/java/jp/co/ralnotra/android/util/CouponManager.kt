@@ -175,6 +175,10 @@ object CouponManager {
                         shouldClearOpenCarts = shouldClearOpenCarts
                     )
 
+                    if (clrResult.isError) {
+                        postCouponList(tag, targetCoupon, pendingUseCoupon, true)
+                        return@launch
+                    }
                     currentClrOffers = clrResult.originalOffers
                     couponList = clrResult.coupons.toMutableList()
                     Logger.error("~!APP(getCoupon)", "[CLR]getCoupons results: count >> ${couponList.size}")

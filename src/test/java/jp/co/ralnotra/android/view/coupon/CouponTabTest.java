@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.model.Coupon;
+import jp.co.ralnotra.android.overflow.network.repositorys.ICLRRepository;
+import jp.co.ralnotra.android.util.CLRDataSourceManager;
+import jp.co.ralnotra.android.util.CouponManager;
+import jp.co.ralnotra.android.wmop.network.Results;
 
 /**
  * J4: the COUPON tab lists the coupon offers that the CLR service (replacement.clr.ClrServer) holds, by daypart, and a
@@ -49,6 +55,29 @@ public class CouponTabTest {
         assertEquals(CouponDetailActivity.class, detail.getClass());
         assertEquals("Once per member. Large fries at the price of medium fries.",
                 ((TextView) detail.findViewById(R.id.tvNotes)).getText().toString());
+    }
+
+    @Test
+    public void aFailedOfferSearchKeepsTheCouponsListed() throws Exception {
+        Activity main = Host.openMain();
+        main.findViewById(R.id.mainTabTvCoupon).performClick();
+        Host.settle(8);
+        // The CLR service's offer search now fails; its other calls still reach it.
+        ICLRRepository clr = CLRDataSourceManager.INSTANCE.getRepository();
+        CLRDataSourceManager.INSTANCE.setCustomRepository((ICLRRepository) Proxy.newProxyInstance(
+                ICLRRepository.class.getClassLoader(), new Class<?>[] {ICLRRepository.class},
+                (proxy, method, args) -> method.getName().equals("searchOffers")
+                        ? Results.Companion.failure(new IOException("offer search failed"))
+                        : method.invoke(clr, args)));
+        try {
+            CouponManager.INSTANCE.getCoupon(null, null, null, CouponViewModel.CouponDataSource.CLR, false, false);
+            Host.settle(8);
+        } finally {
+            CLRDataSourceManager.INSTANCE.setCustomRepository(null);
+        }
+        List<String> titles = new ArrayList<>();
+        listed(main.findViewById(R.id.pager), titles);
+        assertTrue(titles.toString(), titles.contains("Cheeseburger 100 yen off"));
     }
 
     /** The titles of the coupons that the coupon pages under the view list. */
