@@ -309,7 +309,7 @@ object DeepLinkManager {
                     webView.loadUrl(url)
                 } else if (url.startsWith("http://")) {
                     // Plain http is loaded as https by rewriting the scheme prefix.
-                    webView.loadUrl(url.replace("http://", "https://"))
+                    webView.loadUrl(url.replaceFirst("http://", "https://"))
                 } else if (Uri.parse(url).scheme == "tel") {
                     // ACTION_DIAL only fills in the dialer. With no activity, nothing happens.
                     val intent = Intent(Intent.ACTION_DIAL).also {
@@ -421,7 +421,7 @@ object DeepLinkManager {
                 isOffer = true
                 productCodeValue = 0
             } else {
-                productCodeValue = productCode!!.toInt()
+                productCodeValue = productCode?.toIntOrNull() ?: -1
                 isCoupon = false
             }
 
@@ -486,17 +486,17 @@ object DeepLinkManager {
             return false
         }
 
-        // The extra params are appended after "?" to every url key present. For example, "/page"
-        // with "a=1" becomes "/page?a=1".
+        // The extra params are appended after "?", or after "&" when the url already has a query,
+        // to every url key present. For example, "/page" with "a=1" becomes "/page?a=1".
         if(event.bundleData.containsKey("extra_url_params")) {
             val extraUrlParams = event.bundleData.getString("extra_url_params")
             if(TextUtils.isEmpty(extraUrlParams).not() && event.bundleData.containsKey("url")) {
                 val key = "url"
-                event.bundleData.putString(key, event.bundleData.getString(key) + "?" + extraUrlParams)
+                event.bundleData.putString(key, event.bundleData.getString(key) + (if (event.bundleData.getString(key)?.contains("?") == true) "&" else "?") + extraUrlParams)
             }
             if(TextUtils.isEmpty(extraUrlParams).not() && event.bundleData.containsKey("webAppUrl")) {
                 val key = "webAppUrl"
-                event.bundleData.putString(key, event.bundleData.getString(key) + "?" + extraUrlParams)
+                event.bundleData.putString(key, event.bundleData.getString(key) + (if (event.bundleData.getString(key)?.contains("?") == true) "&" else "?") + extraUrlParams)
             }
         }
 
@@ -611,7 +611,7 @@ object DeepLinkManager {
                 var fullUrl = validatedUrl
                 val extraUrlParams = uri.getQueryParameter("extra_url_params")
                 if (extraUrlParams != null && extraUrlParams.isNotEmpty()) {
-                    fullUrl += "?"
+                    fullUrl += if (fullUrl.contains("?")) "&" else "?"
                     fullUrl += extraUrlParams
                 }
                 activity?.let {

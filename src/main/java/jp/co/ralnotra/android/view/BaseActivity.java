@@ -504,12 +504,15 @@ public  abstract class BaseActivity extends BaseSupportActivity
                 String extraParams = screenEvent.getBundleData().getString(BundleKeys.extraUrlParams);
                 if (!TextUtils.isEmpty(extraParams) && screenEvent.getBundleData().containsKey(BundleKeys.url)) {
                     // The event's own bundle is rewritten. Example: url "/p" with extra_url_params
-                    // "a=1" becomes "/p?a=1"; webAppUrl is treated the same way.
-                    String url = screenEvent.getBundleData().getString(BundleKeys.url) + "?" + extraParams;
+                    // "a=1" becomes "/p?a=1", and "/p?b=2" becomes "/p?b=2&a=1"; webAppUrl is
+                    // treated the same way.
+                    String url = screenEvent.getBundleData().getString(BundleKeys.url);
+                    url += (url != null && url.contains("?") ? "&" : "?") + extraParams;
                     screenEvent.getBundleData().putString(BundleKeys.url, url);
                 }
                 if (!TextUtils.isEmpty(extraParams) && screenEvent.getBundleData().containsKey(BundleKeys.webAppUrl)) {
-                    String url = screenEvent.getBundleData().getString(BundleKeys.webAppUrl) + "?" + extraParams;
+                    String url = screenEvent.getBundleData().getString(BundleKeys.webAppUrl);
+                    url += (url != null && url.contains("?") ? "&" : "?") + extraParams;
                     screenEvent.getBundleData().putString(BundleKeys.webAppUrl, url);
                 }
             }
