@@ -1,6 +1,7 @@
 // Stand-in for Cloud Firestore's DocumentReference (firebase-firestore, not served here): one
-// document of the in-memory store. set replaces the whole document; update changes fields of a
-// document that exists and fails when there is none.
+// document of the in-memory store. set replaces the whole document, or with SetOptions.merge()
+// writes the given fields and keeps the others; update changes fields of a document that exists
+// and fails when there is none.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -33,6 +34,17 @@ public class DocumentReference {
             Map<String, Object> fields = new LinkedHashMap<>();
             putFields(fields, (Map<?, ?>) data);
             firestore.documents(collectionPath).put(id, fields);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** With merge (the only option), writes the given fields into the document, creating it if need be. */
+    public Task<Void> set(Object data, SetOptions options) {
+        if (!(data instanceof Map)) {
+            return Tasks.forException(new IllegalArgumentException("Only a map of fields can be stored"));
+        }
+        synchronized (firestore) {
+            putFields(firestore.documents(collectionPath).computeIfAbsent(id, key -> new LinkedHashMap<>()), (Map<?, ?>) data);
         }
         return Tasks.forResult(null);
     }

@@ -11,6 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.toObject
 
 import jp.co.ralnotra.android.cache.AppMessage
@@ -172,9 +173,9 @@ object FirebaseManager {
                         map["device_token"] = fcmToken
                         map["platform"] = "android"
 
-                        // set without merge replaces the whole document, which is why
-                        // anonymouslyAuth runs this before the update calls.
-                        FirebaseFirestore.getInstance().collection("users").document(deviceId).set(map)
+                        // set with merge creates the document and keeps its other fields, which
+                        // is why anonymouslyAuth runs this before the update calls.
+                        FirebaseFirestore.getInstance().collection("users").document(deviceId).set(map, SetOptions.merge())
                             .addOnFailureListener {
                                 TokenCache.removeToken()
                             }
