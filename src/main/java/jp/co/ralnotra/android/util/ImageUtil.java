@@ -719,7 +719,7 @@ public class ImageUtil {
         noCacheLoad(loader, imageUri, imageView, new ApiSuccessResultCallback<Bitmap>() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                if (imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                if (bitmap != null && imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
                     params.dimensionRatio = resizePrefix
                             + String.valueOf(bitmap.getWidth()) + ":" + String.valueOf(bitmap.getHeight());
