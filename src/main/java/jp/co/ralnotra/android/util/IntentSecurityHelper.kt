@@ -148,7 +148,7 @@ object IntentSecurityHelper {
      * 在 StrictMode 中启用 Intent 安全检测
      */
     fun enableStrictModeIntentDetection() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // This replaces the whole VM policy, leaving only this detection with a log penalty.
             android.os.StrictMode.setVmPolicy(
                 android.os.StrictMode.VmPolicy.Builder()
