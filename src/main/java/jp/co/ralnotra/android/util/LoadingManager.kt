@@ -67,7 +67,7 @@ object LoadingManager {
         val loadingView = mClRoot?.findViewWithTag<ImageView>(viewTag)
         if (loadingView == null) {
             // loading还没有出现,添加不显示标记
-            val imageView = ImageView(context)
+            val imageView = ImageView(context ?: return)
             imageView.tag = dontShowTag
             mClRoot?.addView(imageView)
             return
