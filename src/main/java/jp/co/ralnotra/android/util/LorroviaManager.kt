@@ -96,6 +96,7 @@ object LorroviaManager {
     }
 
     fun sendBuzzerOrderEvent() {
+        if (RemoteConfigManager.skipLorrovia()) return
         sendEvent("mop-buzzer")
     }
 
