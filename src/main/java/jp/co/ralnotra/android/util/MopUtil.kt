@@ -360,7 +360,7 @@ object MopUtil {
         }
         // This must run before the leading zero is dropped, because afterwards "00:00" would read
         // "0:00" and never match.
-        if (hours == "00:00" && dayMenuHoursLocal == "00:00") {
+        if (hours == "00:00" && (dayMenuHoursLocal == "00:00" || (!isBreakfastMenuOpen && !isDayMenuOpen))) {
             return getString(R.string.store_closed)
         }
         if (hours.startsWith("0")) {
