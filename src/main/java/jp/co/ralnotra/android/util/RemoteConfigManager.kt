@@ -670,7 +670,7 @@ object RemoteConfigManager {
         val param = remoteConfig?.getString(keyDonationAtCheckout) ?: ""
         return try {
             val type = object : TypeToken<DonationAtCheckout>() {}.type
-            Gson().fromJson(param, type)
+            Gson().fromJson(param, type) ?: DonationAtCheckout()
         } catch (e: Exception) {
             DonationAtCheckout()
         }
@@ -680,7 +680,7 @@ object RemoteConfigManager {
         val param = remoteConfig?.getString(keyDonationThankYou) ?: ""
         return try {
             val type = object : TypeToken<DonationAtPickUp>() {}.type
-            Gson().fromJson(param, type)
+            Gson().fromJson(param, type) ?: DonationAtPickUp()
         } catch (e: Exception) {
             DonationAtPickUp()
         }
@@ -690,7 +690,7 @@ object RemoteConfigManager {
         val nearByStore = remoteConfig?.getString(keyRecommendNearByStore) ?: ""
         return try {
             val type = object : TypeToken<RecommendNearByStore>() {}.type
-            Gson().fromJson(nearByStore, type)
+            Gson().fromJson(nearByStore, type) ?: RecommendNearByStore()
         } catch (e: Exception) {
             RecommendNearByStore()
         }
