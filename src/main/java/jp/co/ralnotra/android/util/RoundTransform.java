@@ -41,7 +41,7 @@ public class RoundTransform implements Transformation {
         RectF rectF = new RectF(new Rect(0, 0, w, h));
         canvas.drawRoundRect(rectF, radius, radius, paint);
         Paint srcInPaint = new Paint();
-        srcInPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
+        srcInPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(source, 0, 0, srcInPaint);
         // The input is recycled here, so callers must not use it afterwards. Picasso expects a
         // transformation to recycle a source it replaces.
@@ -51,6 +51,6 @@ public class RoundTransform implements Transformation {
 
     @Override
     public String key() {
-        return "roundcorner";
+        return "roundcorner" + cornersRadius;
     }
 }
