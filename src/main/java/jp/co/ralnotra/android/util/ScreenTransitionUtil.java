@@ -484,6 +484,7 @@ public class ScreenTransitionUtil {
 
         @Override
         public void updateInfo(Uri uri, Bundle bundle) {
+            setBundle(null);
             Bundle newBundle = createEvent(uri, bundle);
             newBundle.putString("key_intent_name", SCREEN_NAME_KODO);
             setBundle(newBundle);
@@ -513,6 +514,7 @@ public class ScreenTransitionUtil {
 
         @Override
         public void updateInfo(Uri uri, Bundle bundle) {
+            setBundle(null);
             Bundle newBundle = createEvent(uri, bundle);
             newBundle.putBoolean("isOffer", true);
             setBundle(newBundle);
@@ -528,6 +530,7 @@ public class ScreenTransitionUtil {
 
         @Override
         public void updateInfo(Uri uri, Bundle bundle) {
+            setBundle(null);
             Bundle newBundle = createEvent(uri, bundle);
             newBundle.putString("key_intent_name", paymentStatus);
             setBundle(newBundle);
