@@ -954,7 +954,7 @@ object SnowplowTracker {
             // When offerList is null this becomes an empty array, so the list count is 0. The
             // reported position is indexOf + 1, which makes it 1-based: a match at index 2 gives
             // 3, and no match gives 0.
-            val couponsInList = offerList?.mapNotNull { orderItem.offer?.id?.toString() }?.toTypedArray() ?: arrayOf()
+            val couponsInList = offerList?.mapNotNull { it.id?.toString() }?.toTypedArray() ?: arrayOf()
             orderItem.offer?.let { offer ->
                 val coupon = CouponManager.accessLocalCoupon(offer.code.toString())
                 var redemptionCode = 0
@@ -1337,7 +1337,7 @@ object SnowplowTracker {
                         "",
                         "",
                         tracks?.itemListName ?: "",
-                        coupon?.typeText?.replace("￥","")?.toInt() ?: 0,
+                        coupon?.typeText?.replace("￥","")?.toIntOrNull() ?: 0,
                         groupedCoupon?.count ?: 0
                     )
                 )
