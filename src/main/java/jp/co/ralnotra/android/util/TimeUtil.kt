@@ -255,7 +255,7 @@ object TimeUtil {
     fun getCurrentDayStage(): TrackUtil.DayStage {
         return when(getMenuTypeTime()) {
             MenuTypeTime.BREAKFAST -> TrackUtil.DayStage.DAY_STAGE_MORNING
-            MenuTypeTime.REGULAR -> TrackUtil.DayStage.DAY_STAGE_NONE
+            MenuTypeTime.LUNCH, MenuTypeTime.REGULAR -> TrackUtil.DayStage.DAY_STAGE_NONE
             MenuTypeTime.DINNER -> TrackUtil.DayStage.DAY_STAGE_EVENING
             else -> TrackUtil.DayStage.DAY_STAGE_NIGHT
         }
