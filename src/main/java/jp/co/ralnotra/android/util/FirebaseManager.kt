@@ -115,7 +115,7 @@ object FirebaseManager {
     }
 
     private fun saveDeviceIdAndUserId() {
-        TrackUtil.getUserId()?.let { userId ->
+        TrackUtil.getUserId()?.takeIf { it.isNotEmpty() }?.let { userId ->
             var deviceIdPiece = ""
             try {
                 val deviceId = Utils.getEncryptedDeviceId()

@@ -593,8 +593,9 @@ object TrackUtil {
                             products.add(it)
                         }
                     }
+                }
 
-                    for (choiceMenu in products) {
+                for (choiceMenu in products) {
                         Bundle().apply {
                             putString("item_name", MenuManger.getDisplayName(choiceMenu))
                             putString("item_id", choiceMenu.rfm_code)
@@ -619,7 +620,6 @@ object TrackUtil {
                             items.add(this)
                         }
                     }
-                }
             } else {
                 // Group entries without a menu are skipped.
                 productMenu.group?.list?.forEach { group ->
@@ -3085,7 +3085,7 @@ object TrackUtil {
     fun menuGenericDetailViewItem(productMenu: ProductMenu?, category: String?) {
         logEvent("view_item", bundleOf(
                 "items" to this.generateItems(productMenu, category, true),
-                "value" to MenuManger.getDisPlayPrice(productMenu),
+                "value" to (MenuManger.getDisPlayPrice(productMenu)?.toDoubleOrNull() ?: 0.0),
                 "currency" to "JPY"
         ))
 
@@ -3699,8 +3699,8 @@ object TrackUtil {
     }
 
     fun setBackend(backend: String) {
-        // When userId is null, neither the analytics user id nor the backend property is set.
-        getUserId()?.let {
+        // When userId is null or empty, neither the analytics user id nor the backend property is set.
+        getUserId()?.takeIf { it.isNotEmpty() }?.let {
             FirebaseUtil.setUserIdAtFirebaseAnalytics(it)
             FirebaseUtil.setUserIdAtFirebaseUserProperty("backend", backend)
         }
