@@ -39,16 +39,17 @@ class TwitterLoginManager {
     fun startTwitterLogin(onSuccess: (String) -> Unit, onFailure: (Exception) -> Unit): Job =
         CoroutineScope(Dispatchers.Main).launch {
             // Process heavy work
+            var error: Exception? = null
             val resToken = withContext(Dispatchers.IO) {
                 try {
                    service.requestToken
                 }catch (e:Exception){
-                    onFailure(e)
+                    error = e
                     null
                 }
             }
             if(resToken == null){
-                onFailure(Exception("Request token is null"))
+                onFailure(error ?: Exception("Request token is null"))
             }else{
                 // Kept so handleTwitterCallback can exchange it. startTwitterLogin must complete
                 // on this same instance before the callback is handled.
