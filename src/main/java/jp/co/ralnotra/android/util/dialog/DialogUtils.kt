@@ -418,9 +418,12 @@ object DialogUtils {
             dialog.setView(dialogView)
             dialog.show()
             // The dialog closes itself after one second. If the scope is cancelled during the
-            // delay, the delay throws and dismiss is never called.
-            delay(1000)
-            dialog.dismiss()
+            // delay, the dialog is still dismissed.
+            try {
+                delay(1000)
+            } finally {
+                dialog.dismiss()
+            }
         }
     }
 
