@@ -87,8 +87,10 @@ class SequenceDialogManager() {
      * Only queues the task; nothing is shown until execute is called.
      */
     fun enqueue(task:DialogTask) {
-        setupTask(task)
-        dialogsToShow.addLast(task)
+        synchronized(this) {
+            setupTask(task)
+            dialogsToShow.addLast(task)
+        }
     }
 
     fun execute() {
