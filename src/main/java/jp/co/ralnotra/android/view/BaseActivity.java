@@ -703,7 +703,7 @@ public  abstract class BaseActivity extends BaseSupportActivity
                     boolean fromSplash = this instanceof McdonaldsJapanHomeActivity;
                     if (fromSplash)
                     {
-                        intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                     intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intentMain.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
