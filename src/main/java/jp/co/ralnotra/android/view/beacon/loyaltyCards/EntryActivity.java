@@ -333,7 +333,9 @@ public class EntryActivity extends ToolBarActivity {
             }
 
             // If the event carries no card, the last stored card is kept and shown again.
-            updateLoyaltyCardInfo(loyaltyCard.isChecked(), false);
+            if (loyaltyCard != null) {
+                updateLoyaltyCardInfo(loyaltyCard.isChecked(), false);
+            }
             // The loading view is still visible only before the terms step has finished. On that
             // first load the terms dialog follows after 300 ms. Otherwise the reload goes straight
             // to the location check.
