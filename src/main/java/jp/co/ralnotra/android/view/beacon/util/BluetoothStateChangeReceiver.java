@@ -492,18 +492,20 @@ public class BluetoothStateChangeReceiver extends BroadcastReceiver {
             }
         };
 
+        private static final Runnable _timeoutRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Fires when no matching check-in event arrives first.
+                BeaconManager.apiResultCallback.onFailure(new TimeoutException(BluetoothStateChangeReceiver.TIMEOUT_SEARCH));
+            }
+        };
+
         private static void startTimerMain(long timeInMills) {
-            // Clears every callback pending on _handler, not only the timer, so at most one
+            // Clears only the pending timeout on _handler, so at most one
             // timeout is queued. A non-positive time only cancels.
-            BeaconManager._handler.removeCallbacksAndMessages(null);
+            BeaconManager._handler.removeCallbacks(BeaconManager._timeoutRunnable);
             if (timeInMills > 0) {
-                BeaconManager._handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Fires when no matching check-in event arrives first.
-                        BeaconManager.apiResultCallback.onFailure(new TimeoutException(BluetoothStateChangeReceiver.TIMEOUT_SEARCH));
-                    }
-                }, timeInMills);
+                BeaconManager._handler.postDelayed(BeaconManager._timeoutRunnable, timeInMills);
             }
         }
 
@@ -618,23 +620,25 @@ public class BluetoothStateChangeReceiver extends BroadcastReceiver {
 
                     @Override
                     protected void onPostExecute(Object result) {
-                        if (result instanceof Exception) {
-                            Logger.error("ExampleVendor", "getManager", (Exception) result);
-                            BeaconManager.apiResultCallback.onFailure((Exception) result);
-                        } else if (result instanceof JBCPManager) {
-                            ((JBCPManager) result).setShouldUpdateEventsListener(BeaconManager.shouldUpdateEventsListener);
-                            ((JBCPManager) result).setUpdateEventsListener(BeaconManager.updateEventsListener);
-                            ((JBCPManager) result).setFireEventListener(BeaconManager.fireEventListener);
-                            ((JBCPManager) result).startScan();
-                            //タイムアウトタイマーを開始
-                            BeaconManager.startTimer();
-                            // Published only after the listeners are set and scanning and the
-                            // timer have started.
-                            BeaconManager._jbcpManager = (JBCPManager) result;
+                        try {
+                            if (result instanceof Exception) {
+                                Logger.error("ExampleVendor", "getManager", (Exception) result);
+                                BeaconManager.apiResultCallback.onFailure((Exception) result);
+                            } else if (result instanceof JBCPManager) {
+                                ((JBCPManager) result).setShouldUpdateEventsListener(BeaconManager.shouldUpdateEventsListener);
+                                ((JBCPManager) result).setUpdateEventsListener(BeaconManager.updateEventsListener);
+                                ((JBCPManager) result).setFireEventListener(BeaconManager.fireEventListener);
+                                ((JBCPManager) result).startScan();
+                                //タイムアウトタイマーを開始
+                                BeaconManager.startTimer();
+                                // Published only after the listeners are set and scanning and the
+                                // timer have started.
+                                BeaconManager._jbcpManager = (JBCPManager) result;
+                            }
+                        } finally {
+                            // Released on every path, including a result of any other type.
+                            BeaconManager._callMutex.release();
                         }
-
-                        // Released on every path, including a result of any other type.
-                        BeaconManager._callMutex.release();
                     }
                 };
 
