@@ -4,6 +4,7 @@ import jp.co.ralnotra.android.model.clr.CLROffer
 import jp.co.ralnotra.android.model.clr.isReward
 import jp.co.ralnotra.android.overflow.network.repositorys.ICLRRepository
 import jp.co.ralnotra.android.wmop.network.Results
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * CLR 优惠券缓存管理器
@@ -102,6 +103,8 @@ class CLROfferCacheManager(
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A thrown exception also yields null, but shows no dialog.
             null
