@@ -538,7 +538,7 @@ class CLRQrcodeActivity : KBaseActivity(),
     private fun showErrorState(errorType: ErrorType = ErrorType.API_FAILURE, isExpirationAlreadyPassed: Boolean = false) {
         // Prevent error type from downgrading from TIMEOUT to API_FAILURE when already in timeout state and expiration has passed
         // This ensures correct error display on Activity recreation after timeout
-        val actualErrorType = if (isInErrorState && currentErrorType != null && isExpirationAlreadyPassed) {
+        val actualErrorType = if (isInErrorState && currentErrorType == ErrorType.TIMEOUT && isExpirationAlreadyPassed) {
             currentErrorType!!
         } else {
             errorType
