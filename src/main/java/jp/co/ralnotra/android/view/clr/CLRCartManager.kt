@@ -417,8 +417,8 @@ class CLRCartManager(
         }
     }
 
-    // Delete one reservation by offer ID
-    fun deleteOneReservationByOfferId(offerId: String) {
+    // Delete one reservation by offer ID; a cart item id picks the reservation with that id
+    fun deleteOneReservationByOfferId(offerId: String, cartItemId: String? = null) {
         val cartIdValue = CLRCartVariables.cartId
         // Checked before taking the delete flag, so this early failure never blocks later deletes.
         if (cartIdValue == null) {
@@ -474,7 +474,9 @@ class CLRCartManager(
                         }
                         
                         // Find reservation to delete
-                        val reservationToDelete = openCart.reservations.firstOrNull { it.itemId == offerId } ?: return@launch
+                        val reservationToDelete = openCart.reservations.firstOrNull {
+                            it.itemId == offerId && (cartItemId == null || (it.id ?: it.reservationId) == cartItemId)
+                        } ?: return@launch
                         
                         // Delete reservation from backend
                         val reservationId = reservationToDelete.id ?: reservationToDelete.reservationId ?: ""

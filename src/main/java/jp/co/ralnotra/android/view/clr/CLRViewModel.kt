@@ -169,7 +169,7 @@ class CLRViewModel(
      * @param cartItemId カート内アイテムID
      */
     fun deleteOneReservationByOfferId(offerId: String, cartItemId: String? = null) {
-        cartManager.deleteOneReservationByOfferId(offerId)
+        cartManager.deleteOneReservationByOfferId(offerId, cartItemId)
     }
 
 }
