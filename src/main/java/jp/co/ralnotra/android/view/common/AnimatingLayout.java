@@ -55,6 +55,9 @@ public class AnimatingLayout extends RelativeLayout {
     }
 
     public void hide() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (loadingImage != null) {
             loadingImage.stop();
         }
