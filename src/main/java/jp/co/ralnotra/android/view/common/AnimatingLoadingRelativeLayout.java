@@ -85,8 +85,7 @@ public class AnimatingLoadingRelativeLayout extends RelativeLayout {
      * ローディング非表示。
      */
     public void hide() {
-        // stateLock is null after detach, so hide and show must not be called then, or
-        // synchronized throws NullPointerException.
+        // stateLock is kept across detach, so hide and show may be called at any time.
         synchronized (this.stateLock) {
             State state = this.stateLock.state;
             switch (state) {
@@ -113,7 +112,9 @@ public class AnimatingLoadingRelativeLayout extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.stateLock = null;
+        synchronized (this.stateLock) {
+            this.stateLock.state = (this.getVisibility() == VISIBLE) ? State.show : State.hide;
+        }
     }
 
     /**
