@@ -25,6 +25,7 @@ public class AnimatingRelativeLayout extends RelativeLayout {
     private Integer delayTime = 500;
     /**ローディング中に呼び出しを抑制*/
     private boolean isLock = false;
+    private boolean isAnimating = false;
 
     public AnimatingRelativeLayout(Context context) {
         this(context, null);
@@ -62,9 +63,12 @@ public class AnimatingRelativeLayout extends RelativeLayout {
      * hiding動作
      */
     private void doHiding() {
-        // The view stays visible. The animation's finish callback calls doHide, which sees hiding
-        // and hides it at the end of the current pass.
+        // While animating the view stays visible. The animation's finish callback calls doHide, which sees hiding
+        // and hides it at the end of the current pass. Without an animation it is hidden at once.
         this.stateLock.state = State.hiding;
+        if (!isAnimating) {
+            doHide();
+        }
     }
 
     /**
@@ -98,8 +102,9 @@ public class AnimatingRelativeLayout extends RelativeLayout {
                 });
                 loadingImage.setBackground(animationDrawableWithCallback);
                 animationDrawableWithCallback.start();
+                isAnimating = true;
             } catch (Exception e) {
-
+                isAnimating = false;
             }
         }
     }
@@ -253,12 +258,14 @@ public class AnimatingRelativeLayout extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this, stateLock is null and is not recreated on reattach, so show, hide, setLock
-        // and isShownLoading throw NullPointerException.
+        // After this, the state is reset to hide and the view is hidden, so a later show starts over.
         removeHandler();
         stopAnimation();
         this.loadingImage = null;
-        this.stateLock = null;
+        synchronized (this.stateLock) {
+            this.stateLock.state = State.hide;
+        }
+        setVisibility(GONE);
     }
 
     /**
