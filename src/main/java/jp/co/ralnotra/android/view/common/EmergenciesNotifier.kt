@@ -137,6 +137,7 @@ class EmergenciesNotifier(context: Context?, attrs: AttributeSet?) :
 
     private fun updateView() {
         removeAllViews()
+        binderList.clear()
         for (item in announcementList) {
             val binding = ViewEmergencyNotificationBinding.inflate(LayoutInflater.from(context))
             val layoutParams = LayoutParams(
