@@ -179,9 +179,12 @@ public class PointCardButtonPaddingDecoration extends RecyclerView.ItemDecoratio
         int childCountWithoutFooter = childCount - 1;
 
         // 各子Viewの上部にDividerを描画する。
-        // 先頭の子ViewはmShowFirstDividerが有効な場合のみ対象とする。
-        for (int i = mShowFirstDivider ? 0 : 1; i < childCount; i++) {
+        // アダプタ先頭の要素はmShowFirstDividerが有効な場合のみ対象とする。
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            if (!mShowFirstDivider && parent.getChildAdapterPosition(child) == 0) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // This places the divider in the top offset, just above the child's top margin.
             int top = child.getTop() - params.topMargin - height;
