@@ -258,11 +258,17 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 					startAnimation();
 					break;
 				case R.id.point_card_button_docomo:
+					if (animatorSet != null && animatorSet.isRunning()) {
+						break;
+					}
 					nextType = 1;
 					currentType = nextType;
 					startAnimation();
 					break;
 				case R.id.point_card_button_rakuten:
+					if (animatorSet != null && animatorSet.isRunning()) {
+						break;
+					}
 					nextType = 2;
 					currentType = nextType;
 					startAnimation();
