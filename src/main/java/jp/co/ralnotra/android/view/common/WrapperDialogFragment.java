@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Hands dialog creation and dismissal to the parent fragment or the hosting activity, which
- * implement the listener interfaces below.
+ * Hands dialog creation and dismissal to the target or parent fragment or the hosting activity,
+ * which implement the listener interfaces below.
  */
 public class WrapperDialogFragment extends DialogFragment {
     public static class DialogFragmentTags {
@@ -37,10 +37,11 @@ public class WrapperDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Fragment f = getParentFragment();
+        Fragment f = getTargetFragment();
+        if (f == null) f = getParentFragment();
         FragmentActivity a = getActivity();
         OnCreateDialogListener l;
-        // The parent fragment takes precedence over the activity; if neither implements the
+        // The target or parent fragment takes precedence over the activity; if neither implements the
         // listener, creation fails with IllegalArgumentException.
         if (f != null && f instanceof OnCreateDialogListener) {
             l = (OnCreateDialogListener)f;
@@ -55,7 +56,8 @@ public class WrapperDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Fragment f = getParentFragment();
+        Fragment f = getTargetFragment();
+        if (f == null) f = getParentFragment();
         FragmentActivity a = getActivity();
         // Same lookup order as creation, but with no listener the dismissal still goes ahead
         // without a callback.
