@@ -16,11 +16,12 @@ import jp.co.ralnotra.android.R
 
 class ClrCartConfirmDialog : DialogFragment() {
   /**
-   * These fields are set only by show(), and are kept as plain fields rather than fragment
-   * arguments.
+   * These fields are set by show(), and the count and mode are kept in the saved instance state
+   * rather than fragment arguments. After recreation the caller sets its listener again.
    */
   private var couponCount: Int = 0
-  private var isDriveThru: Boolean = false
+  var isDriveThru: Boolean = false
+    private set
   private var onButtonClickListener: OnButtonClickListener? = null
   private var onShowListener: (() -> Unit)? = null
 
@@ -29,12 +30,22 @@ class ClrCartConfirmDialog : DialogFragment() {
     fun onCancel()
   }
 
-  private fun setOnButtonClickListener(listener: OnButtonClickListener) {
+  fun setOnButtonClickListener(listener: OnButtonClickListener) {
     onButtonClickListener = listener
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    savedInstanceState?.let {
+      couponCount = it.getInt(KEY_COUPON_COUNT, couponCount)
+      isDriveThru = it.getBoolean(KEY_IS_DRIVE_THRU, isDriveThru)
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putInt(KEY_COUPON_COUNT, couponCount)
+    outState.putBoolean(KEY_IS_DRIVE_THRU, isDriveThru)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -83,6 +94,9 @@ class ClrCartConfirmDialog : DialogFragment() {
   }
 
   override fun onStart() {
+    dialog?.setOnShowListener {
+      onShowListener?.invoke()
+    }
     super.onStart()
     dialog?.apply {
       val displayMetrics = DisplayMetrics()
@@ -98,9 +112,6 @@ class ClrCartConfirmDialog : DialogFragment() {
       // Back press and outside touches do not close the dialog, so only the two buttons dismiss
       // it.
       setCancelable(false)
-      setOnShowListener {
-        onShowListener?.invoke()
-      }
     }
   }
 
@@ -109,6 +120,9 @@ class ClrCartConfirmDialog : DialogFragment() {
   }
 
   companion object {
+    private const val KEY_COUPON_COUNT = "coupon_count"
+    private const val KEY_IS_DRIVE_THRU = "is_drive_thru"
+
     /**
      * The fragment tag is the class's simple name.
      */

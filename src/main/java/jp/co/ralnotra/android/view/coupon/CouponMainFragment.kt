@@ -301,6 +301,9 @@ class CouponMainFragment :
             container,
             false
         )
+        // A cart confirmation dialog restored after recreation gets its listener again.
+        (childFragmentManager.findFragmentByTag(ClrCartConfirmDialog::class.java.simpleName) as? ClrCartConfirmDialog)
+            ?.let { it.setOnButtonClickListener(clrCartConfirmListener(it.isDriveThru)) }
         return binding.root
     }
 
@@ -1877,17 +1880,19 @@ class CouponMainFragment :
             childFragmentManager,
             reservationCount,
             driveThru,
-            object : ClrCartConfirmDialog.OnButtonClickListener {
-                override fun onCancel() {
-                    suppressMaskUpdates = false
-                }
-
-                override fun onConfirm() {
-                    suppressMaskUpdates = false
-                    launchClrQrcodeActivity(driveThru)
-                }
-            }
+            clrCartConfirmListener(driveThru)
         )
+    }
+
+    private fun clrCartConfirmListener(driveThru: Boolean) = object : ClrCartConfirmDialog.OnButtonClickListener {
+        override fun onCancel() {
+            suppressMaskUpdates = false
+        }
+
+        override fun onConfirm() {
+            suppressMaskUpdates = false
+            launchClrQrcodeActivity(driveThru)
+        }
     }
 
     private fun launchClrQrcodeActivity(driveThru: Boolean) {
