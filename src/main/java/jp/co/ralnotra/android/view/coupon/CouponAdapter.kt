@@ -74,7 +74,6 @@ import jp.co.ralnotra.android.view.mop.commons.DateFormat
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
 import jp.co.ralnotra.android.view.widget.DiscountBadgeSize
 import jp.co.ralnotra.android.view.widget.DiscountBadgeView
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -123,10 +122,6 @@ class CouponAdapter(
     private var sendEvent: MutableMap<String, Boolean>? = null
     private var sendEventEnabled = false
     private var needDisableMobileButton = false
-    /**
-     * Set from the holder on every bind, so it holds the position of the most recently bound row.
-     */
-    private var adapterPos: Int = 0
 
     private var mmrData: MMRData? = null
     private var mmrCouponList: List<GroupedMMRCoupon>? = null
@@ -203,6 +198,7 @@ class CouponAdapter(
         }
 
         Logger.error("~!MCD(Offer)", "logOfferImpression - $subCategory<${coupon.mergedId}> (sending)")
+        coupon.mergedId?.let { sendEvent?.put(it, true) }
 
         // Banner rows (type 2) are tracked as promotions, not offer views.
         if (getItemViewType(position) == 2) {
@@ -227,9 +223,9 @@ class CouponAdapter(
                         .toTypedArray()
             val firstDataItemIndex = data.indexOfFirst { isValidCouponType(it) }
             // The offset is counted from the first valid coupon row. For example, with the first
-            // valid item at index 2 and adapterPos 5, the offset is 3. If no valid item exists,
-            // indexOfFirst gives -1 and the offset becomes adapterPos + 1.
-            TrackUtil.couponViewed(coupon, tag, subCategory, couponIds, adapterPos - firstDataItemIndex, StoreCache.getCouponStore()?.id ?: 0)
+            // valid item at index 2 and position 5, the offset is 3. If no valid item exists,
+            // indexOfFirst gives -1 and the offset becomes position + 1.
+            TrackUtil.couponViewed(coupon, tag, subCategory, couponIds, position - firstDataItemIndex, StoreCache.getCouponStore()?.id ?: 0)
         }
     }
 
@@ -244,7 +240,7 @@ class CouponAdapter(
                         .mapNotNull { it.productCode }
                         .toTypedArray()
             val firstDataItemIndex = data.indexOfFirst { isValidCouponType(it) }
-            TrackUtil.couponCTA(coupon, subCategory, couponIds, adapterPos - firstDataItemIndex, StoreCache.getCouponStore()
+            TrackUtil.couponCTA(coupon, subCategory, couponIds, (data.indexOf(coupon) + headerLayoutCount) - firstDataItemIndex, StoreCache.getCouponStore()
                 ?.storeId() ?: "0")
 
             onMobileOrderListener?.onOrder(coupon)
@@ -286,7 +282,6 @@ class CouponAdapter(
         }
 
     override fun convert(helper: BaseViewHolder, item: Coupon?) {
-        this.adapterPos = helper.adapterPosition
         when (helper.itemViewType) {
             0,
             1,
@@ -390,7 +385,7 @@ class CouponAdapter(
             useButton.isSelected = false
             val firstDataItemIndex = data.indexOfFirst { isValidCouponType(it) }
             // When no valid coupon row exists, 0 is sent instead of an offset from -1.
-            val offer = if (firstDataItemIndex < 0) 0 else adapterPos - firstDataItemIndex
+            val offer = if (firstDataItemIndex < 0) 0 else (data.indexOf(coupon) + headerLayoutCount) - firstDataItemIndex
             // A cart instance id is passed only for reward coupons.
             val cartItemInstanceId = if (coupon.reward) coupon.instanceId else null
             EventBus.getDefault().post(
@@ -610,11 +605,11 @@ class CouponAdapter(
                 it.paint.isAntiAlias = true
             }
 
-            // Impressions are logged off the main thread and skipped on timer-driven rebinds for
+            // Impressions are logged on the main thread and skipped on timer-driven rebinds for
             // the same reason as banner promotions.
             if (sendEventEnabled && !isUpdateTimer) {
                 viewLifecycleOwner?.also { owner ->
-                    owner.lifecycleScope.launch(Dispatchers.IO) {
+                    owner.lifecycleScope.launch {
                         logOfferImpression(coupon, helper.adapterPosition)
                     }
                 }
@@ -1120,9 +1115,9 @@ class CouponAdapter(
                 } else {
                     val storeId = StoreCache.getCouponStore()?.id ?: 0
                     val firstDataIndex = data.indexOfFirst { isValidCouponType(it) }
-                    // For example, with the first valid index 1 and adapterPos 4, offer is 3 and
-                    // the tracker receives 4, a 1-based position.
-                    val offer = adapterPos - firstDataIndex
+                    // For example, with the first valid index 1 and the row at adapter position 4,
+                    // offer is 3 and the tracker receives 4, a 1-based position.
+                    val offer = helper.adapterPosition - firstDataIndex
                     SnowplowTracker.trackRemoveCoupon(
                         "coupons",
                         coupon,
@@ -1179,7 +1174,7 @@ class CouponAdapter(
                             .mapNotNull { it.productCode }
                             .toTypedArray()
                     val firstDataItemIndex = data.indexOfFirst { isValidCouponType(it) }
-                    TrackUtil.couponCTA(coupon, subCategory, couponIds, adapterPos - firstDataItemIndex, StoreCache.getCouponStore()
+                    TrackUtil.couponCTA(coupon, subCategory, couponIds, helper.adapterPosition - firstDataItemIndex, StoreCache.getCouponStore()
                         ?.storeId() ?: "0")
 
                     onDeliveryOrderListener?.onOrder(coupon)
@@ -1422,7 +1417,7 @@ class CouponAdapter(
             val event = CouponUseEvent()
             event.tag = tag
             event.coupon = coupon
-            TrackUtil.couponUsed(coupon, tag, subCategory, couponIds, adapterPos - firstDataItemIndex, StoreCache.getCouponStore()
+            TrackUtil.couponUsed(coupon, tag, subCategory, couponIds, (data.indexOf(coupon) + headerLayoutCount) - firstDataItemIndex, StoreCache.getCouponStore()
                 ?.storeId() ?: "0")
             EventBus.getDefault().post(event)
 
