@@ -679,7 +679,7 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
     public void onErrorEvent(CouponShowErrorEvent event) {
         // This event carries no tag check, so every coupon tab that receives it switches to its
         // error state.
-        onNormalCouponError(couponList, true);
+        onNormalCouponError(couponList != null ? couponList : new ArrayList<>(), true);
     }
 
     /**
