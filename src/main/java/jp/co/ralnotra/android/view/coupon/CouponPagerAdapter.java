@@ -115,7 +115,7 @@ public class CouponPagerAdapter extends FragmentPagerAdapter {
     public CouponPagerAdapter(FragmentManager fm, Context context, boolean isExistMyCoupon, boolean isExistSnack) {
         super(fm);
         this.fragmentManager = fm;
-        setIsExistCouponMain(false, isExistSnack, RemoteConfigManager.INSTANCE.isEnableRecommendedCoupon());
+        setIsExistCouponMain(isExistMyCoupon, isExistSnack, RemoteConfigManager.INSTANCE.isEnableRecommendedCoupon());
     }
 
     /**
