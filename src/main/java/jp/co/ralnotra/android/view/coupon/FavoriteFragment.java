@@ -202,6 +202,9 @@ public class FavoriteFragment extends CouponBaseFragment implements BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCouponUseEvent(CouponUseEvent event) {
+        if (!TextUtils.equals(event.getTag(), TAG)) {
+            return;
+        }
         showCouponUseDialog(TAG, subCategory, event.getCoupon(), event);
     }
 
@@ -235,6 +238,9 @@ public class FavoriteFragment extends CouponBaseFragment implements BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCouponFavoriteEvent(CouponFavoriteEvent event) {
+        if (!TextUtils.equals(event.getTag(), TAG)) {
+            return;
+        }
         // The removal and the follow-up reload are both issued from this handler. The snackbar is
         // shown right away and does not wait for either.
         FavoriteJob.removeFavorite(TAG, event.getCoupon(), event);
