@@ -180,6 +180,9 @@ public class MyTrayAdapter extends RecyclerView.Adapter<MyTrayAdapter.MyTrayHold
     }
 
     void setCouponRedeemedList(List<CouponRedeemed> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         // Numeric redemption texts sort by value, not as strings: "12", "3", "A" become "A", "3",
         // "12". Non-numeric texts count as Integer.MIN_VALUE, so they come before all numbers.
         Collections.sort(list, new Comparator<CouponRedeemed>() {
