@@ -2,6 +2,7 @@ package jp.co.ralnotra.android.view.coupon;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,8 +35,8 @@ public class MyTrayPagerAdapter extends FragmentPagerAdapter implements BaseFrag
                 context.getString(R.string.mytray_favorite_title)
         };
 
-        // Both fragments are created once, up front, and getItem always returns these same
-        // instances.
+        // Both fragments are created once, up front. instantiateItem replaces them with the
+        // instances the FragmentManager restores after recreation.
         _fragments.add(MyTrayFragment.newInstance());
         _fragments.add(FavoriteFragment.newInstance());
     }
@@ -50,6 +51,15 @@ public class MyTrayPagerAdapter extends FragmentPagerAdapter implements BaseFrag
     @Override
     public Fragment getItem(int position) {
         return _fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BaseFragment) {
+            _fragments.set(position, (BaseFragment) item);
+        }
+        return item;
     }
 
     @Override
