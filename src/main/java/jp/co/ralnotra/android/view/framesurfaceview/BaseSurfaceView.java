@@ -31,9 +31,9 @@ public abstract class BaseSurfaceView extends SurfaceView implements SurfaceHold
     /**
      * True only between surfaceCreated and surfaceDestroyed; the draw loop stops when it is false.
      */
-    private boolean isAlive;
+    private volatile boolean isAlive;
     private HandlerThread handlerThread;
-    private SurfaceViewHandler handler;
+    private volatile SurfaceViewHandler handler;
 
     private Canvas canvas;
 
@@ -128,6 +128,11 @@ public abstract class BaseSurfaceView extends SurfaceView implements SurfaceHold
         // the next.
         handlerThread.quit();
         handler = null;
+        try {
+            handlerThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -192,8 +197,13 @@ public abstract class BaseSurfaceView extends SurfaceView implements SurfaceHold
             // after every attempt.
             try {
                 canvas = getHolder().lockCanvas();
-                onFrameDraw(canvas);
-                getHolder().unlockCanvasAndPost(canvas);
+                try {
+                    onFrameDraw(canvas);
+                } finally {
+                    if (canvas != null) {
+                        getHolder().unlockCanvasAndPost(canvas);
+                    }
+                }
             } catch (Exception e) {
                 Logger.error(TAG, e.getMessage());
             } finally {
