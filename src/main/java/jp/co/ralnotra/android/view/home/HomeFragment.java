@@ -127,8 +127,8 @@ public class HomeFragment extends HomeLayerFragment {
     private BaseQuickAdapter<ProductMenu, BaseViewHolder>   recommendedProductsAdapter;
 
     /**
-     * Adapters are created with the fragment rather than its view, so they outlive view recreation
-     * and keep their data.
+     * The news adapter is created with the fragment rather than its view, so it outlives view
+     * recreation and keeps its data.
      */
     public HomeFragment() {
         recyclerViewMergeAdapter = new RecyclerViewMergeAdapter<>();
@@ -354,8 +354,9 @@ public class HomeFragment extends HomeLayerFragment {
 
     private void showRecommendedProducts(List<ProductMenu> products) throws Exception{
         if(products != null) {
-            // The adapter is built once and reused when MenuListEvent triggers another load.
-            if (recommendedProductsAdapter == null) {
+            // The adapter is built once per view and reused when MenuListEvent triggers another
+            // load.
+            if (recommendedProductsAdapter == null || rvRecommendedProducts.getAdapter() != recommendedProductsAdapter) {
                 initRecommendedProductsAdapter();
             }
             // At most four products are shown, e.g. 7 products give indices 0 to 3. subList is a
@@ -522,10 +523,12 @@ public class HomeFragment extends HomeLayerFragment {
         // list and the news rows follow it.
         newsHeader = inflater.inflate(R.layout.view_home_news_header, null);
         initHeadView();
+        recyclerViewMergeAdapter = new RecyclerViewMergeAdapter<>();
         recyclerViewMergeAdapter.addView(newsHeader );
         recyclerViewMergeAdapter.addAdapter(newsAdapter);
         // Must be inflated before refreshNewsBackground, which sets its visibility.
         newsFooter=inflater.inflate(R.layout.view_home_news_footer,null);
+        recyclerViewMergeAdapter.addView(newsFooter);
         refreshNewsBackground();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
