@@ -1015,8 +1015,9 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                 }
             }
 
-            // On a request error the loading overlay is not hidden here.
+            // On a request error the loading overlay is hidden and an error dialog is shown.
             override fun requestError() {
+                binding.loadingContainer.hide()
                 DialogUtils.showRequestErrorDialog(context)
             }
 
