@@ -353,6 +353,7 @@ class HomeViewModel : BaseApiViewModel() {
         super.onCleared()
         // Stop polling so the interval does not outlive the ViewModel.
         stopFetchMessage()
+        viewModelJob.cancel()
     }
 
     fun initPollForFetchMessage() {
