@@ -611,16 +611,16 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
                     navigateToMenu(bundle, true)
                     // The menu list always opens. The detail opens only if MenuJob returns the
                     // item.
-                    bundle.getString("code")?.let {
-                        MenuJob.getMenu(1, it.toInt()) ?: return
-                        MenuDetailActivity.start(this, "", 1, it.toInt(), 1)
+                    bundle.getString("code")?.toIntOrNull()?.let {
+                        MenuJob.getMenu(1, it) ?: return
+                        MenuDetailActivity.start(this, "", 1, it, 1)
                     }
                 }
                 KEY_INTENT_ORDER -> {
                     val storeId = bundle.getString("store_id")
                     val productId = bundle.getString("product_id")
-                    // A missing store or product id becomes 0.
-                    val appLinkProduct = AppLinkProduct(storeId?.toInt() ?: 0, productId?.toInt() ?: 0)
+                    // A missing or non-numeric store or product id becomes 0.
+                    val appLinkProduct = AppLinkProduct(storeId?.toIntOrNull() ?: 0, productId?.toIntOrNull() ?: 0)
                     navigateToStore(appLinkProduct = appLinkProduct)
                 }
                 KEY_INTENT_HOME -> navigateToHome()
@@ -681,8 +681,9 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
             var tmpUrl = url
             if (bundle.containsKey("extra_url_params")) {
                 val extra_url_params = bundle.getString("extra_url_params") ?: ""
-                // Params are joined with "?". For example "a/b" plus "k=v" gives "a/b?k=v".
-                if (extra_url_params.isNotEmpty()) tmpUrl += "?$extra_url_params"
+                // Params are joined with "?", or with "&" when the url already has a query. For
+                // example "a/b" plus "k=v" gives "a/b?k=v".
+                if (extra_url_params.isNotEmpty()) tmpUrl += (if (tmpUrl.contains("?")) "&" else "?") + extra_url_params
             }
             val intent = Intent(this, CampaignActivity::class.java)
             intent.putExtra("url", tmpUrl)
@@ -850,6 +851,7 @@ class MainActivity : KBaseV1Activity<ActivityMainNewBinding>(ActivityMainNewBind
                         storeToolBar.visibility = View.VISIBLE
                         deliveryToolBar.visibility = View.GONE
                         tvTitle.text = getString(R.string.store_title)
+                        tvSubtitle.visibility = View.VISIBLE
                         tvSubtitle.text = getString(R.string.store_subtitle)
                     }
                     DELIVERY -> {

@@ -50,6 +50,16 @@ public class CampaignActivityTest {
     }
 
     @Test
+    public void aCampaignLinksExtraParamsFollowItsPagesOwnQuery() throws Exception {
+        Activity main = openMain();
+        allow("valid_campaign_domains", "campaign.example");
+        link("mcdonaldsjp://campaign?name=Spring&url=" + Uri.encode(CAMPAIGN + "?lang=ja")
+                + "&extra_url_params=" + Uri.encode("src=push"));
+        Activity campaign = Host.follow(main);
+        assertEquals(CAMPAIGN + "?lang=ja&src=push", campaign.getIntent().getStringExtra("url"));
+    }
+
+    @Test
     public void theCampaignBridgeSetsAndFetchesTheUsersCrmTags() throws Exception {
         Activity campaign = openCampaign(openMain());
         WebView web = webView(campaign);
