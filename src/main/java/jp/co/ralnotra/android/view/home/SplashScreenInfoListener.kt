@@ -16,7 +16,7 @@ class SplashScreenInfoListener(
     override fun openScreen(screenInfo: ScreenTransitionUtil.ScreenInfo?) {
         // A logged-out user gets nothing for a KodoWebActivity target, and the dialog stays open.
         // The cast assumes a MainActivity host.
-        if (screenInfo?.activityClass == KodoWebActivity::class.java && !(fragment.activity as MainActivity).checkIsLogin()) {
+        if (screenInfo?.activityClass == KodoWebActivity::class.java && (fragment.activity as MainActivity?)?.checkIsLogin() == false) {
             return
         }
 
