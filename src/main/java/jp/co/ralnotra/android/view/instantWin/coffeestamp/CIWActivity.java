@@ -141,6 +141,9 @@ public class CIWActivity extends IWAbstractBaseActivity {
 
         // Any pending init subscriber is removed before the parent teardown.
         unregisterOnPointCardInitEvent();
+        if (EventBus.getDefault().isRegistered(onPointCardNumberUpdateEvent)) {
+            EventBus.getDefault().unregister(onPointCardNumberUpdateEvent);
+        }
         super.onDestroy();
     }
 
