@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import butterknife.BindView;
@@ -131,7 +132,10 @@ public abstract class IWAbstractBarcodeFragment extends IWBaseFragment {
             // Check for low storage.  If there is low storage, the native library will not be
             // downloaded, so detection will not become operational.
             IntentFilter lowstorageFilter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
-            getActivity().registerReceiver(null, lowstorageFilter);
+            boolean hasLowStorage = getActivity().registerReceiver(null, lowstorageFilter) != null;
+            if (hasLowStorage) {
+                Log.w("IWAbstractBarcodeFragment", "Low storage; barcode detector dependencies cannot be downloaded.");
+            }
         }
 
         // Creates the camera.  Note that this uses a higher resolution in comparison
@@ -295,6 +299,9 @@ public abstract class IWAbstractBarcodeFragment extends IWBaseFragment {
     public void restartScan() {
 
         // Builds a new source and starts scanning whatever the current status is.
+        if (mCameraSource != null) {
+            mCameraSource.release();
+        }
         createCameraSource();
         startCameraSource();
     }
