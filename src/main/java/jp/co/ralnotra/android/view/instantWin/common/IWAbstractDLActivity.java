@@ -189,6 +189,12 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
                         // If there is no coupon offer, or the offer has no wallpaper, the coupon's
                         // own wallpaper path is used.
                         if (wallpaperUrl == null) {
+                            if (rewordCoupon == null) {
+                                dismissLoadingDialog();
+                                setIsJobRunning(false);
+
+                                return true;
+                            }
                             wallpaperUrl = rewordCoupon.getWallpaper();
                         }
 
