@@ -42,7 +42,7 @@ public class FIWActivity
 
   private void onGetLoyaltyCardPointsTransaction(InstantWinEvent event){
     // A non-empty link goes straight to sharing. Otherwise a new link is made only for action 303;
-    // any other action does nothing here.
+    // any other action shows the error dialog.
     if (event.getFbfLinkUrl() != null && !event.getFbfLinkUrl().isEmpty()) {
       Logger.debug("~!MCD(FBF)", "BranchUrl : linkUrl = " + event.getFbfLinkUrl() + ", linkId = " + event.getFbfLinkId());
       onAddLoyaltyCardsPoints(event);
@@ -86,6 +86,11 @@ public class FIWActivity
       setIsJobRunning(false);
       event.setFbfLinkId(null);
       event.setFbfLinkUrl(null);
+      showErrorDialog(R.id.instant_win_dialog_id_normal, event, R.string.dialog_iw_empty, getString(R.string.dialog_fiw_failure_create_message),
+                      R.string.dialog_iw_button_retry, R.string.dialog_iw_button_ok);
+    } else {
+      Logger.error("~!MCD(FBF)", "BranchUrl none");
+      setIsJobRunning(false);
       showErrorDialog(R.id.instant_win_dialog_id_normal, event, R.string.dialog_iw_empty, getString(R.string.dialog_fiw_failure_create_message),
                       R.string.dialog_iw_button_retry, R.string.dialog_iw_button_ok);
     }
