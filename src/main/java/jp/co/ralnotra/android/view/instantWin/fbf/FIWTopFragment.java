@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view.instantWin.fbf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -264,9 +265,16 @@ public class FIWTopFragment extends FIWBaseFragment {
                     } catch (InterruptedException e) {
                         // do nothing
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getView() == null) {
+                                return;
+                            }
                             footerTutorial.setVisibility(View.VISIBLE);
 
                             if (agreedView.getVisibility() == View.INVISIBLE) {

@@ -278,9 +278,16 @@ public class SIWRunFragment extends SIWBaseFragment {
                         } catch (final InterruptedException e) {
                             // No Operation.
                         }
-                        messageImage.post(new Runnable() {
+                        final View anchor = messageImage;
+                        if (anchor == null) {
+                            return;
+                        }
+                        anchor.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 // The temporary ImageViews are only load targets and are never
                                 // attached. Clearing them once all frames have arrived drops their
                                 // bitmaps.
@@ -646,9 +653,16 @@ public class SIWRunFragment extends SIWBaseFragment {
                     } catch (InterruptedException e) {
                         // No Operation.
                     }
-                    baseContainer.post(new Runnable() {
+                    final View anchor = baseContainer;
+                    if (anchor == null) {
+                        return;
+                    }
+                    anchor.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (getView() == null) {
+                                return;
+                            }
                             updateViewsMain();
                         }
                     });
@@ -712,9 +726,16 @@ public class SIWRunFragment extends SIWBaseFragment {
                 } catch (InterruptedException e) {
                     // No Operation.
                 }
-                messageImage.post(new Runnable() {
+                final View anchor = messageImage;
+                if (anchor == null) {
+                    return;
+                }
+                anchor.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         callback.onSuccess(null);
                     }
                 });

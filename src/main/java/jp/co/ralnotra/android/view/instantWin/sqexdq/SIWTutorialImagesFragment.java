@@ -134,7 +134,11 @@ public class SIWTutorialImagesFragment extends SIWBaseFragment {
                 } catch (InterruptedException e) {
                 }
                 // showLoading touches views, so it is posted back to the main thread.
-                viewPager.post(new Runnable() {
+                final View pager = viewPager;
+                if (pager == null) {
+                    return;
+                }
+                pager.post(new Runnable() {
                     @Override
                     public void run() {
                         showLoading(false);
