@@ -85,6 +85,8 @@ public class GIWInfoFragment extends GIWBaseFragment {
      */
     private   boolean               showBottom;     // スクロールの下部に移動するフラグ
 
+    private   View.OnLayoutChangeListener layoutChangeListener;    // 登録中のレイアウト変更リスナー
+
     //endregion
 
     //region プライベートメソッド
@@ -222,7 +224,8 @@ public class GIWInfoFragment extends GIWBaseFragment {
             final List<String> tutorialUrls = event.getImagePaths();
 
             //受信後
-            scrollView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            scrollView.removeOnLayoutChangeListener(layoutChangeListener);
+            layoutChangeListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // Runs on every layout change but scrolls only while showBottom is set.
@@ -232,7 +235,8 @@ public class GIWInfoFragment extends GIWBaseFragment {
                     }
                     showBottom = false;
                 }
-            });
+            };
+            scrollView.addOnLayoutChangeListener(layoutChangeListener);
 
             // 2枚の画像の読み込み完了を待つ
             CountDownLatch countDownLatch = new CountDownLatch(2);
