@@ -169,12 +169,14 @@ public class GIWTopFragment extends GIWBaseFragment {
         for(View image: eventCodesActiveImages) {
             image.setVisibility(View.INVISIBLE);
         }
-        // Each decimal digit of pointsRemain selects one active image by its trailing-zero count.
+        // Each nonzero decimal digit of pointsRemain selects one active image by its trailing-zero count.
         // Digit 1 selects index 0, 2 selects 1 and 4 selects 2. So 21 lights index 0 and then
         // index 1.
         while(pointsRemain > 0) {
-            int eventCodeIndex = Integer.numberOfTrailingZeros(pointsRemain % 10);
-            eventCodesActiveImages.get(eventCodeIndex).setVisibility(View.VISIBLE);
+            if(pointsRemain % 10 != 0) {
+                int eventCodeIndex = Integer.numberOfTrailingZeros(pointsRemain % 10);
+                eventCodesActiveImages.get(eventCodeIndex).setVisibility(View.VISIBLE);
+            }
             pointsRemain /= 10;
         }
 
