@@ -521,12 +521,21 @@ public class InstantWinJob {
                             } else {
                                 try {
                                     final OutputStream os = new BufferedOutputStream( new FileOutputStream( cacheFile ) );
-                                    // The cached file is a re-encoding of the decoded bitmap, not
-                                    // the downloaded bytes. A jpeg suffix maps to JPEG, and PNG
-                                    // ignores the quality value.
-                                    bitmap.compress( suffix.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, os );
-                                    os.flush();
-                                    os.close();
+                                    try {
+                                        // The cached file is a re-encoding of the decoded bitmap, not
+                                        // the downloaded bytes. A jpeg suffix maps to JPEG, and PNG
+                                        // ignores the quality value.
+                                        if (!bitmap.compress( suffix.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, os )) {
+                                            throw new IOException();
+                                        }
+                                        os.flush();
+                                    } catch (Throwable e) {
+                                        // delete partial file
+                                        cacheFile.delete();
+                                        throw e;
+                                    } finally {
+                                        os.close();
+                                    }
                                     imagePaths.add(cacheFile.getAbsolutePath());
                                 } finally {
                                     bitmap.recycle();
@@ -846,7 +855,7 @@ public class InstantWinJob {
 
     private static void _dirChecker(String dir) {
         File f = new File(dir);
-        if (f.isDirectory()) {
+        if (!f.isDirectory()) {
             f.mkdirs();
         }
     }
@@ -975,7 +984,7 @@ public class InstantWinJob {
 
                     int count;
 
-                    ZipInputStream zis = new ZipInputStream(new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 32768));
+                    ZipInputStream zis = new ZipInputStream(new BufferedInputStream(connection.getInputStream(), 32768));
 
                     try {
                         InstantWinJob._dirChecker(getImageCacheFile(mPrefix, mIndex, mEnd, "").getAbsolutePath());
