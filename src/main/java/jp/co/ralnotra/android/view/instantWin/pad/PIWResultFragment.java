@@ -174,6 +174,9 @@ public class PIWResultFragment extends PIWBaseFragment {
             bannerButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (v.getTag() == null) {
+                        return;
+                    }
                     Logger.error("~!MCD(CPN_PAD_1904)", "bannerButton.OnClickListener " + v.getTag().toString());
                     EventBus.getDefault().post(new ShowWebViewDialogEvent(v.getTag().toString()));
                 }

@@ -203,6 +203,9 @@ public class PIWRewordAdapter extends RecyclerView.Adapter<PIWRewordAdapter.Base
 			bannerButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (v.getTag() == null) {
+						return;
+					}
 					EventBus.getDefault().post(new ShowWebViewDialogEvent(v.getTag().toString()));
 				}
 			}));

@@ -254,6 +254,9 @@ public class RIWResultFragment extends RIWBaseFragment {
             this.bannerButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (v.getTag() == null) {
+                        return;
+                    }
                     Logger.error("~!MCD(CPN_MONST)", "bannerButton.OnClickListener " + v.getTag().toString());
                     EventBus.getDefault().post(new ShowWebViewDialogEvent(v.getTag().toString()));
                 }

@@ -64,6 +64,9 @@ public class SIWResultFragment extends SIWBaseFragment {
 
     @OnClick(R.id.bannerButton)
     void onClickBannerButton(View v) {
+        if (v.getTag() == null) {
+            return;
+        }
         EventBus.getDefault().post(new ShowWebViewDialogEvent(v.getTag().toString()));
     }
 
