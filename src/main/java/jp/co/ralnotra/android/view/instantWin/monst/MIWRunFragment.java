@@ -184,7 +184,11 @@ public class MIWRunFragment extends MIWRunBaseFragment {
         // Colour 0 is fully transparent, so the layout behind shows through.
         webView.setBackgroundColor(0);
 
-        webView.setWebViewClient(createWebViewClient4AfterN());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            webView.setWebViewClient(createWebViewClient4AfterN());
+        } else {
+            webView.setWebViewClient(createWebViewClient4BeforeN());
+        }
 
         // true also clears the disk cache, so each view creation fetches the page fresh.
         webView.clearCache(true);
