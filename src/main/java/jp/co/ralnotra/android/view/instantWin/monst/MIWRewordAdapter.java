@@ -205,6 +205,8 @@ public class MIWRewordAdapter extends RecyclerView.Adapter<MIWRewordAdapter.Base
                 }
             } else {
                 goCouponButton.setVisibility(View.INVISIBLE);
+                descImage.setImageDrawable(null);
+                couponImage.setImageDrawable(null);
             }
         }
     }

@@ -182,6 +182,9 @@ public class PIWRewordAdapter extends RecyclerView.Adapter<PIWRewordAdapter.Base
 			} else {
 				goCouponButton.setVisibility(View.INVISIBLE);
 				imageView2.setVisibility(View.INVISIBLE);
+				limitImage.setVisibility(View.INVISIBLE);
+				headerImage.setImageDrawable(null);
+				couponImage.setImageDrawable(null);
 			}
 		}
 	}
