@@ -118,6 +118,9 @@ public class PIWRun4ICSFragment extends PIWBaseFragment implements SurfaceHolder
 
         try {
             surfaceHolder = playerView.getHolder();
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+            }
             // Removing before adding keeps repeated resumes from registering the callback twice.
             playerView.getHolder().removeCallback(this);
             playerView.getHolder().addCallback(this);
@@ -148,7 +151,11 @@ public class PIWRun4ICSFragment extends PIWBaseFragment implements SurfaceHolder
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setOnErrorListener(this);
             AssetFileDescriptor afd = getContext().getAssets().openFd("mov_none.mp4");
-            mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+            } finally {
+                afd.close();
+            }
             mediaPlayer.prepare();
             // Uses the holder stored by startAnimationChapter01.
             mediaPlayer.setDisplay(surfaceHolder);
