@@ -786,7 +786,10 @@ public class RIWActivity extends IWAbstractSNSActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // The number-update subscriber is not touched here. Only the two init phases are removed.
+        // The number-update subscriber and the two init phases are removed.
+        if (EventBus.getDefault().isRegistered(onPointCardNumberUpdateEvent)) {
+            EventBus.getDefault().unregister(onPointCardNumberUpdateEvent);
+        }
         unregisterOnPointCardInitEvent();
     }
 
