@@ -221,6 +221,8 @@ public class RIWRewordAdapter extends RecyclerView.Adapter<RIWRewordAdapter.Base
                         R.color.rakuten_instant_win_reword_none_odd_bg : R.color.rakuten_instant_win_reword_none_even_bg));
                 goCouponButton.setVisibility(View.INVISIBLE);
                 imageView2.setVisibility(View.INVISIBLE);
+                headerImage.setImageDrawable(null);
+                recycleCouponImage();
                 return;
             }
             if(odd) {
@@ -269,12 +271,18 @@ public class RIWRewordAdapter extends RecyclerView.Adapter<RIWRewordAdapter.Base
                                     new ApngImageLoaderCallback() {
                                         @Override
                                         public void onLoadFinish(boolean completed, String imageUri, View loadedView) {
+                                            if (getAdapterPosition() != position) {
+                                                return;
+                                            }
                                             if (completed) {
                                                 ApngDrawable apngDrawable = ApngDrawable.getFromView(loadedView);
                                                 if (apngDrawable != null) {
                                                     Runnable runnable = new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            if (getAdapterPosition() != position || ApngDrawable.getFromView(couponImage) != apngDrawable) {
+                                                                return;
+                                                            }
                                                             try {
                                                                 apngDrawable.setNumPlays(_numPlays);
                                                                 apngDrawable.start();
@@ -410,6 +418,9 @@ public class RIWRewordAdapter extends RecyclerView.Adapter<RIWRewordAdapter.Base
                 public void onClick(View v) {
                     // The URL is read from the tag at click time, so setting the tag after the
                     // listener is enough.
+                    if (v.getTag() == null) {
+                        return;
+                    }
                     ShowWebViewDialogEvent event = new ShowWebViewDialogEvent(v.getTag().toString());
                     EventBus.getDefault().post(event);
                 }
