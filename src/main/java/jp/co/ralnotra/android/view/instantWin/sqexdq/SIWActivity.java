@@ -95,7 +95,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
      * Count-1 latch. Loyalty-card results wait on it until the first loading animation has
      * finished. Null means there is nothing to wait for.
      */
-    private CountDownLatch mLatch;
+    private volatile CountDownLatch mLatch;
 
     @LayoutRes
     @Override
@@ -246,17 +246,22 @@ public class SIWActivity extends IWAbstractSNSActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mLatch != null) {
+                final CountDownLatch latch = mLatch;
+                if (latch != null) {
                     try {
                         Logger.error("~!MCD(CPN_SQEXDQ)", "CountDownLatch:await");
                         // An interrupt ends the wait early, and the event is posted anyway.
-                        mLatch.await(); // スレッド停止
+                        latch.await(); // スレッド停止
                     } catch (InterruptedException ignored) {
                     }
                 }
                 // Cleared so later results no longer wait on a latch that has already been
                 // released.
-                mLatch = null;
+                synchronized (SIWActivity.this) {
+                    if (mLatch == latch) {
+                        mLatch = null;
+                    }
+                }
                 EventBus.getDefault().post(new RIWControlEvent(416, event));
             }
         }).start();
@@ -271,14 +276,19 @@ public class SIWActivity extends IWAbstractSNSActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mLatch != null) {
+                final CountDownLatch latch = mLatch;
+                if (latch != null) {
                     try {
                         Logger.error("~!MCD(CPN_SQEXDQ)", "CountDownLatch:await");
-                        mLatch.await(); // スレッド停止
+                        latch.await(); // スレッド停止
                     } catch (InterruptedException ignored) {
                     }
                 }
-                mLatch = null;
+                synchronized (SIWActivity.this) {
+                    if (mLatch == latch) {
+                        mLatch = null;
+                    }
+                }
                 EventBus.getDefault().post(new RIWControlEvent(413, event));
             }
         }).start();
@@ -315,7 +325,9 @@ public class SIWActivity extends IWAbstractSNSActivity {
         // handlers depend on it. Returning false leaves handling to the caller.
         if (event.getActionType() == 300 && event.getEventType() == 0) {
             Logger.error("~!MCD(CPN_SQEXDQ)", "CountDownLatch:1");
-            mLatch = new CountDownLatch(1);
+            synchronized (this) {
+                mLatch = new CountDownLatch(1);
+            }
         }
 
         return false;
@@ -328,14 +340,19 @@ public class SIWActivity extends IWAbstractSNSActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mLatch != null) {
+                final CountDownLatch latch = mLatch;
+                if (latch != null) {
                     try {
                         Logger.error("~!MCD(CPN_SQEXDQ)", "CountDownLatch:await");
-                        mLatch.await(); // スレッド停止
+                        latch.await(); // スレッド停止
                     } catch (InterruptedException ignored) {
                     }
                 }
-                mLatch = null;
+                synchronized (SIWActivity.this) {
+                    if (mLatch == latch) {
+                        mLatch = null;
+                    }
+                }
                 EventBus.getDefault().post(new RIWControlEvent(310, event));
             }
         }).start();
