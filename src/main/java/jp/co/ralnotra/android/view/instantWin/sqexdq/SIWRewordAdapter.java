@@ -156,6 +156,7 @@ public class SIWRewordAdapter extends RecyclerView.Adapter<SIWRewordAdapter.Base
                         break;
                 }
             } else {
+                couponImage.setImageDrawable(null);
                 descImage.setVisibility(View.GONE);
                 goCouponButton.setVisibility(View.GONE);
             }
