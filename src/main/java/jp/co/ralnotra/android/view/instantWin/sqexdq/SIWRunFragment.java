@@ -201,9 +201,12 @@ public class SIWRunFragment extends SIWBaseFragment {
             return;
         }
 
-        // The latch counts the images the step must wait for: the monster image, the name, the
-        // player status and one per flipBook frame.
+        // The latch counts the images the step must wait for: the background, the monster image,
+        // the name, the player status and one per flipBook frame.
         int waitCounter = 0;
+        if (message.monsterBack != null) {
+            ++waitCounter;
+        }
         if (message.monsterImage != null) {
             ++waitCounter;
         }
@@ -442,6 +445,7 @@ public class SIWRunFragment extends SIWBaseFragment {
                                             if (drawable instanceof AnimationDrawable) {
                                                 ((AnimationDrawable) drawable).stop();
                                             }
+                                            messageNextButton.setOnClickListener(null);
                                             doNext();
                                         }
                                     }));
