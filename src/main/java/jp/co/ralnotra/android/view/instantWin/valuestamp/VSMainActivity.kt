@@ -190,6 +190,8 @@ class VSMainActivity :
                     // An empty or "0" price hides the currency unit, leaving the raw text alone.
                     if (price.isEmpty() || price == "0") {
                         helper.setVisible(R.id.priceUnit, false)
+                    } else {
+                        helper.setVisible(R.id.priceUnit, true)
                     }
                     helper.setText(R.id.cmnPrice, price)
 
@@ -315,6 +317,7 @@ class VSMainActivity :
                         pointsAllocated = cardData.pointsAllocated
                         pointsRequired = cardData.pointsRequired
                     }
+                    this@VSMainActivity.loyaltyCard = loyaltyCard
                     loadLoyaltyCard(loyaltyCard)
                 }
                 is Results.Failure -> {
