@@ -133,7 +133,8 @@ class VSTermsActivity : KBaseV1Activity<ActivityVsTermsBinding>(ActivityVsTermsB
                         handler.sendEmptyMessageDelayed(0, 700)
                     }
                     if (newProgress == 100 && handler.hasMessages(0)) {
-                        handler.removeCallbacksAndMessages(null)
+                        handler.removeMessages(0)
+                        handler.sendEmptyMessageDelayed(0, 700)
                     }
 
                 }
