@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.view.instantWin.valuestamp
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.co.ralnotra.android.model.LoadEvent
 import jp.co.ralnotra.android.model.valuedlunch.ValuedLunchConfig
@@ -12,12 +13,15 @@ class VSViewModel : ViewModel() {
 
     val config = MutableLiveData<LoadEvent<ValuedLunchConfig>>()
 
+    private val disposables = CompositeDisposable()
+
     fun requestConfig(configFile: String) {
-        // Every call posts loading first, then exactly one success or error event.
+        // Every call posts loading first, then exactly one success or error event,
+        // unless the ViewModel is cleared before the request completes.
         config.postValue(LoadEvent(
             loading = true
         ))
-        MopApi.cmsApi
+        disposables.add(MopApi.cmsApi
                 .getValueLaunchActivityConfig(configFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -34,6 +38,11 @@ class VSViewModel : ViewModel() {
                                 errorMsg = it.message
                             ))
                         }
-                )
+                ))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
