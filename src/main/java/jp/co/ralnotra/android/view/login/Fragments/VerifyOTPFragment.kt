@@ -45,6 +45,7 @@ class VerifyOTPFragment : LoginBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 290)
     fun onAuthEvent(event: AuthEvent) {
         if (event.eventId == AuthEvent.EventId.doMFA && event.eventType == AuthEvent.EventType.onFailure) {
+            binding.auth.isEnabled = true
             // A missing "mfaErrorCode" gives null, which matches neither error type and falls
             // through to the generic error dialog.
             event.bundle.getString("mfaErrorCode").let {
@@ -147,7 +148,6 @@ class VerifyOTPFragment : LoginBaseFragment() {
                     }
                 }
 
-                auth.isEnabled = true
             }
 
             reSentAuthCode.setOnClickListener {
