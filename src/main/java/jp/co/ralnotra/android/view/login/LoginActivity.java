@@ -190,7 +190,7 @@ public class LoginActivity extends TinyToolbarActivity {
                 Intent data = result.getData();
                 if (data != null) {
                   Exception exception = (Exception) data.getSerializableExtra("loginFailed");
-                  if (exception != null) {
+                  if (exception != null && twitterEvent != null) {
                     boolean isMaintenance = false;
                     // Only an SDK ServerApiException whose error is MAINTENANCE marks the failure
                     // as maintenance. Any other exception is reported as a plain failure.
@@ -199,10 +199,10 @@ public class LoginActivity extends TinyToolbarActivity {
                     }
 
                     // The failure is rebuilt from the stored twitterEvent, so its event id and
-                    // caller match the branch that launched the login. This requires
-                    // doReLoginTwitter or goRegisterTwitter to have set twitterEvent beforehand,
-                    // because a cancel does not clear it. A cancel with no loginFailed extra posts
-                    // nothing.
+                    // caller match the branch that launched the login. doReLoginTwitter or
+                    // goRegisterTwitter sets twitterEvent beforehand, and a cancel does not clear
+                    // it; in an activity recreated meanwhile it is null and nothing is posted, as
+                    // for a cancel with no loginFailed extra.
                     EventBus.getDefault().post(new AuthEvent(twitterEvent.getEventId(), twitterEvent.getCallerEventId(), AuthEvent.EventType.onFailure, twitterEvent.getBundle(), exception, isMaintenance));
                   }
 
