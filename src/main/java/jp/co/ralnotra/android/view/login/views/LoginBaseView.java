@@ -162,7 +162,7 @@ public abstract class LoginBaseView extends LoginCommonView<CharSequence> {
       setError(String.format(getContext().getString(R.string.view_login_error_max_length),
           getTitle()));
     } else if (currentText.length() < minLength) {
-      if (getTitle() == getContext().getString(R.string.auth_password)) {
+      if (TextUtils.equals(getTitle(), getContext().getString(R.string.auth_password))) {
         setError(getContext().getString(R.string.auth_password_error));
       } else {
         setError(String.format(getContext().getString(R.string.view_login_error_min_length),
