@@ -35,8 +35,8 @@ import jp.co.ralnotra.android.util.MopUtil;
 public class LoginDatePickerView extends LoginBaseView {
     /**
      * tagFormat defines the stored value and is fixed to one locale so the value does not vary by
-     * device. dateFormat follows the device's short date format and is used only to parse text in
-     * doValidate.
+     * device. dateFormat follows the device's short date format. doValidate parses the shown text
+     * with the same format that displays it.
      */
     final SimpleDateFormat tagFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     final DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getContext());
@@ -144,7 +144,7 @@ public class LoginDatePickerView extends LoginBaseView {
     }
 
     /**
-     * Checks the validate arg parsed with the device date format. Empty input clears the error. A
+     * Checks the validate arg parsed with the shown date format. Empty input clears the error. A
      * date after now, before startDate, or after endDate sets an error and returns true. Text that
      * cannot be parsed clears the error and passes.
      */
@@ -159,7 +159,7 @@ public class LoginDatePickerView extends LoginBaseView {
         } else {
             Date document = null;
             try {
-                document = dateFormat.parse(editValue.toString());
+                document = (LanguageManager.INSTANCE.isEnglish() ? englishDateFormat : newDateFormat).parse(editValue.toString());
                 if (document.compareTo(new Date()) > 0) {
                     setError(String.format(getContext().getString(R.string.view_login_error_birthday), getTitle()));
                     return true;
