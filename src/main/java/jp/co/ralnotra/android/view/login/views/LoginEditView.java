@@ -75,6 +75,15 @@ public class LoginEditView extends LoginBaseView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Bindings cleared by a previous detach are restored before the view is used again.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // A repeated unbind throws IllegalStateException once the bindings are cleared; it is
@@ -82,6 +91,7 @@ public class LoginEditView extends LoginBaseView {
         try {
             if (unbinder != null) {
                 unbinder.unbind();
+                unbinder = null;
             }
         } catch (IllegalStateException ex) {
             // ignore
