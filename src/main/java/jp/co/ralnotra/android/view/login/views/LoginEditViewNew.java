@@ -54,6 +54,14 @@ public class LoginEditViewNew extends LoginEditView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+        super.onAttachedToWindow();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // A repeated unbind throws once the bindings are cleared; it is ignored so that detaching
@@ -61,6 +69,7 @@ public class LoginEditViewNew extends LoginEditView {
         try {
             if (unbinder != null) {
                 unbinder.unbind();
+                unbinder = null;
             }
         } catch (IllegalStateException ex) {
             // ignore
