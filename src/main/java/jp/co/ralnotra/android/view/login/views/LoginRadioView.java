@@ -51,7 +51,7 @@ public class LoginRadioView extends LoginCommonView<Integer> {
 
     @Override
     public void putEditValue(Integer text) {
-        check(text);
+        check(text == null ? -1 : text);
     }
 
     public LoginRadioView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -83,7 +83,7 @@ public class LoginRadioView extends LoginCommonView<Integer> {
     }
 
     /**
-     * An id outside 0..size-1 (such as -1) checks nothing and clears the selection through
+     * An id outside 0..size-1 (such as -1) unchecks every box and clears the selection through
      * onClickCheckBox(null).
      */
     public void check(int id) {
@@ -92,6 +92,10 @@ public class LoginRadioView extends LoginCommonView<Integer> {
         if (checkId >= 0 && checkId < checkBoxs.size()) {
             checkBox = checkBoxs.get(checkId);
             checkBox.setChecked(true);
+        } else {
+            for (AppCompatCheckBox box : checkBoxs) {
+                box.setChecked(false);
+            }
         }
         onClickCheckBox(checkBox);
     }
