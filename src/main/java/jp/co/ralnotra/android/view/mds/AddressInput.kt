@@ -46,7 +46,7 @@ class AddressInput(
             val enabled = it.getBoolean(R.styleable.AddressInput_android_enabled, true)
             // -1 marks the attribute as absent, so the layout's own imeOptions are kept.
             val imeOptions = it.getInt(R.styleable.AddressInput_android_imeOptions, -1)
-            errorState = it.getBoolean(R.styleable.AddressInput_errorState, false)
+            val errorStateAttr = it.getBoolean(R.styleable.AddressInput_errorState, false)
 
             if (editHeightPx > 0) {
                 editText.layoutParams = editText.layoutParams.apply {
@@ -73,10 +73,10 @@ class AddressInput(
             isEnabled = enabled
 
             // Runs before setErrorState because setErrorMessage sets the state from whether the
-            // message is empty. The next line then restores the errorState attribute, so the view
+            // message is empty. The next line then adds the errorState attribute, so the view
             // can start in the error style with no message.
             setErrorMessage(errorMessage)
-            setErrorState(errorState)
+            setErrorState(errorState || errorStateAttr)
             it.recycle()
         }
     }
