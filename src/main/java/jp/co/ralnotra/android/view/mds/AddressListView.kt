@@ -323,7 +323,8 @@ class AddressListView : LinearLayout, OnMapReadyCallback {
             2 -> R.id.address_list_map_2
             3 -> R.id.address_list_map_3
             4 -> R.id.address_list_map_4
-            else -> R.id.address_list_map_5
+            5 -> R.id.address_list_map_5
+            else -> View.generateViewId()
         }
     }
 }
