@@ -13,7 +13,9 @@ class MaxHeightRecyclerView : RecyclerView {
     private val DEFAULT_MAX_HEIGHT_DP = 256f
     private var maxHeightPx = 0f
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        maxHeightPx = MyApplication.context.dpToPx(DEFAULT_MAX_HEIGHT_DP)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView)
