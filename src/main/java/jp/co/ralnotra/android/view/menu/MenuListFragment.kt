@@ -323,6 +323,7 @@ class MenuListFragment : BaseApiFragment<MenuViewModel, FragmentMenuListBinding>
         showLoadingView()
         ProductManager.checkMaintenance(object : ProductManager.MopStateListener {
             override fun requestError() {
+                hideLoadingView()
                 DialogUtils.showRequestErrorDialog(context)
             }
 
