@@ -46,6 +46,7 @@ public class MenuNutritionParentFragment extends BaseFragment {
 
     private Map<String, MenuNutritionAdapter.CustomButton> sizeTabs = new HashMap<>();
     private Integer currentSelectedId = 0;
+    private String selectedTabTag = null;
     AnnotationText annotationText;
 
     /**
@@ -73,7 +74,7 @@ public class MenuNutritionParentFragment extends BaseFragment {
 
             // A disabled tab marks the selected size, so the current product's own size starts
             // disabled.
-            sizeTab.setEnabled(!productGroupInfoDesc.realmGet$menu_id().equals(productMenu.realmGet$id()));
+            sizeTab.setEnabled(!productGroupInfoDesc.realmGet$menu_id().toString().equals(selectedTabTag != null ? selectedTabTag : productMenu.realmGet$id().toString()));
 
             sizeTab.setTag(productGroupInfoDesc.realmGet$menu_id().toString());
             sizeTab.setText(productGroupInfoDesc.getRealSizeName());
@@ -144,6 +145,9 @@ public class MenuNutritionParentFragment extends BaseFragment {
         // From product detail only one child is added, for the product's own id, with group id -1
         // and no tabs.
         if(isFormProductDetail){
+            if (savedInstanceState != null) {
+                return;
+            }
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             Integer menuFragmentId = productMenu.realmGet$id();
             MenuNutritionFragment nutritionFragment = MenuNutritionFragment.newInstance(-1, menuType, menuFragmentId);
@@ -158,7 +162,7 @@ public class MenuNutritionParentFragment extends BaseFragment {
         if(menuId != -1){
             selectedTabId = String.valueOf(menuId);
         }else{
-            if(productMenu.realmGet$group() != null && productMenu.realmGet$group().realmGet$list() != null){
+            if(productMenu.realmGet$group() != null && productMenu.realmGet$group().realmGet$list() != null && !productMenu.realmGet$group().realmGet$list().isEmpty()){
                 selectedTabId = getArguments().getString(BundleKeys.initMenuTap, productMenu.realmGet$group().realmGet$list().get(0).realmGet$menu_id().toString());
             }else{
                 selectedTabId = getArguments().getString(BundleKeys.initMenuTap, productMenu.realmGet$id().toString());
@@ -270,6 +274,7 @@ public class MenuNutritionParentFragment extends BaseFragment {
         if (savedInstanceState != null && getChildFragmentManager().getFragments() != null) {
             // Without a saved tag, the product's own id is shown.
             String uuid = savedInstanceState.getString(BundleKeys.initMenuTap, productMenu.realmGet$id().toString());
+            selectedTabTag = uuid;
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
             List<Fragment> fragments = getChildFragmentManager().getFragments();
