@@ -41,7 +41,7 @@ class MenuViewModel : BaseApiViewModel() {
                 }
                     ?.filter { ((it.products?.size ?: 0) > 0) }
                     ?.snackTimeNeverLeads()
-                    ?.let { addBannerToGroup(productCollectionsId, it) }
+                    ?.let { addBannerToGroup(productCollectionsId, it) } ?: listOf()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
