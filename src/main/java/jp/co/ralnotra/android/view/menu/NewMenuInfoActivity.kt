@@ -59,6 +59,7 @@ class NewMenuInfoActivity : BaseAppCompatActivity() {
 
 
     private var adapter: MenuInfoPagerAdapter? = null
+    private var skipNextResumeTracking = false
 
     override fun getLayoutResId() = R.layout.activity_new_menu_info
 
@@ -169,6 +170,7 @@ class NewMenuInfoActivity : BaseAppCompatActivity() {
         // ViewPager does not report the page that is current when the listener is attached, so the
         // first page's view event is logged here by hand, before the listener is added.
         pageChangeHandler.onPageSelected(newMenuInfoBinding.viewPager.currentItem)
+        skipNextResumeTracking = menuPosition != null && menuCategory != null
         newMenuInfoBinding.viewPager.addOnPageChangeListener(pageChangeHandler)
     }
 
@@ -274,7 +276,21 @@ class NewMenuInfoActivity : BaseAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        TrackUtil.menuItemInfoDetail(this, TrackUtil.InfoDetailType.ALERGENS)
+        if (skipNextResumeTracking) {
+            skipNextResumeTracking = false
+            return
+        }
+        val pageType = adapter?.takeIf { it.count > 0 }?.getPageType(newMenuInfoBinding.viewPager.currentItem) ?: return
+        when (pageType) {
+            MenuInfoPagerAdapter.PageType.MenuAboutAllergy ->
+                TrackUtil.menuItemInfoDetail(this, TrackUtil.InfoDetailType.ALERGENS)
+            MenuInfoPagerAdapter.PageType.MenuAboutNutrition ->
+                TrackUtil.menuItemInfoDetail(this, TrackUtil.InfoDetailType.NUTRITION)
+            MenuInfoPagerAdapter.PageType.MenuAboutCountryMaterial ->
+                TrackUtil.menuItemInfoDetail(this, TrackUtil.InfoDetailType.ORIGIN)
+            else -> {
+            }
+        }
     }
 
     companion object {
