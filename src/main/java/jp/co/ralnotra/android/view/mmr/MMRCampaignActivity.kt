@@ -183,6 +183,7 @@ class MMRCampaignActivity :
         }
         when {
             animation.isEmpty() -> {
+                binding.flToolBar.clearAnimation()
                 binding.flToolBar.visibility = View.VISIBLE
                 binding.flToolBar.alpha = 1f
                 didShowNavigation()
@@ -372,8 +373,8 @@ class MMRCampaignActivity :
             // domain list.
             if (!domains.contains(host)) {
                 // The callback name comes from the message itself: "fetchMopToken" gives
-                // "didFetchMopToken".
-                didError("did${it.replaceFirstChar { c -> c.uppercase() }}", "invalid domain")
+                // "didFetchMopTokenError".
+                didError("did${it.replaceFirstChar { c -> c.uppercase() }}Error", "invalid domain")
                 return
             }
 
