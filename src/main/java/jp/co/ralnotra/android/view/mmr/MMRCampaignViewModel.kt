@@ -101,8 +101,7 @@ class MMRCampaignViewModel(
     }
 
     fun getUserRewardToShow(id: String, rewardType: RewardTierType, rewardTypeName: String) {
-        // Stored on the view model, and the callbacks read these fields rather than the
-        // parameters. A later call overwrites the values reported for an earlier pending one.
+        // Stored on the view model, while the callbacks report the parameters of this call.
         this.rewardType = rewardType
         this.rewardTypeName = rewardTypeName
         viewModelScope.launch {
@@ -116,13 +115,13 @@ class MMRCampaignViewModel(
                         delegate?.vmDidGetUserRewardToShow(
                             null,
                             userReward,
-                            this@MMRCampaignViewModel.rewardType,
-                            this@MMRCampaignViewModel.rewardTypeName,
+                            rewardType,
+                            rewardTypeName,
                             "reward id is invalid"
                         )
                     } else {
                         getReward(rewardId.toString()) { reward, error ->
-                            delegate?.vmDidGetUserRewardToShow(reward, userReward, this@MMRCampaignViewModel.rewardType, this@MMRCampaignViewModel.rewardTypeName, error)
+                            delegate?.vmDidGetUserRewardToShow(reward, userReward, rewardType, rewardTypeName, error)
                         }
                     }
                 }
@@ -130,8 +129,8 @@ class MMRCampaignViewModel(
                     delegate?.vmDidGetUserRewardToShow(
                         null,
                         null,
-                        this@MMRCampaignViewModel.rewardType,
-                        this@MMRCampaignViewModel.rewardTypeName,
+                        rewardType,
+                        rewardTypeName,
                         response.error.message
                     )
                 }
