@@ -66,6 +66,9 @@ class MMRConsentLifecycleObserver : Application.ActivityLifecycleCallbacks {
     // 最新の Activity
     private var currentActivity: Activity? = null
 
+    // 1st layer ダイアログを表示している Activity（破棄時に表示中フラグを戻すため）
+    private var firstLayerActivity: Activity? = null
+
     /**
      * Launched blocks run on the main thread. The unsynchronized flags and currentActivity are
      * therefore read and written on the main thread only.
@@ -73,7 +76,13 @@ class MMRConsentLifecycleObserver : Application.ActivityLifecycleCallbacks {
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        // The first-layer dialog goes away with its activity, so the next resume may show it again.
+        if (firstLayerActivity == activity) {
+            firstLayerActivity = null
+            isFirstLayerShowing = false
+        }
+    }
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityResumed(activity: Activity) {
@@ -247,6 +256,7 @@ class MMRConsentLifecycleObserver : Application.ActivityLifecycleCallbacks {
             // 既に表示中でなく、かつ 1st layer 未同意のときのみ
             if (!sticky.firstLayerConsumed && !isFirstLayerShowing && !isFirstLayerProcessing) {
                 isFirstLayerShowing = true
+                firstLayerActivity = activity
                 showFirstLayerDialog(activity, sticky, dialogType, needMmr)
                 return
             }
