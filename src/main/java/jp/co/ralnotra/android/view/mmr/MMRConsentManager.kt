@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.view.mmr
 import co.braviria.sdk.VMobException
 import jp.co.ralnotra.android.util.RemoteConfigManager
 import jp.co.ralnotra.android.wmop.network.Results
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -30,8 +31,8 @@ object MMRConsentManager {
     /**
      * Records the user's acceptance of [consentTags] on both PLX and TP concurrently.
      *
-     * Returns `Success(false)` when there are no tags or no non-blank TOS URLs,
-     * `Success(true)` once both updates have completed, and [Results.Failure]
+     * Returns `Success(false)` when there are no tags, no non-blank TOS URLs or either update
+     * reports failure, `Success(true)` once both updates have succeeded, and [Results.Failure]
      * when the delegate is not set or an exception is thrown.
      */
     suspend fun agree(consentTags: List<ConsentTag>): Results<Boolean> {
@@ -80,11 +81,11 @@ object MMRConsentManager {
                         }
                     }
                 }
-                // The per-service success flags are not checked. Success(true) means only that
-                // both callbacks completed.
-                awaitAll(plxDeferred, tpDeferred)
-            }
-            Results.Success(true)
+                // Success(true) only when both services report success.
+                awaitAll(plxDeferred, tpDeferred).all { it }
+            }.let { Results.Success(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (isDelegateInitialized) delegate.recordException(e)
             Results.Failure(VMobException(e.message ?: "Unknown error"))
