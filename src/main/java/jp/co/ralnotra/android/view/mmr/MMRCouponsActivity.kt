@@ -62,6 +62,7 @@ class MMRCouponsActivity : KBaseV1Activity<ActivityMmrCouponsBinding>(ActivityMm
         }
     }
 
+    private val startedWithData = collectionItemData
     private lateinit var rewardDetailLauncher: ActivityResultLauncher<Intent>
     private lateinit var viewModel: MMRCouponsViewModel
 
@@ -263,9 +264,11 @@ class MMRCouponsActivity : KBaseV1Activity<ActivityMmrCouponsBinding>(ActivityMm
     }
 
     override fun onDestroy() {
-        // Clears the shared field so the collection is not kept after the screen goes away. Any
-        // instance being destroyed clears it.
-        collectionItemData = null
+        // Clears the shared field so the collection is not kept after the screen goes away. Only
+        // a finishing instance whose data is still the shared one clears it.
+        if (isFinishing && collectionItemData === startedWithData) {
+            collectionItemData = null
+        }
         super.onDestroy()
     }
 

@@ -17,20 +17,27 @@ import androidx.lifecycle.ViewModelProvider;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.event.login.AuthEvent;
 import jp.co.ralnotra.android.job.AuthJob;
+import jp.co.ralnotra.android.model.mmr.CollectionItemData;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.view.home.MainActivity;
+import jp.co.ralnotra.android.wmop.model.proto.MMRCat;
+import jp.co.ralnotra.android.wmop.model.proto.McdTranslation;
 import replacement.crm.CrmServer;
 import mcdonalds.basic.McdonaldsJapanHomeActivity;
 import replacement.order.MmrDesk;
@@ -127,6 +134,20 @@ public class MymTabTest {
                 Shadows.shadowOf(terms).getResultIntent());
         Host.settle(5);
         assertEquals("300", ((TextView) main.findViewById(R.id.tvAvailablePoints)).getText().toString());
+    }
+
+    /** A reward collection's screen keeps its collection when it is rotated. */
+    @Test
+    public void aRewardCollectionKeepsItsTitleWhenTheScreenRotates() throws Exception {
+        Activity main = Host.openMain();
+        MMRCat.Collection rewards = MMRCat.Collection.newBuilder().setId(2)
+                .setTTitle(McdTranslation.Translation.newBuilder().setJa("リワード").setEn("Rewards")).build();
+        Intent intent = MMRCouponsActivity.Companion.getStartIntent(main, new CollectionItemData(rewards, Collections.emptyList()));
+        ActivityController<MMRCouponsActivity> screen = Robolectric.buildActivity(MMRCouponsActivity.class, intent).setup();
+        screen.recreate();
+        Host.settle(1);
+        List<String> texts = Screens.texts(screen.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("リワード") || texts.contains("Rewards"));
     }
 
     /** The gacha deep link opens the rewards tab, which opens the gacha game. */
