@@ -489,7 +489,7 @@ class MMRMainViewModel(
                 delegate?.vmDidUpdateRewardBanner(
                     if (gachaGame.hasEntryBanner()) {
                         RewardBanner(
-                            imageURL = safeURL(gachaGame.entryBanner.url).toString(),
+                            imageURL = safeURL(gachaGame.entryBanner.url)?.toString().orEmpty(),
                             title = gachaGame.title,
                             points = gachaGame.pointsRequired,
                         )
