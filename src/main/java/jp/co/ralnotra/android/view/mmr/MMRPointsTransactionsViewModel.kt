@@ -84,6 +84,7 @@ class MMRPointsTransactionsViewModel(
      * 加载更多数据
      */
     fun loadMoreData() {
+        if (isLoading) return
         updateDateRange(isInitialLoad = false)
         fetchTransactions(isLoadMore = true)
     }
@@ -119,6 +120,9 @@ class MMRPointsTransactionsViewModel(
                         is Results.Failure -> {
                             if (!isLoadMore) {
                                 transactions.clear()
+                            } else {
+                                // The next load more asks for this same window again.
+                                currentStartDate = endDate
                             }
                             isLoading = false
                             delegate?.vmDidUpdatePointsAndTransactions(
