@@ -566,7 +566,7 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
             tvRedeem.setOnClickListener {
                 // The single redeem button uses the inline button spinner. The PLX store and MOP
                 // buttons use the full-screen loading view.
-                useBtnClick(userReward, true)
+                if (isBtnClickLoading.not()) useBtnClick(userReward, true)
             }
 
             if (reward.isPlxReward()) {
