@@ -248,10 +248,10 @@ class MMRRewardedCouponDetailActivity :
                 is RewardBadge.Off -> {
                     if (item.typeText != null)
                         try {
-                            // originPrice is not shown in this branch, but typeText must still
-                            // parse as a whole number once "￥" is removed ("￥390" becomes 390);
-                            // otherwise the exception skips every view update below.
-                            val originPrice = item.typeText.replace("￥", "").toInt()
+                            // originPrice is not shown in this branch; a typeText that is not a
+                            // whole number once "￥" is removed ("￥390" becomes 390) yields null
+                            // and does not skip the view updates below.
+                            val originPrice = item.typeText.replace("￥", "").toIntOrNull()
                             // A missing or non-numeric discountAmount maps to -1, which hides the
                             // price views instead of showing a zero discount.
                             val discount = item.discountAmount?.toIntOrNull() ?: -1
@@ -362,6 +362,7 @@ class MMRRewardedCouponDetailActivity :
             val endDataViewEnglish = helper.getView<TextView>(R.id.coupon_end_date_english)
             val endDataView = helper.getView<TextView>(R.id.coupon_end_date)
             try {
+                expireFL.visibility = View.VISIBLE
                 // apply english format as long as language is English on end date
                 if (LanguageManager.isEnglish()) {
                     englishExpireLayout.visibility = View.VISIBLE
@@ -517,7 +518,7 @@ class MMRRewardedCouponDetailActivity :
                                         }
                                     }
                                 } else {
-                                    (mobileBtn.context as? MMRRewardedCouponDetailActivity)?.let {
+                                    (mobileBtn.context as? MMRRewardedCouponDetailActivity)?.takeIf { it.clrViewModel != null }?.let {
                                         // Loading is hidden again in vmDidAddCoupon or left to the
                                         // error dialogs from the view model callbacks.
                                         it.showLoading()
@@ -525,7 +526,7 @@ class MMRRewardedCouponDetailActivity :
 
                                     // Uses the coupon store id, the same store the view model was
                                     // built for; if no view model was created in init, this call
-                                    // is skipped and the loading view stays up.
+                                    // is skipped and no loading view is shown.
                                     val storeId = StoreCache.couponStore?.id?.toString()
                                     (mobileBtn.context as? MMRRewardedCouponDetailActivity)?.clrViewModel?.addCouponByOfferId(
                                         offerId = item.couponId.toString(),
