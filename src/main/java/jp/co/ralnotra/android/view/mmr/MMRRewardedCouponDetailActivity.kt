@@ -289,6 +289,9 @@ class MMRRewardedCouponDetailActivity :
                             couponCL.isVisible = true
                             offFromTxt.isVisible = false
                         } catch (e: Exception) {
+                            couponNotice.isVisible = false
+                            couponCL.isVisible = false
+                            offFromTxt.isVisible = false
                         }
                     else {
                         couponNotice.isVisible = false
@@ -306,6 +309,9 @@ class MMRRewardedCouponDetailActivity :
                             couponCL.isVisible = true
                             offFromTxt.isVisible = false
                         } catch (e: Exception) {
+                            couponNotice.isVisible = false
+                            couponCL.isVisible = false
+                            offFromTxt.isVisible = false
                         }
                     else {
                         couponNotice.isVisible = false

@@ -238,7 +238,7 @@ class MMRRewardedCouponsAdapter(
             if (coupon.typeText != null) {
                 try {
                     // Text like "￥500" parses to 500. A non-numeric value throws, and the catch
-                    // skips the rest of the price setup.
+                    // hides the value, unit and "off" label.
                     val typeValue = coupon.typeText!!.replace("￥", "").toInt()
                     when (priceMode) {
                         is RewardBadge.Off -> {
@@ -271,7 +271,11 @@ class MMRRewardedCouponsAdapter(
                             couponBinding.priceOffLabel.visibility = View.GONE
                         }
                     }
-                } catch (e: Exception) {}
+                } catch (e: Exception) {
+                    couponBinding.priceUnit2.visibility = View.GONE
+                    couponBinding.couponValue.visibility = View.GONE
+                    couponBinding.priceOffLabel.visibility = View.GONE
+                }
             } else {
                 couponBinding.priceUnit2.visibility = View.GONE
                 couponBinding.couponValue.visibility = View.GONE
