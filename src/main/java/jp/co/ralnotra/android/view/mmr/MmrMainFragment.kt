@@ -438,6 +438,7 @@ class MmrMainFragment :
         // Only process if ViewModel data is loaded
         if (viewModel.isDataLoaded()) {
             pendingRewardId?.let {
+                pendingRewardId = null
                 processRewardDeepLink(it)
             }
 
@@ -445,8 +446,8 @@ class MmrMainFragment :
                 processCollectionDeepLink(it)
             }
 
-            // The gacha flag is cleared here at once. Reward and collection ids are cleared only
-            // inside their async callbacks.
+            // The gacha flag is cleared here at once. The reward id is cleared before its lookup
+            // starts, and the collection id only inside its async callback.
             if (pendingToGachaPage == true) {
                 clickToGachaPage(rewardBanner)
                 pendingToGachaPage = null
@@ -716,7 +717,7 @@ class MmrMainFragment :
         if (binding.mysteryBagPageLayout.isVisible && !viewedRewardBanner) {
             banner.let { TrackUtil.viewGachaBanner(it) }
             viewedRewardBanner = true
-        } else {
+        } else if (!binding.mysteryBagPageLayout.isVisible) {
             viewedRewardBanner = false
         }
 
