@@ -18,6 +18,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MymRootFragment : BaseFragment() {
 
+    private var pendingSwap = false
+
     companion object {
         fun newInstance() = MymRootFragment()
     }
@@ -61,6 +63,21 @@ class MymRootFragment : BaseFragment() {
             // Posted to the view's queue so the swap runs after the current transaction. It is
             // skipped if the fragment is no longer added.
             runAfterCurrentTransaction {
+                if (childFragmentManager.isStateSaved) {
+                    pendingSwap = true
+                    return@runAfterCurrentTransaction
+                }
+                clearStaleChildFragments()
+                loadPage()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingSwap) {
+            pendingSwap = false
+            if (RemoteConfigManager.isMMRRestrictedMode != (findChildFragment(MmrRestrictedFragment::class.java) != null)) {
                 clearStaleChildFragments()
                 loadPage()
             }
