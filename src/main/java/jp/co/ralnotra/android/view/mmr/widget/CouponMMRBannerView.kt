@@ -93,7 +93,7 @@ class CouponMMRBannerView @JvmOverloads constructor(
                 val bold = StyleSpan(Typeface.BOLD)
                 val start = length
                 append(context.getString(R.string.mmr_coupon_opt_banner_str1, point))
-                setSpan(bold, start, length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                setSpan(bold, start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append(context.getString(R.string.mmr_coupon_opt_banner_str2))
             }.run { SpannedString(this) }
         } else {
