@@ -185,6 +185,7 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
                 selectedProductMenuId = -1
                 if (it == null) {
                     showWithoutItemDialog()
+                    loadViewPager()
                     return@Observer
                 }
                 // category.id?.toInt() throws on a non-numeric id. If nothing matches,
@@ -605,7 +606,7 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
     }
 
     private fun updateOrderItem(orderItem: OrderItem, callBack: (Boolean) -> Unit) {
-        // Without connectivity nothing is updated and callBack is never invoked.
+        // Without connectivity nothing is updated and callBack reports failure.
         if (CommonUtils.checkForInternetConnectivity(DorreriaOrderPay.sharedInstance().app)) {
             val resultType = Cart.sharedInstance().update(orderItem)
             when (resultType) {
@@ -625,6 +626,8 @@ class CategoryFragment : KBaseV1Fragment<FragmentCategoryBinding>(FragmentCatego
                     callBack(false)
                 }
             }
+        } else {
+            callBack(false)
         }
     }
 
