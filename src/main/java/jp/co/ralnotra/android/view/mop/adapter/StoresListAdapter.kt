@@ -128,9 +128,9 @@ class StoresListAdapter(
             binding.tvStoreDetails.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             binding.tvStoreDetails.paint.isAntiAlias = true
             val distance = storeViewModel.distance
-            // At zero distance the text is not set, so the row keeps whatever the layout or an
-            // earlier bind left in it.
+            // At zero distance the text is cleared, so no distance is shown.
             if (distance == 0f) {
+                binding.tvStoreDistance.text = ""
                 return
             }
             binding.tvStoreDistance.text = MopUtil.formatDistance(distance)
