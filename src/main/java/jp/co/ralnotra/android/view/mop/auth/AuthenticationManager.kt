@@ -71,6 +71,7 @@ class AuthenticationManager {
 
         fun setLoggedIn(loggedIn: Boolean) {
             isLoggedIn = loggedIn
+            explicitlyLoggedOut = !loggedIn
         }
 
         private var isLoggedIn: Boolean = false
