@@ -50,7 +50,7 @@ abstract class MopBaseFragment : BaseSupportFragment() {
         isShowCartIcon = false
         initViews(binding)
         // Observe for Error Message
-        BaseViewModel.errorMessage.observe(this, Observer {
+        BaseViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             // Null and blank messages are ignored. Resetting to null stops the same error from
             // being shown again to the next observer of this shared LiveData. The null post comes
             // back here and is filtered out, not posted again.
@@ -58,12 +58,12 @@ abstract class MopBaseFragment : BaseSupportFragment() {
             if (it != null) BaseViewModel.errorMessage.postValue(null)
         })
         // Observe for loading
-        BaseViewModel.isLoadingDisplay.observe(this, Observer {
+        BaseViewModel.isLoadingDisplay.observe(viewLifecycleOwner, Observer {
             if (it) showLoadingSpinner() else hideLoadingSpinner()
         })
 
         //control Loading
-        baseViewModel?.loadingSpinnerEvent?.observe(this, Observer {
+        baseViewModel?.loadingSpinnerEvent?.observe(viewLifecycleOwner, Observer {
             // The event is acted on only when getContentIfNotHandled returns a value. Null results
             // are skipped.
             it?.getContentIfNotHandled()?.let { isLoading ->
