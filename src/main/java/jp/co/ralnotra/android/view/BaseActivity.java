@@ -856,7 +856,13 @@ public  abstract class BaseActivity extends BaseSupportActivity
                 { // Use default.
                     Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     browser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(browser);
+                    try
+                    {
+                        startActivity(browser);
+                    }
+                    catch (ActivityNotFoundException none)
+                    { // No app handles the URL, so nothing is opened.
+                    }
                 }
             }
             finally

@@ -525,8 +525,8 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
                     Intent.ACTION_VIEW,
                     Uri.parse(Url),
                 )
-            // Tries Chrome first, then the stock browser, then any handler. The last attempt is
-            // not caught, so ActivityNotFoundException propagates when nothing can open the URL.
+            // Tries Chrome first, then the stock browser, then any handler. When nothing can open
+            // the URL, nothing is opened.
             intent.setClassName("com.android.chrome", "com.google.android.apps.chrome.Main")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
@@ -539,7 +539,10 @@ abstract class BaseAppCompatActivity : BaseSupportActivity() {
             } catch (exe: ActivityNotFoundException) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Url))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (ex3: ActivityNotFoundException) {
+                }
             }
         }
     }

@@ -75,8 +75,8 @@ abstract class NewBaseFragment<VM : BaseViewModel, BD : ViewDataBinding> : BaseF
             // Attempt to start Chrome Browser
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Url))
             // An explicit browser component is tried first. Each ActivityNotFoundException falls
-            // through to the next option. The final plain ACTION_VIEW can still throw when no app
-            // handles the URL.
+            // through to the next option. When no app handles the URL at all, nothing is
+            // opened.
             intent.setClassName("com.android.chrome",
                     "com.google.android.apps.chrome.Main")
             // The browser opens in its own task.
@@ -95,7 +95,11 @@ abstract class NewBaseFragment<VM : BaseViewModel, BD : ViewDataBinding> : BaseF
                 // Use default intent if Chrome Browser and Standard Android Browser are not available
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Url))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (ex3: ActivityNotFoundException) {
+                    // No app handles the URL, so nothing is opened.
+                }
             }
 
         }
