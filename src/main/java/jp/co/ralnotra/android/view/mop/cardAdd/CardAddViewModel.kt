@@ -67,10 +67,16 @@ class CardAddViewModel : BaseViewModel(){
     var isPolling: Boolean = false
     var cardAuthData: CardAuthData? = null
     private var pollingJob: Job? = null
+    private val appLifecycleObserver = AppLifecycleObserver(this)
 
     init {
         // Gives AppLifecycleObserver this view model so process lifecycle events can reach it.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
+    }
+
+    override fun onCleared() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(appLifecycleObserver)
+        super.onCleared()
     }
 
     @SuppressLint("CheckResult")
@@ -165,8 +171,8 @@ class CardAddViewModel : BaseViewModel(){
         isLoadingDisplay().value = false
         // The error body is treated as JSON matching CardAddResponseData; if it cannot be parsed,
         // the generic add-card message is shown.
-        val exception = error as HttpException
-        val errorJson = exception.response()?.errorBody()
+        val exception = error as? HttpException
+        val errorJson = exception?.response()?.errorBody()
 
         if (errorJson == null) {
             getErrorMessage().value = DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(R.string.credit_cards_add_card_error)

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.databinding.DataBindingUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,6 +27,7 @@ import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
+import jp.co.ralnotra.android.databinding.FragmentCardAddNewBinding;
 import jp.co.ralnotra.android.view.home.UserCenterActivity;
 import jp.co.ralnotra.android.overflow.model.Endpoint;
 import jp.co.ralnotra.android.wmop.model.proto.McdPay;
@@ -53,6 +57,25 @@ public class CardManageTest {
         assertEquals(0, McdPay.GetCardInfosOutput.parseFrom(post("/mcdpay.CardService/GetCardInfos",
                 McdPay.GetCardInfosInput.getDefaultInstance().toByteArray())).getCardInfosCount());
         assertFalse(Screens.texts(list).contains("**** **** **** 1111"));
+    }
+
+    /** A card number that the card token API turns down ends in the add-card error on the form. */
+    @Test
+    public void aCardNumberTheTokenApiTurnsDownShowsTheAddCardError() throws Exception {
+        Activity main = Host.openMain();
+        CardAddActivity.Companion.start(main, null, null);
+        Activity add = Screens.opened(CardAddActivity.class);
+        FragmentCardAddNewBinding form = DataBindingUtil.findBinding(add.findViewById(R.id.agreeCheckbox));
+        form.cardNumberInputEditText.setText("4111 1111 1111");
+        form.editValidityPeriodMonth.setText("12");
+        form.editValidityPeriodYear.setText("2030");
+        form.editSecurityCode.setText("123");
+        form.editCardHolderName.setText("TARO YAMADA");
+        ((CheckBox) add.findViewById(R.id.agreeCheckbox)).setChecked(true);
+        form.btSaveCardToServer.performClick();
+        Host.settle(3);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(add.getString(R.string.credit_cards_add_card_error)));
     }
 
     /** A card saved before: through the card token API, the pay service's registration and its 3-D Secure page. */
