@@ -165,6 +165,7 @@ class CategoryListViewModel : BaseApiViewModel() {
       override fun success(data: Any?) {
         val categories = data as MutableList<Category>
         if (categories.isEmpty()) {
+          hideLoadingSpinnerByEvent()
           showErrorDialog(
               DorreriaOrderPay.sharedInstance().resourcesUtil.resources().getString(R.string.no_item_found_please_try_later))
           return;
@@ -172,7 +173,7 @@ class CategoryListViewModel : BaseApiViewModel() {
 
         val promotedItemsCategory = MopUtil.getPromotedItemsCategory()
         // The promoted category is always first, so the fallback index 1 puts the coupon right
-        // after it. With the default set at index 3, the coupon goes to 4 and offerIndex is 4.
+        // after it. With the default set at index 3, the coupon goes to 4 before filtering.
         categories.add(0, promotedItemsCategory)
 
         val index = categories.indexOfFirst { category -> category.id == defaultSetId }
@@ -185,8 +186,10 @@ class CategoryListViewModel : BaseApiViewModel() {
           offerIndex = 1
         }
 
-        // offerIndex was computed before this filter.
-        categoryList = categories.filter { isEnabled(it) }.toMutableList()
+        // offerIndex is taken from the filtered list.
+        val enabledCategories = categories.filter { isEnabled(it) }.toMutableList()
+        offerIndex = enabledCategories.indexOfFirst { it.name == MopUtil.getString(R.string.product_category_coupon) }
+        categoryList = enabledCategories
         newCategoryList.value = categoryList
         callUiWhenApiCallFinishedEvent()
       }
