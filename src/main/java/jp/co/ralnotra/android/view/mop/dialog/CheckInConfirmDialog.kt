@@ -35,6 +35,7 @@ class CheckInConfirmDialog : BaseDialogFragment() {
     private var currentLocationMarker: Marker? = null
     var storeViewModel: StoreViewModel? = null
     private lateinit var mapView: GoogleMap
+    private var mapViewLayout: MapView? = null
 
     companion object {
         fun newInstance(): CheckInConfirmDialog {
@@ -154,8 +155,25 @@ class CheckInConfirmDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        mapViewLayout?.onResume()
+    }
+
+    override fun onPause() {
+        mapViewLayout?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        mapViewLayout?.onDestroy()
+        mapViewLayout = null
+        super.onDestroyView()
+    }
+
     private fun initMap(map: MapView, savedInstanceState: Bundle?, storeViewModel: StoreViewModel?) {
         map.onCreate(savedInstanceState)
+        mapViewLayout = map
         // mapView is assigned only here, once the map is ready; until then
         // updateCurrentLocationMarker does nothing.
         map.getMapAsync {
