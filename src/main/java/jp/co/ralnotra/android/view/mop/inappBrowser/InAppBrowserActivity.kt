@@ -201,13 +201,14 @@ class InAppBrowserActivity : BaseAppCompatActivity() {
                     } else if (url.contains("mcd-jp-mobileorder")) {
                         var strUrl = url?.replace("mcd-jp-mobileorder", "https")
                         inAppBrowserBinding.webView.loadUrl(strUrl)
+                        return true
                     } else if (url.contains("android-app") && url.contains("redirectUrl")) {
                         // Turns a LINE android-app link back into its https form and opens it
                         // outside the WebView.
                         val strUrl = url?.replace("android-app://jp.naver.line.android/https/", "https://")
                         launchUri(strUrl!!)
                         return true
-                    } else if (url.contains("intent")) {
+                    } else if (url.startsWith("intent:")) {
                         checkForLinePayApp(url!!)
                         return true
                     }

@@ -113,7 +113,7 @@ class PayPayBrowserActivity : BaseAppCompatActivity() {
                     } else if (url.contains("android-app") && url.contains("redirectUrl")) {
                         launchUri(url.replace("android-app://jp.ne.paypay.android.app/https/", "https://"))
                         return true
-                    } else if (url.contains("intent")) {
+                    } else if (url.startsWith("intent:")) {
                         checkForPayPayApp(url)
                         return true
                     } else if (url.contains("https://www.paypay.ne.jp/app/cashier") && isPayPayExist() && !RemoteConfigManager.skipOpenPayPay()) {
