@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.overflow.view.order
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -19,6 +20,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 
 import com.talraVel.ui.inappBrowser.InAppBrowserViewModel
+
+import java.net.URISyntaxException
 
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentInappBrowserBinding
@@ -167,19 +170,31 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
     private fun launchUri(uri: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(uri)
-        startActivity(intent)
+        // When no app handles the URI, nothing is opened.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun launchapp(uriString: String) {
         val uri = Uri.parse(uriString)
-        val intent = Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME)
+        // A malformed URI, or one that no app handles, opens nothing.
+        val intent = try {
+            Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME)
+        } catch (e: URISyntaxException) {
+            return
+        }
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         // Clearing component and selector means the parsed intent can only be resolved by its
         // action, data and categories. BROWSABLE further limits it to activities that accept
         // links.
         intent.component = null
         intent.selector = null
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     /**
@@ -408,6 +423,7 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
                         // this WebView as https.
                         val url2 = doUrl.replace("mcd-jp-mobileorder", "https")
                         inAppBrowserBinding.webView.loadUrl(url2)
+                        return true
 
                     } else if (doUrl.contains("android-app") && doUrl.contains("redirectUrl")) {
                         // Rewrites the app link to its https form and opens it outside the
@@ -490,6 +506,14 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
         // WebView timers are shared by all WebViews in the process. Resuming here restarts
         // JavaScript timers that may have been paused elsewhere.
         inAppBrowserBinding.webView.resumeTimers()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == makeCallPermissionRequestCode &&
+            grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callMcDonald(getString(R.string.phone_no))
+        }
     }
 
     fun showCallDialog() {

@@ -2,6 +2,7 @@ package jp.co.ralnotra.android.view.mop.inappBrowser
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,6 +18,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 
 import com.talraVel.ui.inappBrowser.InAppBrowserViewModel
+
+import java.net.URISyntaxException
 
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentInappBrowserBinding
@@ -104,8 +107,11 @@ class InAppBrowserActivity : BaseAppCompatActivity() {
         val shareIntent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse(uriString)
         shareIntent.data = uri
-        // Throws ActivityNotFoundException if no app handles the URI; nothing here catches it.
-        startActivity(shareIntent)
+        // When no app handles the URI, nothing is opened.
+        try {
+            startActivity(shareIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun launchapp(uriString: String) {
@@ -115,7 +121,12 @@ class InAppBrowserActivity : BaseAppCompatActivity() {
         // The page-supplied intent URI may name a component or selector; clearing both and
         // requiring BROWSABLE means only activities that accept links opened from a browser can
         // receive it.
-        val shareIntent = Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME)
+        // A malformed URI, or one that no app handles, opens nothing.
+        val shareIntent = try {
+            Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME)
+        } catch (e: URISyntaxException) {
+            return
+        }
         shareIntent.addCategory(Intent.CATEGORY_BROWSABLE)
         shareIntent.component = null
         shareIntent.selector = null
@@ -126,7 +137,10 @@ class InAppBrowserActivity : BaseAppCompatActivity() {
                 Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
                 Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
 
-        startActivity(shareIntent)
+        try {
+            startActivity(shareIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
 
     }
 
@@ -231,6 +245,19 @@ class InAppBrowserActivity : BaseAppCompatActivity() {
      */
     override fun onBackPressedSupport() {
         showOrderCancelDialog()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == makeCallPermissionRequestCode &&
+            grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            callMcDonald(getString(R.string.phone_no))
+        }
     }
 
     fun showCallDialog() {

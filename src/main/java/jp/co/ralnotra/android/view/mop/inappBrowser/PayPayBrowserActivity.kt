@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.view.mop.inappBrowser
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -25,6 +26,7 @@ import com.dorreria.orderandpay.sdk.commons.remote.MopError
 import com.dorreria.orderandpay.sdk.orders.models.FullOrder
 
 import java.io.File
+import java.net.URISyntaxException
 import java.nio.charset.Charset
 
 import jp.co.ralnotra.android.R
@@ -110,6 +112,7 @@ class PayPayBrowserActivity : BaseAppCompatActivity() {
                     }
                     else if (url.contains("mcd-jp-mobileorder")) {
                         inAppBrowserBinding.webView.loadUrl(url.replace("mcd-jp-mobileorder", "https"))
+                        return true
                     } else if (url.contains("android-app") && url.contains("redirectUrl")) {
                         launchUri(url.replace("android-app://jp.ne.paypay.android.app/https/", "https://"))
                         return true
@@ -189,8 +192,15 @@ class PayPayBrowserActivity : BaseAppCompatActivity() {
 
     private fun launchapp(url: String) {
         val uri = Uri.parse(url)
-        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-        startActivity(intent)
+        try {
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
+            startActivity(intent)
+        } catch (e: URISyntaxException) {
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun confirmLineInstall() {
@@ -208,12 +218,15 @@ class PayPayBrowserActivity : BaseAppCompatActivity() {
 
     private fun launchUri(uriString: String) {
         val uri = Uri.parse(uriString)
-        startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                uri
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    uri
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun checkForPayPayApp(
@@ -286,6 +299,19 @@ class PayPayBrowserActivity : BaseAppCompatActivity() {
                 this, arrayOf(Manifest.permission.CALL_PHONE),
                 makeCallPermissionRequestCode
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == makeCallPermissionRequestCode &&
+            grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            callMcDonald(getString(R.string.phone_no))
         }
     }
 
