@@ -100,16 +100,16 @@ class OfferItemViewModel : ViewModel() {
 
         // disable if active time not current
         if (offer.dailyStartTime != null && offer.dailyEndTime != null){
-            val startTime = Utils.parseDate(offer.dailyStartTime!!, DateFormat.OFFERS_SERVER_DATE_TIME.raw)
-            val endTime = Utils.parseDate(offer.dailyEndTime!!, DateFormat.OFFERS_SERVER_DATE_TIME.raw)
+            val startTime = offer.dailyStartTime!!.toIntOrNull()
+            val endTime = offer.dailyEndTime!!.toIntOrNull()
 
             // If either bound fails to parse, the time check is skipped and the offer stays
             // enabled.
             if (startTime != null && endTime != null){
-                val currentDate = Date()
+                val currentSeconds = DateTime().secondOfDay
 
                 // Both ends are exclusive, so the exact start or end instant counts as outside.
-                if (!currentDate.after(startTime) || !currentDate.before(endTime)){
+                if (currentSeconds <= startTime * 60 || currentSeconds >= endTime * 60){
                     return true
                 }
             }
