@@ -68,13 +68,13 @@ class OfferListViewModel : BaseApiViewModel() {
             false,
             object : CallBackResult {
                 // Both a null result and an empty list post isDataEmpty true. isDataEmpty reflects
-                // the list as received, before redeemed one-time coupons are filtered out.
+                // the list after redeemed one-time coupons are filtered out.
                 override fun success(data: Any?) {
-                    offerList = data as MutableList<Offer>
+                    offerList = data as MutableList<Offer>?
                     this@OfferListViewModel.offerList?.let {
                         if (it.isNotEmpty()) {
-                            isDataEmpty.postValue(false)
                             checkForRedeemedOneTimeCoupon()
+                            isDataEmpty.postValue(it.isEmpty())
                         } else {
                             isDataEmpty.postValue(true)
                         }
