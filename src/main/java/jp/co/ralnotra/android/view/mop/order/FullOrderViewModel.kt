@@ -101,8 +101,8 @@ class FullOrderViewModel : BaseApiViewModel(){
      * again.
      */
     fun processOrderAction(actionType: ActionType){
-        showLoading()
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
+            showLoading()
             DorreriaOrderPay.sharedInstance().ordersProvider.getFullOrder(it.orderFullId, object : CallBackResult {
                 override fun failure(error: MopError) {
                     isButtonEnable.postValue(true)
@@ -216,7 +216,7 @@ class FullOrderViewModel : BaseApiViewModel(){
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
             if (it.status() == OrderStatue.PENDING){
                 if (!it.dateCreated.isNullOrEmpty()){
-                    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.getDefault())
+                    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                     inputFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val date = inputFormat.parse(it.dateCreated)
                     val outputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.getDefault())
@@ -224,11 +224,14 @@ class FullOrderViewModel : BaseApiViewModel(){
                     outputFormat.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
                     val orderDate =  outputFormat.parse(outputFormat.format(date))
                     val calOrder = Calendar.getInstance()
+                    calOrder.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
                     calOrder.time = orderDate
                     val calCurrent = Calendar.getInstance()
                     calCurrent.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
-                    // Only DAY_OF_YEAR is compared. The time of day does not matter.
-                    if (calOrder[Calendar.DAY_OF_YEAR] < calCurrent[Calendar.DAY_OF_YEAR]) {
+                    // Only the calendar day is compared. The time of day does not matter.
+                    if (calOrder[Calendar.YEAR] < calCurrent[Calendar.YEAR] ||
+                        (calOrder[Calendar.YEAR] == calCurrent[Calendar.YEAR] &&
+                            calOrder[Calendar.DAY_OF_YEAR] < calCurrent[Calendar.DAY_OF_YEAR])) {
                         isOrderExpired = true
                     }
                     return isOrderExpired
@@ -300,10 +303,10 @@ class FullOrderViewModel : BaseApiViewModel(){
     }
 
     fun authorize(cardId: String){
-        showLoading()
         // Written to the shared configuration, so it stays 2 for later SDK calls too.
         DorreriaOrderPay.sharedInstance().configurationProvider.retryPolicyCount = 2
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
+            showLoading()
             DorreriaOrderPay.sharedInstance().ordersProvider.authorizeCreditCardPayment(it.orderFullId, cardId ,object : CallBackResult {
                 override fun failure(error: MopError) {
                     isButtonEnable.postValue(true)
@@ -347,9 +350,9 @@ class FullOrderViewModel : BaseApiViewModel(){
     }
 
     fun authorizeLinePay() {
-        showLoading()
         DorreriaOrderPay.sharedInstance().configurationProvider.retryPolicyCount = 2
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
+            showLoading()
             // The three URLs are where the provider's page redirects on success, error and cancel.
             // The view receives the response through isOrderAuthorized.
             DorreriaOrderPay.sharedInstance().ordersProvider.authorizeExternalPayment(it.orderFullId, PaymentProvider.LINEPAY,
@@ -398,9 +401,9 @@ class FullOrderViewModel : BaseApiViewModel(){
 
 
     fun authorizePayPay() {
-        showLoading()
         DorreriaOrderPay.sharedInstance().configurationProvider.retryPolicyCount = 2
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
+            showLoading()
             // Same flow as authorizeLinePay. The URLs differ only by the appUrlScheme query
             // parameter.
             DorreriaOrderPay.sharedInstance().ordersProvider.authorizeExternalPayment(it.orderFullId, PaymentProvider.PAYPAY,
@@ -449,8 +452,8 @@ class FullOrderViewModel : BaseApiViewModel(){
      * failed. The cart is cleared only on success.
      */
     fun cancelOrder(){
-        showLoading()
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
+            showLoading()
             DorreriaOrderPay.sharedInstance().ordersProvider.cancelOrder(it.orderFullId, object : CallBackResult {
                 override fun failure(error: MopError) {
                     isButtonEnable.postValue(true)
@@ -493,8 +496,8 @@ class FullOrderViewModel : BaseApiViewModel(){
      * paymentProvider is set only for external payments. A card check-in passes null and omits it.
      */
     fun checkInOrder(paymentProvider: PaymentProvider? = null){
-        showLoading()
         DorreriaOrderPay.sharedInstance().configurationProvider.fullOrder?.let {
+            showLoading()
             val checkIn = CheckInOrder.Builder()
                 .fullOrderId(it.orderFullId)
                 .orderType(orderType)
@@ -592,6 +595,11 @@ class FullOrderViewModel : BaseApiViewModel(){
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 
     /**
