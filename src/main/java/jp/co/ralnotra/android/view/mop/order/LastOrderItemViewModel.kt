@@ -182,11 +182,13 @@ internal open class LastOrderItemViewModel : ViewModel() {
                 }
             }
             // For a non-zero offerId, the list's first entry is dropped when the first sub-item
-            // has no grill options.
+            // is listed and has no grill options.
             orderItem.offerId?.let { offerId ->
 
                 if (offerId != 0 && list.isNotEmpty()) {
-                    val isNotNull = orderItem.items?.first()?.grillItems.isNullOrEmpty()
+                    val firstItem = orderItem.items?.first()
+                    val isNotNull = firstItem != null && firstItem.productCode != 708001 &&
+                            firstItem.productName != null && firstItem.grillItems.isNullOrEmpty()
                     if (isNotNull) {
                         list.removeAt(0)
                     }
