@@ -46,6 +46,27 @@ class OrderDetailActivity : BaseAppCompatActivity() {
         return R.layout.activity_order_detail
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (storeViewModel != null) {
+            orderDetailBinding.map.onResume()
+        }
+    }
+
+    override fun onPause() {
+        if (storeViewModel != null) {
+            orderDetailBinding.map.onPause()
+        }
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        if (storeViewModel != null) {
+            orderDetailBinding.map.onDestroy()
+        }
+        super.onDestroy()
+    }
+
     override fun initViews(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         orderDetailBinding = binding as ActivityOrderDetailBinding
         // Reads the key that start() writes. Without an order the method returns early, so nothing
