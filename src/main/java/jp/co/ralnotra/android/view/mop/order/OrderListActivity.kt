@@ -126,12 +126,11 @@ class OrderListActivity : BaseAppCompatActivity() {
                         CommonUtils.getFormattedAmount(historyOrder.totalAmount?.toInt() ?: 0)
                     )
 
-                    // Elvis binds tighter than !=, so the position is compared with the data size,
-                    // or with -1 when there is no data. The line shows on every row whose position
-                    // differs.
+                    // The position is compared with the last index of the data, or with -1 when
+                    // there is no data. The line shows on every row whose position differs.
                     helper.setGone(
                         R.id.bottomLine,
-                        helper.adapterPosition != orderListAdapter?.data?.size ?: -1
+                        helper.adapterPosition != (orderListAdapter?.data?.size ?: 0) - 1
                     )
                 }
             }
