@@ -23,6 +23,8 @@ class OrderManger {
 
     companion object {
 
+        private var reLoginRefetch = false
+
         internal fun checkLastOrder(data: List<LastFullOrder?>) {
             var isChange = false
             val lastStores = ArrayList<Store>()
@@ -47,14 +49,14 @@ class OrderManger {
             if (oldLastStore.isEmpty()) {
                 EventBus.getDefault().post(StoreLastOrderUpdateEvent())
             } else {
-                // Only positions of the old list are compared: a change is a new list shorter than
-                // the old one, or a different store id at the same index.
+                // A change is a new list of a different length than the old one, or a different
+                // store id at the same index.
                 for ((i, value) in oldLastStore.withIndex()) {
                     if (i >= lastStores.size || value.id != lastStores[i].id) {
                         isChange = true
                     }
                 }
-                if (isChange) EventBus.getDefault().post(StoreLastOrderUpdateEvent())
+                if (isChange || oldLastStore.size != lastStores.size) EventBus.getDefault().post(StoreLastOrderUpdateEvent())
             }
         }
 
@@ -63,6 +65,7 @@ class OrderManger {
                 override fun success(data: Any?) {
                     // The refetch after a fresh login passes an empty tag, so the caller's tag is
                     // not carried over.
+                    reLoginRefetch = true
                     getFullOrder("")
                 }
 
@@ -76,6 +79,8 @@ class OrderManger {
 
         @SuppressLint("CheckResult")
         fun getFullOrder(tag: String?) {
+            val afterReLogin = reLoginRefetch
+            reLoginRefetch = false
             val obs = MopApi.service.getOrders().subscribeOn(Schedulers.io())
 
             obs.map {
@@ -108,9 +113,9 @@ class OrderManger {
 
                             override fun onError(e: Throwable) {
                                 val message = e.message
-                                // An error whose message contains "401" triggers a re-login and
+                                // An error whose message contains "401" triggers one re-login and
                                 // refetch instead of an immediate event.
-                                if (message != null && message.contains("401")) {
+                                if (message != null && message.contains("401") && !afterReLogin) {
                                     generateNewToken()
                                 } else {
                                     EventBus.getDefault().post(FullOrderEvent(tag = tag))
