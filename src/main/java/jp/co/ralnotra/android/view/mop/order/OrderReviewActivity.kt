@@ -938,6 +938,8 @@ class OrderReviewActivity : BaseAppCompatActivity() {
                     callBack(false)
                 }
             }
+        } else {
+            callBack(false)
         }
     }
 
