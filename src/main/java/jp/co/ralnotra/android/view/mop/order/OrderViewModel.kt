@@ -37,6 +37,7 @@ class OrderViewModel : BaseViewModel() {
                 }
 
                 override fun failure(error: MopError) {
+                    isLoadingDisplay().postValue(false)
                     // The raw SDK message is set first, then replaced by ErrorHandling's result
                     // when that is non-empty.
                     errorMessage.value = error.message
