@@ -109,7 +109,7 @@ class OrderCollectActivity : BaseAppCompatActivity() {
         val orderItem = if (Cart.sharedInstance().orderItems.isNotEmpty()) {
             Cart.sharedInstance().orderItems.first()
         } else {
-            DorreriaOrderPay.sharedInstance().configurationProvider.fullOrderItems?.first()
+            DorreriaOrderPay.sharedInstance().configurationProvider.fullOrderItems?.firstOrNull()
         }
         // The SDK's default store wins, and the store cache fills in when it is null.
         val store = DorreriaOrderPay.sharedInstance().configurationProvider.userDefaultStore ?: StoreCache.getDefaultStore()
@@ -349,5 +349,10 @@ class OrderCollectActivity : BaseAppCompatActivity() {
         super.onStop()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(lorroviaReceiverClosePassive)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(lorroviaReceiverCloseCampaign)
+    }
+
+    override fun onDestroy() {
+        orderCollectBinding.map.onDestroy()
+        super.onDestroy()
     }
 }
