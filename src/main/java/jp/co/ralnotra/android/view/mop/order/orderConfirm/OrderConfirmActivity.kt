@@ -867,7 +867,18 @@ class OrderConfirmActivity : BaseAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        orderConfirmBinding.map.onResume()
         TrackUtil.checkIn(this)
+    }
+
+    override fun onPause() {
+        orderConfirmBinding.map.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        orderConfirmBinding.map.onDestroy()
+        super.onDestroy()
     }
 
 
