@@ -47,6 +47,11 @@ class OrderReviewViewModel : BaseApiViewModel() {
     private val viewModelJob: CompletableJob = SupervisorJob()
     private val orderReviewScope = CoroutineScope(viewModelJob + Dispatchers.Main.immediate)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     val totalCartAmount = MutableLiveData<String>()
     val totalCartItemsCount = MutableLiveData<String>()
     val isSubmitOrderButtonEnabled = MutableLiveData<Boolean>()
