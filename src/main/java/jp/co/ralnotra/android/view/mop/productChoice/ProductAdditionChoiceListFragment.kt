@@ -95,7 +95,7 @@ class ProductAdditionChoiceListFragment : KBaseV1Fragment<FragmentProductAdditio
             helper.getView<View>(R.id.productAdditionChoiceItemTvPriceDiff).visibility = if (displayPrice != "0") View.VISIBLE else View.GONE;
             // Only the first image is loaded. A null image list falls back to an empty path, which
             // shows the placeholder.
-            ImageUtil.load(item?.images?.get(0) ?: "", helper.getView<ImageView>(R.id.productAdditionChoiceIv),R.drawable.ic_logo_placeholder, R.drawable.ic_logo_placeholder);
+            ImageUtil.load(item?.images?.firstOrNull() ?: "", helper.getView<ImageView>(R.id.productAdditionChoiceIv),R.drawable.ic_logo_placeholder, R.drawable.ic_logo_placeholder);
         }
     };
 
