@@ -82,6 +82,11 @@ abstract class BaseApiFragment<VM : BaseApiViewModel, BD : ViewDataBinding> : Ne
     }
 
     protected fun loadEvent(model: BaseApiViewModel) {
+        // A repeated bindData replaces this fragment's observers rather than adding more.
+        model.loadingSpinnerEvent.removeObservers(this)
+        model.apiCallFinishEvent.removeObservers(this)
+        model.errorMessageEvent.removeObservers(this)
+        BaseViewModel.isLoadingDisplay().removeObservers(this)
         model.loadingSpinnerEvent.observe(this) { event ->
             val show = event?.getContentIfNotHandled() ?: return@observe
             if (show) {

@@ -153,10 +153,11 @@ class ProductChoiceListFragment : BaseApiFragment<ProductChoiceListViewModel, Fr
             viewModel.selectedProductChoice = it.getSerializable(PARAM_NAME_PRODUCT_DEFAULT_CHOICE) as? Product
         }
 
-        // Overwrites the choice read from arguments; when defaultProduct is null, the selection
-        // becomes null.
-        viewModel.selectedProductChoice = defaultProduct?.invoke()
+        // Overwrites the choice read from arguments when defaultProduct is set; otherwise the
+        // argument choice is kept.
+        defaultProduct?.let { viewModel.selectedProductChoice = it.invoke() }
 
+        viewModel.dialogOptionsReadyEvent.removeObservers(this)
         viewModel.dialogOptionsReadyEvent.observe(this) {
             // getContentIfNotHandled makes each event refresh the list at most once.
             if (it?.getContentIfNotHandled() != null) {
