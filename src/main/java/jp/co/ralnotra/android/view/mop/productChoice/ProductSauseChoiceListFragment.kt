@@ -146,7 +146,7 @@ class ProductSauseChoiceListFragment : KBaseV1Fragment<FragmentProductSauseChoic
                         }
                         // Every cell shows the row product's first image; null images fall back to
                         // the placeholder path.
-                        ImageUtil.load(item?.images?.get(0)
+                        ImageUtil.load(item?.images?.firstOrNull()
                             ?: "", helper.getView(R.id.productSauceChoice), R.drawable.ic_logo_placeholder, R.drawable.ic_logo_placeholder)
 
                     }
