@@ -251,6 +251,7 @@ class ProductDetailsActivity : KBaseActivity() {
             request,
             object : CallBackResult {
                 override fun failure(error: MopError) {
+                    showErrorMessageDialog(ErrorHandling.handleError(error))
                 }
 
                 override fun success(data: Any?) {
