@@ -189,7 +189,7 @@ class ProductDetailsAdditionAddFragment :
 
                 binding.productDetailsTvSelectLabel.text = String.format(
                     getString(R.string.product_please_select_with_limit),
-                    viewModel.selectedProduct?.additionalChoices?.size ?: 3
+                    viewModel.isAdditional()
                 )
                 binding.productDetailsTvSelectLabel.visibility = View.VISIBLE
             }
