@@ -17,6 +17,7 @@ import com.transitionseverywhere.TransitionManager
 import com.transitionseverywhere.TransitionSet
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentProductDetailsBinding
@@ -37,8 +38,11 @@ import jp.co.ralnotra.android.view.mop.base.MopBaseFragment
 import jp.co.ralnotra.android.view.mop.commons.ProductDetailsButtonStatus
 import jp.co.ralnotra.android.view.mop.order.OrderReviewActivity
 import jp.co.ralnotra.android.view.mop.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,6 +53,8 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     private var isCancel = false
     private var isGoToCheck = false
     private var isTracked = false
+    private val uiScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val disposables = CompositeDisposable()
 
     interface onProductChoiceCallBack{
         fun callBack(code: Int, data: Intent?)
@@ -64,7 +70,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     }
 
     protected fun loadImages() {
-        GlobalScope.launch(Dispatchers.Main) {
+        uiScope.launch {
             val productMenu = withContext(Dispatchers.IO) {
                 MenuJob.getProductMenu(1,
                     viewModel.productId.value.toString())
@@ -172,6 +178,12 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
     override fun hideLoadingSpinner() {
         super.hideLoadingSpinner()
         binding.loadingContainer.hide()
+    }
+
+    override fun onDestroyView() {
+        uiScope.coroutineContext.cancelChildren()
+        disposables.clear()
+        super.onDestroyView()
     }
 
 
@@ -296,7 +308,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
         }
 
         viewModel.productId.observe(this) { productId ->
-            Observable.just(productId)
+            disposables.add(Observable.just(productId)
                 .subscribeOn(Schedulers.io())
                 .map { _ ->
                     MenuJob.getProductMenu(1, productId.toString())
@@ -377,7 +389,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                     }
                 }, { error ->
                     binding.tvMenuInfo.visibility = View.GONE
-                })
+                }))
         }
 
         viewModel.addToCartItem.observe(this) { data ->
