@@ -16,6 +16,7 @@ import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import jp.co.ralnotra.android.R
@@ -141,10 +142,11 @@ class ProductDetailsMaxSetAddFragment() : ProductDetailsFragment<ProductDetailsM
                 itemComboDetailsTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
                 itemComboDetailsTv.paint.isAntiAlias = true
 
+                (itemComboDetailsTv.getTag(R.id.itemComboDetailsTv) as? Disposable)?.dispose()
                 item?.apply {
                     // Menu lookup runs on the io thread, and the link's visibility is updated on
                     // the main thread.
-                    Observable.just(code)
+                    val disposable = Observable.just(code)
                         .subscribeOn(Schedulers.io())
                         .map {
                             MenuJob.getProductMenu(1, it.toString())
@@ -169,6 +171,7 @@ class ProductDetailsMaxSetAddFragment() : ProductDetailsFragment<ProductDetailsM
                         },{
                             itemComboDetailsTv.visibility = View.GONE
                         })
+                    itemComboDetailsTv.setTag(R.id.itemComboDetailsTv, disposable)
                 }
 
 
