@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorreria.orderandpay.sdk.stores.models.Product
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.databinding.FragmentProductDetailsBinding
@@ -231,6 +232,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
 
     inner class ViewHolder(private val itemBinding: ListComboItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         private val itemViewModel = ProductDetailsMultpileItemViewModel();
+        private var menuDisposable: Disposable? = null
         @SuppressLint("CheckResult")
         fun bind(comboItemData: ComboItemData, position: Int) {
             itemBinding.additionalChoicesSideEditButton.setText(getString(R.string.product_choose))
@@ -342,10 +344,13 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
             } else {
                 itemBinding.comboItemImageview.setImageResource(R.drawable.ic_logo_placeholder)
             }
+            menuDisposable?.dispose()
+            itemBinding.itemComboDetailsTv.visibility = View.GONE
+            itemBinding.itemComboDetailsTv.setOnClickListener(null)
             comboItemData.itemProduct?.let {
                 // The menu lookup runs on the IO thread, and its result is applied on the main
                 // thread. Any error hides the details link.
-                Observable.just(it.code)
+                menuDisposable = Observable.just(it.code)
                         .subscribeOn(Schedulers.io())
                         .map { code ->
                             MenuJob.getProductMenu(1, code.toString())
