@@ -24,6 +24,7 @@ class ProductDetailsMultpileItemViewModel : BaseViewModel() {
             isBaseProduct.value = true
             this.isItemEditable.value = false
         } else {
+            isBaseProduct.value = false
             this.isItemEditable.value = isItemEditable
         }
 
@@ -31,7 +32,7 @@ class ProductDetailsMultpileItemViewModel : BaseViewModel() {
             this.isItemEditable.value = true
         }
 
-        imageUrl = comboItemData.itemProduct?.images?.get(0)
+        imageUrl = comboItemData.itemProduct?.images?.firstOrNull()
         // Uses the first price entry, or 0.0 when the product has none.
         itemPrice = if (comboItemData.itemProduct?.price?.isNotEmpty() == true) {
             comboItemData.itemProduct?.price?.get(0)?.price!!.toDouble()
