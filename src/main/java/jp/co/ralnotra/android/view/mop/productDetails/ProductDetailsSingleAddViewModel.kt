@@ -40,9 +40,9 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                 quantity.value = order.quantity
                 if (order.product is Product) {
                     val product = order.product as Product
-                    // Assumes the cart item's product has at least one image; the new-product
-                    // branch below checks for this.
-                    imageUrl = product.images[0]
+                    // The first image is used when the cart item's product has one, as in the
+                    // new-product branch below.
+                    product.images?.firstOrNull()?.let { imageUrl = it }
                     productCode = product.code
                     this.selectedProduct = product
                     productId.postValue(product.code)
@@ -55,10 +55,10 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
                     }
                 }
                 updateButtons(order.quantity)
-                // The stored order must carry a ComboItemData. It replaces the entry set above,
+                // A ComboItemData stored on the order replaces the entry set above,
                 // and its grill choices seed grillItems so later toggles start from the saved
                 // selection.
-                comboItemList[0] = order.productDetailsData as ComboItemData
+                (order.productDetailsData as? ComboItemData)?.let { comboItemList[0] = it }
                 comboItemList[0]?.grillItem?.let {
                     grillItems.addAll(it)
                 }
