@@ -62,7 +62,7 @@ class ProductListViewModel : BaseApiViewModel() {
                     }
 
                     override fun success(data: Any?) {
-                        productList = data as List<Product>
+                        productList = data as List<Product>?
                         // A null result posts an error message. The finished event below is still
                         // sent for both null and non-null lists.
                         if (productList == null) {
