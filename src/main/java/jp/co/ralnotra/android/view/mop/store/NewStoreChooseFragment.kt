@@ -136,14 +136,14 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
 
     @SuppressLint("MissingPermission")
     fun getLocation() {
-        // Get last known location; the network provider is used whenever gps or network is available.
+        // Get last known location; the network provider is preferred, then the gps provider.
         viewModel.maxRadius = 0
         viewModel.lastVisibleRegion = null
         locationManager?.let {
             val providers = it.getProviders(true)
             val provider = when {
-                providers.contains(LocationManager.GPS_PROVIDER) -> LocationManager.NETWORK_PROVIDER
                 providers.contains(LocationManager.NETWORK_PROVIDER) -> LocationManager.NETWORK_PROVIDER
+                providers.contains(LocationManager.GPS_PROVIDER) -> LocationManager.GPS_PROVIDER
                 else -> null
             }
 
@@ -777,7 +777,7 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
                 if (!isExpand) {
                     storeBinding.editMapSearch.requestFocus()
                     storeBinding.editMapSearch.requestFocusFromTouch()
-                    (activity as NewStoreChooseActivity).showSoftKeyboard(storeBinding.editMapSearch)
+                    (activity as? NewStoreChooseActivity)?.showSoftKeyboard(storeBinding.editMapSearch)
                     storeBinding.ivFilter.visibility = View.GONE
                     storeBinding.searchHistoryLayout.visibility = View.VISIBLE
 
@@ -907,6 +907,9 @@ class NewStoreChooseFragment : BaseApiFragment<StoresViewModel, FragmentNewStore
             isCheckFeature = false
         }
         isForeground = true
+        if (isLocationPermissionGranted) {
+            locationManagerRequestLocationUpdates()
+        }
 
         checkSearchLayoutWidth()
     }
