@@ -69,6 +69,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
     private lateinit var mapView: GoogleMap
     private lateinit var storeBinding: ActivityStoreChooseBinding
     private var currentLocationMarker: Marker? = null
+    private val storeMarkers = mutableListOf<Marker>()
 
     private var storeHistoryAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
 
@@ -408,9 +409,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
                 // mapView. An empty list adds nothing.
                 viewModel.stores.observe(this@StoreChooseActivity) { stores ->
                     stores?.let {
-                        if (stores.isNotEmpty()) {
-                            showStories(stores)
-                        }
+                        showStories(stores)
                     }
                 }
 
@@ -538,6 +537,8 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
      * show stories
      */
     private fun showStories(stories: List<com.dorreria.orderandpay.sdk.stores.models.Store>) {
+        storeMarkers.forEach { it.remove() }
+        storeMarkers.clear()
         stories.forEach {
             val location = LatLng(it.latitude, it.longitude)
             val options = MarkerOptions()
@@ -546,6 +547,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
             val marker = mapView.addMarker(options)
             // The tag holds the store id. The current-location marker uses the tag "1".
             marker?.tag = it.id
+            if (marker != null) storeMarkers.add(marker)
         }
     }
 
@@ -602,6 +604,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
      * update current location marker on map
      */
     private fun updateCurrentLocationMarker() {
+        if (!::mapView.isInitialized) return
         // Any previous marker is removed so only one current-location marker exists. The camera
         // follows the user only on the first fix; later fixes just move the marker.
         val isFirst = if (null != currentLocationMarker) {
@@ -668,6 +671,11 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        // From API 31 the GpsStatus calls throw for this app, so no listener was added there.
+        if (android.os.Build.VERSION.SDK_INT <= 30) {
+            (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeGpsStatusListener(this)
+        }
+        storeBinding.map.onDestroy()
         super.onDestroy()
     }
 
@@ -711,6 +719,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
         super.onPause()
         // Search history is persisted on every pause.
         viewModel.saveStoreSearchHistory()
+        storeBinding.map.onPause()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -731,6 +740,7 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
 
     override fun onResume() {
         super.onResume()
+        storeBinding.map.onResume()
         if (!isFirstReusme) {
             checkSelectedFeature()
         } else {
