@@ -24,7 +24,9 @@ class StoreListFragment : MopBaseFragment() {
 
     override fun initViews(binding: ViewDataBinding) {
         storeListBinding = binding as FragmentStoreListBinding
-        storeListBinding.viewModel = viewModel
+        if (::viewModel.isInitialized) {
+            storeListBinding.viewModel = viewModel
+        }
         storeListBinding.lifecycleOwner = this
         initRecyclerView()
         // Needed for onCreateOptionsMenu and onPrepareOptionsMenu to be called for this fragment.
