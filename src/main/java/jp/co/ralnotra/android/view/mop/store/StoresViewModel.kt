@@ -349,7 +349,7 @@ class StoresViewModel : BaseApiViewModel(), ItemClickListener {
             }
 
             override fun success(data: Any?) {
-                stores.value = data as List<Store>
+                stores.value = listOf(data as Store)
                 isDataReady.value = true
                 isLoadingDisplay.postValue(false)
             }
