@@ -43,9 +43,13 @@ class AnimationUtils {
         }
 
         fun expandView(view: View, duration: Long? = null, listener: Animation.AnimationListener? = null) {
+            val parentWidth = (view.parent as? View)?.width ?: 0
             view.measure(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec(
+                    parentWidth,
+                    if (parentWidth > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED
+                ),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val targetHeight = view.measuredHeight
             // The height is set before VISIBLE so the view never shows at full height before
