@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.IntentSender
+import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -75,10 +76,14 @@ open class LocationProvider(
                 if (!started) {
                     val permission: String = Manifest.permission.ACCESS_FINE_LOCATION
 
-                    ContextCompat.checkSelfPermission(
+                    // Either fine or coarse location is enough for the fused client.
+                    if (ContextCompat.checkSelfPermission(
                         context,
                         permission
-                    )
+                    ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+                        context,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) != PackageManager.PERMISSION_GRANTED) return@let
                     fusedLocationClient.requestLocationUpdates(
                         locationRequest,
                         it,
