@@ -39,7 +39,7 @@ final class OrderCards {
         out.addProperty("token_expire_date", "");
         out.addProperty("req_card_number", mask(number));
         out.addProperty("status", "success");
-        out.addProperty("code", "A0");
+        out.addProperty("code", "success");
         out.addProperty("message", "");
         return out;
     }

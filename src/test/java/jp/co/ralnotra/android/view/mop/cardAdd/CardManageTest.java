@@ -62,11 +62,25 @@ public class CardManageTest {
     /** A card number that the card token API turns down ends in the add-card error on the form. */
     @Test
     public void aCardNumberTheTokenApiTurnsDownShowsTheAddCardError() throws Exception {
+        Activity add = submitCardForm(Host.openMain(), "4111 1111 1111");
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(add.getString(R.string.credit_cards_add_card_error)));
+    }
+
+    /** A valid card on the form gets its token and goes on to its 3-D Secure page. */
+    @Test
+    public void aValidCardOnTheFormGoesOnToItsSecurePage() throws Exception {
         Activity main = Host.openMain();
+        Member.signUp("form@example.com");
+        submitCardForm(main, "4111 1111 1111 1111");
+        Screens.opened(Card3dsAuthenticationActivity.class);
+    }
+
+    private static Activity submitCardForm(Activity main, String number) throws Exception {
         CardAddActivity.Companion.start(main, null, null);
         Activity add = Screens.opened(CardAddActivity.class);
         FragmentCardAddNewBinding form = DataBindingUtil.findBinding(add.findViewById(R.id.agreeCheckbox));
-        form.cardNumberInputEditText.setText("4111 1111 1111");
+        form.cardNumberInputEditText.setText(number);
         form.editValidityPeriodMonth.setText("12");
         form.editValidityPeriodYear.setText("2030");
         form.editSecurityCode.setText("123");
@@ -74,8 +88,7 @@ public class CardManageTest {
         ((CheckBox) add.findViewById(R.id.agreeCheckbox)).setChecked(true);
         form.btSaveCardToServer.performClick();
         Host.settle(3);
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(add.getString(R.string.credit_cards_add_card_error)));
+        return add;
     }
 
     /** A card saved before: through the card token API, the pay service's registration and its 3-D Secure page. */
