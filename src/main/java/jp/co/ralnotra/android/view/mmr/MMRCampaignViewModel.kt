@@ -25,8 +25,6 @@ class MMRCampaignViewModel(
             _delegate = if (value != null) { WeakReference(value) } else null
         }
 
-    private var rewardType: RewardTierType = RewardTierType.UNKNOWN
-    private var rewardTypeName: String = ""
     private var rewardsMap: Map<Int, Reward> = emptyMap()
 
     private suspend fun getReward(id: String, callback: (Reward?, String?) -> Unit) {
@@ -101,9 +99,6 @@ class MMRCampaignViewModel(
     }
 
     fun getUserRewardToShow(id: String, rewardType: RewardTierType, rewardTypeName: String) {
-        // Stored on the view model, while the callbacks report the parameters of this call.
-        this.rewardType = rewardType
-        this.rewardTypeName = rewardTypeName
         viewModelScope.launch {
             when (val response = repository.fetchUserRewardById(id)) {
                 is Results.Success -> {
