@@ -379,9 +379,8 @@ object MopUtil {
         val endTimeAsDate = sdf.parse(endTime)
 
         // All three times parse onto the same epoch day, so only the clock is compared. The result
-        // is true only when now is before startTime. endTime is parsed too, so a malformed end
-        // still throws, but it does not change the result.
-        return currentTimeAsDate.before(startTimeAsDate)
+        // is true when now is before startTime or at or after endTime, that is, outside the window.
+        return currentTimeAsDate.before(startTimeAsDate) || !currentTimeAsDate.before(endTimeAsDate)
     }
 
     @Throws(ParseException::class)
@@ -500,8 +499,8 @@ object MopUtil {
     @Throws(ParseException::class)
     fun isYoruMacAvailable(yoruMacMenuHours: MenuHours?): Boolean {
         if (isValidMenuHours(yoruMacMenuHours) && yoruMacMenuHours != null) {
-            // This is true from the start time through the rest of the day on the device clock,
-            // and false for invalid hours.
+            // This is true from the start time until the end time on the device clock, and false
+            // for invalid hours.
             return !(checkIfCurrentTimefallInStartOREndTime(yoruMacMenuHours.startTime, yoruMacMenuHours.endTime))
         }
         return false

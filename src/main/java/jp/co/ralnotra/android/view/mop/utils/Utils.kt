@@ -75,8 +75,9 @@ class Utils {
             val startTimeDate = sdf.parse(startTime)
             val endTimeDate = sdf.parse(endTime)
 
-            // True only while the current local time is earlier than startTime.
-            return c.before(startTimeDate)
+            // True while the current local time is earlier than startTime or at or after endTime,
+            // that is, outside the window; the callers enable a category when this is false.
+            return c.before(startTimeDate) || !c.before(endTimeDate)
         }
 
         fun checkIfCurrentTimeliesInMaintMode(startTime: String, endTime: String): Boolean {
