@@ -247,7 +247,7 @@ class ProductDetailsItemView @JvmOverloads constructor(
         Observable.just(productChoiceCode).subscribeOn(Schedulers.io()).map { integer: Int? ->
             productDetail?.getGrills(integer.toString(), offerProduct)?.mapNotNull { item ->
                 item.toGrillProduct()
-            }
+            } ?: emptyList()
         }.observeOn(AndroidSchedulers.mainThread()).subscribe { productList ->
             var list = productList ?: arrayListOf()
             // Items are sorted with the highest displayOrder first.
@@ -385,6 +385,7 @@ class ProductDetailsItemView @JvmOverloads constructor(
         resultCallBack = null
         offerProduct = null
         productChoiceList.clear()
+        adapter.notifyDataSetChanged()
         productParentList = null
         binding.productDetailTitle.visibility = GONE
     }

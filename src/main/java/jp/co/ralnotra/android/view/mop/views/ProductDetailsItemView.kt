@@ -192,6 +192,8 @@ class ProductDetailsItemView @JvmOverloads constructor(context: Context, attrs: 
             object : CallBackResult {
                 override fun failure(error: MopError) {
                     ErrorHandling.handleError(error)
+                    showProductList()
+                    onRefreshSelf()
                 }
 
                 override fun success(data: Any?) {
@@ -248,6 +250,8 @@ class ProductDetailsItemView @JvmOverloads constructor(context: Context, attrs: 
                 productChoiceCode,
                 object : CallBackResult {
                     override fun failure(error: MopError) {
+                        ErrorHandling.handleError(error)
+                        loadDataCallBack()
                     }
 
                     override fun success(data: Any?) {
@@ -275,7 +279,7 @@ class ProductDetailsItemView @JvmOverloads constructor(context: Context, attrs: 
                 .map { code ->
                     productDetail?.getGrills(
                         code.toString()
-                    )?.mapNotNull { it.toGrillProduct() }
+                    )?.mapNotNull { it.toGrillProduct() } ?: emptyList<Product>()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { list ->
@@ -414,6 +418,7 @@ class ProductDetailsItemView @JvmOverloads constructor(context: Context, attrs: 
         selectedProductChoice = null
         resultCallBack = null
         productChoiceList.clear()
+        adapter.notifyDataSetChanged()
         productParentList = null
         binding.productDetailTitle.visibility = View.GONE
         binding.grillLayout.visibility = View.GONE
