@@ -458,7 +458,7 @@ public class BMAwardsFragment extends BMBaseFragment {
                     @Override
                     public void onClick(View v) {
                         // リトライ
-                        BigMacJob.getWinning();
+                        getWinning();
                     }
                 }, new View.OnClickListener() {
                     @Override
@@ -474,7 +474,7 @@ public class BMAwardsFragment extends BMBaseFragment {
                 @Override
                 public void onClick(View v) {
                     // リトライ
-                    BigMacJob.getWinning();
+                    getWinning();
                 }
             }, new View.OnClickListener() {
                 @Override
