@@ -844,6 +844,7 @@ public class BMEntryActivity extends ToolBarActivity implements WrapperDialogFra
                     BigMacJob.getTopNewsAndPostTitle(newTotalpoint, oldTotalPoint, new BigMacJob.NewsAndPostTitleResultCallback() {
                         @Override
                         public void onSuccess(String titleText, Bitmap titleImage, boolean rankup) {
+                            isAnimationRequest = false;
                             handler.sendMessageDelayed(handler.obtainMessage(MessageWhat.startAnimation,
                                     new BMPostInfo(true, rankup, titleImage)), 0);
                         }
@@ -859,11 +860,13 @@ public class BMEntryActivity extends ToolBarActivity implements WrapperDialogFra
             } else {
                 handler.sendMessageDelayed(handler.obtainMessage(MessageWhat.showTutorial), 0);
             }
-            // Both flags are cleared only on this success path. After a failure they stay set, so
+            // Both flags are cleared only on success; while the title fetch is pending,
+            // isAnimationRequest is cleared by its success callback. After a failure they stay set, so
             // the response to the retry in handleGetUseFailure still passes the check at the top
             // of this method.
             isRequest = false;
-            isAnimationRequest = false;
+            if (result.status != BMUserResult.StatusType.OK)
+                isAnimationRequest = false;
         } else {
             handleGetUseFailure(exception);
         }
