@@ -87,9 +87,13 @@ public class BMPostFragment extends BMAnimationBaseFragment {
         super.onCreate(savedInstanceState);
 
         Bundle arguments = getArguments();
-        // The arguments are moved into fields and then removed. A later read of the same Bundle
-        // falls back to false, false and null.
-        if (arguments != null) {
+        // The arguments are moved into fields and then removed, so a recreated instance reads the
+        // fields back from its saved state instead.
+        if (savedInstanceState != null) {
+            this.isShare = savedInstanceState.getBoolean("isShare", false);
+            this.isRankup = savedInstanceState.getBoolean("isRankup", false);
+            this.titleBitmap = savedInstanceState.getParcelable("titleBitmap");
+        } else if (arguments != null) {
             this.isShare = arguments.getBoolean("isShare", false);
             this.isRankup = arguments.getBoolean("isRankup", false);
             this.titleBitmap = arguments.getParcelable("titleBitmap");
@@ -109,6 +113,14 @@ public class BMPostFragment extends BMAnimationBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isShare", this.isShare);
+        outState.putBoolean("isRankup", this.isRankup);
+        outState.putParcelable("titleBitmap", this.titleBitmap);
     }
 
     @Override
