@@ -466,7 +466,7 @@ public class BMQRCodeFragment extends BarcodeFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        isRequest = true;
+                        isRequest = false;
                         startTimer();
                     }
                 });
