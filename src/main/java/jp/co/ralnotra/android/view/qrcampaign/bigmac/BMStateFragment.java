@@ -143,9 +143,12 @@ public class BMStateFragment extends BMBaseFragment {
      */
     @OnClick(R.id.btn_state_entry)
     void onClickStateEntryButton() {
+        if (selectPref == null) {
+            return;
+        }
         //アプリ設定保存
         ContentsManager.Preference.setBigMacState(selectPref);
-        // Saves whatever selectPref holds at the moment of the press. It is set only by reloadList
+        // Saves selectPref as it is at the moment of the press, once it has been set. It is set only by reloadList
         // and spinner selections.
         EventBus.getDefault().post(new BigMacClickEvent(BigMacClickEvent.EventId.goStore));
     }
