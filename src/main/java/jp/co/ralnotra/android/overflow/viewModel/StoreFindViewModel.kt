@@ -505,10 +505,11 @@ class StoreFindViewModel : BaseApiViewModel(), ItemClickListener {
 
     @SuppressLint("CheckResult")
     fun saveStoreSearchHistory() {
+        val history = searchHistoryList.value?.toList()
         Observable.just(searchHistoryList)
             .subscribeOn(Schedulers.io())
             .map { _ ->
-                searchHistoryList.value?.let {
+                history?.let {
                     StoreJob.saveStoreSearchHistory("", it)
                 }
                 Unit

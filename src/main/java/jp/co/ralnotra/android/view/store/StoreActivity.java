@@ -304,10 +304,11 @@ public class StoreActivity extends ToolBarActivity
         storeSearchQuery = query;
         // The whole history list is saved each time, with the new query appended.
         storeSearchHistoryList.add(query);
+        final List<String> historyToSave = new ArrayList<>(storeSearchHistoryList);
         AsyncTaskLoader<Object> job = new AsyncTaskLoader<Object>(getBaseContext()) {
           @Override
           public Object loadInBackground() {
-            StoreJob.saveStoreSearchHistory(StoreActivity.TAG, storeSearchHistoryList);
+            StoreJob.saveStoreSearchHistory(StoreActivity.TAG, historyToSave);
             return null;
           }
         };

@@ -224,12 +224,13 @@ public class BMStoreFragment extends BMBaseFragment implements OnMapReadyCallbac
             storeSearchHistoryList = new ArrayList<>();
         }
         storeSearchHistoryList.add(query);
+        final List<String> historyToSave = new ArrayList<>(storeSearchHistoryList);
 
         // 更新された履歴リストを保存して検索
         AsyncTaskLoader<Object> asyncTaskLoader = new AsyncTaskLoader<Object>(getContext()) {
             @Override
             public Object loadInBackground() {
-                StoreJob.saveStoreSearchHistory(TAG, storeSearchHistoryList);
+                StoreJob.saveStoreSearchHistory(TAG, historyToSave);
                 StoreJob.searchStoreMain(TAG, query, null);
                 return null;
             }
@@ -240,8 +241,10 @@ public class BMStoreFragment extends BMBaseFragment implements OnMapReadyCallbac
 
     private void showConfirm(Store store) {
         showRecyclerView(false);
-        // The store must have both coordinates, because they are unboxed here.
-        ContentsManager.Preference.setLastLocation(new LatLng(store.getLatitude(), store.getLongitude()));
+        // The last location is saved only when the store has both coordinates.
+        if (store.getLatitude() != null && store.getLongitude() != null) {
+            ContentsManager.Preference.setLastLocation(new LatLng(store.getLatitude(), store.getLongitude()));
+        }
         ContentsManager.Preference.setBigMacStoreInfo(store);
         EventBus.getDefault().post(new BigMacClickEvent(BigMacClickEvent.EventId.goConfirm, store));
     }
@@ -313,9 +316,11 @@ public class BMStoreFragment extends BMBaseFragment implements OnMapReadyCallbac
             // Setting isTransition keeps the selected store number from being cleared by the
             // renderer.
             isTransition = true;
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                    new LatLng(store.getLatitude(), store.getLongitude()),
-                    15f));
+            if (store.getLatitude() != null && store.getLongitude() != null) {
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                        new LatLng(store.getLatitude(), store.getLongitude()),
+                        15f));
+            }
             showConfirm(store);
         }
     }
