@@ -50,9 +50,18 @@ public class BMTutorialImageFragment extends BMBaseFragment {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // The bitmap is moved into a field and then removed from the arguments. A recreated
-        // instance therefore reads null and shows no image.
+        // instance therefore restores it from the saved instance state.
         this.imageBitmap = args.getParcelable("imageBitmap");
         args.remove("imageBitmap");
+        if (this.imageBitmap == null && savedInstanceState != null) {
+            this.imageBitmap = savedInstanceState.getParcelable("imageBitmap");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageBitmap", this.imageBitmap);
     }
 
     @Nullable
