@@ -156,7 +156,9 @@ public class PointCardFragment extends BaseFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                updateLogoutLayout();
+                                if (dPointLogout != null && rPointLogout != null) {
+                                    updateLogoutLayout();
+                                }
                             }
                         }, 1500);
                     }
