@@ -35,6 +35,7 @@ public class StoreFilterAdapter extends RecyclerView.Adapter<StoreFilterAdapter.
 
 		holder.icon.setImageResource(StoreFilterItem.getFeatureType(storeFilterItem).getDrawableResId());
 		holder.name.setText(StoreFilterItem.getFeatureType(storeFilterItem).getStringResId());
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(StoreFilterItem.isSelected(storeFilterItem));
 		holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
