@@ -57,7 +57,7 @@ public class StoreSearchFragment extends BaseFragment {
     private Unbinder unbinder;
 
     /**
-     * The adapters belong to the fragment, not to its view, so their data outlives onDestroyView.
+     * The search and history adapters belong to the fragment, not to its view, so their data outlives onDestroyView.
      */
     public StoreSearchFragment() {
         storeSearchAdapter = new StoreSearchAdapter(TAG);
@@ -84,6 +84,8 @@ public class StoreSearchFragment extends BaseFragment {
         header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) MyApplication.getContext().dpToPx(52)));
         ((TextView) header.findViewById(R.id.list_section_header_title)).setText("検索履歴");
 
+        recyclerViewMergeAdapter = new RecyclerViewMergeAdapter();
+        recyclerViewMergeAdapter.addView(header);
         recyclerViewMergeAdapter.addAdapter(storeSearchHistoryAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

@@ -1,8 +1,11 @@
 package jp.co.ralnotra.android.view.store;
 
+import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.event.store.StoreSearchHistoryEvent;
 import jp.co.ralnotra.android.overflow.view.store.SearchHistoryAdapter;
 
@@ -19,7 +22,8 @@ public class StoreSearchHistoryAdapter extends SearchHistoryAdapter {
         setOnItemClickListener((adapter, view, position) -> {
             StoreSearchHistoryEvent event = new StoreSearchHistoryEvent();
             event.setTag(tag);
-            event.setText(getItem(position));
+            // The tapped row's own text: in StoreSearchFragment's list a header row comes first, which position counts.
+            event.setText(((TextView) view.findViewById(R.id.tvStoreSearchHistoryName)).getText().toString());
             EventBus.getDefault().post(event);
         });
     }
