@@ -271,7 +271,7 @@ public class SupportFragment extends BaseFragment {
                                     context.startActivity(new Intent(Intent.ACTION_VIEW,
                                             Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                 } catch (ActivityNotFoundException e) {
-                                    Logger.error("", "", anfe);
+                                    Logger.error("", "", e);
                                 }
                             }
                         } catch (Exception e) {
