@@ -184,7 +184,6 @@ class AppTutorialActivity : BaseAppCompatActivity(), AppTutorialContract.Callbac
                     },
                     17
                 )
-                finish()
             }
 
             override fun onClickRegister() {
@@ -194,7 +193,6 @@ class AppTutorialActivity : BaseAppCompatActivity(), AppTutorialContract.Callbac
                     },
                     17
                 )
-                finish()
             }
 
             override fun onClickClose() {

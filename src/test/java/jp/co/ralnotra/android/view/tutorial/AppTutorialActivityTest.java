@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.view.tutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class AppTutorialActivityTest {
         Dialog login = ShadowDialog.getLatestDialog();
         login.findViewById(R.id.registerButton).performClick();
         assertEquals(LoginActivity.class.getName(), started().get(0));
-        assertTrue(tutorial.isFinishing());
+        assertFalse(tutorial.isFinishing());
 
         Host.openMain();
         assertTrue(!started().contains(AppTutorialActivity.class.getName()));
