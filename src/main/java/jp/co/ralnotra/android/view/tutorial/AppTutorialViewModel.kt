@@ -43,6 +43,8 @@ class AppTutorialViewModel : BaseViewModelController<AppTutorialContract.Callbac
             i++
         }
 
+        logoArray?.recycle()
+        imageArray?.recycle()
         return itemList
     }
 
