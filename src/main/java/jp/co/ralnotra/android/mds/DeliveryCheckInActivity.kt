@@ -1062,6 +1062,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
                 intent.action =
                     "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.putExtra("package", packageName)
+                intent.data = Uri.fromParts("package", packageName, null)
                 startActivity(intent)
             }
         }

@@ -1090,12 +1090,16 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
             }
 
             override fun onPermissionRequest(request: PermissionRequest?) {
-                // Only video capture is granted. A request for any other resource is neither
-                // granted nor denied here.
+                // Only video capture is handled: granted to a page on a whitelisted campaign host,
+                // denied to any other. A request for any other resource is neither granted nor
+                // denied here.
                 request?.resources?.forEach { resourceName ->
                     if (resourceName == PermissionRequest.RESOURCE_VIDEO_CAPTURE) {
-                        request.grant(arrayOf(resourceName))
-                        request.origin
+                        if (DeepLinkManager.isValidUrl(request.origin.toString(), hostWhiteList)) {
+                            request.grant(arrayOf(resourceName))
+                        } else {
+                            request.deny()
+                        }
                     }
                 }
             }
@@ -1311,6 +1315,7 @@ class CampaignActivity : KBaseV1Activity<ActivityCampaignBinding>(ActivityCampai
                 // fall back to the app details settings screen
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.putExtra("package", packageName)
+                intent.data = Uri.fromParts("package", packageName, null)
                 requestNotificationPermission = true
                 startActivity(intent)
             }
