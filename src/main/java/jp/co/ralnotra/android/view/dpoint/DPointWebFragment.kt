@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view.dpoint
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -64,7 +65,11 @@ class DPointWebFragment: DialogFragment() {
             setDownloadListener { url, _, _, _, _ ->
                 Intent(Intent.ACTION_VIEW).let {
                     it.data = Uri.parse(url)
-                    startActivity(it)
+                    it.addCategory(Intent.CATEGORY_BROWSABLE)
+                    try {
+                        startActivity(it)
+                    } catch (ignored: ActivityNotFoundException) {
+                    }
                 }
             }
             webViewClient = object : WebViewClient() {

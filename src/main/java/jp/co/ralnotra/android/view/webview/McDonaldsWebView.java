@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.view.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -98,8 +99,12 @@ public class McDonaldsWebView extends RelativeLayout {
                                       String mimetype, long contentLength) -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             if (getContext() != null) {
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
     }
@@ -246,6 +251,8 @@ public class McDonaldsWebView extends RelativeLayout {
                 dummyHttpAuthHandler.setHandler(handler);
                 if (mOnReceivedHttpAuthRequestListener != null)
                     mOnReceivedHttpAuthRequestListener.onReceivedHttpAuthRequest(view, dummyHttpAuthHandler, host, realm);
+                else
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm);
             }
 
             @Override
