@@ -55,6 +55,11 @@ class CouponSlashTextView @JvmOverloads constructor(
      */
     fun setSlashWidth(width: Float) {
         slashWidth = width
+        slashPaint.strokeWidth = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            slashWidth,
+            resources.displayMetrics
+        )
         invalidate()
     }
 }
