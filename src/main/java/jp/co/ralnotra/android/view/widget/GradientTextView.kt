@@ -49,9 +49,13 @@ class GradientTextView @JvmOverloads constructor(
             throw IllegalArgumentException("At least 2 colors are required")
         }
         // Arguments are color resource ids and are resolved to color ints here.
-        gradientColors = colors.map { colorResId ->
+        val resolved = colors.map { colorResId ->
             ContextCompat.getColor(context, colorResId)
         }.toIntArray()
+        gradientColors = resolved
+        if (width > 0) {
+            paint.shader = LinearGradient(0f, 0f, width.toFloat(), 0f, resolved, null, Shader.TileMode.CLAMP)
+        }
         invalidate()
     }
 
