@@ -80,9 +80,9 @@ class SlidingLineView @JvmOverloads constructor(
         // Calculate the current position of the line
         // Start position: left of the view at (-lineWidth - viewWidth/2)
         val startPosition = -lineWidth - (viewWidth / 2)
-        // The line moves by endPosition times the fraction, so it travels 1.5 * viewWidth from
-        // startPosition. Example: width 400, lineWidth 150 px gives start -350; at 0.5, x1 = -50.
-        val endPosition = 1.5f * viewWidth // Move far enough to exit the right side
+        // The line moves by endPosition times the fraction, so it travels 1.5 * viewWidth + lineWidth
+        // from startPosition. Example: width 400, lineWidth 150 px gives start -350; at 0.5, x1 = 25.
+        val endPosition = 1.5f * viewWidth + lineWidth // Move far enough to exit the right side
 
         val currentPosition = startPosition + (endPosition * animatedValue)
         val x1 = currentPosition
