@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.wmop.model
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Converts a date string to a Date object.
@@ -11,7 +12,8 @@ import java.util.Date
  */
 @Throws(ParseException::class)
 fun String.toDate(): Date {
-    // 'Z' is matched literally, so the time is read in the device's default zone, not UTC.
+    // 'Z' is matched literally, so the zone is set to UTC explicitly.
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.parse(this)
 }
