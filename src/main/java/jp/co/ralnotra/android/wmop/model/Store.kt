@@ -128,6 +128,7 @@ class Store {
         // The Boolean flags are the exception: passing null keeps the current value.
         this.clrEnabled = clrEnabled ?: this.clrEnabled
         this.deliveryMethod = deliveryMethod
+        this.details = details
         this.foeStatus = foeStatus
         this.latitude = latitude
         this.longitude = longitude
@@ -167,7 +168,7 @@ class Store {
         // fields.
         val model = this
         with (McdDir.Store.newBuilder()) {
-            setId(model.id)
+            setId(model.id ?: "")
             setOrderId(model.orderId)
             setDisplayType(model.displayType)
             setAccessToken(model.accessToken)
@@ -176,7 +177,7 @@ class Store {
             setType(model.type)
             setStoreCode(model.storeCode)
             setTdcsNo(model.tdcsNo)
-            setName(model.name)
+            setName(model.name ?: "")
             setPhonetic(model.phonetic)
             setErraticImage(model.erraticImage)
             // A null images, deliveryMethod, callCenter, details, order config or geoElement
@@ -186,7 +187,7 @@ class Store {
             setInstructions(model.instructions)
             setNote(model.note)
             setPostalCode(model.postalCode)
-            setAddress(model.address)
+            setAddress(model.address ?: "")
             setLatitude(model.latitude ?: 0.0)
             setLongitude(model.longitude ?: 0.0)
             if (model.tName != null)
@@ -228,9 +229,9 @@ class Store {
             setDrveeEnabled(model.drveeEnabled)
             setDistrictId(model.districtId)
             setCashlessEnabled(model.cashlessEnabled)
-            // card must be non-null here because the !! throws on null. An empty list adds no
+            // A null card list is treated as empty. An empty list adds no
             // cards, and each element is appended in list order.
-            for (cards in model.card!!) {
+            for (cards in model.card.orEmpty()) {
                 addCards(cards.toProto())
             }
             setWaitingTime(model.waitingTime!!.toInt())
@@ -238,9 +239,9 @@ class Store {
             setDeliveryOffer(model.deliveryOffer)
             setIsAfEnabled(model.isAfEnabled)
             setDayOfWeek(model.dayOfWeek)
-            // businessHours must be non-null here because the !! throws on null. Entries are
+            // A null businessHours list is treated as empty. Entries are
             // appended in list order, so an empty list yields no business hours.
-            for (business in model.businessHours!!) {
+            for (business in model.businessHours.orEmpty()) {
                 addBusinessHours(business.toProto())
             }
             if (model.callCenter != null)
@@ -470,7 +471,7 @@ class Store {
         private val comment: String? = null
         override fun toProto(): McdDir.Store.Details {
             val builder = McdDir.Store.Details.newBuilder()
-                    .setFeatures(features?.toProto())
+                    .setFeatures(features?.toProto() ?: McdDir.Store.Details.Features.getDefaultInstance())
                     .setId(id ?: "").setName(name ?: "").setPhoneNumber(phoneNumber ?: "")
                     .setAccessDirection(accessDirection ?: "").setPriceTier(priceTier ?: "")
                     .setSeatCount(seatCount).setParkingSpaceCount(parkingSpaceCount).setComment(comment ?: "")
@@ -511,7 +512,7 @@ class Store {
         private val parkAndGo = false
         override fun toProto(): McdDir.Store.Details.Features {
             return McdDir.Store.Details.Features.newBuilder()
-                    .addAllServiceManaged(serviceManaged)
+                    .addAllServiceManaged(serviceManaged.orEmpty())
                     .setFreeWifi(freeWifi).setOpen24Hours(open24Hours).setDriveThrough(driveThrough)
                     .setMoreThan100Seats(moreThan100Seats).setBreakfast(breakfast).setMcCafeIbc(mcCafeIbc)
                     .setMcCafe(mcCafe).setBirthdayParties(birthdayParties).setPlayground(playground)
@@ -529,7 +530,7 @@ class Store {
         private val thumbnail: Image? = null
         override fun toProto(): McdDir.Store.Images {
             val builder = McdDir.Store.Images.newBuilder()
-                    .setBannerImg(bannerImg?.toProto())
+            bannerImg?.let { builder.setBannerImg(it.toProto()) }
             thumbnail?.let { builder.setThumbnail(it.toProto()) }
             return builder.build()
         }

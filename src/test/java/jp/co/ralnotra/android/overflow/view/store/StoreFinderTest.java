@@ -23,6 +23,9 @@ import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.view.mop.ProductManager;
+import jp.co.ralnotra.android.wmop.model.Dir;
+import jp.co.ralnotra.android.wmop.model.proto.McdDir;
+import jp.co.ralnotra.android.wmop.util.GsonObj;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreFinderTest {
@@ -37,6 +40,14 @@ public class StoreFinderTest {
         Activity finder = Screens.opened(StoreFinderActivity.class);
         Host.settle(3);
         assertEquals(Arrays.asList("渋谷駅前店"), names(finder.findViewById(R.id.storeLayout)));
+    }
+
+    /** A directory store sent without an address, cards or business hours still reaches the finder. */
+    @Test
+    public void aDirectoryStoreWithoutAddressCardsOrHoursIsConverted() {
+        String json = "{\"stores\":[{\"id\":\"13001\",\"name\":\"渋谷駅前店\"}]}";
+        McdDir.Dir dir = GsonObj.INSTANCE.getGson().fromJson(json, Dir.class).toProto();
+        assertEquals("渋谷駅前店", dir.getStores(0).getName());
     }
 
     /** The device is at the given place, and the app may read it. */
