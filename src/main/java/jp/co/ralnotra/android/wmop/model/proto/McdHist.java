@@ -1692,6 +1692,7 @@ public final class McdHist {
         return this;
       }
       public Builder addConsumerViewStatusesValue(int value) {
+        copyOnWrite();
         instance.addConsumerViewStatusesValue(value);
         return this;
       }
@@ -1753,6 +1754,7 @@ public final class McdHist {
         return this;
       }
       public Builder addDeliveryMethodTypesValue(int value) {
+        copyOnWrite();
         instance.addDeliveryMethodTypesValue(value);
         return this;
       }
