@@ -76,9 +76,9 @@ public class RPCPointCardLayout extends LinearLayout implements View.OnClickList
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    // The warning is hidden when the argument is true.
+    // The warning is shown when the argument is true.
     public void setWarningVisible(boolean visible) {
-        warningView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+        warningView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setBarcodeNumber(String number) {
