@@ -190,9 +190,12 @@ public class RPCCircleIndicator extends LinearLayout {
     /**
      * Rebuilds every dot from the adapter's current count. Later changes to the adapter are not
      * picked up unless this is called again. With a null pager or adapter, only the field is
-     * updated.
+     * updated, after any different earlier pager is detached.
      */
     public final void setViewPager(ViewPager viewPager) {
+        if (this.viewPager != null && this.viewPager != viewPager) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         if (viewPager != null && viewPager.getAdapter() != null) {
             lastSelectedIndex = -1;
