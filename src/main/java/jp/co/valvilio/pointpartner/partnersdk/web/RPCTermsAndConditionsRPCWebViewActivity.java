@@ -67,6 +67,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity
     protected final void onDestroy() {
         super.onDestroy();
         resultLauncher.unregister();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     private void handleResult(@NonNull ActivityResult result) {
@@ -112,6 +113,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity
         }
 
         if (result != null && result.getResultStatus() != null && "SUCCESS".equals(result.getResultStatus())) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             LocalBroadcastManager.getInstance(this).registerReceiver(
                     receiver, new IntentFilter("rakuten.intent.action.AUTHENTICATION_COMPLETE")
             );
