@@ -84,8 +84,6 @@ object MMRCache {
         val sp = SpUtil.get(MMR_CACHE)
         val cacheKey = KEY_PREFIX_USER_SETTING + key
         // A missing file, a missing key and a stored empty string all return "".
-        val value = sp?.getString(cacheKey, "") ?: ""
-
-        return value
+        return sp?.getString(cacheKey, "") ?: ""
     }
 }

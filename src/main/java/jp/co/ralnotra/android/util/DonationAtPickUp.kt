@@ -32,8 +32,7 @@ class DonationAtPickUp(val enabled: Boolean? = false,
         return if (null != product_codes) {
             // e.g. "A, ,B," gives [A, B]: blank entries are dropped; a null field gives an empty
             // list.
-            var array: MutableList<String> = product_codes.split(",").map { it.trim() }.mapNotNull { if (it.isNotEmpty()) it else null }.toMutableList()
-            return array
+            return product_codes.split(",").map { it.trim() }.mapNotNull { if (it.isNotEmpty()) it else null }.toMutableList()
         } else mutableListOf()
     }
 }

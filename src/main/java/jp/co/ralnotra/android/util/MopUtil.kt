@@ -196,8 +196,7 @@ object MopUtil {
     }
 
     fun getPromotedItemsCategory(): Category {
-        var category = Category(null, getString(R.string.product_category_promotion), "", "", null, false, "")
-        return category
+        return Category(null, getString(R.string.product_category_promotion), "", "", null, false, "")
     }
 
     fun getCouponCategory(): Category {
@@ -251,8 +250,7 @@ object MopUtil {
         sdf.timeZone = TimeZone.getTimeZone("UTC")
 
         try {
-            val date2 = sdf.parse(stringDate)
-            return date2
+            return sdf.parse(stringDate)
         } catch (pe: ParseException) {
             return null
         }
@@ -402,8 +400,7 @@ object MopUtil {
     fun getCurrentTime(): String {
         val c = Calendar.getInstance()
         val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
-        val strDate = sdf.format(c.time)
-        return strDate
+        return sdf.format(c.time)
     }
 
     /**
@@ -825,8 +822,7 @@ object MopUtil {
         var output: Transliterator? = null
         //Full to Half 半角化
         output = Transliterator.getInstance("Fullwidth-Halfwidth")
-        val result = output.transliterate(input)
-        return result
+        return output.transliterate(input)
     }
 
     fun isNumeric(str: String?): Boolean {
