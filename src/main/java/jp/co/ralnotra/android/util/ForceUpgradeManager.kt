@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import jp.co.ralnotra.android.BuildConfig
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.mds.MdsMainActivity
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity
@@ -21,8 +22,7 @@ object ForceUpgradeManager {
 
     fun check(activity: Activity?, forceUpgradePageType:ForceUpgradePageType) {
         val config = RemoteConfigManager.forceUpdate()
-        // 550070 is the version code of this build
-        if (config != null && 550070L < config.version) {
+        if (config != null && BuildConfig.VERSION_CODE < config.version) {
             // A second check from the store finder while the dialog is up sends the user to
             // MainActivity instead of stacking another dialog.
             if (activity is StoreFinderActivity && upgradeDialogShowing()) {

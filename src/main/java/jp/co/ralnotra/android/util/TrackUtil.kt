@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dorreria.orderandpay.sdk.orders.models.OrderItem
 import com.dorreria.orderandpay.sdk.stores.models.Product
 import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
+import jp.co.ralnotra.android.BuildConfig
 import jp.co.ralnotra.android.model.CouponRedeemed
 import jp.co.ralnotra.android.model.News
 import jp.co.ralnotra.android.model.ProductMenu
@@ -2243,7 +2244,7 @@ object TrackUtil {
 
     fun forceUpgrade() {
         val bundle = Bundle()
-        bundle.putString("currentVersion", "550070")
+        bundle.putString("currentVersion", BuildConfig.VERSION_CODE.toString())
         // When forceUpdate() is null, toString() on the null result sends the text "null".
         bundle.putString("remoteVersion", RemoteConfigManager.forceUpdate()?.version.toString())
         bundle.putString("deviceInfo", "${Build.BRAND}-${Build.MODEL}-${Build.VERSION.RELEASE}")
