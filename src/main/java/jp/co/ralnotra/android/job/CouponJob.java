@@ -633,7 +633,7 @@ public class CouponJob {
         while (it.hasNext()) {
             coupon = (Coupon) it.next();
 
-            if (coupon.getCouponstate()==5) {
+            if (coupon.getCouponstate()==Coupon.CouponState.Used) {
                 continue;
             }
 
@@ -886,9 +886,9 @@ public class CouponJob {
                     continue;
                 }
 
-                // State 4 marks the coupon as redeemed or pending. An existing redemption title is
+                // Activated marks the coupon as redeemed or pending. An existing redemption title is
                 // kept, but the other display fields are always overwritten from the coupon.
-                coupon.setCouponstate(4);
+                coupon.setCouponstate(Coupon.CouponState.Activated);
                 coupon.setCouponRedeemed(couponRedeemed);
 
                 // クーポンのデーター複製

@@ -881,9 +881,9 @@ object CouponManager {
         var hasFixedHappyMeal = false
         for (c in newCouponList) {
             val couponstate = c.couponstate
-            // State 5 coupons, coupons without tags, and coupons tagged Coupon_Type_NGLP_exclude
+            // Used coupons, coupons without tags, and coupons tagged Coupon_Type_NGLP_exclude
             // are never categorised.
-            if (couponstate != null && couponstate == 5) {
+            if (couponstate != null && couponstate == Coupon.CouponState.Used) {
                 continue
             }
             val tags: RealmList<RealmString> = c.tags ?: continue
@@ -1106,7 +1106,7 @@ object CouponManager {
                     hasCouponBranch++
                     continue
                 }
-                coupon.couponstate = 4
+                coupon.couponstate = Coupon.CouponState.Activated
                 coupon.couponRedeemed = couponRedeemed
                 if (couponRedeemed.title == null || couponRedeemed.title!!.isEmpty()) {
                     couponRedeemed.title = coupon.title
