@@ -133,17 +133,17 @@ public class CouponJob {
      */
     private static class WhereConstraint4Vmob<E extends RealmModel> extends DatabaseManager.WhereConstraint<E> {
         @Override public RealmQuery<E> constraint(RealmQuery<E> query) {
-            return query.in("couponGenerator", new Integer[] {0, 1});
+            return query.in("couponGenerator", new Integer[] {Coupon.CouponGenerator.VMOB_NORMAL, Coupon.CouponGenerator.VMOB_REWARD});
         }
     }
 
     /**
-     * Selects only generator 2. Generator 3, which categorizeCoupon also treats as in-house,
-     * matches neither constraint.
+     * Selects only IN_HOUSE_HS_BANNER. IN_HOUSE_HS_EMPTY, which categorizeCoupon also treats as
+     * in-house, matches neither constraint.
      */
     private static class WhereConstraintInHouse<E extends RealmModel> extends DatabaseManager.WhereConstraint<E> {
         @Override public RealmQuery<E> constraint(RealmQuery<E> query) {
-            return query.in("couponGenerator", new Integer[] {2});
+            return query.in("couponGenerator", new Integer[] {Coupon.CouponGenerator.IN_HOUSE_HS_BANNER});
         }
     }
 
@@ -428,7 +428,7 @@ public class CouponJob {
 
     /**
      * The flag stays true until the server replies, and both callbacks clear it. On success, the
-     * pending list and Coupon rows for generators 0/1 are rebuilt, then every coupon is reloaded.
+     * pending list and Coupon rows of the VMOB generators are rebuilt, then every coupon is reloaded.
      * The whole state is posted as a CouponUseCompleteEvent.
      */
     public static void useCoupon(final String tag, Coupon coupon, final int orderNumber, final CouponBaseLogEvent couponBaseLogEvent) {
@@ -627,8 +627,8 @@ public class CouponJob {
         Iterator it = couponList.iterator();
         boolean hasHappyMeal = false;
         Date now = new Date();
-        // Tracks the lowest weight among generator 2/3 "hm" coupons. It stays MAX_VALUE if there
-        // is none, which puts the placeholders below at MAX_VALUE - 1.
+        // Tracks the lowest weight among in-house (HS banner or HS empty) "hm" coupons. It stays
+        // MAX_VALUE if there is none, which puts the placeholders below at MAX_VALUE - 1.
         int hmWeight = Integer.MAX_VALUE;
         while (it.hasNext()) {
             coupon = (Coupon) it.next();
@@ -664,11 +664,11 @@ public class CouponJob {
             }
 
             boolean hasFinded = false;
-            // set when this coupon is a generator 2/3 Happy Meal coupon
+            // set when this coupon is an in-house (HS banner or HS empty) Happy Meal coupon
             boolean isInHouseHappyMeal = false;
             for (RealmString tag : coupon.getTags()) {
                 if (TextUtils.equals(tag.getValue(), "hm")) {
-                    if (coupon.getCouponGenerator() == 2 || coupon.getCouponGenerator() == 3) {
+                    if (coupon.getCouponGenerator() == Coupon.CouponGenerator.IN_HOUSE_HS_BANNER || coupon.getCouponGenerator() == Coupon.CouponGenerator.IN_HOUSE_HS_EMPTY) {
                         if (hmWeight > coupon.getWeight()) {
                             hmWeight = coupon.getWeight();
                         }

@@ -128,7 +128,7 @@ val Coupon.isCreatedByMcdCoupon: Boolean get() {
     return instanceId != null && couponId == IDGenJob.couponId(instanceId)
 }
 
-val Coupon.isCLRCoupon: Boolean get() = couponGenerator == 10 || couponGenerator == 11
+val Coupon.isCLRCoupon: Boolean get() = couponGenerator == Coupon.CouponGenerator.CLR_NORMAL || couponGenerator == Coupon.CouponGenerator.CLR_REWARD
 
 /**
  * A null endDate never expires.

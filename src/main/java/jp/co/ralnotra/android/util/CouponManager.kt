@@ -106,13 +106,13 @@ object CouponManager {
 
     private class WhereConstraint4Vmob<E : RealmModel> : DatabaseManager.WhereConstraint<E>() {
         override fun constraint(realmQuery: RealmQuery<E>): RealmQuery<E> {
-            return realmQuery.`in`("couponGenerator", arrayOf(0, 1))
+            return realmQuery.`in`("couponGenerator", arrayOf(Coupon.CouponGenerator.VMOB_NORMAL, Coupon.CouponGenerator.VMOB_REWARD))
         }
     }
 
     private class WhereConstraintInHouse<E : RealmModel> : DatabaseManager.WhereConstraint<E>() {
         override fun constraint(realmQuery: RealmQuery<E>): RealmQuery<E> {
-            return realmQuery.`in`("couponGenerator", arrayOf(2))
+            return realmQuery.`in`("couponGenerator", arrayOf(Coupon.CouponGenerator.IN_HOUSE_HS_BANNER))
         }
     }
 
@@ -912,10 +912,10 @@ object CouponManager {
 
                     "hm" -> {
                         val couponGenerator = c.couponGenerator
-                        // Generators 2 and 3 count as fixed happy-meal coupons.
+                        // In-house HS banner and HS empty coupons count as fixed happy-meal coupons.
                         // minFixedHappyMealWeight tracks their lowest weight, staying
                         // Int.MAX_VALUE when there are none.
-                        if (couponGenerator != 2 && couponGenerator != 3) {
+                        if (couponGenerator != Coupon.CouponGenerator.IN_HOUSE_HS_BANNER && couponGenerator != Coupon.CouponGenerator.IN_HOUSE_HS_EMPTY) {
                             hasHappyMeal = true
                         } else {
                             if (minFixedHappyMealWeight > c.weight) {
@@ -1002,16 +1002,16 @@ object CouponManager {
         availableCoupons: List<Coupon>,
         dataSource: CouponViewModel.CouponDataSource
     ): Boolean {
-        // Only CLR filters. Generators 10 and 11, and any generator other than 0 and 1, are always
-        // shown. Generators 0 and 1 need an available coupon with the same couponId that is KODO
+        // Only CLR filters. CLR generators, and any generator other than the VMOB ones, are always
+        // shown. VMOB coupons need an available coupon with the same couponId that is KODO
         // or stamp-tagged.
         if (dataSource != CouponViewModel.CouponDataSource.CLR) {
             return true
         }
-        if (redeemedCoupon.couponGenerator == 10 || redeemedCoupon.couponGenerator == 11) {
+        if (redeemedCoupon.couponGenerator == Coupon.CouponGenerator.CLR_NORMAL || redeemedCoupon.couponGenerator == Coupon.CouponGenerator.CLR_REWARD) {
             return true
         }
-        if (redeemedCoupon.couponGenerator != 0 && redeemedCoupon.couponGenerator != 1) {
+        if (redeemedCoupon.couponGenerator != Coupon.CouponGenerator.VMOB_NORMAL && redeemedCoupon.couponGenerator != Coupon.CouponGenerator.VMOB_REWARD) {
             return true
         }
         val coupon = availableCoupons.firstOrNull { it.couponId == redeemedCoupon.couponId } ?: return false
