@@ -387,10 +387,10 @@ public class MenuJob {
             if (header.realmGet$product_menu() != null) {
                 for (ProductMenu menu : header.realmGet$product_menu()) {
                     boolean isDefault = true;
-                    // item_type 3 entries go only into the category with happySetCategoryId, and
+                    // HappySet entries go only into the category with happySetCategoryId, and
                     // only when that category is present. All further processing is skipped for
                     // them.
-                    if (menu.realmGet$item_type().equals(3)) {
+                    if (menu.realmGet$item_type().equals(ProductMenu.ItemType.HappySet)) {
                         if (productCategoryMMap.containsKey(happySetCategoryId)) {
                             ProductCategoryM productCategoryM = productCategoryMMap.get(happySetCategoryId);
                             if (productCategoryM == null) {
@@ -1033,7 +1033,7 @@ public class MenuJob {
                                 AddProductMenu productMenu = new AddProductMenu();
                                 // Ids and print_index run from 0 in feed order.
                                 productMenu.realmSet$id(index);
-                                productMenu.realmSet$item_type(3);
+                                productMenu.realmSet$item_type(ProductMenu.ItemType.HappySet);
                                 productMenu.realmSet$print_index(index);
                                 productMenu.realmSet$img_url_s(news.getImageUrl(null, null, false));
                                 productMenu.realmSet$print_name(news.getTitle());
