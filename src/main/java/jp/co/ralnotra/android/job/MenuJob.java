@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 
@@ -217,9 +218,8 @@ public class MenuJob {
             if (matcher.groupCount() == 1) {
                 int start = builder.toString().length();
                 builder.append(matcher.group(1));
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not extend
-                // the link.
-                builder.setSpan(span, start, builder.toString().length(), 33);
+                // Exclusive at both ends, so text appended later does not extend the link.
+                builder.setSpan(span, start, builder.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             rest = rest.substring(matcher.end());
         }
