@@ -202,7 +202,7 @@ object LocationUtil {
     ) {
         // API 29 and lower take one path and API 30 and higher the other. The grant checks below
         // split at 30/31 instead.
-        if (android.os.Build.VERSION.SDK_INT <= 29) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.Q) {
             checkLocationPermissionBeforeAndroid11(rxPermissions, activity, callback)
         } else {
             checkLocationPermissionAndroid11(rxPermissions, activity, callback)
@@ -216,7 +216,7 @@ object LocationUtil {
     fun checkLocationPermissionIsGranted(activity: Activity?): Boolean {
         var isBothGranted = false
 
-        if (android.os.Build.VERSION.SDK_INT <= 30) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.R) {
             if (activity != null &&
                 ContextCompat.checkSelfPermission(
                     activity,
@@ -252,7 +252,7 @@ object LocationUtil {
     fun checkLocationPermissionIsGrantedBoth(activity: Activity?): Boolean {
         var isBothGranted = false
 
-        if (android.os.Build.VERSION.SDK_INT <= 30) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.R) {
             if (activity != null &&
                 ContextCompat.checkSelfPermission(
                     activity,

@@ -82,7 +82,7 @@ object SnowplowTracker {
      * location does. isLocationEnabled and the location lookup both follow this rule.
      */
     private fun hasLocationPermission(): Boolean =
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             ContextCompat.checkSelfPermission(
                 MyApplication.getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
