@@ -27,15 +27,15 @@ public class LoyaltyCardsJob {
             public void onSuccess(LoyaltyCard loyaltyCard) {
                 Logger.error("~!MCD", "LoyaltyCardsJob.getLoyaltyCard(dump) -> " + loyaltyCard);
 
-                // Code 10 tags get results; success and failure share it, so subscribers
-                // distinguish outcomes by the card or exception payload.
-                EventBus.getDefault().post(new LoyaltyCardsEvent(10, loyaltyCard));
+                // The getLoyaltyCards action tags get results; success and failure share it, so
+                // subscribers distinguish outcomes by the card or exception payload.
+                EventBus.getDefault().post(new LoyaltyCardsEvent(LoyaltyCardsEvent.ActionType.getLoyaltyCards, loyaltyCard));
             }
 
             @Override
             public void onFailure(Exception e) {
 
-                EventBus.getDefault().post(new LoyaltyCardsEvent(10, e));
+                EventBus.getDefault().post(new LoyaltyCardsEvent(LoyaltyCardsEvent.ActionType.getLoyaltyCards, e));
             }
         });
     }
@@ -46,19 +46,19 @@ public class LoyaltyCardsJob {
      */
     public static void addLoyaltyCardsPoints(LoyaltyCard loyaltyCard) {
 
-        // Same pattern as the get call, using code 20 for both outcomes.
+        // Same pattern as the get call, using the addLoyaltyCardsPoints action for both outcomes.
         ContentsManager.addLoyaltyCardsPoints(loyaltyCard, new ApiResultCallback<LoyaltyCardPoints>() {
             @Override
             public void onSuccess(LoyaltyCardPoints loyaltyCardPoints) {
                 Logger.error("~!MCD", "LoyaltyCardsJob.addLoyaltyCardsPoints(dump) -> " + loyaltyCardPoints);
 
-                EventBus.getDefault().post(new LoyaltyCardsEvent(20, loyaltyCardPoints));
+                EventBus.getDefault().post(new LoyaltyCardsEvent(LoyaltyCardsEvent.ActionType.addLoyaltyCardsPoints, loyaltyCardPoints));
             }
 
             @Override
             public void onFailure(Exception e) {
 
-                EventBus.getDefault().post(new LoyaltyCardsEvent(20, e));
+                EventBus.getDefault().post(new LoyaltyCardsEvent(LoyaltyCardsEvent.ActionType.addLoyaltyCardsPoints, e));
             }
         });
     }
