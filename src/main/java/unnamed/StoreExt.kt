@@ -1,5 +1,3 @@
-@file:JvmName("StoreExtKt")
-
 package unnamed
 
 import com.dorreria.orderandpay.sdk.stores.models.Store
