@@ -214,7 +214,7 @@ object LocationUtil {
      * API 31 either fine or coarse is enough.
      */
     fun checkLocationPermissionIsGranted(activity: Activity?): Boolean {
-        var isBothGranted = false
+        var isGranted = false
 
         if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.R) {
             if (activity != null &&
@@ -223,7 +223,7 @@ object LocationUtil {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                isBothGranted = true
+                isGranted = true
             }
         } else {
             if (activity != null) {
@@ -237,12 +237,12 @@ object LocationUtil {
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    isBothGranted = true
+                    isGranted = true
                 }
 
             }
         }
-        return isBothGranted
+        return isGranted
     }
 
     /**
