@@ -62,7 +62,7 @@ public class SplashJob {
                 try {
                     // Exceptions from creating or starting the task go to onFailure below, which
                     // logs them and forwards them.
-                    new DoNext(wrapApiResultCallback).execute((JSONObject) result);
+                    new DoNext(wrapApiResultCallback).execute(result);
                 } catch (Exception exception) {
                     onFailure(exception);
                 }

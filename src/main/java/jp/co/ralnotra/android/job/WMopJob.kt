@@ -60,7 +60,7 @@ object WMopJob {
                 is Results.Success -> {
                     var coupones = ArrayList<Coupon>()
                     try {
-                        val cards = (result.data as McdVlsc.FetchCardsOutput).getCards()
+                        val cards = result.data.getCards()
                         if (cards != null && cards.isNotEmpty()) {
                             for (i in cards.indices) {
                                 // Card ids count down from -1, so card 0 gets -1 and card 2 gets

@@ -26,7 +26,7 @@ object ForceUpgradeManager {
             // A second check from the store finder while the dialog is up sends the user to
             // MainActivity instead of stacking another dialog.
             if (activity is StoreFinderActivity && upgradeDialogShowing()) {
-                (activity as StoreFinderActivity).startActivity(Intent(activity, MainActivity::class.java))
+                activity.startActivity(Intent(activity, MainActivity::class.java))
                 return
             }
 
