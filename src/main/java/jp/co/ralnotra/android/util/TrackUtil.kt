@@ -1065,7 +1065,7 @@ object TrackUtil {
 
 
     // Tracks a coupon used for a mobile order in Firebase and Snowplow
-    private fun couponCtaLambda(
+    private fun sendCouponCta(
         coupon: Coupon?,
         category: String?,
         index: Int,
@@ -1151,7 +1151,7 @@ object TrackUtil {
         }
     }
 
-    private fun couponSelectPromotionLambda(category: String?, coupon: Coupon?, index: Int) {
+    private fun sendCouponSelectPromotion(category: String?, coupon: Coupon?, index: Int) {
         checkCouponCategory(category)
         FirebaseUtil.setUserIdAtFirebaseUserProperty(
             "mop_cta_attribution", shortenStr(
@@ -1186,7 +1186,7 @@ object TrackUtil {
     }
 
     // Tracks a coupon used at the counter in Firebase, Snowplow and Adjust
-    private fun couponUsedLambda(
+    private fun sendCouponUsed(
         coupon: Coupon?,
         category: String?,
         index: Int,
@@ -1324,7 +1324,7 @@ object TrackUtil {
     }
 
 
-    private fun couponViewPromotionLambda(coupon: Coupon?, type: String?, creativeSlot: Int) {
+    private fun sendCouponViewPromotion(coupon: Coupon?, type: String?, creativeSlot: Int) {
         val creativeName = getCreativeName(coupon?.getImageUrl(null, null) ?: "")
         val couponCategory = checkCouponCategory(type)
 
@@ -1358,7 +1358,7 @@ object TrackUtil {
         )
     }
 
-    private fun couponViewedLambda(
+    private fun sendCouponViewed(
         coupon: Coupon?,
         type: String?,
         position: Int,
@@ -1535,7 +1535,7 @@ object TrackUtil {
         return if (price == "0") "0" else price
     }
 
-    private fun menuGenericListViewedLambda(menuList: List<ProductMenu>?, category: String?, title: String?) {
+    private fun sendMenuGenericListViewed(menuList: List<ProductMenu>?, category: String?, title: String?) {
         val bundle = Bundle().also { input ->
             val items = ArrayList<Bundle>()
             // A null menu list still logs the event, with an empty items array.
@@ -1554,7 +1554,7 @@ object TrackUtil {
         )
     }
 
-    private fun menuSelectPromotionLambda(banner: MenuBanner?, category: String?, creativeSlot: Int) {
+    private fun sendMenuSelectPromotion(banner: MenuBanner?, category: String?, creativeSlot: Int) {
         FirebaseUtil.setUserIdAtFirebaseUserProperty(
             "mop_cta_attribution",
             shortenStr("promo~${banner?.name}")
@@ -2275,23 +2275,23 @@ object TrackUtil {
 
     fun couponCTA(coupon: Coupon?, category: String?, couponCodes: Array<String>, couponPos: Int = 0, storeId: String = "") {
         // The coupon events are built and sent off the calling thread.
-        runInBackground { couponCtaLambda(coupon, category, couponPos, storeId, couponCodes.toList()) }
+        runInBackground { sendCouponCta(coupon, category, couponPos, storeId, couponCodes.toList()) }
     }
 
     fun couponUsed(coupon: Coupon?, list_name: String?, category: String?, couponCodes: Array<String>, couponPos: Int = 0, storeId: String = "") {
-        runInBackground { couponUsedLambda(coupon, category, couponPos, storeId, couponCodes.toList()) }
+        runInBackground { sendCouponUsed(coupon, category, couponPos, storeId, couponCodes.toList()) }
     }
 
     fun couponSelectPromotion(coupon: Coupon?, tag: String?, createSlot: Int) {
-        runInBackground { couponSelectPromotionLambda(tag, coupon, createSlot) }
+        runInBackground { sendCouponSelectPromotion(tag, coupon, createSlot) }
     }
 
     fun couponViewPromotion(coupon: Coupon?, tag: String?, createSlot: Int) {
-        runInBackground { couponViewPromotionLambda(coupon, tag, createSlot) }
+        runInBackground { sendCouponViewPromotion(coupon, tag, createSlot) }
     }
 
     fun couponViewed(coupon: Coupon?, list_name: String?, category: String?, couponCodes: Array<String>, couponPos: Int = 0, storeId: Int = 0) {
-        runInBackground { couponViewedLambda(coupon, category, couponPos, storeId, couponCodes) }
+        runInBackground { sendCouponViewed(coupon, category, couponPos, storeId, couponCodes) }
     }
 
     fun clrCouponUsed(offer: Offer?, clrCoupon: Coupon?, category: String, couponCodes: Array<String>, couponPos: Int = 0, storeId: String = "") {
@@ -3076,7 +3076,7 @@ object TrackUtil {
     fun menuGenericListViewed(category: String?, groupName: String?, products: List<ProductMenu>?) {
         // Item building runs off the calling thread, so the event may be logged after this
         // returns.
-        runInBackground { this.menuGenericListViewedLambda(products, category, groupName) }
+        runInBackground { this.sendMenuGenericListViewed(products, category, groupName) }
     }
 
     fun menuGenericDetail(activity: Activity?) {
@@ -3108,7 +3108,7 @@ object TrackUtil {
     }
 
     fun menuSelectPromotion(menuBanner: MenuBanner?, category: String?, creativeSlot: Int) {
-        this.runInBackground { this.menuSelectPromotionLambda(menuBanner, category, creativeSlot) }
+        this.runInBackground { this.sendMenuSelectPromotion(menuBanner, category, creativeSlot) }
     }
 
     fun menuGenericMopStart(screenName: String) {
