@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import replacement.order.OrderServer;
 
-/** Issue 10: the order backend through the app's WMOP client (OrderRepository on OrderClient's WMopService). */
+/** The order backend through the app's WMOP client (OrderRepository on OrderClient's WMopService). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRepositoryTest {
 
