@@ -100,7 +100,7 @@ public class CardManageTest {
                 McdPay.AddCardWithThreeDSInput.newBuilder().setCardToken(token).setCallbackUrl("burgerapp://3ds").build().toByteArray()));
         HttpURLConnection page = (HttpURLConnection) new URL(added.getThreedsInfo().getRedirectUrl()).openConnection();
         page.setInstanceFollowRedirects(false);
-        assertEquals(302, page.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_MOVED_TEMP, page.getResponseCode());
     }
 
     public static byte[] post(String path, byte[] body) throws Exception {
