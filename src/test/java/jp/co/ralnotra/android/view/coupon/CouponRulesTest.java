@@ -118,7 +118,7 @@ public class CouponRulesTest {
                 .putExtra("VENUE_ID", "13002"));
         Host.settle(2);
         TextView error = qr.findViewById(R.id.tvErrorMessage);
-        assertEquals(View.VISIBLE, ((View) qr.findViewById(R.id.errorStateContainer)).getVisibility());
+        assertEquals(View.VISIBLE, qr.findViewById(R.id.errorStateContainer).getVisibility());
         assertEquals(qr.getString(R.string.clr_qrcode_error_message), error.getText().toString());
         assertEquals(View.GONE, qr.findViewById(R.id.ivQrcode).getVisibility());
         CLRCartVariables.INSTANCE.clean(); // the process's other tests start with no cart
