@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -99,8 +100,8 @@ public class CouponRulesTest {
     public void aCouponOutsideItsDailyHoursIsDisabled() {
         int now = new DateTime(new Date()).getMinuteOfDay();
         OfferItemViewModel coupon = new OfferItemViewModel();
-        coupon.bind(new Offer(1, "", "", "", "", "", String.valueOf((now + 60) % 1440),
-                String.valueOf((now + 120) % 1440), false, "", 0, true, "", ""), null);
+        coupon.bind(new Offer(1, "", "", "", "", "", String.valueOf((now + 60) % DateTimeConstants.MINUTES_PER_DAY),
+                String.valueOf((now + 120) % DateTimeConstants.MINUTES_PER_DAY), false, "", 0, true, "", ""), null);
         assertTrue(coupon.isOfferDisabled(false));
     }
 
