@@ -9,6 +9,10 @@
 // system property "banner.root" (DynamicBannerApiClient.ROOT_PROPERTY) points the app's ranking call at this server.
 package replacement.banner;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,12 +52,12 @@ public final class BannerRankingServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        int status = 200;
+        int status = HTTP_OK;
         String answer;
         try {
             if (!exchange.getRequestMethod().equals("POST")
                     || !exchange.getRequestURI().getPath().equals("/api/v1/banners/rank")) {
-                status = 404;
+                status = HTTP_NOT_FOUND;
                 answer = "{\"error\":\"not_found\"}";
             } else {
                 JsonObject input = JsonParser.parseString(
@@ -61,7 +65,7 @@ public final class BannerRankingServer {
                 answer = rank(input).toString();
             }
         } catch (RuntimeException e) {
-            status = 400;
+            status = HTTP_BAD_REQUEST;
             answer = "{\"error\":\"" + e.getClass().getSimpleName() + "\"}";
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);

@@ -5,6 +5,9 @@
 // campaigns' URL base at it.
 package replacement.campaign;
 
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,7 +48,7 @@ public final class CampaignServer {
         // a campaign's own files only: not this source, nor anything outside the folders
         if (!exchange.getRequestMethod().equals("GET") || file == null || !file.startsWith(files)
                 || file.getParent().equals(files) || !Files.isRegularFile(file)) {
-            exchange.sendResponseHeaders(404, -1);
+            exchange.sendResponseHeaders(HTTP_NOT_FOUND, -1);
             exchange.close();
             return;
         }
@@ -53,7 +56,7 @@ public final class CampaignServer {
         String name = file.getFileName().toString();
         exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json; charset=utf-8"
                 : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(HTTP_OK, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

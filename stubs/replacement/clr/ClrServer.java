@@ -10,6 +10,12 @@
 // (Endpoint.CLR_PROPERTY) points the app at this server.
 package replacement.clr;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -107,7 +113,7 @@ public final class ClrServer {
             synchronized (ClrServer.class) {
                 answer = answer(exchange, method, path, body.isEmpty() ? new JsonObject() : JsonParser.parseString(body));
             }
-            send(exchange, 200, type, answer == null ? "" : answer.toString());
+            send(exchange, HTTP_OK, type, answer == null ? "" : answer.toString());
         } catch (Refused refused) {
             String[] parts = refused.getMessage().split("\n", 2);
             JsonObject error = new JsonObject();
@@ -117,7 +123,7 @@ public final class ClrServer {
             error.addProperty("detail", parts[1]);
             send(exchange, refused.status, type, error.toString());
         } catch (RuntimeException e) {
-            send(exchange, 400, "text/plain", String.valueOf(e));
+            send(exchange, HTTP_BAD_REQUEST, "text/plain", String.valueOf(e));
         }
     }
 
@@ -154,14 +160,14 @@ public final class ClrServer {
         }
         if (route.equals("DELETE carts 4") && path[2].equals("reservations")) {
             if (openCart(consumer(caller), path[1]).reservations.remove(path[3]) == null) {
-                throw new Refused(404, "OfferService.Cart.ReservationNotFound", "No reservation " + path[3]);
+                throw new Refused(HTTP_NOT_FOUND, "OfferService.Cart.ReservationNotFound", "No reservation " + path[3]);
             }
             return null;
         }
         if (route.equals("POST carts 3") && path[2].equals("request-scan-code")) {
             Cart cart = cart(consumer(caller), path[1]);
-            if (cart.state.equals("Closed")) throw new Refused(409, "cartIsRedeemed", "The cart is redeemed");
-            if (cart.reservations.isEmpty()) throw new Refused(409, "OfferService.Cart.CartItemsInvalid", "The cart is empty");
+            if (cart.state.equals("Closed")) throw new Refused(HTTP_CONFLICT, "cartIsRedeemed", "The cart is redeemed");
+            if (cart.reservations.isEmpty()) throw new Refused(HTTP_CONFLICT, "OfferService.Cart.CartItemsInvalid", "The cart is empty");
             cart.state = "Locked";
             cart.token = String.valueOf(100_000_000_000L + (long) (Math.random() * 899_999_999_999L));
             JsonObject code = new JsonObject();
@@ -169,7 +175,7 @@ public final class ClrServer {
             code.addProperty("expiration", cart.expires.toString());
             return code;
         }
-        throw new Refused(404, "Other", "No route " + method + " " + String.join("/", path));
+        throw new Refused(HTTP_NOT_FOUND, "Other", "No route " + method + " " + String.join("/", path));
     }
 
     /** A coupon goes into the caller's open cart (made on the first one); each offer once, while the consumer may use it. */
@@ -177,7 +183,7 @@ public final class ClrServer {
         JsonObject item = request.getAsJsonObject("reservation");
         Object[] offer = find(item.get("itemId").getAsString());
         if (remaining(offer, consumer) == 0) {
-            throw new Refused(400, "OfferService.Cart.InvalidReservation", "The offer is used up");
+            throw new Refused(HTTP_BAD_REQUEST, "OfferService.Cart.InvalidReservation", "The offer is used up");
         }
         Cart cart = null;
         for (Cart each : carts.values()) {
@@ -188,7 +194,7 @@ public final class ClrServer {
             carts.put(cart.id, cart);
         }
         if (cart.reservations.containsValue(offer[0])) {
-            throw new Refused(409, "OfferService.Cart.ReservationAlreadyExists", "The offer is in the cart");
+            throw new Refused(HTTP_CONFLICT, "OfferService.Cart.ReservationAlreadyExists", "The offer is in the cart");
         }
         String id = UUID.randomUUID().toString();
         cart.reservations.put(id, (String) offer[0]);
@@ -245,20 +251,20 @@ public final class ClrServer {
         for (Object[] offer : OFFERS) {
             if (offer[0].equals(id)) return offer;
         }
-        throw new Refused(404, "OfferService.Cart.InvalidReservation", "No offer " + id);
+        throw new Refused(HTTP_NOT_FOUND, "OfferService.Cart.InvalidReservation", "No offer " + id);
     }
 
     private static Cart cart(String consumer, String id) throws Refused {
         Cart cart = carts.get(id);
         if (cart == null || !cart.consumer.equals(consumer)) {
-            throw new Refused(404, "OfferService.Cart.CartNotFound", "No cart " + id);
+            throw new Refused(HTTP_NOT_FOUND, "OfferService.Cart.CartNotFound", "No cart " + id);
         }
         return cart;
     }
 
     private static Cart openCart(String consumer, String id) throws Refused {
         Cart cart = cart(consumer, id);
-        if (!cart.state.equals("Open")) throw new Refused(409, "OfferService.Cart.InvalidCartState", "The cart is " + cart.state);
+        if (!cart.state.equals("Open")) throw new Refused(HTTP_CONFLICT, "OfferService.Cart.InvalidCartState", "The cart is " + cart.state);
         return cart;
     }
 
@@ -297,7 +303,7 @@ public final class ClrServer {
 
     /** Carts are a consumer's: a device's or a missing token is refused. */
     private static String consumer(String caller) throws Refused {
-        if (!caller.endsWith("/Consumer")) throw new Refused(401, "Other", "A consumer must log in");
+        if (!caller.endsWith("/Consumer")) throw new Refused(HTTP_UNAUTHORIZED, "Other", "A consumer must log in");
         return caller;
     }
 

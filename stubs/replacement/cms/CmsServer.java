@@ -6,6 +6,9 @@
 // system property "cms.root" (ContentsManager.CMS_ROOT_PROPERTY) points the app's CMS URLs at it.
 package replacement.cms;
 
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -98,7 +101,7 @@ public final class CmsServer {
         }
         byte[] bytes = (answer == null ? "{\"error\":\"not_found\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(answer == null ? HTTP_NOT_FOUND : HTTP_OK, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -10,6 +10,14 @@
 // con, act, auth, ...) and a "v3" segment are not needed to tell the calls apart.
 package replacement.crm;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_CONFLICT;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_NO_CONTENT;
+import static java.net.HttpURLConnection.HTTP_OK;
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+import static java.net.HttpURLConnection.HTTP_UNAVAILABLE;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -175,17 +183,17 @@ public final class CrmServer {
             String path = route(exchange.getRequestURI().getPath());
             String body = read(exchange.getRequestBody());
             if (!available) {
-                throw new Failure(503, "service_unavailable", null);
+                throw new Failure(HTTP_UNAVAILABLE, "service_unavailable", null);
             }
             if (path.equals("maintenance/page")) {
-                send(exchange, 200, "text/html", maintenanceOn ? "<p>メンテナンス中です</p>" : "<p>ご利用いただけます</p>");
+                send(exchange, HTTP_OK, "text/html", maintenanceOn ? "<p>メンテナンス中です</p>" : "<p>ご利用いただけます</p>");
                 return;
             }
             JsonElement answer = answer(exchange, method, path, body);
             if (answer == null) {
-                send(exchange, 204, null, null);
+                send(exchange, HTTP_NO_CONTENT, null, null);
             } else {
-                send(exchange, 200, JSON, answer.toString());
+                send(exchange, HTTP_OK, JSON, answer.toString());
             }
         } catch (Failure failure) {
             JsonObject error = new JsonObject();
@@ -199,7 +207,7 @@ public final class CrmServer {
             JsonObject error = new JsonObject();
             error.addProperty("error", "bad_request");
             error.addProperty("errorDescription", String.valueOf(e.getMessage()));
-            send(exchange, 400, JSON, error.toString());
+            send(exchange, HTTP_BAD_REQUEST, JSON, error.toString());
         }
     }
 
@@ -306,7 +314,7 @@ public final class CrmServer {
                 return loyaltyCards.addPoints(authorize(exchange, false).accountId, object(body));
             case "POST consumers/loyaltycardinstances":
                 if (!loyaltyCards.activate(authorize(exchange, false).accountId, object(body).get("loyaltyCardId").getAsInt())) {
-                    throw new Failure(409, "conflict", null);
+                    throw new Failure(HTTP_CONFLICT, "conflict", null);
                 }
                 return null;
             case "GET advertisements":
@@ -323,7 +331,7 @@ public final class CrmServer {
                 authorize(exchange, false);
                 return null;
             default:
-                throw new Failure(404, "not_found", null);
+                throw new Failure(HTTP_NOT_FOUND, "not_found", null);
         }
     }
 
@@ -336,7 +344,7 @@ public final class CrmServer {
     private static JsonArray termsAndConditions(int offerId) throws Failure {
         String content = OFFER_TERMS.get(offerId);
         if (content == null) {
-            throw new Failure(404, "offer_not_found", null);
+            throw new Failure(HTTP_NOT_FOUND, "offer_not_found", null);
         }
         JsonObject terms = new JsonObject();
         terms.addProperty("offerId", offerId);
@@ -420,7 +428,7 @@ public final class CrmServer {
         String userName = string(login, "username");
         String password = string(login, "password");
         if (userName == null || password == null) {
-            throw new Failure(400, "invalid_request", null);
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_request", null);
         }
         String accountId;
         synchronized (deviceAccounts) {
@@ -433,7 +441,7 @@ public final class CrmServer {
             }
         }
         if (!accounts.get(accountId).password.equals(password)) {
-            throw new Failure(400, "invalid_grant", null);
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_grant", null);
         }
         return tokens(accountId, "Device", true);
     }
@@ -443,7 +451,7 @@ public final class CrmServer {
         String accountId = consumerAccounts.get(String.valueOf(string(login, "username")).toLowerCase());
         Account account = accountId == null ? null : accounts.get(accountId);
         if (account == null || !account.password.equals(string(login, "password"))) {
-            throw new Failure(400, "invalid_grant", null);
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_grant", null);
         }
         JsonElement mfa = account.consumer.get("isMfaEnabled");
         if (mfa != null && mfa.isJsonPrimitive() && mfa.getAsBoolean()) {
@@ -473,12 +481,12 @@ public final class CrmServer {
         String userName = first(registration, profile, "username", "fullName", "emailAddress");
         String password = first(profile, registration, "password", "thirdPartyToken");
         if (userName == null || password == null) {
-            throw new Failure(400, "invalid_request", null);
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_request", null);
         }
         Account account = new Account(password);
         synchronized (consumerAccounts) {
             if (consumerAccounts.containsKey(userName.toLowerCase())) {
-                throw new Failure(409, "consumer_exists", null);
+                throw new Failure(HTTP_CONFLICT, "consumer_exists", null);
             }
             accounts.put(account.id, account);
             consumerAccounts.put(userName.toLowerCase(), account.id);
@@ -510,10 +518,10 @@ public final class CrmServer {
     private JsonObject loginWithOneTimeCode(Token mfaToken, String code) throws Failure {
         Account account = accounts.get(mfaToken.accountId);
         if (account == null) {
-            throw new Failure(404, "consumer_not_found", null);
+            throw new Failure(HTTP_NOT_FOUND, "consumer_not_found", null);
         }
         if (code == null || !code.equals(account.oneTimeCode)) {
-            throw new Failure(400, "invalid_otp", "471");
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_otp", "471");
         }
         account.oneTimeCode = null;
         return tokens(account.id, "Consumer", true);
@@ -529,7 +537,7 @@ public final class CrmServer {
     private static void configureMfa(Account account, JsonObject settings) throws Failure {
         String code = string(settings, "Otp");
         if (code == null || !code.equals(account.oneTimeCode)) {
-            throw new Failure(400, "invalid_otp", "471");
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_otp", "471");
         }
         account.oneTimeCode = null;
         synchronized (account) {
@@ -621,7 +629,7 @@ public final class CrmServer {
         Account account = accountId == null ? null : accounts.get(accountId);
         String password = string(reset, "newPassword");
         if (account == null || password == null) {
-            throw new Failure(400, "invalid_token", null);
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_token", null);
         }
         account.password = password;
     }
@@ -629,7 +637,7 @@ public final class CrmServer {
     private static void changePassword(Account account, JsonObject change) throws Failure {
         String password = string(change, "newPassword");
         if (!account.password.equals(string(change, "currentPassword")) || password == null) {
-            throw new Failure(400, "invalid_grant", null);
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_grant", null);
         }
         account.password = password;
     }
@@ -638,7 +646,7 @@ public final class CrmServer {
     private JsonObject authorizationCode(Token token, JsonObject request) throws Failure {
         if (!token.kind.equals("Consumer") || !"authorization_code".equals(string(request, "grant_type"))
                 || string(request, "client_id") == null) {
-            throw new Failure(400, "invalid_request", null);
+            throw new Failure(HTTP_BAD_REQUEST, "invalid_request", null);
         }
         String code = UUID.randomUUID().toString();
         authorizationCodes.put(code, new Token(token.accountId, "Code", System.currentTimeMillis() / 1000 + 300));
@@ -662,10 +670,10 @@ public final class CrmServer {
     private JsonObject refresh(String header) throws Failure {
         Token token = header == null ? null : refreshTokens.get(tokenText(header));
         if (token == null) {
-            throw new Failure(401, "invalid_refresh_token", "467");
+            throw new Failure(HTTP_UNAUTHORIZED, "invalid_refresh_token", "467");
         }
         if (token.expired()) {
-            throw new Failure(401, "expired_refresh_token", "468");
+            throw new Failure(HTTP_UNAUTHORIZED, "expired_refresh_token", "468");
         }
         return tokens(token.accountId, token.kind, false);
     }
@@ -715,10 +723,10 @@ public final class CrmServer {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
         Token token = header == null ? null : accessTokens.get(tokenText(header));
         if (token == null || mfa != token.kind.equals("Mfa")) {
-            throw new Failure(401, "unauthorized", "457");
+            throw new Failure(HTTP_UNAUTHORIZED, "unauthorized", "457");
         }
         if (token.expired()) {
-            throw new Failure(401, "expired_token", "458");
+            throw new Failure(HTTP_UNAUTHORIZED, "expired_token", "458");
         }
         return token;
     }
@@ -726,7 +734,7 @@ public final class CrmServer {
     private Account account(HttpExchange exchange, boolean mfa) throws Failure {
         Account account = accounts.get(authorize(exchange, mfa).accountId);
         if (account == null) {
-            throw new Failure(404, "consumer_not_found", null);
+            throw new Failure(HTTP_NOT_FOUND, "consumer_not_found", null);
         }
         return account;
     }

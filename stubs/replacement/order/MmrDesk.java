@@ -15,6 +15,10 @@
  */
 package replacement.order;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_OK;
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -173,15 +177,15 @@ public final class MmrDesk {
                         account.addProperty("pointsBalance", balance(member));
                         accounts.add(account);
                     }
-                    send(exchange, 200, "application/json; charset=utf-8", accounts.toString().getBytes(StandardCharsets.UTF_8));
+                    send(exchange, HTTP_OK, "application/json; charset=utf-8", accounts.toString().getBytes(StandardCharsets.UTF_8));
                 } else if (path.endsWith("/loyalty-programs")) {
-                    send(exchange, 200, "application/json; charset=utf-8", "[]".getBytes(StandardCharsets.UTF_8));
+                    send(exchange, HTTP_OK, "application/json; charset=utf-8", "[]".getBytes(StandardCharsets.UTF_8));
                 } else if (path.endsWith("/menu")) {
                     proto(exchange, menu());
                 } else if (path.endsWith("/AddMmrUserConsent")) {
-                    send(exchange, 200, "application/x-protobuf", new byte[0]);
+                    send(exchange, HTTP_OK, "application/x-protobuf", new byte[0]);
                 } else if (member == null) {
-                    send(exchange, 401, "text/plain", new byte[0]);
+                    send(exchange, HTTP_UNAUTHORIZED, "text/plain", new byte[0]);
                 } else {
                     proto(exchange, call(path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1), member, body));
                 }
@@ -191,7 +195,7 @@ public final class MmrDesk {
                     .setCode(e.code).setMsg(e.getMessage()).setDefaultViewMsg(e.getMessage()).build();
             send(exchange, 422, "application/x.prottp", error.toByteArray());
         } catch (RuntimeException e) {
-            send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HTTP_BAD_REQUEST, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
@@ -277,7 +281,7 @@ public final class MmrDesk {
     }
 
     private static void proto(HttpExchange exchange, MessageLite message) throws IOException {
-        send(exchange, 200, "application/x-protobuf", message.toByteArray());
+        send(exchange, HTTP_OK, "application/x-protobuf", message.toByteArray());
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -26,6 +26,13 @@
  */
 package replacement.order;
 
+import static java.net.HttpURLConnection.HTTP_BAD_METHOD;
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
+import static java.net.HttpURLConnection.HTTP_MOVED_TEMP;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import com.google.gson.JsonParser;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.sun.net.httpserver.HttpExchange;
@@ -99,14 +106,14 @@ public final class OrderServer {
             } else if ("POST".equals(exchange.getRequestMethod())) {
                 post(exchange, path, readAll(exchange.getRequestBody()));
             } else {
-                send(exchange, 405, "text/plain", new byte[0]);
+                send(exchange, HTTP_BAD_METHOD, "text/plain", new byte[0]);
             }
         } catch (OrderBook.Rejected e) {
             McdValidationError.ValidationError error = McdValidationError.ValidationError.newBuilder()
                     .setCode(e.code).setMsg(e.getMessage()).setDefaultViewMsg(e.getMessage()).build();
             send(exchange, 422, "application/x.prottp", error.toByteArray());
         } catch (InvalidProtocolBufferException e) {
-            send(exchange, 400, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HTTP_BAD_REQUEST, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
@@ -116,11 +123,11 @@ public final class OrderServer {
         if (path.startsWith("/public/v1/")) {
             String answer = delivery.get(path, exchange.getRequestURI().getRawQuery());
             if (answer != null && !delivery.authorised(exchange.getRequestHeaders().getFirst("Authorization"))) {
-                send(exchange, 403, "text/plain", new byte[0]);
+                send(exchange, HTTP_FORBIDDEN, "text/plain", new byte[0]);
             } else if (answer != null) {
                 json(exchange, answer);
             } else {
-                send(exchange, 404, "text/plain", new byte[0]);
+                send(exchange, HTTP_NOT_FOUND, "text/plain", new byte[0]);
             }
             return;
         }
@@ -132,7 +139,7 @@ public final class OrderServer {
         if (path.startsWith("/pay/3ds/")) {
             String callback = cards.pass(path.substring("/pay/3ds/".length()));
             exchange.getResponseHeaders().set("Location", String.valueOf(callback));
-            send(exchange, callback == null ? 404 : 302, "text/plain", new byte[0]);
+            send(exchange, callback == null ? HTTP_NOT_FOUND : HTTP_MOVED_TEMP, "text/plain", new byte[0]);
             return;
         }
         if (path.endsWith("/dir_jma_store_finder.json")) {
@@ -174,7 +181,7 @@ public final class OrderServer {
             json(exchange, OrderStores.apiStoreJson(OrderStores.STORES.get(m.group(1)), root).toString());
             return;
         }
-        send(exchange, 404, "text/plain", new byte[0]);
+        send(exchange, HTTP_NOT_FOUND, "text/plain", new byte[0]);
     }
 
     private static void post(HttpExchange exchange, String path, byte[] body) throws IOException, OrderBook.Rejected {
@@ -184,7 +191,7 @@ public final class OrderServer {
         }
         Matcher m = METHOD.matcher(path);
         if (!m.matches()) {
-            send(exchange, 404, "text/plain", new byte[0]);
+            send(exchange, HTTP_NOT_FOUND, "text/plain", new byte[0]);
             return;
         }
         String call = m.group(1) + "/" + m.group(2);
@@ -297,11 +304,11 @@ public final class OrderServer {
             default:
                 answer = delivery.post(call, user, body);
                 if (answer == null) {
-                    send(exchange, 404, "text/plain", new byte[0]);
+                    send(exchange, HTTP_NOT_FOUND, "text/plain", new byte[0]);
                     return;
                 }
         }
-        send(exchange, 200, "application/x-protobuf", answer.toByteArray());
+        send(exchange, HTTP_OK, "application/x-protobuf", answer.toByteArray());
     }
 
     /** The payment step is over, paid or failed: the app stops polling. */
@@ -313,7 +320,7 @@ public final class OrderServer {
     }
 
     private static void json(HttpExchange exchange, String text) throws IOException {
-        send(exchange, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        send(exchange, HTTP_OK, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -14,6 +14,10 @@
 // this server. The system property "bigmac.root" (BigMacJob.ROOT_PROPERTY) points the app at it.
 package replacement.qrcampaign;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,24 +98,24 @@ public final class QrCampaignServer {
                     JsonArray results = new JsonArray();
                     results.add(result);
                     envelope.add("results", results);
-                    send(exchange, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+                    send(exchange, HTTP_OK, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
                     return;
                 }
             } else if (path.matches("/json/\\w+\\.json") && data.getAsJsonObject("files").has(name(path))) {
                 JsonElement file = absolute(data.getAsJsonObject("files").get(name(path)));
-                send(exchange, 200, "application/json; charset=utf-8", file.toString().getBytes(StandardCharsets.UTF_8));
+                send(exchange, HTTP_OK, "application/json; charset=utf-8", file.toString().getBytes(StandardCharsets.UTF_8));
                 return;
             } else if (path.matches("/pages/\\w+\\.html") && data.getAsJsonObject("pages").has(name(path))) {
                 String page = "<html><body>" + data.getAsJsonObject("pages").get(name(path)).getAsString() + "</body></html>";
-                send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                send(exchange, HTTP_OK, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             } else if (path.matches("/images/[\\w-]+\\.png")) {
-                send(exchange, 200, "image/png", image(name(path)));
+                send(exchange, HTTP_OK, "image/png", image(name(path)));
                 return;
             }
-            send(exchange, 404, "application/json", "{\"detailstatus\":\"404\",\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
+            send(exchange, HTTP_NOT_FOUND, "application/json", "{\"detailstatus\":\"404\",\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
-            send(exchange, 400, "application/json", ("{\"detailstatus\":\"400\",\"message\":" + new JsonPrimitive(String.valueOf(e.getMessage()))
+            send(exchange, HTTP_BAD_REQUEST, "application/json", ("{\"detailstatus\":\"400\",\"message\":" + new JsonPrimitive(String.valueOf(e.getMessage()))
                     + "}").getBytes(StandardCharsets.UTF_8));
         }
     }
