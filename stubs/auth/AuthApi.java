@@ -6,6 +6,8 @@
  */
 package auth;
 
+import static java.net.HttpURLConnection.HTTP_UNAUTHORIZED;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -33,7 +35,7 @@ public final class AuthApi {
     }
 
     private void refuse(Response.ErrorListener errorListener) {
-        NetworkResponse unauthorized = new NetworkResponse(401, new byte[0], false, 0, Collections.emptyList());
+        NetworkResponse unauthorized = new NetworkResponse(HTTP_UNAUTHORIZED, new byte[0], false, 0, Collections.emptyList());
         BackgroundExecutor.execute(() -> errorListener.onErrorResponse(new VolleyError(unauthorized)));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.dorreria.orderandpay.sdk.commons.OrderType;
 import com.dorreria.orderandpay.sdk.orders.models.OrderItem;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -64,7 +65,7 @@ public class OrderRepositoryTest {
         McdDir.Store gone = known.toBuilder().setId("99999").build();
         Object result = call(c -> StoreRepository.INSTANCE.getStore(gone, c));
         Errors.NetworkError error = (Errors.NetworkError) ((Results.Failure) result).getError();
-        assertEquals(Integer.valueOf(404), error.getCode());
+        assertEquals(Integer.valueOf(HttpURLConnection.HTTP_NOT_FOUND), error.getCode());
         assertEquals("An unexpected error occurred. Please try again.", error.getDesc()); // the device speaks English
     }
 
