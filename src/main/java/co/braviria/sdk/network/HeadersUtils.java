@@ -188,31 +188,30 @@ public class HeadersUtils
                 {
                     case ConnectivityManager.TYPE_MOBILE:
                     {
-                        // The subtype numbers match the TelephonyManager NETWORK_TYPE constants
-                        // named beside them. Any subtype not listed maps to "U".
+                        // Any subtype not listed maps to "U".
                         switch ( networkInfo.getSubtype() )
                         {
-                            case 1: // NETWORK_TYPE_GPRS
-                            case 2: // NETWORK_TYPE_EDGE
-                            case 4: // NETWORK_TYPE_CDMA
-                            case 7: // NETWORK_TYPE_1xRTT
-                            case 11: // NETWORK_TYPE_IDEN
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
                                 networkType = "2";
                                 break;
 
-                            case 3: // NETWORK_TYPE_UMTS
-                            case 5: // NETWORK_TYPE_EVDO_0
-                            case 6: // NETWORK_TYPE_EVDO_A
-                            case 8: // NETWORK_TYPE_HSDPA
-                            case 9: // NETWORK_TYPE_HSUPA
-                            case 10: // NETWORK_TYPE_HSPA
-                            case 12: // NETWORK_TYPE_EVDO_B
-                            case 14: // NETWORK_TYPE_EHRPD
-                            case 15: // NETWORK_TYPE_HSPAP
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
                                 networkType = "3";
                                 break;
 
-                            case 13: // NETWORK_TYPE_LTE
+                            case TelephonyManager.NETWORK_TYPE_LTE:
                                 networkType = "4";
                                 break;
 
