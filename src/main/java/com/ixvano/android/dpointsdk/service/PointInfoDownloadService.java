@@ -24,6 +24,7 @@ import com.ixvano.android.dpointsdk.result.PointInfoUpdateType;
 import com.ixvano.android.dpointsdk.storage.AppPreferences;
 
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +73,7 @@ public class PointInfoDownloadService extends CommandService {
                         "startAuthCheck:onPostExecute: mResult = " + this.result
                                 + " mHttpResultCode = "
                                 + httpResultCode);
-                if (httpResultCode == 200) {
+                if (httpResultCode == HttpURLConnection.HTTP_OK) {
                     if (this.result) {
                         s.startPointDownload(latch);
                     }
@@ -292,7 +293,7 @@ public class PointInfoDownloadService extends CommandService {
             // A missing response is handled like a collected service: the latch is counted down
             // and nothing is broadcast.
             if (s != null && getResponse() != null) {
-                if (httpResultCode == 200
+                if (httpResultCode == HttpURLConnection.HTTP_OK
                         && apiResultCode == ApiResultCode.API_RESULT_OK) {
                     if (!contractUnchanged) {
                         AppPreferences preferences = AppSession.getInstance().getPreferences();

@@ -27,6 +27,8 @@ import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity;
 import jp.co.valvilio.pointpartner.sms_auth.ErrorActions;
 import jp.co.valvilio.pointpartner.sms_auth.SdkConfigProvider;
 
+import java.net.HttpURLConnection;
+
 /**
  * Terms and conditions web view activity that reports the authentication outcome to a callback.
  */
@@ -139,7 +141,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
         completed = true;
 
         NetworkResponse response = error.networkResponse;
-        if (response != null && response.statusCode == 503) {
+        if (response != null && response.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
             SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
             if (!prefs.getBoolean("user_audit_locked", false)) {
@@ -163,7 +165,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
                 "SMS_AUTH_PREF", Context.MODE_PRIVATE);
         int requestType = 1;
         AuthRequest authError = new AuthRequest();
-        if (response != null && response.statusCode == 401) {
+        if (response != null && response.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             requestType = 3;
             authError.setResultStatus("SUCCESS");
             authError.setAuthStatus("RPSDKAUTHERROR_INVALID_TOKEN");

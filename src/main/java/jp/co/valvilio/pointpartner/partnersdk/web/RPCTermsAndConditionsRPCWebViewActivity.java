@@ -29,6 +29,8 @@ import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity;
 import jp.co.valvilio.pointpartner.sms_auth.ErrorActions;
 import jp.co.valvilio.pointpartner.sms_auth.SdkConfigProvider;
 
+import java.net.HttpURLConnection;
+
 public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity
         implements ErrorActions.ErrorActionListener {
     private boolean redirecting;
@@ -90,7 +92,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity
         redirecting = false;
 
         NetworkResponse response = error.networkResponse;
-        if (response != null && response.statusCode == 503) {
+        if (response != null && response.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
             SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
             if (!prefs.getBoolean("user_audit_locked", false)) {
