@@ -39,8 +39,7 @@ public class ActivityRequest extends BaseRequest<Void> {
       .create();
 
   public ActivityRequest(List<Activity> activitiesList) {
-    // 1 = POST
-    super(1, API.ACTIVITY, "/activities");
+    super(Method.POST, API.ACTIVITY, "/activities");
     this.activities = activitiesList;
   }
 

@@ -7,8 +7,8 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class ConsentGetRequest extends GsonRequest<ConsentStatus> {
 
 	public ConsentGetRequest() {
-		// Same path as ConsentUpdateRequest, but with method code 0 instead of 1.
-		super(0, BaseRequest.API.CONSUMER, "/consumers/consent", ConsentStatus.class);
+		// Same path as ConsentUpdateRequest, but a GET instead of a POST.
+		super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/consent", ConsentStatus.class);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ public class ConsentHistoryRequest extends BaseRequest {
 
 	public ConsentHistoryRequest() {
 		// No body or parameters are added; only the path and authentication are sent.
-		super(1, BaseRequest.API.CONSUMER, "/consumers/request-consent-history");
+		super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/request-consent-history");
 	}
 
 	@Override

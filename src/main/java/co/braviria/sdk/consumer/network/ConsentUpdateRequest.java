@@ -7,7 +7,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class ConsentUpdateRequest extends GsonRequest<ConsentStatus> {
 
 	public ConsentUpdateRequest(ConsentStatus consentStatus) {
-		super(1, BaseRequest.API.CONSUMER, "/consumers/consent", ConsentStatus.class);
+		super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/consent", ConsentStatus.class);
 		// The whole ConsentStatus is serialized as the JSON body, and the reply is parsed back as
 		// ConsentStatus.
 		setBody(gson.toJson(consentStatus));

@@ -6,7 +6,7 @@ public class ConsumerAnonymizeRequest extends BaseRequest<Void> {
 
 	public ConsumerAnonymizeRequest() {
 		// No parameters are added; the request relies on authentication alone.
-		super(1, BaseRequest.API.CONSUMER, "/consumers/anonymize");
+		super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/anonymize");
 	}
 
 	@Override

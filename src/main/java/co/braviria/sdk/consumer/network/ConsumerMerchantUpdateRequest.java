@@ -7,7 +7,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class ConsumerMerchantUpdateRequest extends GsonRequest<AccessToken> {
 
 	public ConsumerMerchantUpdateRequest(int merchantRetailerId) {
-		super(2, BaseRequest.API.CONSUMER, "/consumers/market", AccessToken.class);
+		super(Method.PUT, BaseRequest.API.CONSUMER, "/consumers/market", AccessToken.class);
 		// The int merchantRetailerId is sent under the name marketId, and the response is parsed
 		// as an AccessToken.
 		addParam("marketId", merchantRetailerId);

@@ -7,7 +7,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class ConsumerMfaMerchantUpdateRequest extends GsonRequest<AccessToken> {
 
 	public ConsumerMfaMerchantUpdateRequest(int merchantRetailerId, String otp) {
-		super(2, BaseRequest.API.CONSUMER, "/consumers/marketwithMfa", AccessToken.class);
+		super(Method.PUT, BaseRequest.API.CONSUMER, "/consumers/marketwithMfa", AccessToken.class);
 		addParam("marketId", merchantRetailerId);
 		// The cast picks the Object overload of addParam; a null otp is passed on unchanged.
 		addParam("otp", (Object) otp);

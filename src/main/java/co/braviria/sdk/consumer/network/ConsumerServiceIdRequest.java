@@ -9,7 +9,7 @@ public class ConsumerServiceIdRequest extends GsonRequest<ConsumerServiceData> {
 	public ConsumerServiceIdRequest() {
 		// The source=consumer query is part of the path string itself, not added through
 		// addQueryParam.
-		super(0, BaseRequest.API.CONSUMER, "/consumers/serviceIdRequest/?source=consumer", ConsumerServiceData.class, true);
+		super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/serviceIdRequest/?source=consumer", ConsumerServiceData.class, true);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class EmailSendingRequest extends BaseRequest<Void> {
 
 	public EmailSendingRequest(EmailTemplateCode emailTemplate, String emailAddress, String inbound) {
-		super(1, BaseRequest.API.CONSUMER, "/consumers/sendEmail");
+		super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/sendEmail");
 		// A null emailTemplate throws NullPointerException here, while the request is being
 		// constructed and before anything is sent.
 		addParam("emailTemplate", (Object) emailTemplate.toString());

@@ -6,7 +6,7 @@ public class EmailVerifyRequest extends BaseRequest<Void> {
 
 	public EmailVerifyRequest() {
 		// No parameters are added; only the path and authentication are sent.
-		super(1, BaseRequest.API.CONSUMER, "/emailRegistrations/verifyEmail");
+		super(Method.POST, BaseRequest.API.CONSUMER, "/emailRegistrations/verifyEmail");
 	}
 
 	@Override

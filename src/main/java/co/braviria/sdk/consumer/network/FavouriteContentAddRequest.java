@@ -6,7 +6,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class FavouriteContentAddRequest extends BaseRequest<Void> {
 
 	public FavouriteContentAddRequest(String contentId, FavouriteContentType contentType) {
-		super(1, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
+		super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
 		addParam("contentId", (Object) contentId);
 		// contentType goes through addEnumParam here, while FavouriteContentRemoveRequest sends it
 		// as a query parameter.

@@ -7,8 +7,8 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class FavouriteContentGetRequest extends GsonRequest<FavouriteContent> {
 
 	public FavouriteContentGetRequest() {
-		// Shares its path with the add and remove requests; only the method code differs.
-		super(0, BaseRequest.API.CONSUMER, "/consumers/favouriteContent", FavouriteContent.class);
+		// Shares its path with the add and remove requests; only the method differs.
+		super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/favouriteContent", FavouriteContent.class);
 	}
 
 	@Override

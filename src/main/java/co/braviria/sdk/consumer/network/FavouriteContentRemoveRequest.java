@@ -6,7 +6,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class FavouriteContentRemoveRequest extends BaseRequest<Void> {
 
 	public FavouriteContentRemoveRequest(String contentId, FavouriteContentType contentType) {
-		super(3, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
+		super(Method.DELETE, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
 		// Unlike the add request, both values are sent as query parameters, not through addParam
 		// or addEnumParam.
 		addQueryParam("contentId", contentId);

@@ -5,7 +5,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class FeedbackSendRequest extends BaseRequest<Void> {
 
 	public FeedbackSendRequest(Integer rating, String feedbackText, String uniqueIdentifier, String extendedData) {
-		super(1, BaseRequest.API.CONSUMER, "/consumers/feedback");
+		super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/feedback");
 		// All four values are added as given; none is checked for null or range here.
 		addParam("rating", rating);
 		addParam("feedbackText", (Object) feedbackText);

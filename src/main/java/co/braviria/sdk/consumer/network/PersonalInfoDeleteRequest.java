@@ -4,8 +4,8 @@ import co.braviria.sdk.network.request.BaseRequest;
 
 public class PersonalInfoDeleteRequest extends BaseRequest {
 	public PersonalInfoDeleteRequest() {
-		// Method code 1 with no parameters; only the path tells it apart from PersonalInfoRequest.
-		super(1, BaseRequest.API.CONSUMER, "/consumers/delete-personal-information");
+		// A POST with no parameters; only the path tells it apart from PersonalInfoRequest.
+		super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/delete-personal-information");
 	}
 
 	@Override

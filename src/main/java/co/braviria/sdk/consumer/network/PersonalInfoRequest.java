@@ -5,7 +5,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class PersonalInfoRequest extends BaseRequest {
 	public PersonalInfoRequest() {
 		// No parameters are added; the request depends only on path and authentication.
-		super(1, BaseRequest.API.CONSUMER, "/consumers/request-personal-information");
+		super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/request-personal-information");
 	}
 
 	@Override

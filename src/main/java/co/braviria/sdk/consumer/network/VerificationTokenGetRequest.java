@@ -7,7 +7,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class VerificationTokenGetRequest extends GsonRequest<VerificationToken> {
 
 	public VerificationTokenGetRequest(boolean numeric) {
-		super(0, BaseRequest.API.CONSUMER, "/consumers/me/verificationtoken", VerificationToken.class);
+		super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/me/verificationtoken", VerificationToken.class);
 		// The boolean is sent as the numericToken query parameter rather than in a body.
 		addQueryParam("numericToken", numeric);
 	}

@@ -25,7 +25,7 @@ public class CreateCrossReferenceRequest extends BaseRequest<Void> {
 	}
 
 	private CreateCrossReferenceRequest(Integer systemTypeCode, String externalId, boolean sendBeforeInit) {
-		super(1, BaseRequest.API.CONSUMER, "/crossReferences");
+		super(Method.POST, BaseRequest.API.CONSUMER, "/crossReferences");
 		this.sendBeforeInit = sendBeforeInit;
 		if (systemTypeCode != null) {
 			addBodyParam("systemType", systemTypeCode);

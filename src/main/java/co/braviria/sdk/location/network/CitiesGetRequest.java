@@ -13,7 +13,7 @@ public class CitiesGetRequest extends GsonListRequest<City[]> {
      * City[].class must agree with the City[] type argument given to GsonListRequest above.
      */
     public CitiesGetRequest() {
-        super(0, BaseRequest.API.LOCATION, "/cities", City[].class);
+        super(Method.GET, BaseRequest.API.LOCATION, "/cities", City[].class);
     }
 
     @Override

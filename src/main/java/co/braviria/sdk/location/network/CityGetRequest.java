@@ -16,7 +16,7 @@ public class CityGetRequest extends GsonRequest<City> {
      * keeps its minus sign.
      */
     public CityGetRequest(int cityId) {
-        super(0, BaseRequest.API.LOCATION, String.format(Locale.US, "/cities/%d", cityId), City.class);
+        super(Method.GET, BaseRequest.API.LOCATION, String.format(Locale.US, "/cities/%d", cityId), City.class);
     }
 
     @Override

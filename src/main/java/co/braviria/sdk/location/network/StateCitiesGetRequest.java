@@ -16,7 +16,7 @@ public class StateCitiesGetRequest extends GsonListRequest<City[]> {
      * device locale.
      */
     public StateCitiesGetRequest(int stateId) {
-        super(0, BaseRequest.API.LOCATION, String.format(Locale.US, "/states/%d/cities", stateId), City[].class);
+        super(Method.GET, BaseRequest.API.LOCATION, String.format(Locale.US, "/states/%d/cities", stateId), City[].class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class StateGetRequest extends GsonRequest<State> {
      * the device.
      */
     public StateGetRequest(int stateId) {
-        super(0, BaseRequest.API.LOCATION, String.format(Locale.US, "/states/%d", stateId), State.class);
+        super(Method.GET, BaseRequest.API.LOCATION, String.format(Locale.US, "/states/%d", stateId), State.class);
     }
 
     @Override

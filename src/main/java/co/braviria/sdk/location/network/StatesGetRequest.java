@@ -13,7 +13,7 @@ public class StatesGetRequest extends GsonListRequest<State[]> {
      * State[].class must agree with the State[] type argument given to GsonListRequest above.
      */
     public StatesGetRequest() {
-        super(0, BaseRequest.API.LOCATION, "/states", State[].class);
+        super(Method.GET, BaseRequest.API.LOCATION, "/states", State[].class);
     }
 
     @Override

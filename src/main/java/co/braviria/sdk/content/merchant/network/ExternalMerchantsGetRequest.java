@@ -9,7 +9,7 @@ public class ExternalMerchantsGetRequest extends GsonListRequest<ExternalMerchan
 
     public ExternalMerchantsGetRequest(ExternalSystem externalSystem, boolean includeHidden) {
         // The response body is parsed as an ExternalMerchant array.
-        super(0, BaseRequest.API.OFFER, "/externalmerchants", ExternalMerchant[].class);
+        super(Method.GET, BaseRequest.API.OFFER, "/externalmerchants", ExternalMerchant[].class);
 
         // With no system, the filter is left off entirely rather than sent empty.
         if (externalSystem != null) {

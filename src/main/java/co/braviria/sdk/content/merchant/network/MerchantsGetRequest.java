@@ -11,7 +11,7 @@ public class MerchantsGetRequest extends GsonListRequest<Merchant[]> {
      * one goes to addParameter without a null check.
      */
     public MerchantsGetRequest(Integer categoryId, Integer offset, Integer limit) {
-        super(0, BaseRequest.API.OFFER, "/merchants", Merchant[].class);
+        super(Method.GET, BaseRequest.API.OFFER, "/merchants", Merchant[].class);
 
         addParameter("categoryId", categoryId);
         addParameter("offset", offset);

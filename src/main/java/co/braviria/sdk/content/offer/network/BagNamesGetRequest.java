@@ -9,7 +9,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class BagNamesGetRequest extends GsonRequest<String[]> {
 
     public BagNamesGetRequest() {
-        super(0, BaseRequest.API.OFFER_EXT, "/bags", String[].class);
+        super(Method.GET, BaseRequest.API.OFFER_EXT, "/bags", String[].class);
     }
 
     @Override

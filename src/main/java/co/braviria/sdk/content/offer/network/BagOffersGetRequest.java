@@ -8,7 +8,7 @@ public class BagOffersGetRequest extends GsonRequest<Offer[]> {
 
     public BagOffersGetRequest(String bagName) {
         // bagName becomes the path segment exactly as given; a null yields "/bags/null".
-        super(0, BaseRequest.API.OFFER_EXT, "/bags/" + bagName, Offer[].class);
+        super(Method.GET, BaseRequest.API.OFFER_EXT, "/bags/" + bagName, Offer[].class);
     }
 
     @Override

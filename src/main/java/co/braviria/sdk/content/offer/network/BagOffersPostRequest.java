@@ -5,7 +5,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class BagOffersPostRequest extends BaseRequest<Void> {
 
     public BagOffersPostRequest(String bagName, int offerId) {
-        super(1, BaseRequest.API.OFFER_EXT, "/bags/" + bagName);
+        super(Method.POST, BaseRequest.API.OFFER_EXT, "/bags/" + bagName);
 
         // Only one offer is sent per call, but the body field is an array: offerId 7 is sent as
         // offerIds [7].

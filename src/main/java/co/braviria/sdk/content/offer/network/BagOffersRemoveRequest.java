@@ -9,7 +9,7 @@ public class BagOffersRemoveRequest extends GsonRequest<Offer[]> {
     public BagOffersRemoveRequest(String bagName, int offerId) {
         // The id is placed in the URL query directly, not through addParameter. Bag "x" with
         // offerId 7 gives "/bags/x?offerIds=7".
-        super(3, BaseRequest.API.OFFER_EXT,
+        super(Method.DELETE, BaseRequest.API.OFFER_EXT,
                 "/bags/" + bagName + "?offerIds=" + offerId, Offer[].class);
     }
 

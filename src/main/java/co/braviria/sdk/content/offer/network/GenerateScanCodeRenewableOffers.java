@@ -11,7 +11,7 @@ public class GenerateScanCodeRenewableOffers extends GsonRequest<Offer> {
     public GenerateScanCodeRenewableOffers(int offerId) {
         // %s prints the int through toString, so offerId 42 gives
         // "/redeemedOffers/renewable/generateScanCode/42". The response is a single Offer.
-        super(1, BaseRequest.API.OFFER,
+        super(Method.POST, BaseRequest.API.OFFER,
             String.format(Locale.US, "/redeemedOffers/renewable/generateScanCode/%s", offerId),
             Offer.class
         );

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class GiftOfferActivateRequest extends GsonRequest<Offer> {
 
     public GiftOfferActivateRequest(String code, Offer.Field[] projection) {
-        super(1, BaseRequest.API.CONSUMER,
+        super(Method.POST, BaseRequest.API.CONSUMER,
                 String.format(Locale.US, "/giftCodes/%s/activate", code), Offer.class);
 
         // The projection is collapsed to one string with repeats dropped, so listing a field twice

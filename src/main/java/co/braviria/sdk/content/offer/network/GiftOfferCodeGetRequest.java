@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 public class GiftOfferCodeGetRequest extends GsonRequest<GiftOfferCodeGetRequest.GiftCode> {
 
     public GiftOfferCodeGetRequest(int offerId) {
-        super(1, BaseRequest.API.CONSUMER, "/giftCodes", GiftCode.class);
+        super(Method.POST, BaseRequest.API.CONSUMER, "/giftCodes", GiftCode.class);
 
         // offerId travels in the request body, not in the URL.
         addBodyParameter("offerId", offerId);

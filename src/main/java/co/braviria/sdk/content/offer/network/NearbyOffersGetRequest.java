@@ -9,7 +9,7 @@ public class NearbyOffersGetRequest extends GsonListRequest<Offer[]> {
 
     public NearbyOffersGetRequest(double latitude, double longitude, Integer categoryId,
             Integer offset, Integer limit, Offer.Field[] projection) {
-        super(0, BaseRequest.API.OFFER, "/nearByOffers", Offer[].class);
+        super(Method.GET, BaseRequest.API.OFFER, "/nearByOffers", Offer[].class);
 
         // Coordinates are primitives and always sent; the boxed category and paging values may be
         // null.

@@ -7,7 +7,7 @@ import co.braviria.sdk.network.request.GsonListRequest;
 public class OfferCategoriesGetRequest extends GsonListRequest<Category[]> {
 
     public OfferCategoriesGetRequest(boolean includeConsumerExcludedCategories) {
-        super(0, BaseRequest.API.OFFER, "/categories", Category[].class);
+        super(Method.GET, BaseRequest.API.OFFER, "/categories", Category[].class);
 
         // Sent on every call, false included, so the server always receives an explicit value.
         addParameter("includeConsumerExcludedCategories", includeConsumerExcludedCategories);

@@ -12,7 +12,7 @@ public class OfferGetRequest extends GsonRequest<Offer> {
     public OfferGetRequest(int offerId, String giftId, Offer.Field[] projection) {
         // Locale.US keeps %d in ASCII digits whatever the device locale, so offerId 42 gives
         // "/offers/42".
-        super(0, BaseRequest.API.OFFER, String.format(Locale.US, "/offers/%d", offerId), Offer.class);
+        super(Method.GET, BaseRequest.API.OFFER, String.format(Locale.US, "/offers/%d", offerId), Offer.class);
 
         addParameter("fields", Utils.convertObjectsArrayToStringWithoutDuplicates(projection));
         addParameter("giftId", giftId);

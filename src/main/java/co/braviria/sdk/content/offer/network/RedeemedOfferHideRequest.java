@@ -9,7 +9,7 @@ public class RedeemedOfferHideRequest extends BaseRequest<Void> {
     public RedeemedOfferHideRequest(String redeemedOfferCode) {
         // The redeemed offer is addressed by its code, not by an offer id, and the code goes into
         // the path as given.
-        super(3, BaseRequest.API.CONSUMER, String.format(Locale.US, "/consumers/redeemedOffers/%s", redeemedOfferCode));
+        super(Method.DELETE, BaseRequest.API.CONSUMER, String.format(Locale.US, "/consumers/redeemedOffers/%s", redeemedOfferCode));
     }
 
     @Override

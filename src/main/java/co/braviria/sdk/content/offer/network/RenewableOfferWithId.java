@@ -11,7 +11,7 @@ public class RenewableOfferWithId extends GsonRequest<Offer> {
     public RenewableOfferWithId(int offerId) {
         // offerId 42 gives "/redeemedOffers/renewable/42". The response is parsed as one Offer,
         // whereas RenewableOffers returns an array.
-        super(0, BaseRequest.API.OFFER,
+        super(Method.GET, BaseRequest.API.OFFER,
             String.format(Locale.US, "/redeemedOffers/renewable/%s", offerId),
             Offer.class
         );

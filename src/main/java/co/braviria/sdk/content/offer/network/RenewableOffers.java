@@ -11,7 +11,7 @@ public class RenewableOffers extends GsonRequest<Offer[]> {
     public RenewableOffers() {
         // The format string has no placeholders, so String.format returns it unchanged. The
         // response is parsed as an Offer array.
-        super(0, BaseRequest.API.OFFER,
+        super(Method.GET, BaseRequest.API.OFFER,
             String.format(Locale.US, "/redeemedOffers/renewable"),
             Offer[].class
         );

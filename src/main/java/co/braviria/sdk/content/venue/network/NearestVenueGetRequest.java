@@ -8,7 +8,7 @@ import co.braviria.sdk.network.request.GsonRequest;
  */
 public class NearestVenueGetRequest extends GsonRequest<NearestVenue> {
     protected NearestVenueGetRequest() {
-        super(0, null, null, null);
+        super(Method.GET, null, null, null);
     }
 
     @Override

@@ -8,7 +8,7 @@ import co.braviria.sdk.network.request.GsonListRequest;
  */
 public class OfferVenuesGetRequest extends GsonListRequest<Venue[]> {
     protected OfferVenuesGetRequest() {
-        super(0, null, null, null);
+        super(Method.GET, null, null, null);
     }
 
     @Override

@@ -8,7 +8,7 @@ import co.braviria.sdk.network.request.GsonRequest;
  */
 public class VenuesChangesetGetRequest extends GsonRequest<VenuesChangeset> {
     protected VenuesChangesetGetRequest() {
-        super(0, null, null, null);
+        super(Method.GET, null, null, null);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class GetContentTagsRequest extends GsonListRequest<ContentTag[]> {
 	 * The tag group code is sent as the tagCode query parameter. An access token is required.
 	 */
 	public GetContentTagsRequest(String tagGroupCode) {
-		super(0, BaseRequest.API.OFFER, "/contentTags", ContentTag[].class);
+		super(Method.GET, BaseRequest.API.OFFER, "/contentTags", ContentTag[].class);
 		addQueryParam("tagCode", tagGroupCode);
 	}
 

@@ -11,7 +11,7 @@ import java.util.Date;
 public class GetWeightedContentRequest extends GsonListRequest<WeightedContent[]> {
 
 	public GetWeightedContentRequest(WeightedContentSearchCriteria searchCriteria) {
-		super(0, BaseRequest.API.CONSUMER, "/consumers/weightedContent", WeightedContent[].class);
+		super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/weightedContent", WeightedContent[].class);
 		addQueryParam("latitude", searchCriteria.getLatitude());
 		addQueryParam("longitude", searchCriteria.getLongitude());
 		addQueryParam("categoryId", searchCriteria.getCategoryId());

@@ -11,7 +11,7 @@ public class GetWeightedContentTitlesRequest extends GsonListRequest<WeightedCon
 	 * required.
 	 */
 	public GetWeightedContentTitlesRequest(Integer merchantId) {
-		super(0, BaseRequest.API.CONSUMER, "/consumers/weightedContentTitles", WeightedContentTitle[].class);
+		super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/weightedContentTitles", WeightedContentTitle[].class);
 		addQueryParam("organisationId", merchantId);
 	}
 

@@ -14,7 +14,7 @@ public class WeightedContentGetRequest extends GsonListRequest<WeightedContent[]
      * searchCriteria must not be null, because every getter is called on it here.
      */
     public WeightedContentGetRequest(WeightedContentSearchCriteria searchCriteria) {
-        super(0, BaseRequest.API.CONSUMER, "/consumers/weightedContent", WeightedContent[].class);
+        super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/weightedContent", WeightedContent[].class);
         addQueryParameter("latitude", searchCriteria.getLatitude());
         addQueryParameter("longitude", searchCriteria.getLongitude());
         addQueryParameter("categoryId", searchCriteria.getCategoryId());

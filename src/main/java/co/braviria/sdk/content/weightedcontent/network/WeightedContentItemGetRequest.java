@@ -10,7 +10,7 @@ public class WeightedContentItemGetRequest extends GsonRequest<WeightedContent> 
      * may be null.
      */
     public WeightedContentItemGetRequest(int weightedContentId, WeightedContent.Type weightedContentType, Float latitude, Float longitude) {
-        super(0, BaseRequest.API.CONSUMER, "/consumers/weightedContentItem", WeightedContent.class);
+        super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/weightedContentItem", WeightedContent.class);
         addQueryParameter("weightedContentId", Integer.valueOf(weightedContentId));
         addQueryParameter("type", weightedContentType);
         addQueryParameter("latitude", latitude);

@@ -9,7 +9,7 @@ public class WeightedContentLiteGetRequest extends GsonListRequest<WeightedConte
      * organisationId is a nullable Integer handed straight to the query.
      */
     public WeightedContentLiteGetRequest(Integer organisationId) {
-        super(0, BaseRequest.API.CONSUMER, "/consumers/weightedContentTitles", WeightedContentLite[].class);
+        super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/weightedContentTitles", WeightedContentLite[].class);
         addQueryParameter("organisationId", organisationId);
     }
 
