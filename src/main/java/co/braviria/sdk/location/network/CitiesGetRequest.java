@@ -17,12 +17,12 @@ public class CitiesGetRequest extends GsonListRequest<City[]> {
     }
 
     @Override
-    public String d() {
+    public String getApiShortCode() {
         return "CY";
     }
 
     @Override
-    public boolean e() {
+    public boolean needsAccessToken() {
         return false;
     }
 }

@@ -20,12 +20,12 @@ public class CityGetRequest extends GsonRequest<City> {
     }
 
     @Override
-    public String d() {
+    public String getApiShortCode() {
         return "CN";
     }
 
     @Override
-    public boolean e() {
+    public boolean needsAccessToken() {
         return false;
     }
 }

@@ -20,12 +20,12 @@ public class StateCitiesGetRequest extends GsonListRequest<City[]> {
     }
 
     @Override
-    public String d() {
+    public String getApiShortCode() {
         return "SE";
     }
 
     @Override
-    public boolean e() {
+    public boolean needsAccessToken() {
         return false;
     }
 }

@@ -20,12 +20,12 @@ public class StateGetRequest extends GsonRequest<State> {
     }
 
     @Override
-    public String d() {
+    public String getApiShortCode() {
         return "SW";
     }
 
     @Override
-    public boolean e() {
+    public boolean needsAccessToken() {
         return false;
     }
 }

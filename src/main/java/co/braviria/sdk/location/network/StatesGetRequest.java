@@ -17,12 +17,12 @@ public class StatesGetRequest extends GsonListRequest<State[]> {
     }
 
     @Override
-    public String d() {
+    public String getApiShortCode() {
         return "SG";
     }
 
     @Override
-    public boolean e() {
+    public boolean needsAccessToken() {
         return false;
     }
 }
