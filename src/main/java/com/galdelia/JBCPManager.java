@@ -812,12 +812,12 @@ public class JBCPManager {
                     serviceConnection = new ServiceConnection() {
 
                         @Override
-                        public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+                        public void onServiceConnected(ComponentName name, IBinder binder) {
                             Log.i("JBCPManager", "JBCPService was started");
                             // The callback, filter, credentials, events and additional log go to
                             // the service first. The scan starts only after all of them have been
                             // handed over.
-                            JBCPManager.this.service = JBCPServiceAIDL.Stub.asInterface(arg1);
+                            JBCPManager.this.service = JBCPServiceAIDL.Stub.asInterface(binder);
 
                             try {
                                 JBCPManager.this.service.setCallback(serviceCallback);

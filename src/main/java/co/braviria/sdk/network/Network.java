@@ -172,12 +172,12 @@ public class Network {
         tmf.init(keyStore);
 
         // Create an SSLContext that uses our TrustManager
-        SSLContext context2 = SSLContext.getInstance("TLS");
+        SSLContext sslContext = SSLContext.getInstance("TLS");
         // Null key managers mean no client certificate is offered; a null SecureRandom uses the
         // default source.
-        context2.init(null, tmf.getTrustManagers(), null);
+        sslContext.init(null, tmf.getTrustManagers(), null);
 
-        return context2;
+        return sslContext;
     }
 
     /**
