@@ -40,7 +40,7 @@ class GsonConverterFactory private constructor(private val gson: Gson) : Convert
         /**
          * Dates are read and written with [dateFormat]; when [zone] is given it is used for parsing.
          */
-        fun create2(dateFormat: String, zone: TimeZone?): GsonConverterFactory {
+        fun create(dateFormat: String, zone: TimeZone?): GsonConverterFactory {
             // Gson chains the two Date registrations: the serializer-only adapter hands reading on
             // to the deserializer, and the deserializer-only adapter hands writing on to the
             // serializer.
@@ -52,7 +52,7 @@ class GsonConverterFactory private constructor(private val gson: Gson) : Convert
                     .registerTypeAdapter(Date::class.java, DateJsonSerializer( dateFormat)).create()
 
 
-            // The constructor is private, so create2 is the only way to build a factory.
+            // The constructor is private, so create is the only way to build a factory.
             return GsonConverterFactory(gson)
         }
 

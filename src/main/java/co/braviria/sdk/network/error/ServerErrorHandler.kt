@@ -90,7 +90,7 @@ internal class ServerErrorHandler(
                 // A new converter is built for each call, and this date pattern applies to dates
                 // in the error body.
                 val errorConverter =
-                    GsonConverterFactory.create2("yyyy-MM-dd'T'HH:mm:ss'Z'", null)
+                    GsonConverterFactory.create("yyyy-MM-dd'T'HH:mm:ss'Z'", null)
                         .createResponseBodyConverter(
                             ErrorResponse::class.java
                         )

@@ -49,7 +49,7 @@ interface OKHttpRequest: KoinComponent {
                 requestBody()?.let { requestBody ->
                     requestBodyType()?.let { type ->
                         @Suppress("UNCHECKED_CAST")
-                        GsonConverterFactory.create2(
+                        GsonConverterFactory.create(
                             dateTimeFormat(),
                             dateTimeTimeZone()
                         ).createRequestBodyConverter(type as Class<Any>).convert(requestBody)

@@ -19,7 +19,7 @@ internal class ServerResponseHandler(private val response: Response) {
             body?.close()
             return null as T
         }
-        return GsonConverterFactory.create2(meta.dateTimeFormat, meta.timeZone)
+        return GsonConverterFactory.create(meta.dateTimeFormat, meta.timeZone)
             .createResponseBodyConverter(type)
             .convert(body) as T
     }
