@@ -100,7 +100,7 @@ public class Event {
 		firstHitTrigger = null;
 		
 		if (this.cTriggerCondition != null) {
-			result = this.cTriggerCondition.evaluate2();
+			result = this.cTriggerCondition.evaluate();
 		} else {
 			// Without a condition tree, only the first trigger decides the result.
 			if (this.cTriggers != null && this.cTriggers.length > 0 && this.cTriggers[0] != null && this.cTriggers[0].evaluate()) {
@@ -600,21 +600,21 @@ public class Event {
 
 		public boolean hit;
 		
-		public boolean evaluate2() {
+		public boolean evaluate() {
 			hit = false;
 			switch (this.type) {
 			case AND:
 				// Java's && and || short-circuit, so the right side is not evaluated once the left
 				// decides.
-				hit = left.evaluate2() && right.evaluate2();
+				hit = left.evaluate() && right.evaluate();
 				break;
 			case OR:
-				hit = left.evaluate2() || right.evaluate2();
+				hit = left.evaluate() || right.evaluate();
 				break;
 			case SEQ:
 				// Every sub-condition must hit. The loop stops at the first miss.
 				for (TriggerCondition subCondition : subConditions) {
-					if (!subCondition.evaluate2()) {
+					if (!subCondition.evaluate()) {
 						return false;
 					}
 				}
