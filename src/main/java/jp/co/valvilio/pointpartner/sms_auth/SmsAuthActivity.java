@@ -143,7 +143,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
      */
     public final void showFirstStep() {
         showContentViews();
-        ((SmsSendFragment) pagerAdapter.getItem(0)).a();
+        ((SmsSendFragment) pagerAdapter.getItem(0)).clearCode();
         tabLayout.a(0).c();
         viewPager.setCurrentItem(0);
     }
@@ -153,7 +153,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
      */
     public final void showSecondStep() {
         showContentViews();
-        ((VoiceAuthFragment) pagerAdapter.getItem(1)).a();
+        ((VoiceAuthFragment) pagerAdapter.getItem(1)).clearCode();
         tabLayout.a(1).c();
         viewPager.setCurrentItem(1);
     }

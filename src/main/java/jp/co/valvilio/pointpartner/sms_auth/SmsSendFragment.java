@@ -34,7 +34,7 @@ public class SmsSendFragment extends Fragment {
     }
 
     /** Shown afresh: the code field is emptied. */
-    void a() {
+    void clearCode() {
         if (codeView != null) {
             codeView.setText(null);
         }

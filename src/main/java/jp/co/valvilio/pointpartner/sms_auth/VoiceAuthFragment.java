@@ -31,7 +31,7 @@ public class VoiceAuthFragment extends Fragment {
     }
 
     /** Shown afresh: the code field is emptied. */
-    void a() {
+    void clearCode() {
         if (codeView != null) {
             codeView.setText(null);
         }
