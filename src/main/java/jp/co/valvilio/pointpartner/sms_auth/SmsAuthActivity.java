@@ -64,7 +64,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
      * Method to show views of the content of the screen.
      */
     private void showContentViews() {
-        ActivityUtils.a(this);
+        ActivityUtils.resizeForKeyboard(this);
         errorFragmentContainer.setVisibility(View.GONE);
         toolbar.setVisibility(View.VISIBLE);
         pageTitle.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
      * Callback for when authentication process is complete
      */
     public final void onAuthenticationComplete() {
-        ActivityUtils.a(this);
+        ActivityUtils.resizeForKeyboard(this);
         // The completion broadcast is sent only when b() is false; otherwise d() runs on the
         // application context and nothing is broadcast from here.
         if (!new NetworkChecker(this).b()) {
@@ -166,7 +166,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
         if (getCurrentFocus() != null && inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
-        ActivityUtils.b(this);
+        ActivityUtils.keepKeyboardHidden(this);
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         // The toolbar stays visible on the error screen only when the SDK config enables it.
@@ -188,7 +188,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
         // Unlike the error screen, the toolbar and title keep their current visibility here.
-        ActivityUtils.a(this);
+        ActivityUtils.resizeForKeyboard(this);
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         errorFragmentContainer.setVisibility(View.VISIBLE);
