@@ -209,10 +209,10 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
         SmsSendFragment smsSendFragment = new SmsSendFragment();
         VoiceAuthFragment voiceFragment = new VoiceAuthFragment();
         AuthOptionsFragment optionsFragment = new AuthOptionsFragment();
-        pagerAdapter.b(getResources().getStringArray(R.array.rpcsdk_sms_auth_tab_title));
+        pagerAdapter.setTitles(getResources().getStringArray(R.array.rpcsdk_sms_auth_tab_title));
         // Array order fixes the page indices used throughout: 0 is the SMS step, 1 the voice step,
         // and 2 the options/result page. showFirstStep and showSecondStep cast by these indices.
-        pagerAdapter.a(new Fragment[]{smsSendFragment, voiceFragment, optionsFragment});
+        pagerAdapter.setPages(new Fragment[]{smsSendFragment, voiceFragment, optionsFragment});
         viewPager.setAdapter(pagerAdapter);
         tabLayout.a(viewPager);
         tabLayout.a(new SmsAuthTabListener(this, viewPager));

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * The pages of the SMS authentication, a(), with their tab titles, b(); a page without a title has
- * none.
+ * The pages of the SMS authentication, setPages, with their tab titles, setTitles; a page without a
+ * title has none.
  */
 class SmsAuthPagerAdapter extends FragmentPagerAdapter {
 
@@ -18,12 +18,12 @@ class SmsAuthPagerAdapter extends FragmentPagerAdapter {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
-    void a(Fragment[] pages) {
+    void setPages(Fragment[] pages) {
         this.pages = pages;
         notifyDataSetChanged();
     }
 
-    void b(String[] titles) {
+    void setTitles(String[] titles) {
         this.titles = titles;
     }
 
