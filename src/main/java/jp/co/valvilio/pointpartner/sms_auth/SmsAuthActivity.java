@@ -117,7 +117,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
         // page only back navigation can leave.
         closeButton.setVisibility(View.INVISIBLE);
         // The tab is selected before the pager moves, keeping the tab strip and the page in step.
-        tabLayout.a(2).c();
+        tabLayout.pageTab(2).select();
         viewPager.setCurrentItem(2);
         if (!new NetworkChecker(this).b()) {
             LocalBroadcastManager.getInstance(this).sendBroadcast(authCompleteIntent);
@@ -144,7 +144,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
     public final void showFirstStep() {
         showContentViews();
         ((SmsSendFragment) pagerAdapter.getItem(0)).clearCode();
-        tabLayout.a(0).c();
+        tabLayout.pageTab(0).select();
         viewPager.setCurrentItem(0);
     }
 
@@ -154,7 +154,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
     public final void showSecondStep() {
         showContentViews();
         ((VoiceAuthFragment) pagerAdapter.getItem(1)).clearCode();
-        tabLayout.a(1).c();
+        tabLayout.pageTab(1).select();
         viewPager.setCurrentItem(1);
     }
 
@@ -214,8 +214,8 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
         // and 2 the options/result page. showFirstStep and showSecondStep cast by these indices.
         pagerAdapter.setPages(new Fragment[]{smsSendFragment, voiceFragment, optionsFragment});
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.a(viewPager);
-        tabLayout.a(new SmsAuthTabListener(this, viewPager));
+        tabLayout.attachPager(viewPager);
+        tabLayout.addTabListener(new SmsAuthTabListener(this, viewPager));
         // The static setup call comes before the presenter is constructed, and the presenter
         // receives the request only after it exists.
         SmsAuthPresenter.d(this);

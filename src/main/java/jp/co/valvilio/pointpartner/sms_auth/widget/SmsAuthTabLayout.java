@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The tabs of the SMS authentication's pages: a(pager) makes one tab a page, a(listener) is told of
- * the tab selected, a(index) is the tab of a page, whose c() selects it.
+ * The tabs of the SMS authentication's pages: attachPager makes one tab a page, addTabListener is
+ * told of the tab selected, pageTab is the tab of a page, whose select() selects it.
  */
 public class SmsAuthTabLayout extends TabLayout {
 
@@ -17,15 +17,15 @@ public class SmsAuthTabLayout extends TabLayout {
         super(context, attrs);
     }
 
-    public void a(ViewPager viewPager) {
+    public void attachPager(ViewPager viewPager) {
         setupWithViewPager(viewPager);
     }
 
-    public void a(OnTabSelectedListener listener) {
+    public void addTabListener(OnTabSelectedListener listener) {
         addOnTabSelectedListener(listener);
     }
 
-    public PageTab a(int index) {
+    public PageTab pageTab(int index) {
         return new PageTab(index);
     }
 
@@ -37,7 +37,7 @@ public class SmsAuthTabLayout extends TabLayout {
             this.index = index;
         }
 
-        public void c() {
+        public void select() {
             Tab tab = getTabAt(index);
             if (tab != null) {
                 tab.select();
