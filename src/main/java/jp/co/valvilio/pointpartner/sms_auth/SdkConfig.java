@@ -8,9 +8,9 @@ import java.util.concurrent.Executor;
 import auth.AuthApi;
 
 /**
- * The SMS authentication's configuration: a() the help page, b() the point card's authentication
- * service, c() the thread its results are handed to the screens on, d() whether the error screen
- * keeps the toolbar.
+ * The SMS authentication's configuration: the help page, the point card's authentication service,
+ * the thread its results are handed to the screens on, and whether the error screen keeps the
+ * toolbar.
  */
 public final class SdkConfig {
 
@@ -22,19 +22,19 @@ public final class SdkConfig {
     private SdkConfig() {
     }
 
-    String a() {
+    String getHelpPageUrl() {
         return "https://pointcard.valvilio.co.jp/sp/inc/app_sdk/";
     }
 
-    AuthApi b() {
+    AuthApi getAuthApi() {
         return authApi;
     }
 
-    Executor c() {
+    Executor getMainExecutor() {
         return main::post;
     }
 
-    boolean d() {
+    boolean keepsToolbarOnError() {
         return true;
     }
 }

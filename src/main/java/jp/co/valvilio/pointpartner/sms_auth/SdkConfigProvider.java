@@ -13,8 +13,8 @@ public final class SdkConfigProvider {
 
     public void register(ErrorActions.ErrorActionListener listener) {
         SdkConfig config = SdkConfig.config;
-        config.b().register(
-                result -> config.c().execute(() -> listener.onAuthResult(result)),
-                error -> config.c().execute(() -> listener.onAuthError(error)));
+        config.getAuthApi().register(
+                result -> config.getMainExecutor().execute(() -> listener.onAuthResult(result)),
+                error -> config.getMainExecutor().execute(() -> listener.onAuthError(error)));
     }
 }

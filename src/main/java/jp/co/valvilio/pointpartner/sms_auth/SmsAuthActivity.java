@@ -170,7 +170,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         // The toolbar stays visible on the error screen only when the SDK config enables it.
-        int visibility = SdkConfig.config.d() ? View.VISIBLE : View.GONE;
+        int visibility = SdkConfig.config.keepsToolbarOnError() ? View.VISIBLE : View.GONE;
         toolbar.setVisibility(visibility);
         pageTitle.setVisibility(View.GONE);
         errorFragmentContainer.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
         // The static setup call comes before the presenter is constructed, and the presenter
         // receives the request only after it exists.
         SmsAuthPresenter.d(this);
-        presenter = new SmsAuthPresenter(SdkConfig.config.b(), this, SdkConfig.config.c());
+        presenter = new SmsAuthPresenter(SdkConfig.config.getAuthApi(), this, SdkConfig.config.getMainExecutor());
         // getSerializableExtra returns null when the extra is absent, and that value is passed on
         // unchanged.
         presenter.e((AuthRequest) getIntent().getSerializableExtra("checkSmsAuthExtra"));
@@ -328,7 +328,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
     @Override
     public final void openHelpPage() {
         // startActivity throws ActivityNotFoundException if no app can view the configured URI.
-        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(SdkConfig.config.a())));
+        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(SdkConfig.config.getHelpPageUrl())));
     }
 
     // Add intent extra.
