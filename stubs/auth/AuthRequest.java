@@ -26,14 +26,4 @@ public class AuthRequest implements jp.co.valvilio.pointpartner.sms_auth.AuthReq
     public void setResultStatus(String resultStatus) {
         this.resultStatus = resultStatus;
     }
-
-    @Override
-    public String a() {
-        return authStatus;
-    }
-
-    @Override
-    public String c() {
-        return resultStatus;
-    }
 }

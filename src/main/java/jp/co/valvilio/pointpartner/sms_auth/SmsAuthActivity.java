@@ -279,10 +279,10 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
         // apply() writes asynchronously.
         SharedPreferences.Editor editor = this.getSharedPreferences("SMS_AUTH_PREF", Context.MODE_PRIVATE).edit();
         if (new NetworkChecker(this).b() && authenticated) {
-            editor.putString("AuthStatus", authRequest.a());
-            editor.putString("ResultStatus", authRequest.c());
+            editor.putString("AuthStatus", authRequest.getAuthStatus());
+            editor.putString("ResultStatus", authRequest.getResultStatus());
         } else {
-            editor.putString("AuthStatus", authRequest.a());
+            editor.putString("AuthStatus", authRequest.getAuthStatus());
             editor.putString("ResultStatus", "SYSTEM_ERROR");
         }
 

@@ -53,7 +53,7 @@ public class SmsAuthPresenter {
         }
         request = authRequest;
         view.saveRequest(request, REQUEST_TYPE_GIVEN);
-        if ("AUTHENTICATED".equals(request.a())) {
+        if ("AUTHENTICATED".equals(request.getAuthStatus())) {
             authenticated();
         } else {
             view.showFirstStep();
