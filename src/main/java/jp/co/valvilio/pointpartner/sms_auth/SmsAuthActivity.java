@@ -52,10 +52,10 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
     private void onCloseClick(View view) {
         switch (viewPager.getCurrentItem()) {
             case 0:
-                presenter.c(2);
+                presenter.close(2);
                 break;
             case 1:
-                presenter.c(3);
+                presenter.close(3);
                 break;
         }
     }
@@ -77,7 +77,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
      */
     @Override
     public final void onResendCode() {
-        presenter.p();
+        presenter.resendCode();
     }
 
     /**
@@ -218,11 +218,11 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
         tabLayout.addTabListener(new SmsAuthTabListener(this, viewPager));
         // The static setup call comes before the presenter is constructed, and the presenter
         // receives the request only after it exists.
-        SmsAuthPresenter.d(this);
+        SmsAuthPresenter.clearSavedResult(this);
         presenter = new SmsAuthPresenter(SdkConfig.config.getAuthApi(), this, SdkConfig.config.getMainExecutor());
         // getSerializableExtra returns null when the extra is absent, and that value is passed on
         // unchanged.
-        presenter.e((AuthRequest) getIntent().getSerializableExtra("checkSmsAuthExtra"));
+        presenter.start((AuthRequest) getIntent().getSerializableExtra("checkSmsAuthExtra"));
         closeButton.setOnClickListener((View view) -> onCloseClick(view));
 
         // Pages 0 and 1 map to the same codes as the close button. Page 2 skips the way
@@ -232,13 +232,13 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
             public final void handleOnBackPressed() {
                 switch (viewPager.getCurrentItem()) {
                     case 0:
-                        presenter.c(2);
+                        presenter.close(2);
                         break;
                     case 1:
-                        presenter.c(3);
+                        presenter.close(3);
                         break;
                     case 2:
-                        presenter.l();
+                        presenter.skip();
                         break;
                     default:
                         finish();
@@ -303,7 +303,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
      */
     @Override
     public final void sendSmsCode(String code) {
-        presenter.g(code);
+        presenter.submitCode(code);
     }
 
     /**
@@ -319,7 +319,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
      */
     @Override
     public final void onSkipRequested() {
-        presenter.l();
+        presenter.skip();
     }
 
     /**
@@ -341,7 +341,7 @@ public class SmsAuthActivity extends AppCompatActivity implements SmsAuthCallbac
      */
     @Override
     public final void submitPhoneNumber(String phoneNumber) {
-        presenter.k(phoneNumber);
+        presenter.submitPhoneNumber(phoneNumber);
     }
 
     /**

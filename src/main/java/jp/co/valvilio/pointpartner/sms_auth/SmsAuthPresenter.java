@@ -36,13 +36,13 @@ public class SmsAuthPresenter {
     /**
      * Drops the outcome of an earlier authentication, so the terms screens read this one's.
      */
-    static void d(Context context) {
+    static void clearSavedResult(Context context) {
         context.getSharedPreferences("SMS_AUTH_PREF", Context.MODE_PRIVATE).edit()
                 .remove("RequestType").remove("AuthStatus").remove("ResultStatus").apply();
     }
 
     /** The request to authenticate; without one there is nothing to authenticate. */
-    void e(AuthRequest authRequest) {
+    void start(AuthRequest authRequest) {
         if (authRequest == null) {
             auth.AuthRequest missing = new auth.AuthRequest();
             missing.setResultStatus("SYSTEM_ERROR");
@@ -61,14 +61,14 @@ public class SmsAuthPresenter {
     }
 
     /** The member's phone number: a code is sent to it. */
-    void k(String number) {
+    void submitPhoneNumber(String number) {
         phoneNumber = number;
         voice = false;
         sendCode();
     }
 
     /** The code again. */
-    void p() {
+    void resendCode() {
         sendCode();
     }
 
@@ -80,7 +80,7 @@ public class SmsAuthPresenter {
     }
 
     /** The code the member was sent. */
-    void g(String code) {
+    void submitCode(String code) {
         view.showLoading(true);
         authApi.verifyCode(code, result -> main.execute(() -> {
             view.showLoading(false);
@@ -98,12 +98,12 @@ public class SmsAuthPresenter {
     }
 
     /** Leaves the authentication. */
-    void l() {
+    void skip() {
         view.onAuthenticationComplete();
     }
 
     /** Closed at a step, given as its request type. */
-    void c(int requestType) {
+    void close(int requestType) {
         view.saveRequest(request, requestType);
         view.finish();
     }
