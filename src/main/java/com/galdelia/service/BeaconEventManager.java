@@ -777,8 +777,8 @@ public class BeaconEventManager {
 					double signalAvg = signalSum / nEventSize;					
 					double powerStanderdDeviationSum = 0;
 					for (BeaconEvent event : eventList) {
-						powerStanderdDeviationSum += ((double)event.power - (double)powerAvg) * 
-													 ((double)event.power - (double)powerAvg);
+						powerStanderdDeviationSum += ((double)event.power - powerAvg) * 
+													 ((double)event.power - powerAvg);
 					}
 					double powerStanderdDeviation = sqrt(powerStanderdDeviationSum / nEventSize);
 					powerSum = 0;

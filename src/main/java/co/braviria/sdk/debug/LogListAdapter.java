@@ -37,7 +37,7 @@ public class LogListAdapter extends TitleContentListAdapter
             int size = LogListAdapter.super.getCount();
             for (int i = 0; i < size; i++)
             {
-                TitleContentListAdapter.ListItem item = (TitleContentListAdapter.ListItem) LogListAdapter.super.getItem(i);
+                TitleContentListAdapter.ListItem item = LogListAdapter.super.getItem(i);
                 String str = item.toString();
                 boolean b = str.matches(reg);
                 if (b)
