@@ -619,8 +619,7 @@ public class JBCPManager {
      */
     public String getDeviceIdentifier() {
         Activation ag = Activation.getInstance();
-        String deviceId = ag.user_id;
-        return deviceId;
+        return ag.user_id;
     }
 
     /**

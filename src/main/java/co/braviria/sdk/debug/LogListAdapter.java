@@ -39,8 +39,7 @@ public class LogListAdapter extends TitleContentListAdapter
             {
                 TitleContentListAdapter.ListItem item = LogListAdapter.super.getItem(i);
                 String str = item.toString();
-                boolean b = str.matches(reg);
-                if (b)
+                if (str.matches(reg))
                 {
                     result.add(item);
                 }

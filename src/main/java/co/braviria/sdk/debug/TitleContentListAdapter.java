@@ -86,32 +86,24 @@ public class TitleContentListAdapter extends ArrayAdapter<TitleContentListAdapte
 
     public ListItem addLocalizedPair(int localizedTitleResourceId, int localizedContentResourceId)
     {
-        ListItem item = addColoredItem(context.getString(localizedTitleResourceId), context.getString(localizedContentResourceId), Color.BLACK);
-
-        return item;
+        return addColoredItem(context.getString(localizedTitleResourceId), context.getString(localizedContentResourceId), Color.BLACK);
     }
 
     public ListItem addLocalizedItem(int localizedTitleResourceId, String content)
     {
-        ListItem item = addColoredItem(context.getString(localizedTitleResourceId), content, Color.BLACK);
-
-        return item;
+        return addColoredItem(context.getString(localizedTitleResourceId), content, Color.BLACK);
     }
 
     public ListItem addLocalizedTitleItem(int localizedTitleResourceId)
     {
-        ListItem item = addTitleItem(context.getString(localizedTitleResourceId));
-
-        return item;
+        return addTitleItem(context.getString(localizedTitleResourceId));
     }
 
     public ListItem addTitleItem(String title)
     {
         // A title-only row still sets an empty description, so a recycled view shows no leftover
         // text.
-        ListItem item = addColoredItem(title, "", Color.BLACK);
-
-        return item;
+        return addColoredItem(title, "", Color.BLACK);
     }
 
     public ListItem addSeparator()
@@ -124,16 +116,12 @@ public class TitleContentListAdapter extends ArrayAdapter<TitleContentListAdapte
 
     public ListItem addValueItem(String content)
     {
-        ListItem item = addColoredItem("", content, Color.BLACK);
-
-        return item;
+        return addColoredItem("", content, Color.BLACK);
     }
 
     public ListItem addItem(String title, String description)
     {
-        ListItem item = addColoredItem(title, description, Color.BLACK);
-
-        return item;
+        return addColoredItem(title, description, Color.BLACK);
     }
 
     public ListItem addColoredItem(String title, String description, int color)

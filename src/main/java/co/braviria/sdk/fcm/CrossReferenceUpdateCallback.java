@@ -16,7 +16,6 @@ final class CrossReferenceUpdateCallback implements VMob.ResultCallback<Void> {
 
     @Override // co.braviria.sdk.VMob.ResultCallback
     public void onSuccess(Void result) {
-        int i = FCMUtils.defaultValue;
         FCMUtils.recordCrossReferenceUpdate();
         FCMUtils.notifySuccess(this.callback, result);
     }

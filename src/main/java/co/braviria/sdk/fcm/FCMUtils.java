@@ -127,7 +127,6 @@ public class FCMUtils {
 
                 @Override // co.braviria.sdk.VMob.ResultCallback
                 public void onFailure(VMobException exception) {
-                    int i = FCMUtils.defaultValue;
                     if (callback != null) {
                         callback.onFailure(exception);
                     }

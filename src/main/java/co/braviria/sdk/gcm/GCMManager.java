@@ -87,8 +87,7 @@ public class GCMManager implements IGCMManager {
     public String getRegistrationToken() {
         // Returns the token cached in GCMUtils. That cache is updated by
         // GCMUtils.registerGcmAndLinkToVMob, not by register in this class.
-        String gcmToken = GCMUtils.getGcmRegistrationToken();
-        return gcmToken;
+        return GCMUtils.getGcmRegistrationToken();
     }
 
 }

@@ -67,8 +67,7 @@ public class GeoTilesManager {
     private static int getTileCount(int yIndex) {
         double latitude = getTileWidth(yIndex);
         double longitude = 360 / latitude;
-        int result = (int) Math.round(longitude - 1);
-        return result;
+        return (int) Math.round(longitude - 1);
     }
     
     public static String[] getTileIdsToMonitor(double latitude, double longitude) {

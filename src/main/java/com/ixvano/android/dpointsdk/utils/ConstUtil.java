@@ -118,8 +118,7 @@ public class ConstUtil {
     private static PackageManager getPackageManager() {
         Context context = AppSession.getInstance().getContext();
         if (context != null) {
-            PackageManager packageManager = context.getPackageManager();
-            return packageManager;
+            return context.getPackageManager();
         }
         return null;
     }
