@@ -30,16 +30,16 @@ public class FCMUtils {
      * writing so memory matches preferences.
      */
     private static boolean saveRegistrationToken(String token) {
-        boolean z = true;
+        boolean tokenChanged = true;
         if (token.equals(registrationToken)) {
-            z = false;
+            tokenChanged = false;
         } else {
             SharedPreferencesUtils.write(SharedPreferencesUtils.Key.FCM_REGISTRATION_TOKEN, token);
             registrationToken = SharedPreferencesUtils.getString(SharedPreferencesUtils.Key.FCM_REGISTRATION_TOKEN);
             crossReferenceLastUpdateTime = 0L;
             SharedPreferencesUtils.write(SharedPreferencesUtils.Key.FCM_CROSS_REFERENCE_LAST_UPDATE_TIME, crossReferenceLastUpdateTime);
         }
-        return z;
+        return tokenChanged;
     }
 
     /**
@@ -50,11 +50,11 @@ public class FCMUtils {
         if (!shouldRefreshCrossReference) {
             long timeSinceLastCrossReferenceUpdate = System.currentTimeMillis() - crossReferenceLastUpdateTime;
             // Refresh when the last update is 28 days old or more, or lies in the future
-            boolean z = true;
+            boolean updateDue = true;
             if (timeSinceLastCrossReferenceUpdate < 2419200000L && timeSinceLastCrossReferenceUpdate >= 0L) {
-                z = false;
+                updateDue = false;
             }
-            shouldRefreshCrossReference = z;
+            shouldRefreshCrossReference = updateDue;
         }
         return shouldRefreshCrossReference;
     }

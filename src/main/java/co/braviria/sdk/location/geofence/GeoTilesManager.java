@@ -65,9 +65,9 @@ public class GeoTilesManager {
 
     // Index of the last tile in the row with index yIndex
     private static int getTileCount(int yIndex) {
-        double latitude = getTileWidth(yIndex);
-        double longitude = 360 / latitude;
-        return (int) Math.round(longitude - 1);
+        double tileWidth = getTileWidth(yIndex);
+        double tilesInRow = 360 / tileWidth;
+        return (int) Math.round(tilesInRow - 1);
     }
     
     public static String[] getTileIdsToMonitor(double latitude, double longitude) {
