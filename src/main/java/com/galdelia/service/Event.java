@@ -125,7 +125,7 @@ public class Event {
 					hitTriggers.put(firstHitTrigger.makeHitJson());
 				}
 			} else {
-				hitEvent.put("trigger_condition", this.cTriggerCondition.makeJson4());
+				hitEvent.put("trigger_condition", this.cTriggerCondition.makeJson());
 				for (Trigger trigger : cTriggers) {
 					JSONObject hitTrigger = trigger.makeHitJson();
 					if (hitTrigger != null) {
@@ -526,8 +526,8 @@ public class Event {
 				cond = (this.cRegionCondition == 1) ? "in" : "out";
 				json.put("region_condition", cond);
 				
-				json.put("time", (this.cTimeRange != null) ? this.cTimeRange.makeJson3() : null);
-				json.put("datetime", (this.cDatetimeRange != null) ? this.cDatetimeRange.makeJson2() : null);
+				json.put("time", (this.cTimeRange != null) ? this.cTimeRange.makeJson() : null);
+				json.put("datetime", (this.cDatetimeRange != null) ? this.cDatetimeRange.makeJson() : null);
 			} catch (JSONException e) {
 				json = null;
 				e.printStackTrace();
@@ -664,7 +664,7 @@ public class Event {
 			}
 		}
 		
-		public JSONObject makeJson4() {
+		public JSONObject makeJson() {
 			JSONObject json = null;
 
 			try {
@@ -674,20 +674,20 @@ public class Event {
 				case AND:
 					leftRight = new JSONArray();
 					// Leaves are written as the trigger's index in cTriggers, not its trigger id.
-					leftRight.put(this.left.type == NOT ? this.left.triggerIndex : left.makeJson4());
-					leftRight.put(this.right.type == NOT ? this.right.triggerIndex : right.makeJson4());
+					leftRight.put(this.left.type == NOT ? this.left.triggerIndex : left.makeJson());
+					leftRight.put(this.right.type == NOT ? this.right.triggerIndex : right.makeJson());
 					json.put("$and", leftRight);
 					break;
 				case OR:
 					leftRight = new JSONArray();
-					leftRight.put(this.left.type == NOT ? this.left.triggerIndex : left.makeJson4());
-					leftRight.put(this.right.type == NOT ? this.right.triggerIndex : right.makeJson4());
+					leftRight.put(this.left.type == NOT ? this.left.triggerIndex : left.makeJson());
+					leftRight.put(this.right.type == NOT ? this.right.triggerIndex : right.makeJson());
 					json.put("$or", leftRight);
 					break;
 				case SEQ:
 					JSONArray triggers = new JSONArray();
 					for (TriggerCondition triggerCondition : subConditions) {
-						triggers.put(triggerCondition.type == NOT ? triggerCondition.triggerIndex : triggerCondition.makeJson4());
+						triggers.put(triggerCondition.type == NOT ? triggerCondition.triggerIndex : triggerCondition.makeJson());
 					}
 					json.put("$seq", triggers);
 					break;
@@ -724,7 +724,7 @@ public class Event {
 			return (this.start <= time && time <= this.end);
 		}
 
-		public JSONObject makeJson2() {
+		public JSONObject makeJson() {
 			JSONObject json = null;
 
 			try {
@@ -775,7 +775,7 @@ public class Event {
 			return str.compareTo(this.start) >= 0 && str.compareTo(this.end) <= 0;
 		}
 
-		public JSONObject makeJson3() {
+		public JSONObject makeJson() {
 			JSONObject json = null;
 
 			try {
