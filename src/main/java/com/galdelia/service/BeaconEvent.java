@@ -3,6 +3,8 @@ package com.galdelia.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.galdelia.JBCPManager;
+
 import java.util.Date;
 
 /**
@@ -31,8 +33,8 @@ public class BeaconEvent implements Parcelable
 		minor = sMinor;
 		key = makeKey(uuid, major, minor);
 		distance = -1;
-		signal = 0;
-		region = 2;
+		signal = JBCPManager.PROXIMITY_UNKNOWN;
+		region = JBCPManager.EXIT_REGION;
 		power = 0;
 		rssi = 0;
 	}
@@ -50,8 +52,8 @@ public class BeaconEvent implements Parcelable
 		major = Integer.parseInt(keyParts[1]);
 		minor = Integer.parseInt(keyParts[2]);
 		distance = 1000;
-		signal = 0;
-		region = 2;
+		signal = JBCPManager.PROXIMITY_UNKNOWN;
+		region = JBCPManager.EXIT_REGION;
 	}
 
 	protected BeaconEvent(Parcel in) {
@@ -107,16 +109,16 @@ public class BeaconEvent implements Parcelable
 	public String strSignal()
 	{
 		String rs;
-		// Only 3, 2 and 1 have names; 0 and any other value read as "area".
+		// Only immediate, near and far have names; any other value reads as "area".
 		switch (signal)
 		{
-		case 3:
+		case JBCPManager.PROXIMITY_IMMEDIATE:
 			rs = "immediate";
 			break;
-		case 2:
+		case JBCPManager.PROXIMITY_NEAR:
 			rs = "near";
 			break;
-		case 1:
+		case JBCPManager.PROXIMITY_FAR:
 			rs = "far";
 			break;			
 		default:
@@ -128,8 +130,8 @@ public class BeaconEvent implements Parcelable
 	
 	public String strRegion()
 	{
-		// Only 1 is "in"; the default 2 reads "out".
-		return region == 1 ? "in" : "out";
+		// Only ENTER_REGION is "in"; EXIT_REGION, the default, reads "out".
+		return region == JBCPManager.ENTER_REGION ? "in" : "out";
 	}
 
 	@Override

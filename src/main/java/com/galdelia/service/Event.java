@@ -3,6 +3,8 @@ package com.galdelia.service;
 import android.location.Location;
 import android.text.format.DateFormat;
 
+import com.galdelia.JBCPManager;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -506,13 +508,13 @@ public class Event {
 				String cond = null;
 				if (this.cTriggerType.cSignal) {
 					switch (this.cSignalCondition) {
-					case 3:
+					case JBCPManager.PROXIMITY_IMMEDIATE:
 						cond = "immediate";
 						break;
-					case 2:
+					case JBCPManager.PROXIMITY_NEAR:
 						cond = "near";
 						break;
-					case 1:
+					case JBCPManager.PROXIMITY_FAR:
 						cond = "far";
 						break;
 					default:
@@ -523,7 +525,7 @@ public class Event {
 				// Null when the signal is not part of the trigger type.
 				json.put("signal_condition", cond);
 				
-				cond = (this.cRegionCondition == 1) ? "in" : "out";
+				cond = (this.cRegionCondition == JBCPManager.ENTER_REGION) ? "in" : "out";
 				json.put("region_condition", cond);
 				
 				json.put("time", (this.cTimeRange != null) ? this.cTimeRange.makeJson() : null);
