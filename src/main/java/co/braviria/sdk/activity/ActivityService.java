@@ -7,12 +7,13 @@ import androidx.core.app.JobIntentService;
 
 import co.braviria.sdk.VMob;
 import co.braviria.sdk.VMobException;
+import co.braviria.sdk.common.VMobJobConstants;
 import co.braviria.sdk.common.VMobJobService;
 
 public class ActivityService extends VMobJobService {
 	public static void enqueue(Context context) {
-		// 10001 is this service's job ID; every enqueue for this class must pass the same ID.
-		JobIntentService.enqueueWork(context, ActivityService.class, 10001, new Intent());
+		// Every enqueue for this class must pass the same job ID.
+		JobIntentService.enqueueWork(context, ActivityService.class, VMobJobConstants.JOB_ID_ACTIVITY_SERVICE, new Intent());
 	}
 
 	@Override

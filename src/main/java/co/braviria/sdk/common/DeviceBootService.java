@@ -12,8 +12,8 @@ public class DeviceBootService extends VMobJobService {
 	private static final String TAG = DeviceBootService.class.getName();
 
 	static void enqueue(Context context, Intent intent) {
-		// Job ID 1000 must stay the same for every enqueue of this service class.
-		JobIntentService.enqueueWork(context, DeviceBootService.class, 1000, intent);
+		// The job ID must stay the same for every enqueue of this service class.
+		JobIntentService.enqueueWork(context, DeviceBootService.class, VMobJobConstants.JOB_ID_BOOT_SERVICE, intent);
 	}
 
 	@Override

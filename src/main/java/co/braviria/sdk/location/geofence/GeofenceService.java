@@ -13,6 +13,7 @@ import androidx.core.app.JobIntentService;
 
 import co.braviria.sdk.VMob;
 import co.braviria.sdk.VMobException;
+import co.braviria.sdk.common.VMobJobConstants;
 import co.braviria.sdk.common.VMobJobReceiver;
 import co.braviria.sdk.common.VMobJobService;
 import co.braviria.sdk.configuration.ConfigurationUtils;
@@ -133,7 +134,7 @@ public class GeofenceService extends VMobJobService {
     public static void enqueueWork(Context context, String action) {
         Intent intent = new Intent();
         intent.setAction(action);
-        JobIntentService.enqueueWork(context, GeofenceService.class, 1002, intent);
+        JobIntentService.enqueueWork(context, GeofenceService.class, VMobJobConstants.JOB_ID_GEOFENCE_SERVICE, intent);
     }
 
     /**
