@@ -66,8 +66,8 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 	 * Card types: 0 none, 1 docomo, 2 rakuten. nextType can also be -1, which means the header was
 	 * tapped to hide the card.
 	 */
-	private int currentType = 0;
-	private int nextType = 0;
+	private int currentType = PointCardJob.PointCardType.none;
+	private int nextType = PointCardJob.PointCardType.none;
 
 
 	public PointCardButtonRelativeLayout(Context context) {
@@ -84,9 +84,9 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 	/* type 1: docomo, 2: rakuten, otherwise none. */
 	private int getDrawableResourceId(int type) {
 		switch (type) {
-			case 1:
+			case PointCardJob.PointCardType.dpoint:
 				return R.drawable.point_card_docomo;
-			case 2:
+			case PointCardJob.PointCardType.rpoint:
 				return R.drawable.point_card_rakuten;
 			default:
 				return R.drawable.point_card_select_none;
@@ -164,11 +164,11 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 	}
 
 	/**
-	 * 7 is 1 | 2 | 4, so the header, docomo and rakuten groups are all shown.
+	 * The header, docomo and rakuten groups are all shown.
 	 */
 	public void setupView(int type) {
 		setupView(type, /* display all point card button. */
-				7);
+				PointCardJob.PointCardButtonMode.all);
 	}
 
 	/**
@@ -185,19 +185,19 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 		/* set point card button list visibility. */
 		this.pointCardButtonListHeight = getResources().getDimensionPixelSize(R.dimen.point_card_button_list_height);
 
-		if ((visibility & 1) == 0) {
+		if ((visibility & PointCardJob.PointCardButtonMode.header) == 0) {
 			/* header */
 			this.pointCardButtonListHeight -= setCardButtonVisibility(R.id.point_card_button_header, R.dimen.point_card_button_header_height);
 			/* separate */
 			this.pointCardButtonListHeight -= setCardButtonVisibility(R.id.point_card_button_horizontal_separate1, R.dimen.point_card_button_separate_size);
 		}
-		if ((visibility & 2) == 0) {
+		if ((visibility & PointCardJob.PointCardButtonMode.dpoint) == 0) {
 			/* docomo */
 			this.pointCardButtonListHeight -= setCardButtonVisibility(R.id.point_card_button_docomo, R.dimen.point_card_button_item_height);
 			/* separate */
 			this.pointCardButtonListHeight -= setCardButtonVisibility(R.id.point_card_button_horizontal_separate3, R.dimen.point_card_button_separate_size);
 		}
-		if ((visibility & 4) == 0) {
+		if ((visibility & PointCardJob.PointCardButtonMode.rpoint) == 0) {
 			/* rakuten */
 			this.pointCardButtonListHeight -= setCardButtonVisibility(R.id.point_card_button_rakuten, R.dimen.point_card_button_item_height);
 			/* separate */
@@ -254,14 +254,14 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 			}
 			switch (view.getId()) {
 				case R.id.point_card_button_header:
-					nextType = -1;
+					nextType = PointCardJob.PointCardType.hide;
 					startAnimation();
 					break;
 				case R.id.point_card_button_docomo:
 					if (animatorSet != null && animatorSet.isRunning()) {
 						break;
 					}
-					nextType = 1;
+					nextType = PointCardJob.PointCardType.dpoint;
 					currentType = nextType;
 					startAnimation();
 					break;
@@ -269,18 +269,18 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 					if (animatorSet != null && animatorSet.isRunning()) {
 						break;
 					}
-					nextType = 2;
+					nextType = PointCardJob.PointCardType.rpoint;
 					currentType = nextType;
 					startAnimation();
 					break;
 				case R.id.point_card_button_arrow:
-					nextType = 0;
+					nextType = PointCardJob.PointCardType.none;
 					startAnimation();
 					break;
 				case R.id.point_card_button_body:
 					if (!isOpened) {
-						if (currentType == 0) {
-							nextType = 0;
+						if (currentType == PointCardJob.PointCardType.none) {
+							nextType = PointCardJob.PointCardType.none;
 							startAnimation();
 						} else {
 							show(currentType);
@@ -476,15 +476,15 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 			} else {
 				/** アニメーションクローズ時 次TYPEとして開く or データ表示. */
 				switch (nextType) {
-					case 1:
+					case PointCardJob.PointCardType.dpoint:
 						PointCardJob.changeSelectType(TAG, nextType);
 						show(nextType);
 						break;
-					case 2:
+					case PointCardJob.PointCardType.rpoint:
 						PointCardJob.changeSelectType(TAG, nextType);
 						show(nextType);
 						break;
-					case -1:
+					case PointCardJob.PointCardType.hide:
 						PointCardJob.logEvent("Point Card - Hide Point Card Menu");
 						new FirebaseEvent(FirebaseEvent.ContentType.point_card, "clicked_hide").logEvent();
 						PointCardJob.changeDisplay(TAG, false);

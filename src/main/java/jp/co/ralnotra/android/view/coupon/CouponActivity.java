@@ -506,7 +506,7 @@ public class CouponActivity extends HomeLayerActivity implements BaseFragment.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPointCardStartEvent(PointCardStartEvent event) {
-        if (event.getPointCardType() == 1) {
+        if (event.getPointCardType() == PointCardJob.PointCardType.dpoint) {
             // In restricted mode the dialog is shown unless the user is logged in to the service
             // for that card type.
             if (ContentsManager.Preference.isRestrictedModeOn() && !PointCardJob.isDPointLoggedIn()) {
@@ -514,7 +514,7 @@ public class CouponActivity extends HomeLayerActivity implements BaseFragment.On
             } else {
                 PointCardJob.showDPointCard();
             }
-        } else if (event.getPointCardType() == 2) {
+        } else if (event.getPointCardType() == PointCardJob.PointCardType.rpoint) {
             if (ContentsManager.Preference.isRestrictedModeOn() && !PointCardJob.isRPointLoggedIn()) {
                 showRestrictedModeDialog();
             } else {

@@ -210,13 +210,13 @@ public class CouponTrayFragment extends BaseFragment implements BaseFragment.OnS
         // Type 1 goes to the d-point card and type 2 to the R-point card; other types do nothing.
         // In restricted mode a card is shown only if that service is already logged in; otherwise
         // the restricted-mode dialog is shown.
-        if (event.getPointCardType() == 1) {
+        if (event.getPointCardType() == PointCardJob.PointCardType.dpoint) {
             if (ContentsManager.Preference.isRestrictedModeOn() && !PointCardJob.isDPointLoggedIn()) {
                 showRestrictedModeDialog();
             } else {
                 PointCardJob.showDPointCard();
             }
-        } else if (event.getPointCardType() == 2) {
+        } else if (event.getPointCardType() == PointCardJob.PointCardType.rpoint) {
             if (ContentsManager.Preference.isRestrictedModeOn() && !PointCardJob.isRPointLoggedIn()) {
                 showRestrictedModeDialog();
             } else {

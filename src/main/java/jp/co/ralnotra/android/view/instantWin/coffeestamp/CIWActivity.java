@@ -594,7 +594,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPointCardStartEvent(PointCardStartEvent event) {
-        if (event.getPointCardType() == 1) {
+        if (event.getPointCardType() == PointCardJob.PointCardType.dpoint) {
             // In restricted mode, a user not logged in to d point gets the restricted dialog
             // instead, and the activity finishes after it.
             if (ContentsManager.Preference.isRestrictedModeOn() && !PointCardJob.isDPointLoggedIn()) {
@@ -610,7 +610,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                     }
                 });
             }
-        } else if (event.getPointCardType() == 2) {
+        } else if (event.getPointCardType() == PointCardJob.PointCardType.rpoint) {
             // Same restriction check for R point.
             if (ContentsManager.Preference.isRestrictedModeOn() && !PointCardJob.isRPointLoggedIn()) {
                 showRestrictedModeDialog(this::finish);

@@ -150,8 +150,8 @@ public class CIWTopFragment extends CIWBaseFragment {
         if (pointCardButton != null) {
             if (PointCardJob.isEnable()) {
                 pointCardButton.setVisibility(View.VISIBLE);
-                // The argument 6 is passed through unchanged to setupView.
-                pointCardButton.setupView(PointCardJob.getSelectType(), 6);
+                // The docomo and rakuten rows are shown without the header row.
+                pointCardButton.setupView(PointCardJob.getSelectType(), PointCardJob.PointCardButtonMode.no_header);
             } else {
                 pointCardButton.setVisibility(View.GONE);
             }
