@@ -56,7 +56,7 @@ class ProductDetailsAdditionAddFragment :
                     return
                 }
                 when (requestCode) {
-                    10006 -> {
+                    ProductSauseChoiceListFragment.REQUEST_CODE_CHOICE_LIST -> {
                         // Cleared first so a new multi-pick result replaces the earlier picks
                         // instead of merging with them.
                         viewModel.subItems.clear()
@@ -91,13 +91,13 @@ class ProductDetailsAdditionAddFragment :
                             }
                         }
                     }
-                    1005 -> {
+                    ProductChoiceListFragment.REQUEST_CODE_CHOICE_LIST -> {
                         val product =
                             data.getSerializableExtra("PARAM_NAME_SELECTED_PRODUCT_CHOICE") as Product
                         // Overwrites only key 0; any other entries stay as they were.
                         viewModel.subItems.put(0, product)
                     }
-                    10005 -> {
+                    ProductAdditionChoiceListFragment.REQUEST_CODE_CHOICE_LIST -> {
                         viewModel.selectedProduct =
                             data.getSerializableExtra(PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT) as? Product
                     }

@@ -215,7 +215,7 @@ class ProductDetailsMaxSetAddFragment() : ProductDetailsFragment<ProductDetailsM
                 data?.let {
                     // Only result 10006 replaces the selections, re-keyed by list position from 0;
                     // a missing list leaves them empty. Any non-null result refreshes the button.
-                    if(onCode == 10006){
+                    if(onCode == ProductSauseChoiceListFragment.REQUEST_CODE_CHOICE_LIST){
                         viewModel.subItems.clear()
 
                         val list = it.getSerializableExtra("PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT") as? List<Product>

@@ -41,7 +41,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                 if (data != null){
                     // 1005 is the result code for a product choice; any other code, or a null
                     // Intent, is ignored.
-                    if (code == 1005){
+                    if (code == ProductChoiceListFragment.REQUEST_CODE_CHOICE_LIST){
                         val productChoiceCode = data.getIntExtra("PARAM_NAME_PRODUCT_CHOICE_CODE", 0);
                         val showingProduct = data.getSerializableExtra("PARAM_NAME_SELECTED_PRODUCT_CHOICE")
                         val updatePos = data.getIntExtra("PARAM_NAME_PRODUCT_POSITION", 0)

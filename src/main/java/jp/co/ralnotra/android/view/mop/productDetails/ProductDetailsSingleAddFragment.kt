@@ -21,6 +21,7 @@ import jp.co.ralnotra.android.util.TrackUtil
 import jp.co.ralnotra.android.util.dialog.DialogUtils
 import jp.co.ralnotra.android.view.mop.adapter.BaseAdapter
 import jp.co.ralnotra.android.view.mop.models.ComboItemData
+import jp.co.ralnotra.android.view.mop.productChoice.ProductChoiceListFragment
 import jp.co.ralnotra.android.view.mop.utils.Utils
 
 /**
@@ -124,7 +125,7 @@ class ProductDetailsSingleAddFragment : ProductDetailsFragment<ProductDetailsSin
                 }
                 override fun callBack(code: Int, it: Intent?) {
                     // Only result code 1005 with data carries a chosen product for the grill item.
-                    if(it != null && code == 1005){
+                    if(it != null && code == ProductChoiceListFragment.REQUEST_CODE_CHOICE_LIST){
                         val product = it.getSerializableExtra("PARAM_NAME_SELECTED_PRODUCT_CHOICE") as Product
                         viewModel.updateGrillItem(product)
                     }

@@ -33,6 +33,7 @@ import jp.co.ralnotra.android.view.mop.Cart.Cart
 import jp.co.ralnotra.android.view.mop.adapter.BaseAdapter
 import jp.co.ralnotra.android.view.mop.commons.ErrorHandling
 import jp.co.ralnotra.android.view.mop.models.toProduct
+import jp.co.ralnotra.android.view.mop.productChoice.ProductChoiceListFragment
 import jp.co.ralnotra.android.view.mop.productChoice.ProductChoiceListItemViewModel
 import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsFragment
 
@@ -322,7 +323,7 @@ class ProductDetailsItemView @JvmOverloads constructor(context: Context, attrs: 
         bundle.putExtra("PARAM_NAME_PRODUCT_POSITION", position)
         bundle.putExtra(PARAM_NAME_LOAD_CHILD_PRODUCT, isChildSizeProduct)
         bundle.putExtra(PARAM_NAME_IS_GRILL, isGrill)
-        resultCallBack?.callBack(1005, bundle)
+        resultCallBack?.callBack(ProductChoiceListFragment.REQUEST_CODE_CHOICE_LIST, bundle)
         // The callback runs before selectedProductChoice changes, so at that moment this view
         // still holds the previous selection.
         selectedProductChoice = productChoice
