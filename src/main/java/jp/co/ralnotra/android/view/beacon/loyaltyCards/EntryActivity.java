@@ -326,8 +326,8 @@ public class EntryActivity extends ToolBarActivity {
 
         Logger.error("~!MCD(45th)", "onLoyaltyCardsEvent -> " + loyaltyCardsEvent);
 
-        if (loyaltyCardsEvent.getActionType() == 10) {
-            if ((loyaltyCardsEvent.getEventType() == 1)
+        if (loyaltyCardsEvent.getActionType() == LoyaltyCardsEvent.ActionType.getLoyaltyCards) {
+            if ((loyaltyCardsEvent.getEventType() == LoyaltyCardsEvent.EventType.onSuccess)
                     && (loyaltyCardsEvent.getLoyaltyCard() != null)) {
                 loyaltyCard = loyaltyCardsEvent.getLoyaltyCard();
             }
@@ -349,9 +349,9 @@ public class EntryActivity extends ToolBarActivity {
             } else {
                 checkPermissionSuper();
             }
-        } else if (loyaltyCardsEvent.getActionType() == 20) {
+        } else if (loyaltyCardsEvent.getActionType() == LoyaltyCardsEvent.ActionType.addLoyaltyCardsPoints) {
             // check in
-            if ((loyaltyCardsEvent.getEventType() == 1) && (loyaltyCard != null)) {
+            if ((loyaltyCardsEvent.getEventType() == LoyaltyCardsEvent.EventType.onSuccess) && (loyaltyCard != null)) {
                 LoyaltyCardPoints responseLoyaltyCardPoints = loyaltyCardsEvent.getLoyaltyCardPoints();
                 if (responseLoyaltyCardPoints == null) {
                     // 重複打刻
@@ -416,9 +416,9 @@ public class EntryActivity extends ToolBarActivity {
             }
             case checkInBeacon: {
                 BeaconEvent beaconEvent = checkInEvent.getBeaconEvent();
-                // An action type of -1 marks a failed beacon search. Only a TIMEOUT_SEARCH timeout
+                // The Exception action type marks a failed beacon search. Only a TIMEOUT_SEARCH timeout
                 // is logged, but the timeout screen is shown for every failure.
-                if (beaconEvent.getActionType() == -1) {
+                if (beaconEvent.getActionType() == BeaconEvent.ActionType.Exception) {
                     Exception exception = beaconEvent.getException();
                     if (exception != null && exception instanceof TimeoutException
                             && "TIMEOUT_SEARCH".equals(exception.getMessage())) {

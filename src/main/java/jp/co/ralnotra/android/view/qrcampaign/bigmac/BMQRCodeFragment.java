@@ -161,8 +161,8 @@ public class BMQRCodeFragment extends BarcodeFragment {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBarCodeEvent(BarCodeEvent event) {
-        // action type 10: a barcode has been scanned
-        if (event.getActionType() == 10 && (!isRequest)) {
+        // The QrCode action type: a barcode has been scanned
+        if (event.getActionType() == BarCodeEvent.ActionType.QrCode && (!isRequest)) {
             stopTimer();
             isRequest = true;
 
