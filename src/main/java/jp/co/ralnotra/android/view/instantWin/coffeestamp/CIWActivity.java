@@ -97,7 +97,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
         // The activity still reports success; a failed parent setup is handled by posting event
         // 900.
         if (!super.setUpActivity()) {
-            InstantWinEvent event = createInstantWinEvent(900);
+            InstantWinEvent event = createInstantWinEvent(InstantWinEvent.ActionType.getConfig);
             EventBus.getDefault().post(event);
         }
 
@@ -157,7 +157,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
         if (doPointInitialize) {
             doPointInitialize = false;
 
-            InstantWinEvent event = createInstantWinEvent(221);
+            InstantWinEvent event = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize);
             unregisterOnPointCardInitEvent();
             // Ph2 must be registered before 221 is posted, because 221 starts
             // PointCardJob.initialize and its PointCardInitEvent has to find a listener. The
@@ -243,7 +243,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                         break;
                         default: {
                             EventBus.getDefault().post(
-                                    createInstantWinEvent(221).updateException(null));
+                                    createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateException(null));
                         }
                     }
                 });
@@ -262,7 +262,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
             // Consumer-tag check. If the win tag is present, terms are marked shown and the flow
             // goes straight to card result (222). Otherwise terms are marked not shown and point
             // card lookup starts with R point (200).
-            case 930: {
+            case InstantWinEvent.ActionType.getConsumerTags: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.getConsumerTags(event);
@@ -274,7 +274,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                             Logger.error("~!MCD(CFSTMP_2002)", "consumerTag found: " + event.getConfig().coffeeStampData.winTag);
                             ContentsManager.Preference.setInstantWinTermsShown(event.getPreferencesKey(), event.getPrefix(), event.getConsumerId());
 
-                            EventBus.getDefault().post(event.updateActionType(222));
+                            EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.doPointCardResult));
                         } else {
                             Logger.error("~!MCD(CFSTMP_2002)", "consumerTag not found");
                             ContentsManager.Preference.setInstantWinTermsShown(event.getPreferencesKey(), event.getPrefix(), event.getConsumerId(), false);
@@ -290,7 +290,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                 }
                 break;
             }
-            case 921: {
+            case InstantWinEvent.ActionType.doPointCardInitializePh1: {
                 switch (event.getEventType()) {
                     case 0: {
                         unregisterOnPointCardInitEvent();
@@ -308,7 +308,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                         break;
                     }
                     case 1: {
-                        EventBus.getDefault().post(event.updateActionType(930));
+                        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getConsumerTags));
                         ret = true;
                         break;
                     }
@@ -323,7 +323,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                 }
                 break;
             }
-            case 201: {
+            case InstantWinEvent.ActionType.getDPointCardNumber: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.getDPointCardNumber(event);
@@ -336,11 +336,11 @@ public class CIWActivity extends IWAbstractBaseActivity {
                         // before being unboxed in the next condition.
                         if (event.getCardNumber() != null && userConfig.getRegisteredDPoint() != null) {
                             if (PointCardJob.isRegisteredDPointCardNumber() && userConfig.getRegisteredDPoint()) {
-                                EventBus.getDefault().post(event.updateActionType(300));
+                                EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
                                 ret = true;
                                 break;
                             } else {
-                                EventBus.getDefault().post(event.updateActionType(222));
+                                EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.doPointCardResult));
                                 ret = true;
                                 break;
                             }
@@ -380,17 +380,17 @@ public class CIWActivity extends IWAbstractBaseActivity {
                         // (201), then card registration (210).
                         if (event.getCardNumber() != null && userConfig.getRegisteredRPoint() != null) {
                             if (PointCardJob.isRegisteredRPointCardNumber() && userConfig.getRegisteredRPoint()) {
-                                EventBus.getDefault().post(event.updateActionType(300));
+                                EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
 
                                 ret = true;
                                 break;
                             } else {
-                                EventBus.getDefault().post(event.updateActionType(222));
+                                EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.doPointCardResult));
                                 ret = true;
                                 break;
                             }
                         } else {
-                            EventBus.getDefault().post(event.updateActionType(201));
+                            EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getDPointCardNumber));
                             ret = true;
                             break;
                         }
@@ -408,7 +408,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                 }
                 break;
             }
-            case 222: {
+            case InstantWinEvent.ActionType.doPointCardResult: {
                 switch (event.getEventType()) {
                     case 0: {
                         // Guarded because this branch can run more than once. The listener must be
@@ -430,7 +430,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                             EventBus.getDefault().unregister(onPointCardNumberUpdateEvent);
                         }
 
-                        EventBus.getDefault().post(event.updateActionType(300));
+                        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
                         ret = true;
                         break;
                     }
@@ -445,7 +445,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                 }
                 break;
             }
-            case 221: {
+            case InstantWinEvent.ActionType.doPointCardInitialize: {
                 switch (event.getEventType()) {
                     case 0: {
                         // Without R point support, initialisation is skipped and the flow moves on
@@ -459,7 +459,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                         break;
                     }
                     case 1: {
-                        EventBus.getDefault().post(event.updateActionType(222));
+                        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.doPointCardResult));
                         ret = true;
                         break;
                     }
@@ -470,14 +470,14 @@ public class CIWActivity extends IWAbstractBaseActivity {
             }
             // Reached after the terms dialog has stored the pending win tag; type 1 re-runs the
             // consumer-tag check.
-            case 402: {
+            case InstantWinEvent.ActionType.putConsumerTags4Immediate: {
                 if (event.getEventType() == 1) {
-                    EventBus.getDefault().post(event.updateActionType(930));
+                    EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getConsumerTags));
                     ret = true;
                 }
                 break;
             }
-            case 301: {
+            case InstantWinEvent.ActionType.getLoyaltyCardsTransactionId: {
                 switch (event.getEventType()) {
                     case 1: {
                         List<LoyaltyCard> list = event.getLoyaltyCards();
@@ -538,7 +538,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
         if (ContentsManager.Preference.getLoginType() != ContentsManager.Preference.LoginType.LoggedIn) {
             EventBus.getDefault().post(new RIWControlEvent(903, event));
         } else {
-            EventBus.getDefault().post(event.updateActionType(921));
+            EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.doPointCardInitializePh1));
         }
     }
 
@@ -548,7 +548,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
 
     @Override
     protected void onGetLoyaltyCard(InstantWinEvent event) {
-        EventBus.getDefault().post(event.updateActionType(301));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsTransactionId));
     }
 
     @Override
@@ -640,7 +640,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                     }
                     default: {
                         EventBus.getDefault().post(
-                                createInstantWinEvent(221).updateException(null));
+                                createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateException(null));
                     }
                 }
                 return true;
@@ -765,7 +765,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                     // The win tag is stored as pending before 402 is posted, so the following tag
                     // check can find it.
                     ContentsManager.Preference.setInstantWinPendingTag(event.getPreferencesKey(), event.getPrefix(), event.getConsumerId(), tags);
-                    EventBus.getDefault().post(event.updateActionType(402));
+                    EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.putConsumerTags4Immediate));
                 }
 
                 @Override
@@ -787,11 +787,11 @@ public class CIWActivity extends IWAbstractBaseActivity {
                 case registSkip: {
                     // A skipped registration continues the same way as a successful one. Any other
                     // id becomes a 222 error.
-                    EventBus.getDefault().post(createInstantWinEvent(222).updateEventType(1));
+                    EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateEventType(1));
                     break;
                 }
                 default: {
-                    EventBus.getDefault().post(createInstantWinEvent(222).updateException(null));
+                    EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateException(null));
                     break;
                 }
             }
@@ -805,9 +805,9 @@ public class CIWActivity extends IWAbstractBaseActivity {
             Logger.error("~!MCD(CFSTMP_2002)", "OnPointCardInitEventPh2 -> " + event.getEventId());
             // On success Ph2 moves on to the card result via 221 type 1.
             if (event.getEventId() == PointCardInitEvent.EventId.initSuccess) {
-                EventBus.getDefault().post(createInstantWinEvent(221).updateEventType(1));
+                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateEventType(1));
             } else {
-                EventBus.getDefault().post(createInstantWinEvent(221).updateException(null));
+                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateException(null));
             }
         }
     }
@@ -821,9 +821,9 @@ public class CIWActivity extends IWAbstractBaseActivity {
             // 921 type 1.
             if (event.getEventId() == PointCardInitEvent.EventId.initSuccess) {
                 InstantWinJob.doPointCardResult("gacha");
-                EventBus.getDefault().post(createInstantWinEvent(921).updateEventType(1));
+                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateEventType(1));
             } else {
-                EventBus.getDefault().post(createInstantWinEvent(921).updateException(null));
+                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateException(null));
             }
         }
     }

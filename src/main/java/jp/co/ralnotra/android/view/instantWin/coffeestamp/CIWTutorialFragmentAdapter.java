@@ -248,7 +248,7 @@ public class CIWTutorialFragmentAdapter extends CIWBaseAdapter {
           event.getPrefix(),
           event.getConsumerId(),
           tags);
-      EventBus.getDefault().post(event.updateActionType(402));
+      EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.putConsumerTags4Immediate));
     }
   }
 }

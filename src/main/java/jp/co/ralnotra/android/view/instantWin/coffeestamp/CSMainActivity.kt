@@ -84,7 +84,7 @@ class CSMainActivity : KBaseV1Activity<ActivityCsMainBinding>(ActivityCsMainBind
         } else {
             args.getString("wi")?.toInt()
         }
-        val event = InstantWinEvent(TAG, 300, "CFSTMP_2002_", token, storageUrl, key, config, cpfwi)
+        val event = InstantWinEvent(TAG, InstantWinEvent.ActionType.getLoyaltyCards, "CFSTMP_2002_", token, storageUrl, key, config, cpfwi)
         InstantWinJob.getLoyaltyCards(event)
     }
 

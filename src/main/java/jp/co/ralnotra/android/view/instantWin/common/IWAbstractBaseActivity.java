@@ -485,7 +485,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
         }
 
         switch (event.getActionType()) {
-            case 900: {
+            case InstantWinEvent.ActionType.getConfig: {
                 switch (event.getEventType()) {
                     case 0: {
                         // 設定ファイルの読み込み
@@ -497,7 +497,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                         config = event.getConfig();
                         onConfigGet(event);
                         // 初期化を呼ぶ
-                        EventBus.getDefault().post(event.updateActionType(910));
+                        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.putConsumerTags4ImmediatePh1));
                         return;
                     }
                     case 2: {
@@ -510,7 +510,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             }
             break;
 
-            case 910: {
+            case InstantWinEvent.ActionType.putConsumerTags4ImmediatePh1: {
                 switch (event.getEventType()) {
                     case 0: {
                         // Tags are written right away only when the terms were already shown.
@@ -538,7 +538,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             }
             break;
 
-            case 510: {
+            case InstantWinEvent.ActionType.putConsumerTags4ImmediatePh2: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.putConsumerTags4Immediate(event);
@@ -552,7 +552,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                 }
             }
             break;
-            case 500: {
+            case InstantWinEvent.ActionType.getRewords: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.getLoyaltyCards(event);
@@ -609,13 +609,13 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                             rewords.getRewordCouponIds().add(new RewordInfo(i - 1, null, InstantWinJob.isCampaignEnd(event, new Date())));
                         }
                         event.setRewords(rewords);
-                        EventBus.getDefault().post(event.updateActionType(510));
+                        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.putConsumerTags4ImmediatePh2));
                         return;
                     }
                 }
             }
             break;
-            case 300: {
+            case InstantWinEvent.ActionType.getLoyaltyCards: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.getLoyaltyCards(event);
@@ -643,8 +643,8 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                 }
             }
             break;
-            case 301:
-            case 302: {
+            case InstantWinEvent.ActionType.getLoyaltyCardsTransactionId:
+            case InstantWinEvent.ActionType.reGetLoyaltyCardsTransactionId: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.getLoyaltyCardsTransactionId(event);
@@ -734,7 +734,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                 }
             }
             break;
-            case 400: {
+            case InstantWinEvent.ActionType.addLoyaltyCardsPoints: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.addLoyaltyCardsPoints(event);
@@ -743,7 +743,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                     case 1: {
                         // After points are added, the cards are fetched again under 401 so the
                         // rewards before and after can be compared.
-                        EventBus.getDefault().post(event.updateActionType(401));
+                        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsResult));
                         return;
                     }
                     case 2: {
@@ -753,7 +753,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                 }
             }
             break;
-            case 401: {
+            case InstantWinEvent.ActionType.getLoyaltyCardsResult: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.getLoyaltyCards(event);
@@ -851,7 +851,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                                 rewords.getRewordCouponIds().add(rewordInfo);
 
                                 event.setRewords(rewords);
-                                EventBus.getDefault().post(event.updateActionType(402));
+                                EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.putConsumerTags4Immediate));
                                 return;
                             }
                         }
@@ -862,7 +862,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                 }
             }
             break;
-            case 402: {
+            case InstantWinEvent.ActionType.putConsumerTags4Immediate: {
                 switch (event.getEventType()) {
                     case 0: {
                         InstantWinJob.putConsumerTags4Immediate(event);

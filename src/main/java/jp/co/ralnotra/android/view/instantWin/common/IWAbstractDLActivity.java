@@ -139,7 +139,7 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
         // Action 240 is the permission step and 241 is the download step. Returning true marks the
         // event as handled here; anything unmatched falls through to super.
         switch (retryEvent.getActionType()) {
-            case 240:
+            case InstantWinEvent.ActionType.requestPermissions4WriteExternalStorage:
                 switch (retryEvent.getEventType()) {
                     case 0: {
                         checkWriteExternalStoragePermission(retryEvent);
@@ -149,13 +149,13 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
                     case 1: {
                         // Re-posts the same event under action 241 so the download step picks it
                         // up.
-                        EventBus.getDefault().post(retryEvent.updateActionType(241));
+                        EventBus.getDefault().post(retryEvent.updateActionType(InstantWinEvent.ActionType.downloadFiles));
 
                         return true;
                     }
                 }
                 break;
-            case 241:
+            case InstantWinEvent.ActionType.downloadFiles:
                 switch (retryEvent.getEventType()) {
                     case 0: {
                         showLoadingDialog(getResources().getString(R.string.dialog_iw_download_loading));

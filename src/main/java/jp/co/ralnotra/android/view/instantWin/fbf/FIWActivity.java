@@ -46,7 +46,7 @@ public class FIWActivity
     if (event.getFbfLinkUrl() != null && !event.getFbfLinkUrl().isEmpty()) {
       Logger.debug("~!MCD(FBF)", "BranchUrl : linkUrl = " + event.getFbfLinkUrl() + ", linkId = " + event.getFbfLinkId());
       onAddLoyaltyCardsPoints(event);
-    } else if (event.getActionType() == 303) {
+    } else if (event.getActionType() == InstantWinEvent.ActionType.getLoyaltyCardsPointsTransactions) {
       // No link stored yet: generate an encrypted link
       try {
         String id = UUID.randomUUID().toString();
@@ -75,7 +75,7 @@ public class FIWActivity
           Logger.debug("~!MCD(FBF)", "BranchUrl : linkUrl = " + event.getFbfLinkUrl() + ", linkId = " + event.getFbfLinkId());
           // Success posts 301 and returns, so the error path below runs only when something above
           // threw.
-          EventBus.getDefault().post(event.updateActionType(301));
+          EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsTransactionId));
           return;
         }
       } catch (Throwable e) {
@@ -120,8 +120,8 @@ public class FIWActivity
     // 303 and 304 share handling. Event type 0 starts the transaction fetch; type 1 carries its
     // result.
     switch (event.getActionType()) {
-      case 303:
-      case 304: {
+      case InstantWinEvent.ActionType.getLoyaltyCardsPointsTransactions:
+      case InstantWinEvent.ActionType.reGetLoyaltyCardsPointsTransactions: {
         if (event.getEventType() == 0) {
           InstantWinJob.getLoyaltyCardsPointsTransactions(event);
           return true;
@@ -158,7 +158,7 @@ public class FIWActivity
         }
         break;
       }
-      case 400: {
+      case InstantWinEvent.ActionType.addLoyaltyCardsPoints: {
         if (event.getEventType() == 1) {
           // With no points returned, onLoyaltyCardExecuted clears the link and refetches
           // transactions under 304.
@@ -174,7 +174,7 @@ public class FIWActivity
         }
         break;
       }
-      case 900: {
+      case InstantWinEvent.ActionType.getConfig: {
         if (event.getEventType() == 1) {
           // Configの設定
           config = event.getConfig();
@@ -247,7 +247,7 @@ public class FIWActivity
     // The 900 init event is posted only when the base setup returns false; its handler stores the
     // config. This method always returns true.
     if (super.setUpActivity() == false) {
-      InstantWinEvent event = createInstantWinEvent(900);
+      InstantWinEvent event = createInstantWinEvent(InstantWinEvent.ActionType.getConfig);
       EventBus.getDefault().post(event);
     }
 
@@ -263,7 +263,7 @@ public class FIWActivity
   }
   @Override
   protected void onGetLoyaltyCard(InstantWinEvent event) {
-    EventBus.getDefault().post(event.updateActionType(303));
+    EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsPointsTransactions));
   }
   @Override
   protected void onGetLoyaltyCardsTransactionId(InstantWinEvent event) {
@@ -279,7 +279,7 @@ public class FIWActivity
 
     Logger.debug("~!MCD(FBF)", "AddPoint : transactionId = " + transactionId + ", linkId = " + event.getFbfLinkId() + ", linkUrl = " + event.getFbfLinkUrl());
 
-    EventBus.getDefault().post(event.updateActionType(400));
+    EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.addLoyaltyCardsPoints));
   }
   @Override
   protected void onLoyaltyCardExecuted(InstantWinEvent event) {
@@ -287,7 +287,7 @@ public class FIWActivity
     Logger.debug("~!MCD(FBF)", "onLoyaltyCardExecuted : reGetLoyaltyCardsPointsTransactions");
     event.setFbfLinkId(null);
     event.setFbfLinkUrl(null);
-    EventBus.getDefault().post(event.updateActionType(304));
+    EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.reGetLoyaltyCardsPointsTransactions));
   }
   @Override
   protected void onGetRewords(InstantWinEvent event) {

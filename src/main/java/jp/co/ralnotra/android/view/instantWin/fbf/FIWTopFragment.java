@@ -126,7 +126,7 @@ public class FIWTopFragment extends FIWBaseFragment {
     void onClickShareButton(View button) {
         logEvent("send-Introductory-Message", null);
         // Both share buttons post the same event.
-        EventBus.getDefault().post(this.event.updateActionType(300));
+        EventBus.getDefault().post(this.event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
     }
 
     @Override

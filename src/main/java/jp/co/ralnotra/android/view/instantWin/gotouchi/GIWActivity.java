@@ -236,7 +236,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
 
         logEvent("campaignTop-Next", null);
         // Action 230 is handled in onCustomInstantWinEvent by event type.
-        EventBus.getDefault().post(event.updateActionType(230));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.requestPermissions4Camera));
     }
 
     @OnClick(R.id.footerTopButton)
@@ -322,7 +322,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
     protected void onGetLoyaltyCard(final InstantWinEvent event) {
         // When action 301 comes back through onLoyaltyCardExecuted, it is routed to
         // onGetLoyaltyCardsTransactionId.
-        EventBus.getDefault().post(event.updateActionType(301));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsTransactionId));
     }
 
     @Override
@@ -332,13 +332,13 @@ public class GIWActivity extends IWAbstractBaseActivity {
         int actionType = event.getActionType();
 
         switch (actionType) {
-            case 301: {
+            case InstantWinEvent.ActionType.getLoyaltyCardsTransactionId: {
                 onGetLoyaltyCardsTransactionId(event);
                 break;
             }
-            case 302:
-            case 401:
-            case 402: {
+            case InstantWinEvent.ActionType.reGetLoyaltyCardsTransactionId:
+            case InstantWinEvent.ActionType.getLoyaltyCardsResult:
+            case InstantWinEvent.ActionType.putConsumerTags4Immediate: {
                 InstantWinConfig.GotouchiData data = config.gotouchiData;
                 int pointsAllocated = 0;
                 if (event.getLoyaltyCardPoints() != null) {
@@ -421,7 +421,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
         event.getPointsTransaction().setPointsRequested(multiplier * calcLimits + base);
         event.getPointsTransaction().setFillMultipleCards(true);
         switch (event.getActionType()) {
-            case 301: {
+            case InstantWinEvent.ActionType.getLoyaltyCardsTransactionId: {
                 // Terms count as shown only once the card already holds at least one scan within
                 // the range.
                 if (limits > 0) {
@@ -432,9 +432,9 @@ public class GIWActivity extends IWAbstractBaseActivity {
                 EventBus.getDefault().post(new RIWControlEvent(903, event));
                 break;
             }
-            case 302: {
+            case InstantWinEvent.ActionType.reGetLoyaltyCardsTransactionId: {
                 // A re-fetched transaction moves on with action 400.
-                EventBus.getDefault().post(event.updateActionType(400));
+                EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.addLoyaltyCardsPoints));
                 break;
             }
         }
@@ -454,12 +454,12 @@ public class GIWActivity extends IWAbstractBaseActivity {
         event.setCampaignExpire(true);
 
         switch (event.getActionType()) {
-            case 301: {
+            case InstantWinEvent.ActionType.getLoyaltyCardsTransactionId: {
                 Logger.error("~!MCD(CPN_GOTOUCHI)", "onLoyaltyCardExpired@getLoyaltyCardsTransactionId -> ");
                 EventBus.getDefault().post(new RIWControlEvent(903, event));
                 break;
             }
-            case 302: {
+            case InstantWinEvent.ActionType.reGetLoyaltyCardsTransactionId: {
                 Logger.error("~!MCD(CPN_GOTOUCHI)", "onLoyaltyCardExpired@reGetLoyaltyCardsTransactionId -> ");
                 showCampaignExpireDialog(event, R.string.dialog_iw_button_ok);
                 break;
@@ -476,7 +476,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
 
     @Override
     protected void onInstantWinInitialized(InstantWinEvent event) {
-        EventBus.getDefault().post(event.updateActionType(300));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
     }
 
     // endregion : beacon
@@ -551,7 +551,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
     protected boolean onCustomInstantWinEvent(InstantWinEvent event, ErrorMessage errorMessage) {
         // Returning true marks the event as handled. Any other action or event type returns false.
         switch (event.getActionType()) {
-            case 230: {
+            case InstantWinEvent.ActionType.requestPermissions4Camera: {
                 int eventType = event.getEventType();
                 switch (eventType) {
                     case 0: {

@@ -146,7 +146,7 @@ public class GIWBarcodeFragment extends IWAbstractBarcodeFragment {
         stopScan();
         event.setEventCode(barcode);
         // The same event object carries the scanned code onward.
-        EventBus.getDefault().post(event.updateActionType(302));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.reGetLoyaltyCardsTransactionId));
     }
     //endregion
 

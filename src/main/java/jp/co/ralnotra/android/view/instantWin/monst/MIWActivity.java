@@ -85,7 +85,7 @@ public class MIWActivity extends IWAbstractDLActivity {
     }
 
     @OnClick(R.id.footerRewordButton) void onClickFooterRewordButton(View view) {
-        EventBus.getDefault().post(createInstantWinEvent(500));
+        EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.getRewords));
     }
 
     @OnClick(R.id.footerInfoButton) void onClickFooterInfoButton(View view) {
@@ -269,7 +269,7 @@ public class MIWActivity extends IWAbstractDLActivity {
         boolean setupResult = super.setUpActivity();
         {
             if (!setupResult) {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(900);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.getConfig);
                 EventBus.getDefault().post(instantWinEvent);
             }
         }
@@ -457,7 +457,7 @@ public class MIWActivity extends IWAbstractDLActivity {
     @Override
     protected void onGetLoyaltyCard(InstantWinEvent instantWinEvent) {
 
-        EventBus.getDefault().post(instantWinEvent.updateActionType(301));
+        EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsTransactionId));
     }
 
     @Override
@@ -489,7 +489,7 @@ public class MIWActivity extends IWAbstractDLActivity {
 
         // トランザクション番号をリセットする
         instantWinEvent.getPointsTransaction().setEncriptId(UUID.randomUUID().toString());
-        EventBus.getDefault().post(instantWinEvent.updateActionType(400));
+        EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.addLoyaltyCardsPoints));
     }
 
     @Override

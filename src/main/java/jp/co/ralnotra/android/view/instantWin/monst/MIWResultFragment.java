@@ -184,7 +184,7 @@ public class MIWResultFragment extends MIWBaseFragment {
                                 // original event.
                                 list.clear();
                                 list.add(MIWResultFragment.this.event.getRewords().getRewordCouponIds().get(0));
-                                EventBus.getDefault().post(event.updateActionType(240));
+                                EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.requestPermissions4WriteExternalStorage));
                             }
                         }));
                     } else {

@@ -194,7 +194,7 @@ public class MIWRewordAdapter extends RecyclerView.Adapter<MIWRewordAdapter.Base
                                     list.clear();
                                     // position is the one captured when this row was bound.
                                     list.add(MIWRewordAdapter.this.event.getRewords().getRewordCouponIds().get(position));
-                                    EventBus.getDefault().post(event.updateActionType(240));
+                                    EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.requestPermissions4WriteExternalStorage));
                                 }
                             }));
                         } else {

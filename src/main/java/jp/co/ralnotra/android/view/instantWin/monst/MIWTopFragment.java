@@ -52,6 +52,6 @@ public class MIWTopFragment extends MIWBaseFragment {
         logEvent("campaignTop-Next", null);
 
         // Posts the result of updateActionType(300) on the shared event and records the tap first.
-        EventBus.getDefault().post(event.updateActionType(300));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
     }
 }

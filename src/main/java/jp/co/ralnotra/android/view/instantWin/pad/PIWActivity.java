@@ -207,7 +207,7 @@ public class PIWActivity extends IWAbstractDLActivity {
         // Always reports success. A failed parent setup is turned into control event 900 instead
         // of stopping the activity.
         if (!super.setUpActivity()) {
-            InstantWinEvent event = createInstantWinEvent(900);
+            InstantWinEvent event = createInstantWinEvent(InstantWinEvent.ActionType.getConfig);
             EventBus.getDefault().post(event);
         }
 
@@ -221,7 +221,7 @@ public class PIWActivity extends IWAbstractDLActivity {
 
     @OnClick(R.id.footerRewordButton)
     void onClickFooterRewordButton(View v) {
-        EventBus.getDefault().post(createInstantWinEvent(500));
+        EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.getRewords));
     }
 
     @OnClick(R.id.footerInfoButton)
@@ -268,7 +268,7 @@ public class PIWActivity extends IWAbstractDLActivity {
 
     @Override
     protected void onGetLoyaltyCard(InstantWinEvent event) {
-        EventBus.getDefault().post(event.updateActionType(301));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsTransactionId));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class PIWActivity extends IWAbstractDLActivity {
     protected void onGetLoyaltyCardsTransactionId(InstantWinEvent event) {
         // A fresh random id is set on every call, so retries never reuse a transaction id.
         event.getPointsTransaction().setEncriptId(UUID.randomUUID().toString());
-        EventBus.getDefault().post(event.updateActionType(400));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.addLoyaltyCardsPoints));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class PIWResultFragment extends PIWBaseFragment {
                             List<RewordInfo> rewordCouponIds = clone.getRewords().getRewordCouponIds();
                             rewordCouponIds.clear();
                             rewordCouponIds.add(event.getRewords().getRewordCouponIds().get(0));
-                            EventBus.getDefault().post(clone.updateActionType(240));
+                            EventBus.getDefault().post(clone.updateActionType(InstantWinEvent.ActionType.requestPermissions4WriteExternalStorage));
                         }
                     }));
                 }else{

@@ -166,7 +166,7 @@ public class PIWRewordAdapter extends RecyclerView.Adapter<PIWRewordAdapter.Base
 									// The position is captured at bind time. The entry comes from
 									// the adapter's own event, not the cleared copy.
 									newList.add(PIWRewordAdapter.this.event.getRewords().getRewordCouponIds().get(index));
-									EventBus.getDefault().post(newEvent.updateActionType(240));
+									EventBus.getDefault().post(newEvent.updateActionType(InstantWinEvent.ActionType.requestPermissions4WriteExternalStorage));
 								}
 							}));
 						} else {

@@ -44,7 +44,7 @@ public class PIWTopFragment extends PIWBaseFragment {
     void onClickRunInstantWinButton(View view) {
         logEvent("campaignTop-Next", null);
         // Posts the event returned by updateActionType(300); receivers act on that action type.
-        EventBus.getDefault().post(event.updateActionType(300));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
     }
 
     @Override

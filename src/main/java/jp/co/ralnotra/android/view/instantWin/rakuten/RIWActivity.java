@@ -160,11 +160,11 @@ public class RIWActivity extends IWAbstractSNSActivity {
             Logger.error("~!MCD(CPN_RP1Y2)", "OnPointCardInitEventPh1 -> " + event.getEventId());
 
             if (event.getEventId() == PointCardInitEvent.EventId.initSuccess) {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(921).updateEventType(1);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateEventType(1);
                 EventBus.getDefault().post(instantWinEvent);
             }
             else {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(921).updateException(null);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateException(null);
                 EventBus.getDefault().post(instantWinEvent);
             }
         }
@@ -179,11 +179,11 @@ public class RIWActivity extends IWAbstractSNSActivity {
             Logger.error("~!MCD(CPN_RP1Y2)", "OnPointCardInitEventPh2 -> " + event.getEventId());
 
             if (event.getEventId() == PointCardInitEvent.EventId.initSuccess) {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(221).updateEventType(1);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateEventType(1);
                 EventBus.getDefault().post(instantWinEvent);
             }
             else {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(221).updateException(null);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateException(null);
                 EventBus.getDefault().post(instantWinEvent);
             }
         }
@@ -195,10 +195,10 @@ public class RIWActivity extends IWAbstractSNSActivity {
             Logger.error("~!MCD(CPN_RP1Y2)", "onPointCardNumberUpdateEvent -> " + event);
 
             if (event.getEventId() == PointCardNumberUpdateEvent.EventId.registSuccess) {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(222).updateEventType(1);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateEventType(1);
                 EventBus.getDefault().post(instantWinEvent);
             } else {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(222).updateException(null);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateException(null);
                 EventBus.getDefault().post(instantWinEvent);
             }
         }
@@ -367,7 +367,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
                     default:
                         // An unexpected result code is reported as a failure of action 221.
-                        InstantWinEvent mcdEvent = createInstantWinEvent(221).updateException(null);
+                        InstantWinEvent mcdEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateException(null);
                         EventBus.getDefault().post(mcdEvent);
                         break;
                 }
@@ -381,7 +381,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
     @Override
     protected boolean onCustomInstantWinEvent(@NonNull InstantWinEvent instantWinEvent, @NonNull IWAbstractBaseActivity.ErrorMessage errorMessage) {
         switch (instantWinEvent.getActionType()) {
-            case 921:
+            case InstantWinEvent.ActionType.doPointCardInitializePh1:
             {
                 switch (instantWinEvent.getEventType()) {
                     case 0:
@@ -417,7 +417,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
                 break;
             }
 
-            case 221:
+            case InstantWinEvent.ActionType.doPointCardInitialize:
             {
                 switch (instantWinEvent.getEventType()) {
                     case 0:
@@ -434,7 +434,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
                     case 1:
                         // A successful init moves on to card-number registration (222).
-                        EventBus.getDefault().post(instantWinEvent.updateActionType(222));
+                        EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.doPointCardResult));
                         return true;
                 }
 
@@ -465,9 +465,9 @@ public class RIWActivity extends IWAbstractSNSActivity {
                         // Anything missing goes to the card induce screen (210).
                         if (instantWinEvent.getCardNumber() != null && userModel.getRegisteredRPoint() != null) {
                             if (!userModel.getRegisteredRPoint()) {
-                                EventBus.getDefault().post(instantWinEvent.updateActionType(222));
+                                EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.doPointCardResult));
                             } else {
-                                EventBus.getDefault().post(instantWinEvent.updateActionType(300));
+                                EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
                             }
                         } else {
                             EventBus.getDefault().post(new RIWControlEvent(210, instantWinEvent));
@@ -490,7 +490,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
                 break;
             }
 
-            case 222: {
+            case InstantWinEvent.ActionType.doPointCardResult: {
                 switch (instantWinEvent.getEventType()) {
                     case 0:
                         // EventBus rejects registering a subscriber twice, so registration is
@@ -634,7 +634,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
         if (doRPointInitialize) {
             doRPointInitialize = false;
 
-            InstantWinEvent instantWinEvent = createInstantWinEvent(221);
+            InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize);
             // Phase 1 is removed so that only phase 2 receives this init result.
             unregisterOnPointCardInitEvent();
             if (!EventBus.getDefault().isRegistered(onPointCardInitEventPh2)) {
@@ -646,12 +646,12 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
     @Override
     protected void onInstantWinInitialized(InstantWinEvent instantWinEvent) {
-        EventBus.getDefault().post(instantWinEvent.updateActionType(921));
+        EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.doPointCardInitializePh1));
     }
 
     @Override
     protected void onGetLoyaltyCard(InstantWinEvent instantWinEvent) {
-        EventBus.getDefault().post(instantWinEvent.updateActionType(301));
+        EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsTransactionId));
     }
 
     @Override
@@ -689,7 +689,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
         instantWinEvent.getPointsTransaction().setExtendedData(extendedData);
         // endregion
 
-        EventBus.getDefault().post(instantWinEvent.updateActionType(400));
+        EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.addLoyaltyCardsPoints));
     }
 
     @Override
@@ -701,7 +701,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
     protected boolean setUpActivity() {
         // If the base setup fails, action 900 is posted. This method always reports success.
         if (!super.setUpActivity()) {
-            InstantWinEvent instantWinEvent = createInstantWinEvent(900);
+            InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.getConfig);
             EventBus.getDefault().post(instantWinEvent);
         }
 
@@ -717,7 +717,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
     @OnClick(R.id.footerRewordButton)
     void onClickFooterRewordButton(View view) {
-        EventBus.getDefault().post(createInstantWinEvent(500));
+        EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.getRewords));
     }
 
     @OnClick(R.id.footerInfoButton)

@@ -172,7 +172,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
     @OnClick(R.id.footerRewordButton)
     void onClickFooterRewordButton(View v) {
         // Posts the same action code as the reward button in the result completion dialog.
-        EventBus.getDefault().post(createInstantWinEvent(500));
+        EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.getRewords));
     }
 
     @OnClick(R.id.footerInfoButton)
@@ -224,7 +224,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
         // When the parent setup fails, event 900 is posted instead. The method always returns
         // true.
         if (!super.setUpActivity()) {
-            InstantWinEvent event = createInstantWinEvent(900);
+            InstantWinEvent event = createInstantWinEvent(InstantWinEvent.ActionType.getConfig);
             EventBus.getDefault().post(event);
         }
         return true;
@@ -308,14 +308,14 @@ public class SIWActivity extends IWAbstractSNSActivity {
 
         Logger.error("~!MCD(CPN_SQEXDQ)", "onGetLoyaltyCard");
 
-        EventBus.getDefault().post(event.updateActionType(301));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsTransactionId));
     }
 
     @Override
     protected void onGetLoyaltyCardsTransactionId(InstantWinEvent event) {
         // Each call assigns a new random UUID, so a repeated request never reuses an id.
         event.getPointsTransaction().setEncriptId(UUID.randomUUID().toString());
-        EventBus.getDefault().post(event.updateActionType(400));
+        EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.addLoyaltyCardsPoints));
     }
 
     @Override
@@ -323,7 +323,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
 
         // Only action 300 with event type 0 arms the latch. startLoading and the three waiting
         // handlers depend on it. Returning false leaves handling to the caller.
-        if (event.getActionType() == 300 && event.getEventType() == 0) {
+        if (event.getActionType() == InstantWinEvent.ActionType.getLoyaltyCards && event.getEventType() == 0) {
             Logger.error("~!MCD(CPN_SQEXDQ)", "CountDownLatch:1");
             synchronized (this) {
                 mLatch = new CountDownLatch(1);
@@ -584,7 +584,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
             public void onClick(View v) {
                 md.dismiss();
 
-                EventBus.getDefault().post(createInstantWinEvent(500));
+                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.getRewords));
             }
         }));
         md.findViewById(R.id.trailerButton).setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {

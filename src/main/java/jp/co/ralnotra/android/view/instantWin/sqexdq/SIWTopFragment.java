@@ -39,7 +39,7 @@ public class SIWTopFragment extends SIWBaseFragment {
     void onClickRunInstantWinButton(View view) {
         logEvent("campaignTop-Next", null);
         // Posts whatever updateActionType(300) returns on this fragment's event.
-        EventBus.getDefault().post(this.event.updateActionType(300));
+        EventBus.getDefault().post(this.event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
     }
 
     @Override
