@@ -264,12 +264,12 @@ public class CIWActivity extends IWAbstractBaseActivity {
             // card lookup starts with R point (200).
             case InstantWinEvent.ActionType.getConsumerTags: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.getConsumerTags(event);
                         ret = true;
                         break;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         if (event.getConsumerTags().contains(event.getConfig().coffeeStampData.winTag)) {
                             Logger.error("~!MCD(CFSTMP_2002)", "consumerTag found: " + event.getConfig().coffeeStampData.winTag);
                             ContentsManager.Preference.setInstantWinTermsShown(event.getPreferencesKey(), event.getPrefix(), event.getConsumerId());
@@ -292,7 +292,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
             }
             case InstantWinEvent.ActionType.doPointCardInitializePh1: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         unregisterOnPointCardInitEvent();
                         if (InstantWinJob.isSupportedRPointCard()) {
                             // Registered before initialize for the same reason: the init result is
@@ -302,17 +302,17 @@ public class CIWActivity extends IWAbstractBaseActivity {
                         } else {
                             // Same skip as in 221: no R point support goes straight to the
                             // consumer-tag check (930).
-                            EventBus.getDefault().post(event.updateEventType(1));
+                            EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
                         }
                         ret = true;
                         break;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getConsumerTags));
                         ret = true;
                         break;
                     }
-                    case 2: {
+                    case InstantWinEvent.EventType.onFailure: {
                         // ret stays false here; only the close button text of the error message is
                         // set.
                         message.negativeTextResId = R.string.dialog_iw_button_close;
@@ -325,12 +325,12 @@ public class CIWActivity extends IWAbstractBaseActivity {
             }
             case InstantWinEvent.ActionType.getDPointCardNumber: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.getDPointCardNumber(event);
                         ret = true;
                         break;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         JapanUserModel userConfig = ContentsManager.Preference.getUserConfig();
                         // getRegisteredDPoint returns a boxed value. It is null-checked here
                         // before being unboxed in the next condition.
@@ -351,7 +351,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                             break;
                         }
                     }
-                    case 2: {
+                    case InstantWinEvent.EventType.onFailure: {
                         // Only UnsupportedOperationException gets the docomo-specific texts. Other
                         // errors keep the message as given. The case then falls into default,
                         // which only breaks.
@@ -368,12 +368,12 @@ public class CIWActivity extends IWAbstractBaseActivity {
             }
             case 200: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.getRPointCardNumber(event);
                         ret = true;
                         break;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         JapanUserModel userConfig = ContentsManager.Preference.getUserConfig();
                         // Null check on the boxed getRegisteredRPoint must stay before its
                         // unboxing below. Order of the chain: R point card first, then d point
@@ -395,7 +395,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                             break;
                         }
                     }
-                    case 2: {
+                    case InstantWinEvent.EventType.onFailure: {
                         // Same as the d point branch, with the Rakuten texts.
                         if (event.getException() instanceof UnsupportedOperationException) {
                             message.titleResId = R.string.dialog_unsupported_point_card_rakuten_title;
@@ -410,7 +410,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
             }
             case InstantWinEvent.ActionType.doPointCardResult: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         // Guarded because this branch can run more than once. The listener must be
                         // registered before doPointCardResult so its PointCardNumberUpdateEvent is
                         // received.
@@ -422,7 +422,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                         ret = true;
                         break;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // Unregistered on both success (type 1) and error (type 2), so the
                         // listener never outlives one card result.
                         if (EventBus.getDefault().isRegistered(onPointCardNumberUpdateEvent)) {
@@ -434,7 +434,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                         ret = true;
                         break;
                     }
-                    case 2: {
+                    case InstantWinEvent.EventType.onFailure: {
                         if (EventBus.getDefault().isRegistered(onPointCardNumberUpdateEvent)) {
                             Logger.error("~!MCD(CFSTMP_2002)", "unregister -> onPointCardNumberUpdateEvent");
                             EventBus.getDefault().unregister(onPointCardNumberUpdateEvent);
@@ -447,18 +447,18 @@ public class CIWActivity extends IWAbstractBaseActivity {
             }
             case InstantWinEvent.ActionType.doPointCardInitialize: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         // Without R point support, initialisation is skipped and the flow moves on
                         // as if it had succeeded.
                         if (InstantWinJob.isSupportedRPointCard()) {
                             PointCardJob.initialize(this);
                         } else {
-                            EventBus.getDefault().post(event.updateEventType(1));
+                            EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
                         }
                         ret = true;
                         break;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.doPointCardResult));
                         ret = true;
                         break;
@@ -471,7 +471,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
             // Reached after the terms dialog has stored the pending win tag; type 1 re-runs the
             // consumer-tag check.
             case InstantWinEvent.ActionType.putConsumerTags4Immediate: {
-                if (event.getEventType() == 1) {
+                if (event.getEventType() == InstantWinEvent.EventType.onSuccess) {
                     EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getConsumerTags));
                     ret = true;
                 }
@@ -479,7 +479,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
             }
             case InstantWinEvent.ActionType.getLoyaltyCardsTransactionId: {
                 switch (event.getEventType()) {
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         List<LoyaltyCard> list = event.getLoyaltyCards();
                         PointsTransaction transaction = event.getPointsTransaction();
                         for (LoyaltyCard card : list) {
@@ -787,7 +787,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                 case registSkip: {
                     // A skipped registration continues the same way as a successful one. Any other
                     // id becomes a 222 error.
-                    EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateEventType(1));
+                    EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateEventType(InstantWinEvent.EventType.onSuccess));
                     break;
                 }
                 default: {
@@ -805,7 +805,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
             Logger.error("~!MCD(CFSTMP_2002)", "OnPointCardInitEventPh2 -> " + event.getEventId());
             // On success Ph2 moves on to the card result via 221 type 1.
             if (event.getEventId() == PointCardInitEvent.EventId.initSuccess) {
-                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateEventType(1));
+                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateEventType(InstantWinEvent.EventType.onSuccess));
             } else {
                 EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateException(null));
             }
@@ -821,7 +821,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
             // 921 type 1.
             if (event.getEventId() == PointCardInitEvent.EventId.initSuccess) {
                 InstantWinJob.doPointCardResult("gacha");
-                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateEventType(1));
+                EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateEventType(InstantWinEvent.EventType.onSuccess));
             } else {
                 EventBus.getDefault().post(createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateException(null));
             }

@@ -487,12 +487,12 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
         switch (event.getActionType()) {
             case InstantWinEvent.ActionType.getConfig: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         // 設定ファイルの読み込み
                         InstantWinJob.getConfig(event, configFile, InstantWinConfig.class);
                         return;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // 更新のコンフィグを設定
                         config = event.getConfig();
                         onConfigGet(event);
@@ -500,7 +500,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                         EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.putConsumerTags4ImmediatePh1));
                         return;
                     }
-                    case 2: {
+                    case InstantWinEvent.EventType.onFailure: {
                         // A failure while loading config or initializing offers Close, which
                         // finishes the activity, instead of the default OK.
                         error.negativeTextResId = R.string.dialog_iw_button_close;
@@ -512,7 +512,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
 
             case InstantWinEvent.ActionType.putConsumerTags4ImmediatePh1: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         // Tags are written right away only when the terms were already shown.
                         // Otherwise the subclass decides, usually by showing the terms first.
                         if (ContentsManager.Preference.getInstantWinTermsShown(event.getPreferencesKey(), prefix, consumerId)) {
@@ -526,11 +526,11 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                     }
                     // A successful tag call and the terms-not-shown path both end in
                     // onInstantWinInitialized.
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         onInstantWinInitialized(event);
                         return;
                     }
-                    case 2: {
+                    case InstantWinEvent.EventType.onFailure: {
                         error.negativeTextResId = R.string.dialog_iw_button_close;
                     }
                     break;
@@ -540,11 +540,11 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
 
             case InstantWinEvent.ActionType.putConsumerTags4ImmediatePh2: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.putConsumerTags4Immediate(event);
                         return;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // タグ設定・証券取得
                         onGetRewords(event);
                         return;
@@ -554,11 +554,11 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             break;
             case InstantWinEvent.ActionType.getRewords: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.getLoyaltyCards(event);
                         return;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // A null list is replaced by an empty one, so the screen is still built
                         // and filled with empty slots.
                         if (event.getLoyaltyCards() == null) {
@@ -617,11 +617,11 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             break;
             case InstantWinEvent.ActionType.getLoyaltyCards: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.getLoyaltyCards(event);
                         return;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // Rewords are built from a deep copy made through JSON, so they do not
                         // share card objects with event.getLoyaltyCards(). A null or empty list
                         // clears rewords and reports that no card was found.
@@ -646,11 +646,11 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             case InstantWinEvent.ActionType.getLoyaltyCardsTransactionId:
             case InstantWinEvent.ActionType.reGetLoyaltyCardsTransactionId: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.getLoyaltyCardsTransactionId(event);
                         return;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // Stays true only when no card is active. It is cleared when an active
                         // card is found whose points are used up.
                         boolean isExpire = true;
@@ -736,17 +736,17 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             break;
             case InstantWinEvent.ActionType.addLoyaltyCardsPoints: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.addLoyaltyCardsPoints(event);
                         return;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // After points are added, the cards are fetched again under 401 so the
                         // rewards before and after can be compared.
                         EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.getLoyaltyCardsResult));
                         return;
                     }
-                    case 2: {
+                    case InstantWinEvent.EventType.onFailure: {
                         error.negativeTextResId = R.string.dialog_iw_button_ok;
                     }
                     break;
@@ -755,11 +755,11 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             break;
             case InstantWinEvent.ActionType.getLoyaltyCardsResult: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.getLoyaltyCards(event);
                         return;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // The event's card is the one chosen by 301/302 before points were added.
                         // It must be non-null here.
                         LoyaltyCard oldLoyaltyCard = event.getLoyaltyCard();
@@ -864,11 +864,11 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             break;
             case InstantWinEvent.ActionType.putConsumerTags4Immediate: {
                 switch (event.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         InstantWinJob.putConsumerTags4Immediate(event);
                         return;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         Rewords rewords = event.getRewords();
                         RewordCoupon rewordCoupon = null;
                         // An empty or missing coupon list, or an id with no matching coupon, ends
@@ -895,7 +895,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
         // OK text.
         setIsJobRunning(false);
         switch (event.getEventType()) {
-            case 2: {
+            case InstantWinEvent.EventType.onFailure: {
                 showErrorDialog(event, error.titleResId, error.messageResId, error.positiveTextResId, error.negativeTextResId);
             }
             break;
@@ -1176,7 +1176,7 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                         // Retry posts the same event again with eventType 0, which restarts that
                         // action from the request step.
                         if (positiveTextResId == R.string.dialog_iw_button_retry) {
-                            EventBus.getDefault().post(instantWinEvent.updateEventType(0));
+                            EventBus.getDefault().post(instantWinEvent.updateEventType(InstantWinEvent.EventType.none));
                         }
                     }
                 }));

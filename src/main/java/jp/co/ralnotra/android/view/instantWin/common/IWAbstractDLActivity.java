@@ -141,12 +141,12 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
         switch (retryEvent.getActionType()) {
             case InstantWinEvent.ActionType.requestPermissions4WriteExternalStorage:
                 switch (retryEvent.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         checkWriteExternalStoragePermission(retryEvent);
 
                         return true;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         // Re-posts the same event under action 241 so the download step picks it
                         // up.
                         EventBus.getDefault().post(retryEvent.updateActionType(InstantWinEvent.ActionType.downloadFiles));
@@ -157,7 +157,7 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
                 break;
             case InstantWinEvent.ActionType.downloadFiles:
                 switch (retryEvent.getEventType()) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         showLoadingDialog(getResources().getString(R.string.dialog_iw_download_loading));
 
                         RewordCoupon rewordCoupon = null;
@@ -217,7 +217,7 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
 
                         return true;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         dismissLoadingDialog();
 
                         // The MIME type comes from the saved file name's extension, which is the
@@ -239,7 +239,7 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
                     }
                     // No return here: after dismissing, this case breaks out and the event still
                     // reaches super.
-                    case 2: {
+                    case InstantWinEvent.EventType.onFailure: {
                         dismissLoadingDialog();
                     }
                 }
@@ -259,7 +259,7 @@ public abstract class IWAbstractDLActivity extends IWAbstractSNSActivity {
         if (granted) {
             Logger.error("~!MCD(CPN_COMMON)", "onCameraGranted:Granted");
             resumeSubscriber();
-            EventBus.getDefault().post(event.updateEventType(1));
+            EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
         } else {
             Logger.error("~!MCD(CPN_COMMON)", "onCameraGranted:not Granted");
         }

@@ -122,11 +122,11 @@ public class FIWActivity
     switch (event.getActionType()) {
       case InstantWinEvent.ActionType.getLoyaltyCardsPointsTransactions:
       case InstantWinEvent.ActionType.reGetLoyaltyCardsPointsTransactions: {
-        if (event.getEventType() == 0) {
+        if (event.getEventType() == InstantWinEvent.EventType.none) {
           InstantWinJob.getLoyaltyCardsPointsTransactions(event);
           return true;
         }
-        if (event.getEventType() == 1) {
+        if (event.getEventType() == InstantWinEvent.EventType.onSuccess) {
           List<LoyaltyCardPointsTransaction> pointsTransactions = event.getLoyaltyCardPointsTransactions();
           // The first transaction whose extended data holds both "id" and "url" wins. Data that
           // fails to parse, or parses to null, throws inside the try and that transaction is
@@ -159,7 +159,7 @@ public class FIWActivity
         break;
       }
       case InstantWinEvent.ActionType.addLoyaltyCardsPoints: {
-        if (event.getEventType() == 1) {
+        if (event.getEventType() == InstantWinEvent.EventType.onSuccess) {
           // With no points returned, onLoyaltyCardExecuted clears the link and refetches
           // transactions under 304.
           if (event.getLoyaltyCardPoints() == null) {
@@ -169,13 +169,13 @@ public class FIWActivity
             onAddLoyaltyCardsPoints(event);
           }
           return true;
-        } else if (event.getEventType() == 2) {
+        } else if (event.getEventType() == InstantWinEvent.EventType.onFailure) {
           logEvent("campaign-Join-Failed",null);
         }
         break;
       }
       case InstantWinEvent.ActionType.getConfig: {
-        if (event.getEventType() == 1) {
+        if (event.getEventType() == InstantWinEvent.EventType.onSuccess) {
           // Configの設定
           config = event.getConfig();
           onInstantWinInitialized(event);

@@ -168,7 +168,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
             resumeSubscriber();
             // Event type 1 comes back to onCustomInstantWinEvent under action 230, which posts
             // control event 310.
-            EventBus.getDefault().post(event.updateEventType(1));
+            EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
         }
     }
 
@@ -554,11 +554,11 @@ public class GIWActivity extends IWAbstractBaseActivity {
             case InstantWinEvent.ActionType.requestPermissions4Camera: {
                 int eventType = event.getEventType();
                 switch (eventType) {
-                    case 0: {
+                    case InstantWinEvent.EventType.none: {
                         checkCameraPermission(event);
                         return true;
                     }
-                    case 1: {
+                    case InstantWinEvent.EventType.onSuccess: {
                         EventBus.getDefault().post(new RIWControlEvent(310, event));
                         return true;
                     }

@@ -266,7 +266,7 @@ public class InstantWinJob {
             public void onResponse(InstantWinJob.StringList response) {
                 Logger.error( "~!MCD(CPN_COMMON)", "VolleyRequest.Suc ");
                 // The paths in the response are not used. Only the event is posted.
-                EventBus.getDefault().post(event.updateEventType(1));
+                EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
             }
         }, new Response.ErrorListener() {
             @Override
@@ -388,7 +388,7 @@ public class InstantWinJob {
                                         // the main config.
                                         config.termsOfServiceText = instantWinConfig.termsOfServiceName;
                                         event.setConfig( config );
-                                        EventBus.getDefault().post( event.updateEventType(1) );
+                                        EventBus.getDefault().post( event.updateEventType(InstantWinEvent.EventType.onSuccess) );
                                     } catch (Exception e) {
                                         EventBus.getDefault().post(event.updateException( e ));
                                     }
@@ -400,7 +400,7 @@ public class InstantWinJob {
                                 }
                             });
                         } else {
-                            EventBus.getDefault().post( event.updateEventType(1) );
+                            EventBus.getDefault().post( event.updateEventType(InstantWinEvent.EventType.onSuccess) );
                         }
                     }
                 }
@@ -637,7 +637,7 @@ public class InstantWinJob {
             return;
         }
         event.setCardNumber(RPointCardManager.getInstance().getCardNumber());
-        EventBus.getDefault().post(event.updateEventType(1));
+        EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
     }
 
     /** As getRPointCardNumber, for the d point card. */
@@ -647,7 +647,7 @@ public class InstantWinJob {
             return;
         }
         event.setCardNumber(DPointCardManager.getInstance().getCardNumber());
-        EventBus.getDefault().post(event.updateEventType(1));
+        EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
     }
 
     public static void getConsumerTags( final InstantWinEvent event ) {
@@ -662,7 +662,7 @@ public class InstantWinJob {
                         if (result != null && !result.isEmpty() && result.get(0) instanceof Tag4Vmob) {
                             event.setConsumerTags(new ArrayList<>(((Tag4Vmob) result.get(0)).getAllTags().keySet()));
                         }
-                        EventBus.getDefault().post(event.updateEventType(1));
+                        EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
                     }
 
                     @Override
@@ -682,10 +682,10 @@ public class InstantWinJob {
                 if (transaction != null && transaction.getServerTime() != null) {
                     event.setPointsTransaction(transaction);
 
-                    EventBus.getDefault().post(event.updateEventType(1));
+                    EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
                 } else {
                     // Type 2 means no transaction or no server time was returned.
-                    EventBus.getDefault().post(event.updateEventType(2));
+                    EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onFailure));
                 }
             }
         });
@@ -715,7 +715,7 @@ public class InstantWinJob {
                         if (!transactionList.isEmpty()) {
                             event.setLoyaltyCardPointsTransactions(transactionList);
                         }
-                        EventBus.getDefault().post(event.updateEventType(1));
+                        EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
                     }
 
                     @Override
@@ -742,7 +742,7 @@ public class InstantWinJob {
                     @Override
                     public void onSuccess(LoyaltyCardPoints result) {
                         event.setLoyaltyCardPoints(result);
-                        EventBus.getDefault().post(event.updateEventType(1));
+                        EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
                     }
 
                     @Override
@@ -832,7 +832,7 @@ public class InstantWinJob {
                         if (!campaignLoyaltyCards.isEmpty()) {
                             event.setLoyaltyCards(campaignLoyaltyCards);
                         }
-                        EventBus.getDefault().post(event.updateEventType(1));
+                        EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
                     }
 
                     @Override
@@ -917,7 +917,7 @@ public class InstantWinJob {
         ContentsManager.Preference.setInstantWinPendingTag(event.getPreferencesKey(), prefix, event.getConsumerId(), addTags );
         // With nothing new to send, success is posted without a maintenance check or network call.
         if ( addTags.isEmpty() ) {
-            EventBus.getDefault().post(event.updateEventType(1));
+            EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
         } else {
             isMaintenance(event.getTag(), new JobRunner() {
                 @Override
@@ -931,7 +931,7 @@ public class InstantWinJob {
                                     List<String> savedTags = ContentsManager.Preference.getInstantWinSavedTag(event.getPreferencesKey(), prefix, event.getConsumerId());
                                     savedTags.addAll(addTags);
                                     ContentsManager.Preference.setInstantWinSavedTag(event.getPreferencesKey(), prefix, event.getConsumerId(), savedTags);
-                                    EventBus.getDefault().post(event.updateEventType(1));
+                                    EventBus.getDefault().post(event.updateEventType(InstantWinEvent.EventType.onSuccess));
                                 }
 
                                 @Override

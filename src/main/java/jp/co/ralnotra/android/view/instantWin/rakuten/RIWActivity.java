@@ -160,7 +160,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
             Logger.error("~!MCD(CPN_RP1Y2)", "OnPointCardInitEventPh1 -> " + event.getEventId());
 
             if (event.getEventId() == PointCardInitEvent.EventId.initSuccess) {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateEventType(1);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitializePh1).updateEventType(InstantWinEvent.EventType.onSuccess);
                 EventBus.getDefault().post(instantWinEvent);
             }
             else {
@@ -179,7 +179,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
             Logger.error("~!MCD(CPN_RP1Y2)", "OnPointCardInitEventPh2 -> " + event.getEventId());
 
             if (event.getEventId() == PointCardInitEvent.EventId.initSuccess) {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateEventType(1);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardInitialize).updateEventType(InstantWinEvent.EventType.onSuccess);
                 EventBus.getDefault().post(instantWinEvent);
             }
             else {
@@ -195,7 +195,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
             Logger.error("~!MCD(CPN_RP1Y2)", "onPointCardNumberUpdateEvent -> " + event);
 
             if (event.getEventId() == PointCardNumberUpdateEvent.EventId.registSuccess) {
-                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateEventType(1);
+                InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateEventType(InstantWinEvent.EventType.onSuccess);
                 EventBus.getDefault().post(instantWinEvent);
             } else {
                 InstantWinEvent instantWinEvent = createInstantWinEvent(InstantWinEvent.ActionType.doPointCardResult).updateException(null);
@@ -384,7 +384,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
             case InstantWinEvent.ActionType.doPointCardInitializePh1:
             {
                 switch (instantWinEvent.getEventType()) {
-                    case 0:
+                    case InstantWinEvent.EventType.none:
                         // Any leftover phase subscriber is cleared before phase 1 is registered.
                         // The init result must reach phase 1 only.
                         unregisterOnPointCardInitEvent();
@@ -398,18 +398,18 @@ public class RIWActivity extends IWAbstractSNSActivity {
                         else {
                             // Without R Point card support, init is skipped and treated as a
                             // success.
-                            EventBus.getDefault().post(instantWinEvent.updateEventType(1));
+                            EventBus.getDefault().post(instantWinEvent.updateEventType(InstantWinEvent.EventType.onSuccess));
                         }
 
                         return true;
 
-                    case 1:
+                    case InstantWinEvent.EventType.onSuccess:
                         EventBus.getDefault().post(new RIWControlEvent(903, instantWinEvent));
                         return true;
 
                     // Error for 921. This only sets the negative button and then falls through to
                     // return false.
-                    case 2:
+                    case InstantWinEvent.EventType.onFailure:
                         errorMessage.negativeTextResId = R.string.common_ok;
                         break;
                 }
@@ -420,19 +420,19 @@ public class RIWActivity extends IWAbstractSNSActivity {
             case InstantWinEvent.ActionType.doPointCardInitialize:
             {
                 switch (instantWinEvent.getEventType()) {
-                    case 0:
+                    case InstantWinEvent.EventType.none:
                         // Phase 2 is not registered here. onResume registers it before posting
                         // action 221.
                         if (InstantWinJob.isSupportedRPointCard()) {
                             PointCardJob.initialize(this);
                         }
                         else {
-                            EventBus.getDefault().post(instantWinEvent.updateEventType(1));
+                            EventBus.getDefault().post(instantWinEvent.updateEventType(InstantWinEvent.EventType.onSuccess));
                         }
 
                         return true;
 
-                    case 1:
+                    case InstantWinEvent.EventType.onSuccess:
                         // A successful init moves on to card-number registration (222).
                         EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.doPointCardResult));
                         return true;
@@ -444,7 +444,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
             case 200:
             {
                 switch (instantWinEvent.getEventType()) {
-                    case 0:
+                    case InstantWinEvent.EventType.none:
                         if (InstantWinJob.isSupportedRPointCard()) {
                             InstantWinJob.getRPointCardNumber(instantWinEvent);
                         }
@@ -456,7 +456,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
                         return true;
 
-                    case 1:
+                    case InstantWinEvent.EventType.onSuccess:
                     {
                         JapanUserModel userModel = ContentsManager.Preference.getUserConfig();
 
@@ -476,7 +476,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
                         return true;
                     }
 
-                    case 2:
+                    case InstantWinEvent.EventType.onFailure:
                         if (instantWinEvent.getException() instanceof UnsupportedOperationException) {
                             errorMessage.titleResId = R.string.dialog_unsupported_point_card_rakuten_title;
                             errorMessage.messageResId = R.string.dialog_unsupported_point_card_rakuten_body;
@@ -492,7 +492,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
             case InstantWinEvent.ActionType.doPointCardResult: {
                 switch (instantWinEvent.getEventType()) {
-                    case 0:
+                    case InstantWinEvent.EventType.none:
                         // EventBus rejects registering a subscriber twice, so registration is
                         // guarded. The subscriber stays registered until 222 succeeds or fails.
                         if (!EventBus.getDefault().isRegistered(onPointCardNumberUpdateEvent)) {
@@ -503,7 +503,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
                         InstantWinJob.doPointCardResult("gacha");
                         return true;
 
-                    case 1:
+                    case InstantWinEvent.EventType.onSuccess:
                         if (EventBus.getDefault().isRegistered(onPointCardNumberUpdateEvent)) {
                             Logger.error("~!MCD(CPN_RP1Y2)", "unregister -> onPointCardNumberUpdateEvent");
                             EventBus.getDefault().unregister(onPointCardNumberUpdateEvent);
@@ -521,7 +521,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
                         EventBus.getDefault().post(instantWinEvent.updateActionType(200));
                         return true;
 
-                    case 2:
+                    case InstantWinEvent.EventType.onFailure:
                         // On failure the number-update subscriber is removed and the event is
                         // returned unhandled.
                         if (EventBus.getDefault().isRegistered(onPointCardNumberUpdateEvent)) {

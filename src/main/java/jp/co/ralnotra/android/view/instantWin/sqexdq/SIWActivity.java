@@ -323,7 +323,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
 
         // Only action 300 with event type 0 arms the latch. startLoading and the three waiting
         // handlers depend on it. Returning false leaves handling to the caller.
-        if (event.getActionType() == InstantWinEvent.ActionType.getLoyaltyCards && event.getEventType() == 0) {
+        if (event.getActionType() == InstantWinEvent.ActionType.getLoyaltyCards && event.getEventType() == InstantWinEvent.EventType.none) {
             Logger.error("~!MCD(CPN_SQEXDQ)", "CountDownLatch:1");
             synchronized (this) {
                 mLatch = new CountDownLatch(1);
