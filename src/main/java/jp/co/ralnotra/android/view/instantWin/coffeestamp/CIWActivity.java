@@ -218,16 +218,16 @@ public class CIWActivity extends IWAbstractBaseActivity {
     @Override
     protected boolean onCustomRIWControlEvent(RIWControlEvent event) {
         switch (event.getEventId()) {
-            case 210:
+            case RIWControlEvent.EventId.goInduceCard:
                 set1stFragment(CIWInduceCardFragment.newInstance(event.getEvent(), R.layout.fragment_coffee_stamp_instant_win_induce_card));
                 break;
-            case 225:
+            case RIWControlEvent.EventId.goRPoint:
                 // Select type 2 goes with the R point card and 1 with d point. These match the
                 // pointCardType values checked in onPointCardStartEvent.
                 PointCardJob.changeSelectType(null, 2);
                 InstantWinJob.showRPointCard(event.getEvent(), this, REQUEST_RPOINT_SDK_BARCODE);
                 break;
-            case 226:
+            case RIWControlEvent.EventId.goDPoint:
                 PointCardJob.changeSelectType(null, 1);
                 // Positive result defers the work to onResume through doPointInitialize. 0 only
                 // stops the running job. Any other result is reported as a 221 error.
@@ -346,7 +346,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
                             }
                         } else {
                             // No registered card number yet: lead the user to card registration
-                            EventBus.getDefault().post(new RIWControlEvent(210, event));
+                            EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goInduceCard, event));
                             ret = true;
                             break;
                         }
@@ -536,7 +536,7 @@ public class CIWActivity extends IWAbstractBaseActivity {
         // Users who are not logged in skip point card handling and go straight to control event
         // 903.
         if (ContentsManager.Preference.getLoginType() != ContentsManager.Preference.LoginType.LoggedIn) {
-            EventBus.getDefault().post(new RIWControlEvent(903, event));
+            EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
         } else {
             EventBus.getDefault().post(event.updateActionType(InstantWinEvent.ActionType.doPointCardInitializePh1));
         }
@@ -553,12 +553,12 @@ public class CIWActivity extends IWAbstractBaseActivity {
 
     @Override
     protected void onLoyaltyCardNotFound(InstantWinEvent event) {
-        EventBus.getDefault().post(new RIWControlEvent(903, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
     }
 
     @Override
     protected void onGetLoyaltyCardsTransactionId(InstantWinEvent event) {
-        EventBus.getDefault().post(new RIWControlEvent(903, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
     }
 
     @Override

@@ -65,13 +65,13 @@ public class CIWInduceCardFragment extends CIWBaseFragment {
     void onClickLoginRButton(View view) {
         // Code 225 belongs to the R button and 226 to the D button, so keep them paired with their
         // buttons.
-        RIWControlEvent event = new RIWControlEvent(225, CIWInduceCardFragment.this.event);
+        RIWControlEvent event = new RIWControlEvent(RIWControlEvent.EventId.goRPoint, CIWInduceCardFragment.this.event);
         EventBus.getDefault().post(event);
     }
 
     @OnClick(R.id.loginDButton)
     void onClickLoginDButton(View view) {
-        RIWControlEvent event = new RIWControlEvent(226, CIWInduceCardFragment.this.event);
+        RIWControlEvent event = new RIWControlEvent(RIWControlEvent.EventId.goDPoint, CIWInduceCardFragment.this.event);
         EventBus.getDefault().post(event);
     }
 

@@ -187,12 +187,12 @@ public class CIWTopFragment extends CIWBaseFragment {
     @OnClick(R.id.infoButton)
     void onClickInfoButton(View view) {
         // The info and coupon buttons send codes 905 and 901 without an event.
-        EventBus.getDefault().post(new RIWControlEvent(905));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showInfo));
     }
 
     @OnClick(R.id.couponButton)
     void onClickCouponButton(View view) {
-        EventBus.getDefault().post(new RIWControlEvent(901));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
     }
 
     class BundleKeys {

@@ -326,52 +326,52 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
             return;
         }
         switch (event.getEventId()) {
-            case 100: {
+            case RIWControlEvent.EventId.goRegistration: {
                 // The job flag is cleared before leaving through the URL scheme, because no later
                 // event of this flow will clear it.
                 setIsJobRunning(false);
                 ScreenTransitionUtil.onClickThroughUrl(MyApplication.getContext().getResources().getString(R.string.urlScheme) + "://registration", true);
             }
             break;
-            case 101: {
+            case RIWControlEvent.EventId.goLogin: {
                 setIsJobRunning(false);
                 ScreenTransitionUtil.onClickThroughUrl(MyApplication.getContext().getResources().getString(R.string.urlScheme) + "://login", true);
             }
             break;
-            case 310: {
+            case RIWControlEvent.EventId.goRun: {
                 showIWRunFragment(event);
             }
             break;
             // Ids 411 to 415 all open the result screen. onAddLoyaltyCard maps reward types onto
             // them.
-            case 411:
-            case 412:
-            case 413:
-            case 414:
-            case 415: {
+            case RIWControlEvent.EventId.goResultHighValue:
+            case RIWControlEvent.EventId.goResultValue:
+            case RIWControlEvent.EventId.goResultCoupon:
+            case RIWControlEvent.EventId.goResultNone:
+            case RIWControlEvent.EventId.goResultUnknown: {
                 showIWResultFragment(event);
             }
             break;
-            case 416: {
+            case RIWControlEvent.EventId.goResultFailed: {
                 showIWResultCompletionFragment(event);
             }
             break;
-            case 417: {
+            case RIWControlEvent.EventId.goTrailer: {
                 // By default the trailer reuses the result completion screen. Subclasses may
                 // override showIWTrailerFragment.
                 showIWTrailerFragment(event);
             }
             break;
-            case 901: {
+            case RIWControlEvent.EventId.goMyCoupon: {
                 setIsJobRunning(false);
                 ScreenTransitionUtil.onClickThroughUrl(MyApplication.getContext().getResources().getString(R.string.urlScheme) + "://Mycoupons", true);
             }
             break;
-            case 902: {
+            case RIWControlEvent.EventId.goTop: {
                 goTopLevelFragment(event.getEvent());
             }
             break;
-            case 903: {
+            case RIWControlEvent.EventId.changeTop: {
                 // Users who are not logged in get the induce screen. Logged-in users see the
                 // tutorial until the terms flag is stored for this key, prefix and consumer, and
                 // then the top screen.
@@ -389,18 +389,18 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
                 }
             }
             break;
-            case 904: {
+            case RIWControlEvent.EventId.showReword: {
                 // Resets the batch flag to 0 before the reword screen is shown. Handler 401 sets
                 // it to 1 when a new coupon with a non-zero reward type is earned.
                 ContentsManager.Preference.setInstantWinBatch(event.getEvent().getPreferencesKey(), prefix, consumerId, 0);
                 showIWRewordFragment(event);
             }
             break;
-            case 905: {
+            case RIWControlEvent.EventId.showInfo: {
                 showIWInfoFragment(event);
             }
             break;
-            case 906: {
+            case RIWControlEvent.EventId.showTop: {
                 showIWTopFragment(event);
             }
             break;
@@ -911,19 +911,19 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
         // including 0, maps to 414.
         switch (rewordCoupon.getRewardType()) {
             case 1000:
-                EventBus.getDefault().post(new RIWControlEvent(411, instantWinEvent));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultHighValue, instantWinEvent));
                 break;
             case 100:
-                EventBus.getDefault().post(new RIWControlEvent(412, instantWinEvent));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultValue, instantWinEvent));
                 break;
             case 10:
-                EventBus.getDefault().post(new RIWControlEvent(413, instantWinEvent));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, instantWinEvent));
                 break;
             case -1:
-                EventBus.getDefault().post(new RIWControlEvent(415, instantWinEvent));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultUnknown, instantWinEvent));
                 break;
             default:
-                EventBus.getDefault().post(new RIWControlEvent(414, instantWinEvent));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultNone, instantWinEvent));
                 break;
         }
     }

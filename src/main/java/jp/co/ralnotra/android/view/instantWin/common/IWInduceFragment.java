@@ -40,7 +40,7 @@ public class IWInduceFragment
       logeventBundle.putString("ActionType","register");
       logEvent("notLogin-Next",logeventBundle);
 
-      EventBus.getDefault().post(new RIWControlEvent(100, event));
+      EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goRegistration, event));
   }
 
   @Optional @OnClick(R.id.loginButton)
@@ -49,7 +49,7 @@ public class IWInduceFragment
       logeventBundle.putString("ActionType","logon");
       logEvent("notLogin-Next",logeventBundle);
 
-      EventBus.getDefault().post(new RIWControlEvent(101, event));
+      EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goLogin, event));
   }
 
   //==========

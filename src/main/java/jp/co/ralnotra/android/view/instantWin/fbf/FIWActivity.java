@@ -259,7 +259,7 @@ public class FIWActivity
 
   @Override
   protected void onInstantWinInitialized(InstantWinEvent event) {
-    EventBus.getDefault().post(new RIWControlEvent(906, event));
+    EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showTop, event));
   }
   @Override
   protected void onGetLoyaltyCard(InstantWinEvent event) {

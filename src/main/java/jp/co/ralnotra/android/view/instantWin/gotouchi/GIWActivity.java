@@ -246,7 +246,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
             return;
         }
 
-        EventBus.getDefault().post(new RIWControlEvent(906, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showTop, event));
     }
 
     @OnClick(R.id.footerInfoButton)
@@ -289,7 +289,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            EventBus.getDefault().post(new RIWControlEvent(906, event));
+                            EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showTop, event));
                         }
                     }));
                 }
@@ -429,7 +429,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
                             event.getPreferencesKey(), event.getPrefix(), event.getConsumerId());
                 }
                 // Control event 903 opens the info fragment unless the campaign is marked expired.
-                EventBus.getDefault().post(new RIWControlEvent(903, event));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
                 break;
             }
             case InstantWinEvent.ActionType.reGetLoyaltyCardsTransactionId: {
@@ -456,7 +456,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
         switch (event.getActionType()) {
             case InstantWinEvent.ActionType.getLoyaltyCardsTransactionId: {
                 Logger.error("~!MCD(CPN_GOTOUCHI)", "onLoyaltyCardExpired@getLoyaltyCardsTransactionId -> ");
-                EventBus.getDefault().post(new RIWControlEvent(903, event));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
                 break;
             }
             case InstantWinEvent.ActionType.reGetLoyaltyCardsTransactionId: {
@@ -559,7 +559,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
                         return true;
                     }
                     case InstantWinEvent.EventType.onSuccess: {
-                        EventBus.getDefault().post(new RIWControlEvent(310, event));
+                        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goRun, event));
                         return true;
                     }
                 }
@@ -590,7 +590,7 @@ public class GIWActivity extends IWAbstractBaseActivity {
                             @Override
                             public void onTooltipClose(Tooltip.TooltipView tooltipView, boolean b, boolean b1) {
                                 EventBus.getDefault().post(
-                                    new RIWControlEvent(905, event));
+                                    new RIWControlEvent(RIWControlEvent.EventId.showInfo, event));
                             }
 
                             @Override

@@ -227,7 +227,7 @@ public class GIWTopFragment extends GIWBaseFragment {
                             @Override
                             public void onClick(View v) {
                                 event.setCouponImageUrl(item.imageUrl);
-                                EventBus.getDefault().post(new RIWControlEvent(904, event));
+                                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showReword, event));
                             }
                         });
                         item.lockState.setVisibility(View.INVISIBLE);

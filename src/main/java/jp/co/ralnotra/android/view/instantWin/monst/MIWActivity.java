@@ -89,7 +89,7 @@ public class MIWActivity extends IWAbstractDLActivity {
     }
 
     @OnClick(R.id.footerInfoButton) void onClickFooterInfoButton(View view) {
-        EventBus.getDefault().post(new RIWControlEvent(905));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showInfo));
     }
 
     RewordCoupon.UpdateRewardTypeListener updateRewardTypeListener = new RewordCoupon.UpdateRewardTypeListener() {
@@ -445,13 +445,13 @@ public class MIWActivity extends IWAbstractDLActivity {
 
     @Override
     protected void onInstantWinInitialized(InstantWinEvent instantWinEvent) {
-        EventBus.getDefault().post(new RIWControlEvent(903, instantWinEvent));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, instantWinEvent));
     }
 
     @Override
     protected void onAddLoyaltyCard(InstantWinEvent instantWinEvent, RewordCoupon rewordCoupon) {
 
-        EventBus.getDefault().post(new RIWControlEvent(310, instantWinEvent));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goRun, instantWinEvent));
     }
 
     @Override
@@ -463,13 +463,13 @@ public class MIWActivity extends IWAbstractDLActivity {
     @Override
     protected void onLoyaltyCardExecuted(InstantWinEvent instantWinEvent) {
 
-        EventBus.getDefault().post(new RIWControlEvent(416, instantWinEvent));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultFailed, instantWinEvent));
     }
 
     @Override
     protected void onGetRewords(InstantWinEvent instantWinEvent) {
 
-        EventBus.getDefault().post(new RIWControlEvent(904, instantWinEvent));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showReword, instantWinEvent));
     }
 
     @Override
@@ -481,7 +481,7 @@ public class MIWActivity extends IWAbstractDLActivity {
     @Override
     protected void onLoyaltyCardExpired(InstantWinEvent instantWinEvent) {
 
-        EventBus.getDefault().post(new RIWControlEvent(417, instantWinEvent));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goTrailer, instantWinEvent));
     }
 
     @Override

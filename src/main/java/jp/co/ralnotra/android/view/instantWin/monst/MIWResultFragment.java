@@ -103,7 +103,7 @@ public class MIWResultFragment extends MIWBaseFragment {
      */
     @OnClick(R.id.goCouponButton)
     void onClickGoCouponButton(View view) {
-        EventBus.getDefault().post(new RIWControlEvent(901));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
     }
 
     @Override

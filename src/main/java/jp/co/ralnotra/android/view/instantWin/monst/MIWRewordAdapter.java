@@ -151,7 +151,7 @@ public class MIWRewordAdapter extends RecyclerView.Adapter<MIWRewordAdapter.Base
                         goCouponButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                EventBus.getDefault().post(new RIWControlEvent(901));
+                                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
                             }
                         }));
                         break;
@@ -162,7 +162,7 @@ public class MIWRewordAdapter extends RecyclerView.Adapter<MIWRewordAdapter.Base
                         goCouponButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                EventBus.getDefault().post(new RIWControlEvent(901));
+                                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
                             }
                         }));
                         break;
@@ -173,7 +173,7 @@ public class MIWRewordAdapter extends RecyclerView.Adapter<MIWRewordAdapter.Base
                         goCouponButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                EventBus.getDefault().post(new RIWControlEvent(901));
+                                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
                             }
                         }));
                         break;

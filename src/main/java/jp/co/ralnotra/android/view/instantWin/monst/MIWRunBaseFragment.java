@@ -172,7 +172,7 @@ public abstract class MIWRunBaseFragment extends MIWBaseFragment {
 
         logEvent("campaignGacha-Next", null);
 
-        EventBus.getDefault().post(new RIWControlEvent(413, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, event));
     }
 
     /**

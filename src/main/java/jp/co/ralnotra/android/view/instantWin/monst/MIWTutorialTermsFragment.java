@@ -100,6 +100,6 @@ public class MIWTutorialTermsFragment extends MIWBaseFragment {
         logEvent("terms-OK", null);
         ContentsManager.Preference.setInstantWinTermsShown(
                 event.getPreferencesKey(), event.getPrefix(), event.getConsumerId());
-        EventBus.getDefault().post(new RIWControlEvent(903, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
     }
 }

@@ -226,7 +226,7 @@ public class PIWActivity extends IWAbstractDLActivity {
 
     @OnClick(R.id.footerInfoButton)
     void onClickFooterInfoButton(View v) {
-        EventBus.getDefault().post(new RIWControlEvent(905));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showInfo));
     }
 
     /**
@@ -273,12 +273,12 @@ public class PIWActivity extends IWAbstractDLActivity {
 
     @Override
     protected void onAddLoyaltyCard(InstantWinEvent event, RewordCoupon rewordCoupon) {
-        EventBus.getDefault().post(new RIWControlEvent(310, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goRun, event));
     }
 
     @Override
     protected void onLoyaltyCardExecuted(InstantWinEvent event) {
-        EventBus.getDefault().post(new RIWControlEvent(416, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultFailed, event));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class PIWActivity extends IWAbstractDLActivity {
 
     @Override
     protected void onLoyaltyCardExpired(InstantWinEvent event) {
-        EventBus.getDefault().post(new RIWControlEvent(417, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goTrailer, event));
     }
 
     @Override
@@ -301,7 +301,7 @@ public class PIWActivity extends IWAbstractDLActivity {
 
     @Override
     protected void onGetRewords(InstantWinEvent event) {
-        EventBus.getDefault().post(new RIWControlEvent(904, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showReword, event));
     }
 
     @Override
@@ -311,7 +311,7 @@ public class PIWActivity extends IWAbstractDLActivity {
 
     @Override
     protected void onInstantWinInitialized(InstantWinEvent event) {
-        EventBus.getDefault().post(new RIWControlEvent(903, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
     }
 
     @Override

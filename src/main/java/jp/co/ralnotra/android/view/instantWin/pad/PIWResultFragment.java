@@ -68,7 +68,7 @@ public class PIWResultFragment extends PIWBaseFragment {
     }
 
     @OnClick(R.id.goCouponButton) void onClickGoCouponButton(final View v) {
-        EventBus.getDefault().post(new RIWControlEvent(901));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
     }
 
     @Override

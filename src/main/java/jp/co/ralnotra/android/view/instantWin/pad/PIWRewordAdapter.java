@@ -131,7 +131,7 @@ public class PIWRewordAdapter extends RecyclerView.Adapter<PIWRewordAdapter.Base
 						goCouponButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								EventBus.getDefault().post(new RIWControlEvent(901));
+								EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
 							}
 						}));
 						InstantWinConfig.PadData.Event event = PIWRewordAdapter.this.event.getConfig().padData.events.get(info.getIndex());

@@ -136,7 +136,7 @@ public class PIWRun4ICSFragment extends PIWBaseFragment implements SurfaceHolder
         logEvent("campaignGacha-Next", null);
         // Set before posting so that a later resume skips this chapter.
         animationId = 3;
-        EventBus.getDefault().post(new RIWControlEvent(413, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, event));
     }
 
     @Override

@@ -279,7 +279,7 @@ public class PIWRunFragment extends PIWBaseFragment implements Player.Listener {
         logEvent("campaignGacha-Next", null);
 
         animationId = 3;
-        EventBus.getDefault().post(new RIWControlEvent(413, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, event));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class PIWTutorialTermsFragment extends PIWBaseFragment {
     ContentsManager.Preference.setInstantWinTermsShown(event.getPreferencesKey(), event.getPrefix(), event.getConsumerId());
 
     // 次画面へ
-    EventBus.getDefault().post(new RIWControlEvent(903, event));
+    EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
   }
 
   /* ライフサイクル */

@@ -404,7 +404,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
                         return true;
 
                     case InstantWinEvent.EventType.onSuccess:
-                        EventBus.getDefault().post(new RIWControlEvent(903, instantWinEvent));
+                        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, instantWinEvent));
                         return true;
 
                     // Error for 921. This only sets the negative button and then falls through to
@@ -470,7 +470,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
                                 EventBus.getDefault().post(instantWinEvent.updateActionType(InstantWinEvent.ActionType.getLoyaltyCards));
                             }
                         } else {
-                            EventBus.getDefault().post(new RIWControlEvent(210, instantWinEvent));
+                            EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goInduceCard, instantWinEvent));
                         }
 
                         return true;
@@ -544,12 +544,12 @@ public class RIWActivity extends IWAbstractSNSActivity {
     @Override
     protected boolean onCustomRIWControlEvent(RIWControlEvent riwControlEvent) {
         switch (riwControlEvent.getEventId()) {
-            case 210:
+            case RIWControlEvent.EventId.goInduceCard:
                 set2ndFragment(RIWInduceCardFragment.newInstance(riwControlEvent.getEvent(), R.layout.fragment_rakuten_instant_win_induce_card));
 
                 return true;
 
-            case 225:
+            case RIWControlEvent.EventId.goRPoint:
                 // The result comes back through onCustomActivityResult under
                 // REQUEST_RPOINT_SDK_BARCODE.
                 InstantWinJob.showRPointCard(riwControlEvent.getEvent(), this, REQUEST_RPOINT_SDK_BARCODE);
@@ -656,12 +656,12 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
     @Override
     protected void onAddLoyaltyCard(InstantWinEvent instantWinEvent, RewordCoupon rewordCoupon) {
-        EventBus.getDefault().post(new RIWControlEvent(310, instantWinEvent));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goRun, instantWinEvent));
     }
 
     @Override
     protected void onLoyaltyCardExecuted(InstantWinEvent instantWinEvent) {
-        EventBus.getDefault().post(new RIWControlEvent(416, instantWinEvent));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultFailed, instantWinEvent));
     }
 
     @Override
@@ -694,7 +694,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
     @Override
     protected void onGetRewords(InstantWinEvent instantWinEvent) {
-        EventBus.getDefault().post(new RIWControlEvent(904, instantWinEvent));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showReword, instantWinEvent));
     }
 
     @Override
@@ -712,7 +712,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
     // region -> butterKnife
     @OnClick(R.id.footerTopButton)
     void onClickFooterTopButton(View view) {
-        EventBus.getDefault().post(new RIWControlEvent(902));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goTop));
     }
 
     @OnClick(R.id.footerRewordButton)
@@ -722,7 +722,7 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
     @OnClick(R.id.footerInfoButton)
     void onClickFooterInfoButton(View view) {
-        EventBus.getDefault().post(new RIWControlEvent(905));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showInfo));
     }
     // endregion
 

@@ -62,7 +62,7 @@ public class RIWInduceCardFragment extends RIWBaseFragment {
     // The log is sent before the control event is posted. The control event carries the current
     // event along.
     logEvent("RPointCardNotLogin-Next", null);
-    EventBus.getDefault().post(new RIWControlEvent(225, event));
+    EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goRPoint, event));
   }
 
   /* ライフサイクル */

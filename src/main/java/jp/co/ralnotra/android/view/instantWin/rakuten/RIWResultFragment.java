@@ -91,7 +91,7 @@ public class RIWResultFragment extends RIWBaseFragment {
 
     @OnClick(R.id.goCouponButton)
     void onClickGoCouponButton(View v) {
-        EventBus.getDefault().post(new RIWControlEvent(901));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
     }
 
     @OnClick(R.id.twitterButton)

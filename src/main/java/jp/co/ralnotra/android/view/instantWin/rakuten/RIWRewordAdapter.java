@@ -204,7 +204,7 @@ public class RIWRewordAdapter extends RecyclerView.Adapter<RIWRewordAdapter.Base
         }
         @OnClick(R.id.goCouponButton)
         void onVideo2Click(View view) {
-            RIWControlEvent event = new RIWControlEvent(901);
+            RIWControlEvent event = new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon);
             EventBus.getDefault().post(event);
         }
         @Override

@@ -483,7 +483,7 @@ public class RIWRunFragment extends RIWBaseFragment {
                                             public void onStop() {
                                                 logEvent("campaignGacha-Next", null);
                                                 // Runs only after the 600 ms fade completes.
-                                                EventBus.getDefault().post(new RIWControlEvent(413, event));
+                                                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, event));
                                             }
                                         }
                                 ).start()

@@ -54,7 +54,7 @@ public class RIWTutorialTermsFragment extends RIWBaseFragment {
     // 利用規約表示済み
     ContentsManager.Preference.setInstantWinTermsShown(event.getPreferencesKey(), event.getPrefix(), event.getConsumerId());
 
-    EventBus.getDefault().post(new RIWControlEvent(903, event));
+    EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
   }
 
   // BaseFragment

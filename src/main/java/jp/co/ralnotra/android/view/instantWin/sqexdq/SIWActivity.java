@@ -177,7 +177,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
 
     @OnClick(R.id.footerInfoButton)
     void onClickFooterInfoButton(View v) {
-        EventBus.getDefault().post(new RIWControlEvent(905));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showInfo));
     }
 
     //============================================================================
@@ -232,12 +232,12 @@ public class SIWActivity extends IWAbstractSNSActivity {
 
     @Override
     protected void onInstantWinInitialized(InstantWinEvent event) {
-        EventBus.getDefault().post(new RIWControlEvent(903, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
     }
 
     @Override
     protected void onGetRewords(InstantWinEvent event) {
-        EventBus.getDefault().post(new RIWControlEvent(904, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.showReword, event));
     }
 
     @Override
@@ -262,7 +262,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
                         mLatch = null;
                     }
                 }
-                EventBus.getDefault().post(new RIWControlEvent(416, event));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultFailed, event));
             }
         }).start();
     }
@@ -289,7 +289,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
                         mLatch = null;
                     }
                 }
-                EventBus.getDefault().post(new RIWControlEvent(413, event));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, event));
             }
         }).start();
     }
@@ -300,7 +300,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
         Logger.error("~!MCD(CPN_SQEXDQ)", "onLoyaltyCardNotFound");
 
         // Posts 413 at once, without waiting on the latch, unlike onLoyaltyCardExpired.
-        EventBus.getDefault().post(new RIWControlEvent(413, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, event));
     }
 
     @Override
@@ -353,7 +353,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
                         mLatch = null;
                     }
                 }
-                EventBus.getDefault().post(new RIWControlEvent(310, event));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goRun, event));
             }
         }).start();
     }
@@ -591,7 +591,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
             @Override
             public void onClick(View v) {
                 md.dismiss();
-                EventBus.getDefault().post(new RIWControlEvent(413, event));
+                EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, event));
             }
         }));
 

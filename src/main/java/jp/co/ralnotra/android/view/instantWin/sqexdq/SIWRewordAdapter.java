@@ -165,7 +165,7 @@ public class SIWRewordAdapter extends RecyclerView.Adapter<SIWRewordAdapter.Base
         @OnClick(R.id.goCouponButton)
         void onVideo2Click(View view) {
             // Every coupon button posts the same control code 901, whichever row it belongs to.
-            EventBus.getDefault().post(new RIWControlEvent(901));
+            EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon));
         }
     }
 

@@ -516,11 +516,11 @@ public class SIWRunFragment extends SIWBaseFragment {
     }
     @OnClick(R.id.goCouponButton)
     void onClickGoCouponButton(View v) {
-        EventBus.getDefault().post(new RIWControlEvent(901, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goMyCoupon, event));
     }
     @OnClick(R.id.nextButton)
     void onClickNextButton(View v) {
-        EventBus.getDefault().post(new RIWControlEvent(413, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, event));
     }
     @OnClick({
             R.id.castSpell1Button,

@@ -73,7 +73,7 @@ public class SIWTutorialTermsFragment extends SIWBaseFragment {
         // Agreement is stored per preferences key, prefix and consumer id, and it is written
         // before the control event is posted.
         ContentsManager.Preference.setInstantWinTermsShown(event.getPreferencesKey(), event.getPrefix(), event.getConsumerId());
-        EventBus.getDefault().post(new RIWControlEvent(903, event));
+        EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.changeTop, event));
     }
 
     @Override
