@@ -489,7 +489,7 @@ public class PointCardButtonRelativeLayout extends RelativeLayout {
 						new FirebaseEvent(FirebaseEvent.ContentType.point_card, "clicked_hide").logEvent();
 						PointCardJob.changeDisplay(TAG, false);
 						PointCardShowDialogEvent dialog = new PointCardShowDialogEvent();
-						dialog.setDialogId(36865);
+						dialog.setDialogId(PointCardShowDialogEvent.DialogId.DisplayReset);
 						EventBus.getDefault().post(dialog);
 						break;
 				}

@@ -525,7 +525,7 @@ public class CouponActivity extends HomeLayerActivity implements BaseFragment.On
 
     @Subscribe(priority = 290, threadMode = ThreadMode.MAIN)
     public void onPointCardShowDialogEvent(PointCardShowDialogEvent event) {
-        if (event.getDialogId() == 36865) {
+        if (event.getDialogId() == PointCardShowDialogEvent.DialogId.DisplayReset) {
             showPointCardDisplayResetting();
         }
     }

@@ -293,7 +293,7 @@ public class FavoriteFragment extends CouponBaseFragment implements BaseFragment
     public void onPointCardShowDialogEvent(final PointCardShowDialogEvent event) {
         // Only this dialog id is handled. For it, the last row is rebound, since that row is
         // refreshed when the dialog shows.
-        if (event.getDialogId() != 36865) {
+        if (event.getDialogId() != PointCardShowDialogEvent.DialogId.DisplayReset) {
             return;
         }
         if (favoriteAdapter != null) {

@@ -263,7 +263,7 @@ public class MyTrayFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPointCardShowDialogEvent(PointCardShowDialogEvent e) {
         // Only this dialog id triggers a redraw, and only of the last adapter row.
-        if (e.getDialogId() == 36865) {
+        if (e.getDialogId() == PointCardShowDialogEvent.DialogId.DisplayReset) {
             if(myTrayAdapter != null) {
                 myTrayAdapter.notifyItemChanged(myTrayAdapter.getItemCount() - 1);
             }

@@ -594,7 +594,7 @@ public class HomeFragment extends HomeLayerFragment {
     public void onPointCardShowDialogEvent(PointCardShowDialogEvent event) {
         // Only this dialog id is handled here. The news rows are redrawn after the dialog is
         // shown.
-        if (event.getDialogId() == 36865) {
+        if (event.getDialogId() == PointCardShowDialogEvent.DialogId.DisplayReset) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.MaterialDialog_Cust));
             builder.content(getString(R.string.dialog_point_card_display_resetting));
             builder.positiveText(R.string.dialog_point_card_display_resetting_ok_button);

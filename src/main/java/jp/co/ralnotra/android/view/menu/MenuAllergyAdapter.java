@@ -269,7 +269,7 @@ public class MenuAllergyAdapter extends RecyclerView.Adapter<MenuAllergyAdapter.
                         ShowDialogEvent event = new ShowDialogEvent();
                         // Sent on the default EventBus; the subscriber for ShowDialogEvent decides
                         // which dialog this id opens.
-                        event.setDialogId(32769);
+                        event.setDialogId(ShowDialogEvent.DialogId.Allergy);
                         EventBus.getDefault().post(event);
                     }
                 });

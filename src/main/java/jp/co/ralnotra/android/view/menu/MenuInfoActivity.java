@@ -250,7 +250,7 @@ public class MenuInfoActivity extends ToolBarActivity {
 
                         ShowDialogEvent event = new ShowDialogEvent();
 
-                        event.setDialogId(32771);
+                        event.setDialogId(ShowDialogEvent.DialogId.AllergyReceivedError);
                         EventBus.getDefault().post(event);
                     }
                 });
@@ -261,7 +261,7 @@ public class MenuInfoActivity extends ToolBarActivity {
                         if (request.isForMainFrame()) {
                             dialog.dismiss();
                             ShowDialogEvent event = new ShowDialogEvent();
-                            event.setDialogId(32771);
+                            event.setDialogId(ShowDialogEvent.DialogId.AllergyReceivedError);
                             EventBus.getDefault().post(event);
                         } else {
                             super.onReceivedError(view, request, error);
@@ -298,7 +298,7 @@ public class MenuInfoActivity extends ToolBarActivity {
 
                     ShowDialogEvent event = new ShowDialogEvent();
 
-                    event.setDialogId(32769);
+                    event.setDialogId(ShowDialogEvent.DialogId.Allergy);
                     EventBus.getDefault().post(event);
                 }
             }));
