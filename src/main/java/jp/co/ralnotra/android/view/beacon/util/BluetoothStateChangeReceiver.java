@@ -438,7 +438,7 @@ public class BluetoothStateChangeReceiver extends BroadcastReceiver {
                 // Only check-in key-value events whose url equals BEACON_URL are posted, and they
                 // stop the timeout. Every other event is built but never posted.
                 if ("jbcp_custom_key_value".equals(action)) {
-                    _event.setActionType(3);
+                    _event.setActionType(BeaconEvent.ActionType.Custom);
 
                     JSONObject keyValues = actionData.optJSONObject("key_values");
 
@@ -458,7 +458,7 @@ public class BluetoothStateChangeReceiver extends BroadcastReceiver {
                         }
                     }
                 } else {
-                    _event.setActionType(4);
+                    _event.setActionType(BeaconEvent.ActionType.Unknown);
                 }
             }
 
@@ -486,7 +486,7 @@ public class BluetoothStateChangeReceiver extends BroadcastReceiver {
 
                 BeaconEvent _event = new BeaconEvent();
                 _event.setException(exception);
-                _event.setActionType(-1);
+                _event.setActionType(BeaconEvent.ActionType.Exception);
 
                 EventBus.getDefault().post(_event);
             }
