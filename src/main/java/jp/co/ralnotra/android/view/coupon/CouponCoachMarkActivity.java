@@ -74,7 +74,7 @@ public class CouponCoachMarkActivity extends BaseActivity {
                 // it scrolls one page forward with animation.
                 if (pager.getCurrentItem() == adapterOf(CouponCoachMarkActivity.this).getCount() - 1) {
                     CoachMarkJob.addCoachMarkId(getTag(), CoachMarkUtil.getCoachMarkId(MyApplication.getContext(), R.array.coachmark_coupon_01));
-                    setResult(-1, new Intent());
+                    setResult(RESULT_OK, new Intent());
                     finish();
                     return;
                 }

@@ -307,7 +307,7 @@ public class TinyToolbarActivity extends BaseActivity {
                              * Loading中のプログレスはバックキーや検索キーで中断しない<br>
                              * 検索キー：84
                              */
-                            return (keyCode == KeyEvent.KEYCODE_BACK || keyCode == 84);
+                            return (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_SEARCH);
                         }
                     }).build();
         } else if (id == DialogId.ResetPassword) {
@@ -332,7 +332,7 @@ public class TinyToolbarActivity extends BaseActivity {
                     * ダイアログ中は誤欄外タップやバックキーや検索キーで中断しない<br>
                     * 検索キー：84
                             */
-                    return (keyCode == KeyEvent.KEYCODE_BACK || keyCode == 84);
+                    return (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_SEARCH);
                 }
             }).build();
         }
