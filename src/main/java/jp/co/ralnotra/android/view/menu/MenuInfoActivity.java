@@ -121,14 +121,14 @@ public class MenuInfoActivity extends ToolBarActivity {
 
         ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(final int arg0) {
+            public void onPageSelected(final int position) {
                 // 位置とカテゴリーが揃っていない場合は送信しない
                 if (menuPosition == null || menuCategory == null) {
                     return;
                 }
 
                 // タブ選択のイベント送信
-                MenuInfoPagerAdapter.PageType pageType = adapter.getPageType(arg0);
+                MenuInfoPagerAdapter.PageType pageType = adapter.getPageType(position);
 
                 // Page types not listed here log nothing.
                 switch (pageType) {
@@ -152,10 +152,10 @@ public class MenuInfoActivity extends ToolBarActivity {
             }
 
             @Override
-            public void onPageScrolled(final int arg0, final float arg1, final int arg2) {}
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {}
 
             @Override
-            public void onPageScrollStateChanged(final int arg0) {}
+            public void onPageScrollStateChanged(final int state) {}
         };
 
         // 初回のイベント送信の為に最初に手動実行

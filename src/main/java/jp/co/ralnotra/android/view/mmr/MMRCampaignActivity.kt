@@ -129,15 +129,15 @@ class MMRCampaignActivity :
                     transAnim.fillAfter = true
                     transAnim.setAnimationListener(
                         object : Animation.AnimationListener {
-                            override fun onAnimationStart(p0: Animation?) {
+                            override fun onAnimationStart(anim: Animation?) {
                             }
 
-                            override fun onAnimationEnd(p0: Animation?) {
+                            override fun onAnimationEnd(anim: Animation?) {
                                 binding.flToolBar.visibility = View.GONE
                                 didHideNavigation()
                             }
 
-                            override fun onAnimationRepeat(p0: Animation?) {
+                            override fun onAnimationRepeat(anim: Animation?) {
                             }
                         },
                     )
@@ -150,15 +150,15 @@ class MMRCampaignActivity :
                     }
                     alphaAnim.setAnimationListener(
                         object : Animation.AnimationListener {
-                            override fun onAnimationStart(p0: Animation?) {
+                            override fun onAnimationStart(anim: Animation?) {
                             }
 
-                            override fun onAnimationEnd(p0: Animation?) {
+                            override fun onAnimationEnd(anim: Animation?) {
                                 binding.flToolBar.visibility = View.GONE
                                 didHideNavigation()
                             }
 
-                            override fun onAnimationRepeat(p0: Animation?) {
+                            override fun onAnimationRepeat(anim: Animation?) {
                             }
                         },
                     )
@@ -201,14 +201,14 @@ class MMRCampaignActivity :
                 }
                 transAnim.fillAfter = true
                 transAnim.setAnimationListener(object : Animation.AnimationListener{
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(anim: Animation?) {
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(anim: Animation?) {
                         didShowNavigation()
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(anim: Animation?) {
                     }
                 })
                 binding.flToolBar.startAnimation(transAnim)
@@ -222,17 +222,17 @@ class MMRCampaignActivity :
                     alphaAnim.duration = duration
                 }
                 alphaAnim.setAnimationListener(object : Animation.AnimationListener{
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(anim: Animation?) {
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(anim: Animation?) {
                         // Restoring alpha to 1 lets the early-exit check in showNavigation see the
                         // bar as shown.
                         binding.flToolBar.alpha = 1f
                         didShowNavigation()
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(anim: Animation?) {
                     }
                 })
                 binding.flToolBar.startAnimation(alphaAnim)

@@ -72,8 +72,8 @@ public class PIWRun4ICSFragment extends PIWBaseFragment implements SurfaceHolder
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        Logger.error("~!MCD(CPN_PAD_1904)","MediaPlayer.OnErrorListener "+i + " / "+i1);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Logger.error("~!MCD(CPN_PAD_1904)","MediaPlayer.OnErrorListener "+what + " / "+extra);
         onCompletion(null);
         // Returning true marks the error as handled, so the player does not also call
         // onCompletion.

@@ -239,10 +239,10 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
         }
 
         valueAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 if (isExpand) {
                     storeBinding.searchHistoryLayout.visibility = View.GONE
                     storeBinding.rvSearchHistory.visibility = View.GONE
@@ -254,10 +254,10 @@ class StoreChooseActivity : BaseAppCompatActivity(), GpsStatus.Listener {
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
                 if (!isExpand) {
                     storeBinding.tvCancel.visibility = View.VISIBLE
                 }
