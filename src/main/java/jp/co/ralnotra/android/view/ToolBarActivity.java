@@ -154,8 +154,7 @@ public abstract class ToolBarActivity extends BaseActivity implements Navigation
             // absent or inaccessible, or if it holds no button yet.
             Field f = Toolbar.class.getDeclaredField("mNavButtonView");
             f.setAccessible(true);
-            ImageButton imageButton = (ImageButton) f.get(toolbar);
-            return imageButton;
+            return (ImageButton) f.get(toolbar);
         } catch (NoSuchFieldException e) {
             Logger.error(TAG, "", e);
         } catch (IllegalAccessException e) {

@@ -526,8 +526,7 @@ class CLRQrcodeActivity : KBaseActivity(),
         val seconds = (timeMillis / SECOND_MILLIS.toDouble()).roundToInt()
         val min = seconds / MINUTE_SECONDS
         val sec = seconds % MINUTE_SECONDS
-        val formatted = String.format("%02d:%02d", min, sec)
-        return formatted
+        return String.format("%02d:%02d", min, sec)
     }
 
     /**

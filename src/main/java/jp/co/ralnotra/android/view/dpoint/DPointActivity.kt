@@ -101,8 +101,7 @@ class DPointActivity : KBaseActivity() {
             if (error != null && error is HttpException) {
                 val msg = error.response()?.errorBody()?.string()
                 try {
-                    val resp = Gson().fromJson(msg, DocomoResp::class.java)
-                    return resp
+                    return Gson().fromJson(msg, DocomoResp::class.java)
                 } catch (t: Exception) {
                 }
             }

@@ -40,12 +40,11 @@ fun GrillItem.toProduct () : Product{
  */
 fun grillRequestItems(product: List<Product>?) : List<OrderItem>? {
     if(product!=null) {
-        val temp =  product.map {
+        return product.map {
             // Only the product code and cart name come from the product; the other fields are
             // fixed.
             OrderItem(0, 0.0, false, null, null, false, it.code, it.localisedName.cartName, null, true, null, null)
         }
-        return temp
     }
     return null
 }
