@@ -52,7 +52,7 @@ open class ProductDetailsComboAddModel : ProductDetailsMultipleModel {
     override fun getImageurl(): String {
         if(!isComboInitialized()) return ""
 
-        return comboFromServer.images[0] as String
+        return comboFromServer.images[0]
     }
 
     /**

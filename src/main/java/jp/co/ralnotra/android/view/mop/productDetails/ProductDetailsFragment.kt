@@ -434,12 +434,12 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                     ?: ""
 
             (viewModel.currentProduct.value as Product?)?.let {
-                TrackUtil.menuDetailViewItem(it, category, viewModel.productPrice.value as String? ?: "")
+                TrackUtil.menuDetailViewItem(it, category, viewModel.productPrice.value ?: "")
                 isTracked = true
             }
 
             (viewModel.currentComboProduct.value as ProductCombo?)?.let {
-                TrackUtil.menuDetailViewItem(it, category, viewModel.productPrice.value as String? ?: "")
+                TrackUtil.menuDetailViewItem(it, category, viewModel.productPrice.value ?: "")
                 isTracked = true
             }
         }

@@ -235,7 +235,7 @@ class ProductDetailsMaxSetAddViewModel : ProductDetailsViewModel() {
         productPrice?.value = Utils.getStringFromDouble(getPrice())
         productName?.value = comboFromServer.localisedName?.cartName ?: ""
         // Requires at least one image and a String first element; anything else throws.
-        imageUrl = comboFromServer.images[0] as String
+        imageUrl = comboFromServer.images[0]
         productId?.postValue(comboFromServer.code)
         updateBtnStyle()
     }
