@@ -176,7 +176,7 @@ class CouponAdapter(
                 if (item != null) {
                     // The whole scan stops at the first item with couponGenerator 5, so later
                     // items in the range are not logged on this call.
-                    if (item.couponGenerator == 5) {
+                    if (item.couponGenerator == Coupon.CouponGenerator.TAX) {
                         return
                     }
                     logOfferImpression(item, i)
@@ -297,13 +297,13 @@ class CouponAdapter(
                     // only when no coupon with couponGenerator 0 or 1 exists. The text comes from
                     // the first banner that has a description.
                     val lastBannerIndex =
-                        data?.indexOfLast { it?.couponGenerator == 2 } ?: -1
+                        data?.indexOfLast { it?.couponGenerator == Coupon.CouponGenerator.IN_HOUSE_HS_BANNER } ?: -1
                     val hasNormalCoupon =
-                        data?.any { it?.couponGenerator == 0 || it?.couponGenerator == 1 } == true
+                        data?.any { it?.couponGenerator == Coupon.CouponGenerator.VMOB_NORMAL || it?.couponGenerator == Coupon.CouponGenerator.VMOB_REWARD } == true
                     if (helper.adapterPosition == lastBannerIndex && !hasNormalCoupon) {
                         tvStampDesc.visibility = View.VISIBLE
                         val desc =
-                            data.firstOrNull { !it?.description.isNullOrEmpty() && it?.couponGenerator == 2 }?.description
+                            data.firstOrNull { !it?.description.isNullOrEmpty() && it?.couponGenerator == Coupon.CouponGenerator.IN_HOUSE_HS_BANNER }?.description
                         tvStampDesc.text = desc ?: ""
                     } else {
                         tvStampDesc.visibility = View.GONE
@@ -856,7 +856,7 @@ class CouponAdapter(
 
             // Non-CLR coupons with couponstate 4 show the redeemed layout and hide both order
             // buttons. CLR coupons always take this button branch whatever their state.
-            if (coupon.couponstate == null || coupon.couponstate != 4 || isCLRCoupon) {
+            if (coupon.couponstate == null || coupon.couponstate != Coupon.CouponState.Activated || isCLRCoupon) {
                 useButton.visibility = View.VISIBLE
                 mobileOrder.visibility = View.VISIBLE
                 useButton.isSelected = true
@@ -1217,7 +1217,7 @@ class CouponAdapter(
 
     private fun initErrorView(helper: BaseViewHolder, item: Coupon?) {
         // Only an item with couponGenerator 9 fills the error text and retry action.
-        if (item?.couponGenerator == 9) {
+        if (item?.couponGenerator == Coupon.CouponGenerator.ERROR) {
             helper.getView<TextView>(R.id.hintText).text = MopUtil.getString(R.string.normal_coupon_error)
             helper.setGone(R.id.hintText2, false)
             helper.getView<View>(R.id.btnRetry).setOnClickListener {
@@ -1282,7 +1282,7 @@ class CouponAdapter(
      * count only these rows.
      */
     private fun isValidCouponType(coupon: Coupon?): Boolean =
-        coupon?.couponGenerator == 0 || coupon?.couponGenerator == 1 || coupon?.isCLRCoupon == true
+        coupon?.couponGenerator == Coupon.CouponGenerator.VMOB_NORMAL || coupon?.couponGenerator == Coupon.CouponGenerator.VMOB_REWARD || coupon?.isCLRCoupon == true
 
     /**
      * Without a coupon store the mobile button stays enabled.
@@ -1305,7 +1305,7 @@ class CouponAdapter(
 
     private fun notifyVMobItemsChanged() {
         data.forEachIndexed { index, coupon ->
-            if (coupon?.couponGenerator == 0 || coupon?.couponGenerator == 1) {
+            if (coupon?.couponGenerator == Coupon.CouponGenerator.VMOB_NORMAL || coupon?.couponGenerator == Coupon.CouponGenerator.VMOB_REWARD) {
                 notifyItemChanged(index)
             }
         }
@@ -1491,7 +1491,7 @@ class CouponAdapter(
         try {
             for (i in firstVisiblePosition..lastVisiblePosition) {
                 val item = data.getOrNull(i)
-                if (item != null && (item.couponGenerator == 0 || item.couponGenerator == 1 || item.isCLRCoupon)) {
+                if (item != null && (item.couponGenerator == Coupon.CouponGenerator.VMOB_NORMAL || item.couponGenerator == Coupon.CouponGenerator.VMOB_REWARD || item.isCLRCoupon)) {
                     notifyItemChanged(i)
                 }
             }

@@ -236,7 +236,7 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
         // The row with generator 9 is the error row. It is added at most once, and it is added in
         // place to the caller's list.
         for (Coupon coupon : mergedCoupons) {
-            if (coupon.getCouponGenerator() == 9) {
+            if (coupon.getCouponGenerator() == Coupon.CouponGenerator.ERROR) {
                 hasErrorCoupon = true;
                 break;
             }
@@ -363,7 +363,7 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
         // 更新
         for (int i = 0; i < mCouponList.size(); i++) {
             Coupon coupon = mCouponList.get(i);
-            if (coupon.getItemType() == 8) {
+            if (coupon.getItemType() == Coupon.CouponGenerator.MMR_GROUP) {
                 couponAdapter.notifyItemChanged(i);
                 break;
             }
@@ -851,7 +851,7 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
                 // 通常のクーポンのエラーだけがあれば、MMRのクーポンを表示する
                 boolean hasErrorCoupon = false;
                 for (Coupon coupon : list) {
-                    if (coupon.getCouponGenerator() == 9) {
+                    if (coupon.getCouponGenerator() == Coupon.CouponGenerator.ERROR) {
                         hasErrorCoupon = true;
                         break;
                     }
@@ -946,15 +946,15 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
 
                 for (Coupon coupon : mergedCoupons) {
 
-                    if (coupon.getCouponGenerator() == 2 ||
-                            coupon.getCouponGenerator() == 4) {
+                    if (coupon.getCouponGenerator() == Coupon.CouponGenerator.IN_HOUSE_HS_BANNER ||
+                            coupon.getCouponGenerator() == Coupon.CouponGenerator.KODO_BANNER) {
                         position = mergedCoupons.indexOf(coupon);
                     }
 
-                    if (coupon.getCouponGenerator() == 0 ||
-                            coupon.getCouponGenerator() == 1 ||
-                            coupon.getCouponGenerator() == 10 ||
-                            coupon.getCouponGenerator() == 11) {
+                    if (coupon.getCouponGenerator() == Coupon.CouponGenerator.VMOB_NORMAL ||
+                            coupon.getCouponGenerator() == Coupon.CouponGenerator.VMOB_REWARD ||
+                            coupon.getCouponGenerator() == Coupon.CouponGenerator.CLR_NORMAL ||
+                            coupon.getCouponGenerator() == Coupon.CouponGenerator.CLR_REWARD) {
                         hasNormalCoupon = true;
                         break;
                     }
@@ -1033,7 +1033,7 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
 
         for (int i = 0; i < mCouponList.size(); i++) {
             Coupon coupon = mCouponList.get(i);
-            if (coupon.getItemType() == 8) {
+            if (coupon.getItemType() == Coupon.CouponGenerator.MMR_GROUP) {
                 couponAdapter.notifyItemChanged(i);
                 break;
             }
@@ -1052,8 +1052,8 @@ public class CouponFragment extends CouponBaseFragment implements MMRCouponViewM
 
         // 生成元が10・11のクーポンは使用ダイアログを表示しない
         if (selectedCoupon != null &&
-                (selectedCoupon.getCouponGenerator() == 10
-                || selectedCoupon.getCouponGenerator() == 11)) {
+                (selectedCoupon.getCouponGenerator() == Coupon.CouponGenerator.CLR_NORMAL
+                || selectedCoupon.getCouponGenerator() == Coupon.CouponGenerator.CLR_REWARD)) {
             return;
         }
 

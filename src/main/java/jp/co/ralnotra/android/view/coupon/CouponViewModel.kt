@@ -93,16 +93,16 @@ class CouponViewModel(private val storeId: String? = null) : ViewModel() {
     fun isCLRCoupon(coupon: Coupon): Boolean {
         // Generator values outside 10/11 and 0/1 make both this and isTraditionalCoupon return
         // false.
-        return coupon.couponGenerator == 10 || 
-               coupon.couponGenerator == 11
+        return coupon.couponGenerator == Coupon.CouponGenerator.CLR_NORMAL || 
+               coupon.couponGenerator == Coupon.CouponGenerator.CLR_REWARD
     }
     
     /**
      * Check if a coupon is a traditional coupon
      */
     fun isTraditionalCoupon(coupon: Coupon): Boolean {
-        return coupon.couponGenerator == 0 || 
-               coupon.couponGenerator == 1
+        return coupon.couponGenerator == Coupon.CouponGenerator.VMOB_NORMAL || 
+               coupon.couponGenerator == Coupon.CouponGenerator.VMOB_REWARD
     }
 
 

@@ -291,7 +291,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
         // Both branches set visibility and text on every view they touch, so a recycled row can't
         // keep the other state's views.
-        if (favoriteCoupon.getCouponstate() == 4) {
+        if (favoriteCoupon.getCouponstate() == Coupon.CouponState.Activated) {
             //使用済みクーポンの場合
             //使用ボタン、活性非活性ボタン非表示
             holder.useLayout.setVisibility(View.GONE);
