@@ -910,16 +910,16 @@ public abstract class IWAbstractBaseActivity extends IWAbstractActivity {
         // Reward type 1000 maps to 411, 100 to 412, 10 to 413 and -1 to 415. Every other value,
         // including 0, maps to 414.
         switch (rewordCoupon.getRewardType()) {
-            case 1000:
+            case RewordCoupon.RewardType.Reward_HighValue:
                 EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultHighValue, instantWinEvent));
                 break;
-            case 100:
+            case RewordCoupon.RewardType.Reward_Value:
                 EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultValue, instantWinEvent));
                 break;
-            case 10:
+            case RewordCoupon.RewardType.Reward_Coupon:
                 EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultCoupon, instantWinEvent));
                 break;
-            case -1:
+            case RewordCoupon.RewardType.Reward_Unknown:
                 EventBus.getDefault().post(new RIWControlEvent(RIWControlEvent.EventId.goResultUnknown, instantWinEvent));
                 break;
             default:

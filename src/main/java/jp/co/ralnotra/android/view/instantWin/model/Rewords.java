@@ -33,7 +33,7 @@ public class Rewords {
                 RewordCoupon coupons = new RewordCoupon(loyaltyCard, coupon, i, endPage == i, updateRewardTypeListener);
                 rewordCoupons.put(coupons.getId(), coupons);
                 // 0 is Reward_None. If a card has several such coupons, the last one wins.
-                if (coupons.getRewardType() == 0) {
+                if (coupons.getRewardType() == RewordCoupon.RewardType.Reward_None) {
                     coffeeUsedReword = coupons;
                 }
             }

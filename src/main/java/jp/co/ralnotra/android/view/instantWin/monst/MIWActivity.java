@@ -100,7 +100,7 @@ public class MIWActivity extends IWAbstractDLActivity {
             String footerImageName = rewordCoupon.getAssetsFooterImageName();
             String descImageName = rewordCoupon.getAssetsDescImageName();
             // Reward type 10 maps to "rare" and every other type maps to "srare".
-            String prefix = rewordCoupon.getRewardType() == 10 ? "rare" : "srare";
+            String prefix = rewordCoupon.getRewardType() == RewordCoupon.RewardType.Reward_Coupon ? "rare" : "srare";
 
             // The header image is always cleared, even when one was configured.
             rewordCoupon.setAssetsHeaderImageName(null);

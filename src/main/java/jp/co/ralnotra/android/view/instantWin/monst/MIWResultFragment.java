@@ -152,17 +152,17 @@ public class MIWResultFragment extends MIWBaseFragment {
             // the bound click handler. Other types get a download button only when a wallpaper is
             // set.
             switch (rewordCoupon.getRewardType()) {
-                case 10:
+                case RewordCoupon.RewardType.Reward_Coupon:
                     goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.monst_instant_win_result_btn));
                     goCouponButton.setVisibility(View.VISIBLE);
                     break;
 
-                case 100:
+                case RewordCoupon.RewardType.Reward_Value:
                     goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.monst_instant_win_result_half_btn));
                     goCouponButton.setVisibility(View.VISIBLE);
                     break;
 
-                case 1000:
+                case RewordCoupon.RewardType.Reward_HighValue:
                     goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.monst_instant_win_result_btn));
                     goCouponButton.setVisibility(View.VISIBLE);
                     break;

@@ -145,7 +145,7 @@ public class MIWRewordAdapter extends RecyclerView.Adapter<MIWRewordAdapter.Base
                 // Every branch sets its own listener because a recycled holder may still carry one
                 // from an earlier row.
                 switch (rewordCoupon.getRewardType()) {
-                    case 10:
+                    case RewordCoupon.RewardType.Reward_Coupon:
                         goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.monst_instant_win_result_btn));
                         goCouponButton.setVisibility(View.VISIBLE);
                         goCouponButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class MIWRewordAdapter extends RecyclerView.Adapter<MIWRewordAdapter.Base
                         }));
                         break;
 
-                    case 100:
+                    case RewordCoupon.RewardType.Reward_Value:
                         goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.monst_instant_win_result_half_btn));
                         goCouponButton.setVisibility(View.VISIBLE);
                         goCouponButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class MIWRewordAdapter extends RecyclerView.Adapter<MIWRewordAdapter.Base
                         }));
                         break;
 
-                    case 1000:
+                    case RewordCoupon.RewardType.Reward_HighValue:
                         goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.monst_instant_win_result_btn));
                         goCouponButton.setVisibility(View.VISIBLE);
                         goCouponButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {

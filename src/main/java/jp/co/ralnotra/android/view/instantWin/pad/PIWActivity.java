@@ -90,15 +90,15 @@ public class PIWActivity extends IWAbstractDLActivity {
             // Only reward types 10, 100 and 1000 get a rarity footer. For example, 100 gives
             // "reword_footer_srare.png", and any other type gives "reword_footer_none.png".
             switch(rewordCoupon.getRewardType()){
-                case 10:
+                case RewordCoupon.RewardType.Reward_Coupon:
                     footerSuffix = "rare";
                     break;
 
-                case 100:
+                case RewordCoupon.RewardType.Reward_Value:
                     footerSuffix = "srare";
                     break;
 
-                case 1000:
+                case RewordCoupon.RewardType.Reward_HighValue:
                     footerSuffix = "ssrare";
                     break;
 

@@ -114,12 +114,12 @@ public class PIWResultFragment extends PIWBaseFragment {
         // Types 10 and 1000 share the free button, and 100 gets the half button. Any other type
         // shows a download button, but only when a wallpaper is present.
         switch( rewordCoupon.getRewardType() ){
-            case 10:
-            case 1000:
+            case RewordCoupon.RewardType.Reward_Coupon:
+            case RewordCoupon.RewardType.Reward_HighValue:
                 goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.pad_instant_win_result_free_btn));
                 goCouponButton.setVisibility(View.VISIBLE);
                 break;
-            case 100:
+            case RewordCoupon.RewardType.Reward_Value:
                 goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.pad_instant_win_result_half_btn));
                 goCouponButton.setVisibility(View.VISIBLE);
                 break;

@@ -122,11 +122,11 @@ public class PIWRewordAdapter extends RecyclerView.Adapter<PIWRewordAdapter.Base
 				// Types 10, 100 and 1000 share the coupon-button path. Only 100 uses the
 				// half-price image, and the others use the free one.
 				switch(coupon.getRewardType()){
-					case 10:
-					case 100:
-					case 1000:
+					case RewordCoupon.RewardType.Reward_Coupon:
+					case RewordCoupon.RewardType.Reward_Value:
+					case RewordCoupon.RewardType.Reward_HighValue:
 						goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(),
-								coupon.getRewardType() == 100 ? R.drawable.pad_instant_win_present_coupon_half_btn_off : R.drawable.pad_instant_win_present_coupon_free_btn_off));
+								coupon.getRewardType() == RewordCoupon.RewardType.Reward_Value ? R.drawable.pad_instant_win_present_coupon_half_btn_off : R.drawable.pad_instant_win_present_coupon_free_btn_off));
 						goCouponButton.setVisibility(View.VISIBLE);
 						goCouponButton.setOnClickListener(McdClickGuard.wrap(new View.OnClickListener() {
 							@Override
@@ -258,10 +258,10 @@ public class PIWRewordAdapter extends RecyclerView.Adapter<PIWRewordAdapter.Base
 			// Mapping: 100 gives 3, other known types give 2, and 10, 1000 or a missing coupon
 			// give 9.
 			switch (coupon.getRewardType()) {
-				case 10:
-				case 1000:
+				case RewordCoupon.RewardType.Reward_Coupon:
+				case RewordCoupon.RewardType.Reward_HighValue:
 					break;
-				case 100:
+				case RewordCoupon.RewardType.Reward_Value:
 					return 3;
 				default:
 					return 2;

@@ -215,13 +215,13 @@ public class RIWResultFragment extends RIWBaseFragment {
         // a footer was loaded and is the only type that shows the coupon button. Types 100 and
         // 1000 keep the normal background. Every other type gets the "none" background.
         switch (rewordCoupon.getRewardType()) {
-            case 10:
+            case RewordCoupon.RewardType.Reward_Coupon:
                 infoImage.setVisibility(View.INVISIBLE);
                 goCouponButton.setVisibility(View.VISIBLE);
                 backgroundPattern.setImageResource(R.drawable.rakuten_instant_win_top_background);
                 break;
-            case 100:
-            case 1000:
+            case RewordCoupon.RewardType.Reward_Value:
+            case RewordCoupon.RewardType.Reward_HighValue:
                 goCouponButton.setVisibility(View.INVISIBLE);
                 backgroundPattern.setImageResource(R.drawable.rakuten_instant_win_top_background);
                 break;

@@ -324,13 +324,13 @@ public class RIWRewordAdapter extends RecyclerView.Adapter<RIWRewordAdapter.Base
             // Types 100 and 1000 get the normal label with no button. Type 10 also gets the button
             // and the expiry marker check. Any other type gets the none label.
             switch(coupon.getRewardType()) {
-                case 100:
-                case 1000:
+                case RewordCoupon.RewardType.Reward_Value:
+                case RewordCoupon.RewardType.Reward_HighValue:
                     indexImage.setImageResource(text4Normal[info.getIndex()]);
                     goCouponButton.setVisibility(View.INVISIBLE);
                     imageView2.setVisibility(View.INVISIBLE);
                     break;
-                case 10:
+                case RewordCoupon.RewardType.Reward_Coupon:
                     indexImage.setImageResource(text4Normal[info.getIndex()]);
                     goCouponButton.setVisibility(View.VISIBLE);
 

@@ -648,7 +648,7 @@ public class SIWActivity extends IWAbstractSNSActivity {
 
             switch (rewordCoupon.getRewardType()) {
 
-                case 100:
+                case RewordCoupon.RewardType.Reward_Value:
                     // Types 100, 10 and 1000 never get a description image.
                     rewordCoupon.setAssetsDescImageName(null);
                     if (assetsFooterImageName == null || assetsFooterImageName.isEmpty()) {
@@ -656,8 +656,8 @@ public class SIWActivity extends IWAbstractSNSActivity {
                     }
                     break;
 
-                case 10:
-                case 1000:
+                case RewordCoupon.RewardType.Reward_Coupon:
+                case RewordCoupon.RewardType.Reward_HighValue:
                     rewordCoupon.setAssetsDescImageName(null);
                     if (assetsFooterImageName == null || assetsFooterImageName.isEmpty()) {
                         rewordCoupon.setAssetsFooterImageName(isLast ? "reword_footer_rare_last.png" : "reword_footer_rare.png");

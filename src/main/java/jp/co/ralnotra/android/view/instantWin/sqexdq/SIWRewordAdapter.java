@@ -142,12 +142,12 @@ public class SIWRewordAdapter extends RecyclerView.Adapter<SIWRewordAdapter.Base
                 // Type 100 shows the half button drawable, 10 and 1000 show the normal one, and
                 // any other type hides the button.
                 switch (reword.getRewardType()) {
-                    case 100:
+                    case RewordCoupon.RewardType.Reward_Value:
                         goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.sqexdq_instant_win_dialog_reword_half_btn));
                         goCouponButton.setVisibility(View.VISIBLE);
                         break;
-                    case 10:
-                    case 1000:
+                    case RewordCoupon.RewardType.Reward_Coupon:
+                    case RewordCoupon.RewardType.Reward_HighValue:
                         goCouponButton.setImageDrawable(ContextCompat.getDrawable(goCouponButton.getContext(), R.drawable.sqexdq_instant_win_dialog_reword_btn));
                         goCouponButton.setVisibility(View.VISIBLE);
                         break;

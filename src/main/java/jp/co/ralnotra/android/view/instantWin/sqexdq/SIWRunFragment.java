@@ -884,25 +884,25 @@ public class SIWRunFragment extends SIWBaseFragment {
             switch (rewordCoupon.getRewardType()) {
                 // Types 10 and 1000 use the full coupon button, and 100 uses the half button. Type
                 // 0 and any other value hide the button.
-                case 10:
+                case RewordCoupon.RewardType.Reward_Coupon:
                     goCouponButton.setImageDrawable(ContextCompat.getDrawable(
                             goCouponButton.getContext(),
                             R.drawable.sqexdq_instant_win_result_btn));
                     goCouponContainer.setVisibility(View.VISIBLE);
                     break;
-                case 100:
+                case RewordCoupon.RewardType.Reward_Value:
                     goCouponButton.setImageDrawable(ContextCompat.getDrawable(
                             goCouponButton.getContext(),
                             R.drawable.sqexdq_instant_win_result_half_btn));
                     goCouponContainer.setVisibility(View.VISIBLE);
                     break;
-                case 1000:
+                case RewordCoupon.RewardType.Reward_HighValue:
                     goCouponButton.setImageDrawable(ContextCompat.getDrawable(
                             goCouponButton.getContext(),
                             R.drawable.sqexdq_instant_win_result_btn));
                     goCouponContainer.setVisibility(View.VISIBLE);
                     break;
-                case 0:
+                case RewordCoupon.RewardType.Reward_None:
                 default:
                     goCouponContainer.setVisibility(View.GONE);
                     break;
