@@ -519,12 +519,12 @@ public class MIWActivity extends IWAbstractDLActivity {
 
         // Type 0 opens Twitter and type 1 opens Facebook. Any other type is ignored.
         switch (event.getSnsType()) {
-            case 0: {
+            case SNSShareEvent.SNSType.twitter: {
 
                 showTwitter(url);
                 break;
             }
-            case 1: {
+            case SNSShareEvent.SNSType.facebook: {
 
                 showFacebook(url);
                 break;

@@ -89,12 +89,12 @@ public class MIWResultFragment extends MIWBaseFragment {
      */
     @OnClick(R.id.facebookButton)
     void onClickFacebookButton(View view) {
-        EventBus.getDefault().post(new SNSShareEvent(1, rewordCoupon.getShareUrl()));
+        EventBus.getDefault().post(new SNSShareEvent(SNSShareEvent.SNSType.facebook, rewordCoupon.getShareUrl()));
     }
 
     @OnClick(R.id.twitterButton)
     void onClickTwitterButton(View view) {
-        EventBus.getDefault().post(new SNSShareEvent(0, rewordCoupon.getShareUrl()));
+        EventBus.getDefault().post(new SNSShareEvent(SNSShareEvent.SNSType.twitter, rewordCoupon.getShareUrl()));
     }
 
     /**

@@ -255,10 +255,10 @@ public class PIWActivity extends IWAbstractDLActivity {
 
         // Only types 0 and 1 are handled. Other values are ignored.
         switch (event.getSnsType()) {
-            case 0:
+            case SNSShareEvent.SNSType.twitter:
                 showTwitter(url);
                 break;
-            case 1:
+            case SNSShareEvent.SNSType.facebook:
                 showFacebook(url);
                 break;
             default:

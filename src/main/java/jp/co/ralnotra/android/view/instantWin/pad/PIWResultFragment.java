@@ -60,11 +60,11 @@ public class PIWResultFragment extends PIWBaseFragment {
     @OnClick(R.id.facebookButton) void onClickFacebookButton(final View v) {
         // Only reached when updateViews found a coupon with a non-empty share URL, because the
         // button is otherwise invisible.
-        EventBus.getDefault().post(new SNSShareEvent(1, rewordCoupon.getShareUrl()));
+        EventBus.getDefault().post(new SNSShareEvent(SNSShareEvent.SNSType.facebook, rewordCoupon.getShareUrl()));
     }
 
     @OnClick(R.id.twitterButton) void onClickTwitterButton(final View v) {
-        EventBus.getDefault().post(new SNSShareEvent(0, rewordCoupon.getShareUrl()));
+        EventBus.getDefault().post(new SNSShareEvent(SNSShareEvent.SNSType.twitter, rewordCoupon.getShareUrl()));
     }
 
     @OnClick(R.id.goCouponButton) void onClickGoCouponButton(final View v) {

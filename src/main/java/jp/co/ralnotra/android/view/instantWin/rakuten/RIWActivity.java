@@ -735,11 +735,11 @@ public class RIWActivity extends IWAbstractSNSActivity {
 
         switch (event.getSnsType()) {
             // Only types 1 and 0 open a share screen. Other values do nothing.
-            case 1:
+            case SNSShareEvent.SNSType.facebook:
                 showFacebook(url);
                 break;
 
-            case 0:
+            case SNSShareEvent.SNSType.twitter:
                 showTwitter(url);
                 break;
         }

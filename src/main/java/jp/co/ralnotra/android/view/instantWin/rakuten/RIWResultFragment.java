@@ -86,7 +86,7 @@ public class RIWResultFragment extends RIWBaseFragment {
 
     @OnClick(R.id.facebookButton)
     void onClickFacebookButton(View v) {
-        EventBus.getDefault().post(new SNSShareEvent(1, rewordCoupon.getShareUrl()));
+        EventBus.getDefault().post(new SNSShareEvent(SNSShareEvent.SNSType.facebook, rewordCoupon.getShareUrl()));
     }
 
     @OnClick(R.id.goCouponButton)
@@ -96,7 +96,7 @@ public class RIWResultFragment extends RIWBaseFragment {
 
     @OnClick(R.id.twitterButton)
     void onClickTwitterButton(View v) {
-        EventBus.getDefault().post(new SNSShareEvent(0, rewordCoupon.getShareUrl()));
+        EventBus.getDefault().post(new SNSShareEvent(SNSShareEvent.SNSType.twitter, rewordCoupon.getShareUrl()));
     }
 
     @Override

@@ -193,12 +193,12 @@ public class SIWActivity extends IWAbstractSNSActivity {
         // Type 0 goes to Twitter and type 1 to Facebook. Any other type is ignored. The text is
         // always the event URL followed by the configured share URL.
         switch (event.getSnsType()) {
-            case 0: {
+            case SNSShareEvent.SNSType.twitter: {
                 List<String> textList = Arrays.asList(event.getUrl(), config.sqexdqData.shareUrl);
                 showTwitter(textList);
                 break;
             }
-            case 1: {
+            case SNSShareEvent.SNSType.facebook: {
                 List<String> textList = Arrays.asList(event.getUrl(), config.sqexdqData.shareUrl);
                 showFacebook(textList);
                 break;

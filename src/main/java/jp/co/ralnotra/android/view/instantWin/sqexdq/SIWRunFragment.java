@@ -512,7 +512,7 @@ public class SIWRunFragment extends SIWBaseFragment {
 
     @OnClick(R.id.facebookButton)
     void onClickFacebookButton(View v) {
-        EventBus.getDefault().post(new SNSShareEvent(1, rewordCoupon.getShareUrl()));
+        EventBus.getDefault().post(new SNSShareEvent(SNSShareEvent.SNSType.facebook, rewordCoupon.getShareUrl()));
     }
     @OnClick(R.id.goCouponButton)
     void onClickGoCouponButton(View v) {
@@ -545,7 +545,7 @@ public class SIWRunFragment extends SIWBaseFragment {
     }
     @OnClick(R.id.twitterButton )
     void onClickTwitterButton(View v) {
-        EventBus.getDefault().post(new SNSShareEvent(0, rewordCoupon.getShareUrl()));
+        EventBus.getDefault().post(new SNSShareEvent(SNSShareEvent.SNSType.twitter, rewordCoupon.getShareUrl()));
     }
 
     @Override
