@@ -198,13 +198,13 @@ public abstract class ToolBarActivity extends BaseActivity implements Navigation
                 int id = 0;
                 // Notification ids map to drawer items as 0 home, 1 coupon, 2 food, 3 store. Any
                 // other id is skipped.
-                if(notification.getId() == 0){
+                if(notification.getId() == Notification.NotificationId.HOME){
                     id = R.id.nav_home;
-                }else if(notification.getId() == 1){
+                }else if(notification.getId() == Notification.NotificationId.COUPON){
                     id  = R.id.nav_coupon;
-                }else if(notification.getId() == 2){
+                }else if(notification.getId() == Notification.NotificationId.MENU){
                     id  = R.id.nav_food;
-                }else if(notification.getId() == 3){
+                }else if(notification.getId() == Notification.NotificationId.STORE){
                     id  = R.id.nav_store;
                 }else{
                     continue;

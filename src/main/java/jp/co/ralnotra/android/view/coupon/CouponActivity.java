@@ -405,7 +405,7 @@ public class CouponActivity extends HomeLayerActivity implements BaseFragment.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCouponListEvent(final CouponListEvent event) {
         Notification notification = new Notification();
-        notification.setId(1);
+        notification.setId(Notification.NotificationId.COUPON);
         notification.setShow(false);
         SettingJob.updateNotification(TAG, notification);
 

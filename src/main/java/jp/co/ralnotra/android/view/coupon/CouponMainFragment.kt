@@ -901,7 +901,7 @@ class CouponMainFragment :
         try {
             val notificationArray = arrayOfNulls<Notification>(1)
             val notification1 = Notification()
-            notification1.id = 1
+            notification1.id = Notification.NotificationId.COUPON
             notification1.isShow = false
             notificationArray[0] = notification1
             SettingJob.updateNotification(TAG, *notificationArray)

@@ -575,7 +575,7 @@ public class HomeFragment extends HomeLayerFragment {
     public void onNewsListEvent(NewsListEvent event) {
         if (event.getNewsList() != null) {
             Notification notification = new Notification();
-            notification.setId(0);
+            notification.setId(Notification.NotificationId.HOME);
             notification.setShow(false);
             SettingJob.updateNotification(TAG, notification);
 

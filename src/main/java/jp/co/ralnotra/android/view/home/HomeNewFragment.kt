@@ -221,7 +221,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
                     // A notification with id 0 and isShow false is sent to SettingJob each time
                     // the news list arrives.
                     val notification = arrayOf(Notification())
-                    notification[0].id = 0
+                    notification[0].id = Notification.NotificationId.HOME
                     notification[0].isShow = false
                     SettingJob.updateNotification(TAG, *notification)
                     reloadNewsList(newsList)

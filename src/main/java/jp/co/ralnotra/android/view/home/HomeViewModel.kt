@@ -175,7 +175,7 @@ class HomeViewModel : BaseApiViewModel() {
                         if (b == true) {
                             val notifications = arrayOfNulls<Notification>(1)
                             notifications[0] = Notification().apply {
-                                id = 0
+                                id = Notification.NotificationId.HOME
                                 isShow = true
                             }
                             SettingJob.updateNotification(contents, *notifications)
