@@ -399,7 +399,7 @@ public class LoginActivity extends TinyToolbarActivity {
           return;
 
           case onSuccess: {
-            dismissDialog(16384);
+            dismissDialog(DialogId.Loading);
             ContentsManager.logEvent("Login - McID login completed", null);
             TrackUtil.INSTANCE.loginSuccess(TrackUtil.UserMethodType.EMAIL);
             new FirebaseEvent(FirebaseEvent.ContentType.user, "login_id_completed").logEvent();
@@ -421,7 +421,7 @@ public class LoginActivity extends TinyToolbarActivity {
             new FirebaseEvent(FirebaseEvent.ContentType.user, "login_id_failed").logEvent();
 
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -438,7 +438,7 @@ public class LoginActivity extends TinyToolbarActivity {
                   ServerApiException serviceException = (ServerApiException) errorCausedBy;
                   // Objects.equals tolerates a null error code.
                   if (Objects.equals(serviceException.getErrorCode(), MFAManager.ErrorType.Locked.getValue())) {
-                    dismissDialog(16384);
+                    dismissDialog(DialogId.Loading);
                     SendOPTOverrunDialog.Companion.show(getSupportFragmentManager());
                     break;
                   }
@@ -493,7 +493,7 @@ public class LoginActivity extends TinyToolbarActivity {
           return;
 
           case onSuccess: {
-            dismissDialog(16384);
+            dismissDialog(DialogId.Loading);
             ContentsManager.logEvent("Login - Twitter login completed", null);
             TrackUtil.INSTANCE.loginSuccess(TrackUtil.UserMethodType.TWITTER);
             new FirebaseEvent(FirebaseEvent.ContentType.user, "login_twitter_completed").logEvent();
@@ -528,7 +528,7 @@ public class LoginActivity extends TinyToolbarActivity {
             }
 
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -594,7 +594,7 @@ public class LoginActivity extends TinyToolbarActivity {
           return;
 
           case onFailure: {
-            dismissDialog(16384);
+            dismissDialog(DialogId.Loading);
 
             ContentsManager.logEvent("Sign Up - Mail Login failure", null);
             ContentsManager.logEvent("Sign Up - Abandoned Screen", null);
@@ -612,7 +612,7 @@ public class LoginActivity extends TinyToolbarActivity {
             }
 
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -651,7 +651,7 @@ public class LoginActivity extends TinyToolbarActivity {
             new FirebaseEvent(FirebaseEvent.ContentType.user, "subscribe_twitter_failed").logEvent();
 
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -692,7 +692,7 @@ public class LoginActivity extends TinyToolbarActivity {
             new FirebaseEvent(FirebaseEvent.ContentType.user, "subscribe_twitter_failed").logEvent();
 
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -717,7 +717,7 @@ public class LoginActivity extends TinyToolbarActivity {
             if (mfaSourceType == MFAManager.MfaSourceType.RegisterMail || enableMFA) {
               openOTP(bundle);
             } else {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               AppCache.INSTANCE.setStartOTP(true);
               OpenOPTDialog.Companion.show(getSupportFragmentManager(), new Function0<Unit>() {
                 @Override
@@ -835,7 +835,7 @@ public class LoginActivity extends TinyToolbarActivity {
               }
               break;
               case ChangeMail: {
-                dismissDialog(16384);
+                dismissDialog(DialogId.Loading);
 
                 final LoginActivity loginActivity = this;
                 LoadingMessageDialogFragment.Companion.show(getSupportFragmentManager(), true
@@ -853,7 +853,7 @@ public class LoginActivity extends TinyToolbarActivity {
             return;
           }
           case onFailure:
-            dismissDialog(16384);
+            dismissDialog(DialogId.Loading);
             return;
         }
       }
@@ -911,7 +911,7 @@ public class LoginActivity extends TinyToolbarActivity {
 
           case onFailure: {
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -931,7 +931,7 @@ public class LoginActivity extends TinyToolbarActivity {
           return;
 
           case onSuccess: {
-            dismissDialog(16384);
+            dismissDialog(DialogId.Loading);
             ContentsManager.logEvent("Sign Up - Mandatory information completed", null);
             new FirebaseEvent(FirebaseEvent.ContentType.user, "register_profile_completed").logEvent();
 
@@ -950,7 +950,7 @@ public class LoginActivity extends TinyToolbarActivity {
 
           case onFailure: {
             if(event.isRestrictedMode()){
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               // Restricted mode at this step opens maintenance through InitEvent instead of the
               // restricted-mode dialog used by the other failures.
               EventBus.getDefault().post(new InitEvent(InitEvent.EventId.goMaintenance, event.getBundle()));
@@ -1062,7 +1062,7 @@ public class LoginActivity extends TinyToolbarActivity {
 
           case onFailure: {
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -1119,7 +1119,7 @@ public class LoginActivity extends TinyToolbarActivity {
           return;
 
           case onFailure: {
-            dismissDialog(16384);
+            dismissDialog(DialogId.Loading);
             if (event.isRestrictedMode()) {
               showRestrictedModeDialog();
               return;
@@ -1194,7 +1194,7 @@ public class LoginActivity extends TinyToolbarActivity {
 
           case onFailure: {
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -1324,7 +1324,7 @@ public class LoginActivity extends TinyToolbarActivity {
 
           case onFailure: {
             if (event.isRestrictedMode()) {
-              dismissDialog(16384);
+              dismissDialog(DialogId.Loading);
               showRestrictedModeDialog();
               break;
             }
@@ -1469,7 +1469,7 @@ public class LoginActivity extends TinyToolbarActivity {
    */
   private void openOTP(Bundle bundle) {
     AppCache.INSTANCE.setStartOTP(true);
-    dismissDialog(16384);
+    dismissDialog(DialogId.Loading);
     replaceFragment(new VerifyOTPFragment(), bundle);
   }
 
