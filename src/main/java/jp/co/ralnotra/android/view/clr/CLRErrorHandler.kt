@@ -4,6 +4,7 @@ import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.model.clr.CLRError
 import jp.co.ralnotra.android.model.clr.CLRFailureCode
 import jp.co.ralnotra.android.util.MopUtil
+import java.net.HttpURLConnection
 
 /**
  * CLR 錯誤處理
@@ -27,7 +28,7 @@ class CLRErrorHandler(
             is CLRError -> {
                 when {
                     // 409 Conflict - Reservation already exists
-                    error.status == 409 -> {
+                    error.status == HttpURLConnection.HTTP_CONFLICT -> {
                         Quadruple(
                             MopUtil.getString(R.string.clr_reservation_already_exists_title),
                             MopUtil.getString(R.string.clr_reservation_already_exists_message),

@@ -26,6 +26,8 @@ import jp.co.ralnotra.android.overflow.network.repositorys.UserRepository
 import jp.co.ralnotra.android.wmop.network.Errors
 import jp.co.ralnotra.android.wmop.network.Results
 
+import java.net.HttpURLConnection
+
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -345,7 +347,7 @@ class AuthenticationManager {
          * Only an HTTP 401 triggers a token refresh. Any other error reports false at once.
          */
         fun checkError(exception: Throwable, completionHandler: (_:Boolean) -> Unit) {
-            if (exception is HttpException && exception.code() == 401) {
+            if (exception is HttpException && exception.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 handler401 { isSuccess ->
                     completionHandler(isSuccess)
                 }
