@@ -146,16 +146,16 @@ class CouponAdapter(
     }
 
     init {
-        addItemType(2, R.layout.content_coupon_banner)
-        addItemType(3, R.layout.content_coupon_hs_empty)
-        addItemType(8, R.layout.content_coupon_mmr_group)
-        addItemType(4, R.layout.content_coupon_kodo_banner)
-        addItemType(0, R.layout.content_coupon_new)
-        addItemType(1, R.layout.content_coupon_new)
-        addItemType(10, R.layout.content_coupon_new)
-        addItemType(11, R.layout.content_coupon_new)
-        addItemType(5, R.layout.layout_product_tax_coupon)
-        addItemType(9, R.layout.layout_section_error)
+        addItemType(Coupon.CouponGenerator.IN_HOUSE_HS_BANNER, R.layout.content_coupon_banner)
+        addItemType(Coupon.CouponGenerator.IN_HOUSE_HS_EMPTY, R.layout.content_coupon_hs_empty)
+        addItemType(Coupon.CouponGenerator.MMR_GROUP, R.layout.content_coupon_mmr_group)
+        addItemType(Coupon.CouponGenerator.KODO_BANNER, R.layout.content_coupon_kodo_banner)
+        addItemType(Coupon.CouponGenerator.VMOB_NORMAL, R.layout.content_coupon_new)
+        addItemType(Coupon.CouponGenerator.VMOB_REWARD, R.layout.content_coupon_new)
+        addItemType(Coupon.CouponGenerator.CLR_NORMAL, R.layout.content_coupon_new)
+        addItemType(Coupon.CouponGenerator.CLR_REWARD, R.layout.content_coupon_new)
+        addItemType(Coupon.CouponGenerator.TAX, R.layout.layout_product_tax_coupon)
+        addItemType(Coupon.CouponGenerator.ERROR, R.layout.layout_section_error)
 
 
         sendEvent = HashMap()
@@ -201,7 +201,7 @@ class CouponAdapter(
         coupon.mergedId?.let { sendEvent?.put(it, true) }
 
         // Banner rows (type 2) are tracked as promotions, not offer views.
-        if (getItemViewType(position) == 2) {
+        if (getItemViewType(position) == Coupon.CouponGenerator.IN_HOUSE_HS_BANNER) {
             TrackUtil.couponViewPromotion(coupon, subCategory, position + 1)
         } else {
             ContentsManager.logOfferImpression(coupon, "", "")
@@ -283,13 +283,13 @@ class CouponAdapter(
 
     override fun convert(helper: BaseViewHolder, item: Coupon?) {
         when (helper.itemViewType) {
-            0,
-            1,
-            10,
-            11 -> {
+            Coupon.CouponGenerator.VMOB_NORMAL,
+            Coupon.CouponGenerator.VMOB_REWARD,
+            Coupon.CouponGenerator.CLR_NORMAL,
+            Coupon.CouponGenerator.CLR_REWARD -> {
                 initCouponView(helper, item)
             }
-            2 -> {
+            Coupon.CouponGenerator.IN_HOUSE_HS_BANNER -> {
                 initBannerView(helper, item)
                 val tvStampDesc = helper.getView<TextView>(R.id.tvStampDesc)
                 if (subCategory == CouponPagerAdapter.Category.STAMP.subCategory) {
@@ -312,19 +312,19 @@ class CouponAdapter(
                     tvStampDesc.visibility = View.GONE
                 }
             }
-            9 -> {
+            Coupon.CouponGenerator.ERROR -> {
                 initErrorView(helper, item)
             }
-            4 -> {
+            Coupon.CouponGenerator.KODO_BANNER -> {
                 initKODOBannerView(helper)
             }
-            3 -> {
+            Coupon.CouponGenerator.IN_HOUSE_HS_EMPTY -> {
                 initEmptyView(helper)
             }
-            8 -> {
+            Coupon.CouponGenerator.MMR_GROUP -> {
                 initMMRGroupView(helper)
             }
-            5 -> {
+            Coupon.CouponGenerator.TAX -> {
                 initTaxView(helper, item)
             }
         }
@@ -1563,7 +1563,7 @@ class CouponAdapter(
 
         // The MMR list is tracked at most once per call, when an MMR row is in range.
         for (i in firstItemPosition..lastItemPosition) {
-            if (getItemViewType(i) == 8 && sendEventEnabled) {
+            if (getItemViewType(i) == Coupon.CouponGenerator.MMR_GROUP && sendEventEnabled) {
                 mmrCouponList?.let {
                     TrackUtil.viewMmrCouponList(it, MopUtil.getString(R.string.mmr_coupon_obtained))
                 }
