@@ -91,8 +91,8 @@ class UserMMRCouponsActivity :
                     override fun getSpanSize(position: Int): Int {
                         // The adapter is assigned above, before this lookup can run.
                         val itemViewType: Int = this@UserMMRCouponsActivity.adapter!!.getItemViewType(position)
-                        // View type 0 spans both columns; every other type takes one of two.
-                        return if (itemViewType == 0) spanCount else 1
+                        // The header spans both columns; every other type takes one of two.
+                        return if (itemViewType == MMRRewardedCouponsAdapter.TYPE_HEADER) spanCount else 1
                     }
                 }
             }
