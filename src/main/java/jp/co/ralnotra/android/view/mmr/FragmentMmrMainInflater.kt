@@ -7,7 +7,7 @@ import jp.co.ralnotra.android.databinding.FragmentMmrMainBinding
 /**
  * Binding factory for places that expect a (LayoutInflater, ViewGroup?, Boolean) function.
  */
-object MmrMainFragment1 : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMmrMainBinding {
+object FragmentMmrMainInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMmrMainBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentMmrMainBinding =
         FragmentMmrMainBinding.inflate(inflater, parent, attachToParent)
 }
