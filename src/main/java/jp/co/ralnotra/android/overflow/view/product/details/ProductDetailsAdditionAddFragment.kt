@@ -69,14 +69,14 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
             override fun callBack(code: Int, data: Intent?) {
                 data?.let {
                     when (code) {
-                        1005 -> {
+                        ProductChoiceListFragment.REQUEST_CODE_CHOICE_LIST -> {
                             val product = it.getSerializableExtra("PARAM_NAME_SELECTED_PRODUCT_CHOICE")
                             // A single-choice result always sits at key 0, which bindData reads
                             // back as the default when the chooser is shown again.
                             viewModel.subItems.put(0, product as Product)
                         }
 
-                        10005 -> {
+                        ProductAdditionChoiceListFragment.REQUEST_CODE_CHOICE_LIST -> {
                             val product = it.getSerializableExtra(PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT) as? Product
                             viewModel.selectedProduct = product
 
@@ -93,7 +93,7 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                             }
                         }
 
-                        10006 -> {
+                        ProductSauseChoiceListFragment.REQUEST_CODE_CHOICE_LIST -> {
                             val product = it.getSerializableExtra(PARAM_NAME_ADDTIONAL_CHOICE_PRODUCT) as? List<Product>
                             val sauseProduct = it.getSerializableExtra("PARAM_NAME_ADDTIONAL_NOSAUCE_PRODUCT") as? Product
                             val freeQuantity = it.getIntExtra("PARAM_NAME_ADDTIONAL_MAX_QUANTITY", 0)
