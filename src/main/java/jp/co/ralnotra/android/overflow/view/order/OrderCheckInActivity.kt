@@ -235,19 +235,15 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
                 // each with its own request code. An empty result or any other type does nothing.
                 if (authorizePaymentProviderResponse.type.equals("url", ignoreCase = true)) {
                     if (authorizePaymentProviderResponse.result.length > 0) {
-                        val intent2 = InAppBrowserActivity::class.java
-                        val rCode = TAG_LINE_PAY
-                        val intent = Intent(this, intent2)
+                        val intent = Intent(this, InAppBrowserActivity::class.java)
                         intent.putExtra("url", authorizePaymentProviderResponse.result)
-                        startActivityForResult(intent, rCode)
+                        startActivityForResult(intent, TAG_LINE_PAY)
                     }
                 } else if (authorizePaymentProviderResponse.type.equals("HtmlContent", ignoreCase = true)) {
                     if (authorizePaymentProviderResponse.result.length > 0) {
-                        val intent2 = PayPayBrowserActivity::class.java
-                        val rCode = TAG_PAY_PAY
-                        val intent = Intent(this, intent2)
+                        val intent = Intent(this, PayPayBrowserActivity::class.java)
                         intent.putExtra("url", authorizePaymentProviderResponse.result)
-                        startActivityForResult(intent, rCode)
+                        startActivityForResult(intent, TAG_PAY_PAY)
                     }
                 }
             }
