@@ -34,8 +34,7 @@ object MdsUtils {
             return "${max(edt - DELIVERY_TIME_DIFF, 0)}-${edt + DELIVERY_TIME_DIFF}"
         }
 
-        val estimateRightTime: String = "${max(edt - DELIVERY_TIME_DIFF, 0)}〜${edt + DELIVERY_TIME_DIFF}"
-        return estimateRightTime
+        return "${max(edt - DELIVERY_TIME_DIFF, 0)}〜${edt + DELIVERY_TIME_DIFF}"
     }
 
 

@@ -39,8 +39,7 @@ class OrderContinueDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.layout_order_continue_dialog, container, false)
-        return view
+        return inflater.inflate(R.layout.layout_order_continue_dialog, container, false)
     }
 
     override fun onStart() {

@@ -75,8 +75,7 @@ public class MenuGetApi extends BaseApi<MenuGetApi, MenuHeader, MenuHeader, Stri
 
         // Returns a fresh instance each time, unlike getInstance, which always hands back the
         // shared one.
-        MenuGetApi ins = new MenuGetApi();
-        return ins;
+        return new MenuGetApi();
     }
 
     /**

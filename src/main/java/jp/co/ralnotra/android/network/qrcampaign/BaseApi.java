@@ -81,8 +81,7 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3> {
             md.update(bytes);
             byte[] digest = md.digest();
             BigInteger bigInt = new BigInteger(1, digest);
-            String md5 = bigInt.toString(16);
-            return md5;
+            return bigInt.toString(16);
         } catch(Exception e) { }
         return "";
     }
