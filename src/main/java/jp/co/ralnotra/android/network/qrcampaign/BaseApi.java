@@ -58,8 +58,7 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3> {
         @Override
         protected final List<T2> doInBackground(List<T2> object) {
             for (T2 eachObject : object) {
-                T1 obj = convertObject(eachObject);
-                _result.add(obj);
+                _result.add(convertObject(eachObject));
             }
             return object;
         }

@@ -77,8 +77,7 @@ public class BaseApi<Self extends BaseApi, Result, Source, Arg> {
             // Items are converted in order and each result is added even when it is null, so an
             // empty source gives an empty result list.
             for (Source item : downloadedWeightedContents) {
-                Result obj = convertObject(item);
-                _result.add((Result)obj);
+                _result.add(convertObject(item));
             }
             return downloadedWeightedContents;
         }
