@@ -121,7 +121,7 @@ public class ContentsManager {
 		getVMobManagerInstance().createCrossReference(username, new ApiResultCallback<List<Void>>() {
 
 			@Override
-			public void onSuccess(List<Void> arg1) {
+			public void onSuccess(List<Void> result) {
 				if (apiResultCallback != null) {
 					apiResultCallback.onSuccess(null);
 				}

@@ -72,10 +72,10 @@ public class ConsumerTagsImmediatePutApi extends
 					// バックグラウンドタスクから呼び出される
 					public void onSuccessMain(final Void tags) {
 						// 返す結果はないが、コールバックを呼ぶため空のリストを渡す
-						ArrayList<Void> tags2 = new ArrayList<Void>();
+						ArrayList<Void> emptyResult = new ArrayList<Void>();
 						// This list is always empty, so callers learn only that the update
 						// succeeded.
-						resultCallback.onSuccess(tags2);
+						resultCallback.onSuccess(emptyResult);
 					}
 				});
 	}
