@@ -52,11 +52,11 @@ fun McdVlsc.Card.toCoupon(weight: Int): Coupon {
         this.instanceId = self.cardId
         this.endDate = Date(Timestamps.toMillis(self.expireAt))
 
-        var temp = if (self.outputCoupon.limitedTimes == 1) MopUtil.getString(R.string.coupon_one_time) else ""
-        this.offerType = temp
-        if (temp.isNotEmpty()) {
+        var offerTypeText = if (self.outputCoupon.limitedTimes == 1) MopUtil.getString(R.string.coupon_one_time) else ""
+        this.offerType = offerTypeText
+        if (offerTypeText.isNotEmpty()) {
             val list = this.couponTags
-            list.add(temp)
+            list.add(offerTypeText)
             this.couponTags = list
         }
         this.offerTypeColor = if (self.outputCoupon.limitedTimes == 1) "Gold" else ""

@@ -30,14 +30,14 @@ class ProductAdditionChoiceListModel : BaseApiViewModel() {
                 // menu or no options means loadDataFinished is never set.
                 if (products.size == choiceProduct.options.size) {
                     // A copy is handed out because products is cleared on the next load.
-                    val temp = arrayListOf<Product>()
-                    temp.addAll(products)
+                    val sortedProducts = arrayListOf<Product>()
+                    sortedProducts.addAll(products)
                     // the product with code 708001 is always listed last
-                    temp.firstOrNull { temp -> temp.code == 708001 }?.let { temp2 ->
-                        temp.remove(temp2)
-                        temp.add(temp2)
+                    sortedProducts.firstOrNull { product -> product.code == 708001 }?.let { lastProduct ->
+                        sortedProducts.remove(lastProduct)
+                        sortedProducts.add(lastProduct)
                     }
-                    loadDataFinished.value = temp
+                    loadDataFinished.value = sortedProducts
                 }
             }
         }

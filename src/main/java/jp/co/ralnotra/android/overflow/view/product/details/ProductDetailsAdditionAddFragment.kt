@@ -406,12 +406,12 @@ class ProductDetailsAdditionAddFragment : ProductDetailsFragment<ProductDetailsA
                     )
                 // The defaults are a snapshot of the current values, so later changes to subItems
                 // are not seen by this chooser.
-                val temp = arrayListOf<Product>()
+                val defaultProducts = arrayListOf<Product>()
                 viewModel.subItems.values.forEach {
-                    temp.add(it)
+                    defaultProducts.add(it)
                 }
                 additionFragment.defaultProduct = {
-                    temp
+                    defaultProducts
                 }
 
                 // The lambda reads the chooser's property each time it is called, not once when it

@@ -1103,8 +1103,8 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
             if (minTotalPrice != null) {
                 val productPriceSum = Cart.sharedInstance().totalAmountWithoutDonation.toString()
 
-                var tmp = Decimal.mul(productPay, quantity.toString())
-                val productCost = Decimal.add(productPriceSum, tmp)
+                var productTotal = Decimal.mul(productPay, quantity.toString())
+                val productCost = Decimal.add(productPriceSum, productTotal)
                 var costOffset = Decimal.sub(minTotalPrice.toString(), productCost)
 
                 if (costOffset.toDouble() > 0) { // 未達到，不能結帳
@@ -1143,9 +1143,9 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
                 val cart = Cart.sharedInstance()
                 val totalAmount = cart.totalAmountWithoutDonation.toString()
                 val editItemId = viewModel.editOrderItemId
-                var tmp = Decimal.mul(productPay, quantity.toString())
+                var productTotal = Decimal.mul(productPay, quantity.toString())
                 var productCost = Decimal.add(
-                    tmp, Decimal.sub(
+                    productTotal, Decimal.sub(
                         totalAmount,
                         cart.getSingleCartItemCost(editItemId).toString()
                     )
