@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import jp.co.ralnotra.android.wmop.model.proto.McdDir
 import kotlin.Lazy
 
-class StoreFindViewModelFilterByOriginalStoreSortedBy1(
+class StoreFindViewModelFilterByOriginalStoreSortedByCurrentLocation(
     private val tempDistanceMap: HashMap<McdDir.Store, Float>,
     private val viewModel: StoreFindViewModel,
     private val currentLocation: LatLng,

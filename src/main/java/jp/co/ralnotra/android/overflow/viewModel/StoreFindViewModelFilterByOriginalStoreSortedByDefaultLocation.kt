@@ -6,7 +6,7 @@ import jp.co.ralnotra.android.wmop.model.proto.McdDir
  * Orders by distance from the default location and records each compared store's distance in
  * tempDistanceMap as it goes.
  */
-class StoreFindViewModelFilterByOriginalStoreSortedBy2(
+class StoreFindViewModelFilterByOriginalStoreSortedByDefaultLocation(
     private val viewModel: StoreFindViewModel,
     private val tempDistanceMap: HashMap<McdDir.Store, Float>
 ) : Comparator<McdDir.Store> {
