@@ -5,7 +5,7 @@ import jp.co.ralnotra.android.overflow.view.store.StoreViewModel
 /**
  * Sorts ascending by distance, so the smallest value comes first.
  */
-class StoreFindViewModelFilterStoreSortBy2 : Comparator<StoreViewModel> {
+class StoreFindViewModelFilterStoreSortByDistance : Comparator<StoreViewModel> {
     override fun compare(o1: StoreViewModel, o2: StoreViewModel): Int {
         return compareValues(o1.distance, o2.distance)
     }

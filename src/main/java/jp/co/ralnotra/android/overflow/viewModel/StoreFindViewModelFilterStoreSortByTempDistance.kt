@@ -3,9 +3,9 @@ package jp.co.ralnotra.android.overflow.viewModel
 import jp.co.ralnotra.android.overflow.view.store.StoreViewModel
 
 /**
- * Ascending by tempDistance; ties return zero and keep order under a stable sort.
+ * Sorts ascending by tempDistance, so the smallest value comes first.
  */
-class StoreFindViewModelGenerateStoreViewModelSortBy1 : Comparator<StoreViewModel> {
+class StoreFindViewModelFilterStoreSortByTempDistance : Comparator<StoreViewModel> {
     override fun compare(o1: StoreViewModel, o2: StoreViewModel): Int {
         return compareValues(o1.tempDistance, o2.tempDistance)
     }
