@@ -7,7 +7,7 @@ import jp.co.ralnotra.android.databinding.ActivityAddAddressBinding
  * Function object that can be passed wherever a (LayoutInflater) -> binding lambda is expected.
  */
 internal object AddAddressInflater : (LayoutInflater) -> ActivityAddAddressBinding {
-    override fun invoke(p1: LayoutInflater): ActivityAddAddressBinding {
-        return ActivityAddAddressBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityAddAddressBinding {
+        return ActivityAddAddressBinding.inflate(inflater)
     }
 }

@@ -7,7 +7,7 @@ import jp.co.ralnotra.android.model.mds.Address
  * Passes the possibly-null value straight through to function.
  */
 internal class AddressObserver(private val function: (Address?) -> Unit) : Observer<Address?> {
-    override fun onChanged(p1: Address?) {
-        function(p1)
+    override fun onChanged(value: Address?) {
+        function(value)
     }
 }

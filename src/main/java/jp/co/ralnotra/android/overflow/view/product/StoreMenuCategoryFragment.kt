@@ -291,7 +291,7 @@ class StoreMenuCategoryFragment : KBaseFragment() {
 
         // The sheet consumes every touch so it does not fall through to the pager behind it.
         requireView().findViewById<MaxLayout>(R.id.bottom_sheet).setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 return true
             }
         })
