@@ -10,6 +10,7 @@ import com.dorreria.orderandpay.sdk.commons.remote.MopError
 import com.dorreria.orderandpay.sdk.commons.remote.MopErrorCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import retrofit2.HttpException
@@ -122,7 +123,7 @@ object MopRepository {
 
             // A 401 is retried while retryCount is 0 or 1, so at most three requests go out; a
             // third 401 or any other error is reported through generateMopError.
-            if (it is HttpException && (it.code() == 401) && retryCount < 2) {
+            if (it is HttpException && (it.code() == HttpURLConnection.HTTP_UNAUTHORIZED) && retryCount < 2) {
                 // Unauthorized: log in again and retry, at most twice
                 AuthenticationManager.reLogin(object: CallBackResult {
                     override fun failure(error: MopError) {

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.network.AddressClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -31,7 +32,7 @@ object AddressRepository : BaseRepository() {
                 // A 2xx response with no body still counts as success, carrying Unit instead of an
                 // output.
                 Results.success(response.body() ?: Unit) as Results<Nothing>
-            } else if (response.code() == 401) {
+            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Unauthorized: refresh the token and retry once
                 AuthenticationManager.refreshWMopToken().run {
                     // A null or empty token means the refresh gave nothing usable, so the first
@@ -75,7 +76,7 @@ object AddressRepository : BaseRepository() {
             )
             if (response.isSuccessful) {
                 Results.success(response.body() ?: Unit) as Results<Nothing>
-            } else if (response.code() == 401) {
+            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Unauthorized: refresh the token and retry once
                 AuthenticationManager.refreshWMopToken().run {
                     if (!this.isNullOrEmpty()) {
@@ -113,7 +114,7 @@ object AddressRepository : BaseRepository() {
             )
             if (response.isSuccessful) {
                 Results.success(response.body() ?: Unit) as Results<Nothing>
-            } else if (response.code() == 401) {
+            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Unauthorized: refresh the token and retry once
                 AuthenticationManager.refreshWMopToken().run {
                     if (!this.isNullOrEmpty()) {
@@ -151,7 +152,7 @@ object AddressRepository : BaseRepository() {
             )
             if (response.isSuccessful) {
                 Results.success(response.body() ?: Unit) as Results<Nothing>
-            } else if (response.code() == 401) {
+            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Unauthorized: refresh the token and retry once
                 AuthenticationManager.refreshWMopToken().run {
                     if (!this.isNullOrEmpty()) {

@@ -2,6 +2,7 @@ package jp.co.ralnotra.android.overflow.network.repositorys
 
 import com.google.protobuf.MessageLite
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.util.ServiceCircuitBreaker
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import jp.co.ralnotra.android.wmop.model.proto.McdValidationError
@@ -27,7 +28,7 @@ open class BaseRepository {
             val response = request()
             if (response.isSuccessful) {
                 Results.success(response.body() ?: Unit as T)
-            } else if (response.code() == 401) {
+            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
                 // Refresh the token once and retry the request
                 val retoken = AuthenticationManager.refreshWMopToken()

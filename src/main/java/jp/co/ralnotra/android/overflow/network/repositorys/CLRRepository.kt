@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
 import com.google.gson.Gson
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.model.clr.CLRApplication
 import jp.co.ralnotra.android.model.clr.CLRCart
 import jp.co.ralnotra.android.model.clr.CLRError
@@ -133,7 +134,7 @@ object CLRRepository : BaseRepository(), ICLRRepository {
                 // deleteCart and deleteReservation receive.
                 Results.success(response.body() ?: Unit as T)
             } else {
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     val refreshSuccess = AuthenticationManager.refreshWMopToken()
                     // A null or empty token means the refresh failed, so the original 401 response
                     // is reported.

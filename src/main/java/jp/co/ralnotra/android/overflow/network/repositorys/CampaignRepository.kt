@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.CampaignConst
 import jp.co.ralnotra.android.overflow.network.CampaignClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -12,7 +13,7 @@ object CampaignRepository : BaseRepository() {
             if (response.isSuccessful) {
                 // A success without a body throws here, and the catch returns it as a failure.
                 Results.success(response.body()!!)
-            } else if (response.code() == 401) {
+            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Retry once with a refreshed token
                 val newToken = AuthenticationManager.refreshWMopToken()
                 // A null or empty refresh skips the retry and reports the original 401.

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.main.SecretKeys
 import jp.co.ralnotra.android.mds.MdsCouponResponse
 import jp.co.ralnotra.android.overflow.model.Endpoint
@@ -33,7 +34,7 @@ object CouponRepository : BaseRepository() {
                 // A successful response without a body is passed on as Unit, not null.
                 return success(response.body() ?: Unit) as Results<Nothing>
             }
-            else if (response.code() == 401) {
+            else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Tokenをリフレッシュする
                 val token = AuthenticationManager.refreshWMopToken()
                 // If the refresh yields null or an empty token, the original 401 response is
@@ -67,7 +68,7 @@ object CouponRepository : BaseRepository() {
             if (response.isSuccessful) {
                 return success(response.body()?: Unit) as Results<Nothing>
             }
-            else if (response.code() == 401) {
+            else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Tokenをリフレッシュする
                 val token = AuthenticationManager.refreshWMopToken()
                 return if (token.isNullOrEmpty()) {
@@ -115,7 +116,7 @@ object CouponRepository : BaseRepository() {
             if (response.isSuccessful) {
                 return success(response.body() ?: Unit) as Results<Nothing>
             }
-            else if (response.code() == 401) {
+            else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Tokenをリフレッシュする
                 val token = AuthenticationManager.refreshWMopToken()
                 return if (token.isNullOrEmpty()) {
@@ -149,7 +150,7 @@ object CouponRepository : BaseRepository() {
             if (response.isSuccessful) {
                 return success(response.body()?: Unit) as Results<Nothing>
             }
-            else if (response.code() == 401) {
+            else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Tokenをリフレッシュする
                 val token = AuthenticationManager.refreshWMopToken()
                 return if (token.isNullOrEmpty()) {

@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
 import com.google.protobuf.MessageLite
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.model.PaymentConst
 import jp.co.ralnotra.android.overflow.network.CreditCardClient
@@ -36,7 +37,7 @@ object CreditCardRepository :BaseRepository(){
             }
 
             // 401 → refresh して1回だけ再試行
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (!newToken.isNullOrEmpty()) {
                     // The retry only runs when the refresh gave a non-empty token. The same
@@ -87,7 +88,7 @@ object CreditCardRepository :BaseRepository(){
             }
 
             // 401 → refresh して1回だけ再試行
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 // The same rule as addCardWithThreeDS applies. An empty refresh result leaves the
                 // original 401 to handleError.
@@ -133,7 +134,7 @@ object CreditCardRepository :BaseRepository(){
             }
 
             // 401 → refresh して1回だけ再試行
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 // The threedsId is reused unchanged for the retry.
                 if (!newToken.isNullOrEmpty()) {
@@ -172,7 +173,7 @@ object CreditCardRepository :BaseRepository(){
             }
 
             // 401 → refresh して1回だけ再試行
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (!newToken.isNullOrEmpty()) {
                     val retryResponse =
@@ -211,7 +212,7 @@ object CreditCardRepository :BaseRepository(){
             }
 
             // 401 → refresh して1回だけ再試行
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 // This is the same single-retry rule as the other card calls.
                 if (!newToken.isNullOrEmpty()) {

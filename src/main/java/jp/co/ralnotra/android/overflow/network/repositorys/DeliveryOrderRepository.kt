@@ -4,6 +4,7 @@ import com.google.protobuf.MessageLite
 
 import io.reactivex.Observable
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.network.OrderClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import jp.co.ralnotra.android.wmop.model.deliveryOrderUrl
@@ -34,7 +35,7 @@ object DeliveryOrderRepository : BaseRepository() {
             }
 
             // On 401 the token is refreshed and the request is sent once more
-            if (result.code() == 401) {
+            if (result.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 // With no usable token the first 401 reply goes to handleError and no second
                 // request is sent.
@@ -73,7 +74,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
-            if (result.code() == 401) {
+            if (result.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (newToken.isNullOrEmpty()) {
                     handleError(result)
@@ -108,7 +109,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
-            if (result.code() == 401) {
+            if (result.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (newToken.isNullOrEmpty()) {
                     handleError(result)
@@ -142,7 +143,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
-            if (result.code() == 401) {
+            if (result.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (newToken.isNullOrEmpty()) {
                     handleError(result)
@@ -228,7 +229,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
-            if (result.code() == 401) {
+            if (result.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (newToken.isNullOrEmpty()) {
                     handleError(result)
@@ -277,7 +278,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
-            if (result.code() == 401) {
+            if (result.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (newToken.isNullOrEmpty()) {
                     handleError(result)
@@ -307,7 +308,7 @@ object DeliveryOrderRepository : BaseRepository() {
                 return Results.success(result.body() ?: Unit) as Results<Nothing>
             }
 
-            if (result.code() == 401) {
+            if (result.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (newToken.isNullOrEmpty()) {
                     handleError(result)

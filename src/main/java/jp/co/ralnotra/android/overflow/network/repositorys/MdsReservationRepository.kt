@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.network.MdsReservationClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import jp.co.ralnotra.android.wmop.model.proto.McdDir
@@ -31,7 +32,7 @@ object MdsReservationRepository : BaseRepository() {
                 response.body()?.let { body ->
                     Results.success(body)
                 } ?: Results.success(McdResv.GetReservationSlotsOutput.getDefaultInstance())
-            } else if (response.code() == 401) {
+            } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Retry once on 401 Unauthorized
                 val newToken = AuthenticationManager.refreshWMopToken()
                 // Without a refreshed token, the original 401 response goes to handleError.

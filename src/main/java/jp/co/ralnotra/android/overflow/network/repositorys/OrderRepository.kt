@@ -4,6 +4,7 @@ import com.google.protobuf.MessageLite
 
 import io.reactivex.Observable
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.network.OrderClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -33,7 +34,7 @@ object OrderRepository : BaseRepository() {
                         response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // refreshWMopToken runs inside the try, so an exception while refreshing ends as
                 // Results.failure, not handleError. Its result is only tested for null or empty
                 // and is never passed to the retried call.
@@ -86,7 +87,7 @@ object OrderRepository : BaseRepository() {
                         response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -120,7 +121,7 @@ object OrderRepository : BaseRepository() {
                         response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -148,7 +149,7 @@ object OrderRepository : BaseRepository() {
                         response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -177,7 +178,7 @@ object OrderRepository : BaseRepository() {
             }
 
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -205,7 +206,7 @@ object OrderRepository : BaseRepository() {
             }
 
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -233,7 +234,7 @@ object OrderRepository : BaseRepository() {
             }
 
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -263,7 +264,7 @@ object OrderRepository : BaseRepository() {
                         response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -291,7 +292,7 @@ object OrderRepository : BaseRepository() {
                         response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -320,7 +321,7 @@ object OrderRepository : BaseRepository() {
                         response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -349,7 +350,7 @@ object OrderRepository : BaseRepository() {
                         response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 
@@ -377,7 +378,7 @@ object OrderRepository : BaseRepository() {
                 return Results.success(response.body() ?: Unit) as Results<Nothing>
             }
             // On 401, refresh the token and retry once
-            if(response.code() == 401) {
+            if(response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 val token = AuthenticationManager.refreshWMopToken()
                 if(token.isNullOrEmpty()) return handleError(response)
 

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.network.TagClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -26,7 +27,7 @@ object TagRepository : BaseRepository() {
                 // A null success body still counts as success, with Unit passed instead.
                 return Results.success(response.body()?:Unit) as Results<Nothing>
             }
-            if (response.code() == 401) { // 401:認証エラー
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) { // 401:認証エラー
                 // Only a 401 triggers one token refresh and a single retry. A second 401 goes to
                 // handleError without another refresh.
                 val newToken = AuthenticationManager.refreshWMopToken()
@@ -60,7 +61,7 @@ object TagRepository : BaseRepository() {
             if (response.isSuccessful) {
                 return Results.success(response.body()?:Unit) as Results<Nothing>
             }
-            if (response.code() == 401) { // 401:認証エラー
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) { // 401:認証エラー
                 val newToken = AuthenticationManager.refreshWMopToken()
                 if (!newToken.isNullOrEmpty()) {
                     // 新しいトークンを取得できた場合、再実行

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.network.UserPrefsClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -24,7 +25,7 @@ object UserPrefsRepository: BaseRepository() {
                     Results.success(res.body() ?: Unit) as Results<Nothing>
                 }
                 // Refresh the token once and retry the request
-                res.code() == 401 -> {
+                res.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     // A null or empty token means the refresh failed, so the first 401 response is
                     // reported with no retry.
                     val token = AuthenticationManager.refreshWMopToken()
@@ -68,7 +69,7 @@ object UserPrefsRepository: BaseRepository() {
                     Results.success(res.body() ?: Unit) as Results<Nothing>
                 }
                 // Refresh the token once and retry the request
-                res.code() == 401 -> {
+                res.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     val token = AuthenticationManager.refreshWMopToken()
                     if (!token.isNullOrEmpty()) {
                         val rb2 = protoToRequestBody(input)
@@ -105,7 +106,7 @@ object UserPrefsRepository: BaseRepository() {
                     Results.success(res.body() ?: Unit) as Results<Nothing>
                 }
                 // Refresh the token once and retry the request
-                res.code() == 401 -> {
+                res.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     val token = AuthenticationManager.refreshWMopToken()
                     if (!token.isNullOrEmpty()) {
                         val rb2 = protoToRequestBody(input)

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.network.UserClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -24,7 +25,7 @@ object UserRepository: BaseRepository() {
                     Results.success(res.body() ?: Unit) as Results<Nothing>
                 }
                 // Refresh the token once and retry the request
-                res.code() == 401 -> {
+                res.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     val token = AuthenticationManager.refreshWMopToken()
                     if (!token.isNullOrEmpty()) {
                         // These url, rb and res shadow the outer ones; the else branch below still

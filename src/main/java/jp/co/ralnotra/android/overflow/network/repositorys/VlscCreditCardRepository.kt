@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
 import com.google.protobuf.MessageLite
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.model.Endpoint
 import jp.co.ralnotra.android.overflow.network.VlscCreditCardClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
@@ -28,7 +29,7 @@ object VlscCreditCardRepository : BaseRepository() {
             } else {
                 // Only a 401 falls through to the token refresh below. Every other failed status
                 // is returned straight away without a retry.
-                if (response.code() != 401) return handleError(response)
+                if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) return handleError(response)
             }
 
             // A null or empty result means the refresh failed, so the original 401 response is
@@ -69,7 +70,7 @@ object VlscCreditCardRepository : BaseRepository() {
             if (response.isSuccessful) {
                 return Results.success(response.body() ?: Unit) as Results<Nothing>
             } else {
-                if (response.code() != 401) return handleError(response)
+                if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) return handleError(response)
             }
 
             val result = AuthenticationManager.refreshWMopToken()
@@ -105,7 +106,7 @@ object VlscCreditCardRepository : BaseRepository() {
             if (response.isSuccessful) {
                 return Results.success(response.body() ?: Unit) as Results<Nothing>
             } else {
-                if (response.code() != 401) return handleError(response)
+                if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) return handleError(response)
             }
 
             val result = AuthenticationManager.refreshWMopToken()
@@ -137,7 +138,7 @@ object VlscCreditCardRepository : BaseRepository() {
             if (response.isSuccessful) {
                 return Results.success(response.body() ?: Unit) as Results<Nothing>
             } else {
-                if (response.code() != 401) return handleError(response)
+                if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) return handleError(response)
             }
 
             val result = AuthenticationManager.refreshWMopToken()

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.overflow.network.repositorys
 
+import java.net.HttpURLConnection
 import jp.co.ralnotra.android.overflow.network.ZipCodeClient
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import jp.co.ralnotra.android.wmop.model.ZipCode
@@ -19,7 +20,7 @@ object ZipCodeRepository : BaseRepository() {
             } else {
                 // A 401 is treated as an expired token, which triggers one refresh and one retry.
                 // Any other error code goes straight to handleError.
-                if (response.code() != 401) {
+                if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     handleError(response)
                 } else {
                     // Token is Expired
