@@ -103,15 +103,15 @@ class MdsProductListFragment : ProductListFragment() {
              */
             init {
                 // 0: product list, 2: banner
-                addItemType(0, R.layout.layout_item_menu_product)
-                addItemType(2, R.layout.content_menu_banner_shadow)
+                addItemType(ProductGroup.NORMAL, R.layout.layout_item_menu_product)
+                addItemType(ProductGroup.BANNER, R.layout.content_menu_banner_shadow)
             }
 
             override fun convert(helper: BaseViewHolder, item: ProductGroup?) {
                 when (helper.itemViewType) {
-                    0 -> initProductGroupItem(helper, item)
+                    ProductGroup.NORMAL -> initProductGroupItem(helper, item)
 
-                    2 -> initBannerView(helper, item)
+                    ProductGroup.BANNER -> initBannerView(helper, item)
                 }
             }
 
@@ -410,7 +410,7 @@ fun ProductListViewModel.loadMdsData(
 private fun List<MdsStoreMenuBanner>?.toProductGroups():
         List<ProductGroup> {
     return if (!this.isNullOrEmpty()) {
-        this.map { ProductGroup(itemType = 2, banner = it) }
+        this.map { ProductGroup(itemType = ProductGroup.BANNER, banner = it) }
     } else {
         emptyList()
     }
