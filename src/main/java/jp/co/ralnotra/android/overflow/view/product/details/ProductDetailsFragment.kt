@@ -933,7 +933,7 @@ abstract class ProductDetailsFragment<VM : ProductDetailsViewModel, BD : Fragmen
 
         // PARAM_TYPE defaults to 0 when absent; only 4 counts, and only together with
         // isFromMdsCheckout.
-        return isFromMdsCheckout && type == 4
+        return isFromMdsCheckout && type == ProductDetailsActivity.DetailsType.coupon
     }
 
     /**

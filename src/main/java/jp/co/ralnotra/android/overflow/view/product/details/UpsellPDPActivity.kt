@@ -55,7 +55,7 @@ class UpsellPDPActivity : ProductDetailsActivity() {
                 }
                 // Each start function writes its own PARAM_TYPE: 0 addition, 1 combo, 2 single, 3
                 // combo edit, 4 offer, 5 single edit. Keep these distinct when adding a mode.
-                putExtra("PARAM_TYPE", 2)
+                putExtra("PARAM_TYPE", ProductDetailsActivity.DetailsType.single)
                 putExtra("PARAM_CATEGORY", category)
                 // The store is passed as its serialized bytes. A null store puts a null byte array
                 // under the key.
@@ -78,7 +78,7 @@ class UpsellPDPActivity : ProductDetailsActivity() {
             newInstance(context) {
                 putExtra("PARAM_OFFER", offer)
                 putExtra("PARAM_CATEGORY", category)
-                putExtra("PARAM_TYPE", 4)
+                putExtra("PARAM_TYPE", ProductDetailsActivity.DetailsType.coupon)
                 putExtra("PARAM_MCD_STORE", store?.toByteArray())
                 putExtra("mds_config", mdsConfig)
                 putExtra("from_mds_checkout", fromMdsCheckout)
@@ -97,7 +97,7 @@ class UpsellPDPActivity : ProductDetailsActivity() {
         ) {
             newInstance(context) {
                 putExtra("PARAM_COMBO_PRODUCT_CODE", comboCode)
-                putExtra("PARAM_TYPE", 1)
+                putExtra("PARAM_TYPE", ProductDetailsActivity.DetailsType.combo)
                 putExtra("PARAM_CATEGORY", category)
                 putExtra("PARAM_MCD_STORE", store?.toByteArray())
                 putExtra("PARAM_SHOW_STORE_CLOSE", showStoreClosedHint)
@@ -128,7 +128,7 @@ class UpsellPDPActivity : ProductDetailsActivity() {
                 orderItemId?.also {
                     putExtra("PARAM_ADDITION_ORDERITEMID", orderItemId)
                 }
-                putExtra("PARAM_TYPE", 0)
+                putExtra("PARAM_TYPE", ProductDetailsActivity.DetailsType.addition)
                 putExtra("PARAM_CATEGORY", category)
                 putExtra("PARAM_MCD_STORE", store?.toByteArray())
                 putExtra("PARAM_SHOW_STORE_CLOSE", showStoreClosedHint)
@@ -151,7 +151,7 @@ class UpsellPDPActivity : ProductDetailsActivity() {
             newInstance(context) {
                 putExtra("PARAM_COMBO_ORDER_ITEM_ID", orderItemId)
                 putExtra("PARAM_COMBO_ORDER_IS_EDITQUANTITY", isEditQuantity)
-                putExtra("PARAM_TYPE", 3)
+                putExtra("PARAM_TYPE", ProductDetailsActivity.DetailsType.comboEdit)
                 putExtra("PARAM_MCD_STORE", store?.toByteArray())
                 putExtra("mds_config", mdsConfig)
                 putExtra("from_mds_checkout", fromMdsChecktout)
@@ -169,7 +169,7 @@ class UpsellPDPActivity : ProductDetailsActivity() {
         ) {
             newInstance(context) {
                 putExtra("PARAM_SINGLE_ORDER_ITEM_ID", orderItemId)
-                putExtra("PARAM_TYPE", 5)
+                putExtra("PARAM_TYPE", ProductDetailsActivity.DetailsType.singleEdit)
                 putExtra("PARAM_MCD_STORE", store?.toByteArray())
                 putExtra("mds_config", mdsConfig)
                 putExtra("from_mds_checkout", fromMdsChecktout)
