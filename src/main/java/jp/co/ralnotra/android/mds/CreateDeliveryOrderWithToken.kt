@@ -52,7 +52,7 @@ suspend fun createDeliveryOrderWithToken(
         is Results.Failure -> {
             // Error code 24 triggers one more createOrder call with isRetry false, so a second
             // code-24 failure is reported instead of looping.
-            if (result.error is Errors.NetworkError && (result.error as Errors.NetworkError).code == 24 && isRetry) {
+            if (result.error is Errors.NetworkError && result.error.code == 24 && isRetry) {
                 deliveryCheckoutViewModel.createOrder(button, cardId, googlePayToken.orEmpty(), false)
             } else {
                 // Other failures pass desc only when the error is a NetworkError, otherwise null.

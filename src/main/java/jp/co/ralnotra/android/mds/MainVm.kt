@@ -67,7 +67,7 @@ class MainVm: ViewModel() {
         viewModelScope.launch {
             when (val result = AddressRepository.getAddresses(McdDyAddr.GetAddressesInput.newBuilder().build())) {
                 is Results.Success -> {
-                    val addresses = result.data as McdDyAddr.GetAddressesOutput
+                    val addresses = result.data
                     addressList.value = LoadEvent.success(addresses.idAddressesList)
                 }
                 is Results.Failure -> addressList.value = LoadEvent.failure(result.error.message)

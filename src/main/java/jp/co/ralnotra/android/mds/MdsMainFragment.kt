@@ -30,7 +30,6 @@ import jp.co.ralnotra.android.database.DatabaseManager
 import jp.co.ralnotra.android.databinding.FragmentMdsMainBinding
 import jp.co.ralnotra.android.event.login.AuthEvent
 import jp.co.ralnotra.android.model.Announcement
-import jp.co.ralnotra.android.model.AnnouncementList
 import jp.co.ralnotra.android.model.LoadEvent.Companion.procResults
 import jp.co.ralnotra.android.model.MDSAnnounceUpdateEvent
 import jp.co.ralnotra.android.model.ProductAttributes
@@ -281,7 +280,7 @@ class MdsMainFragment : KBaseV1Fragment<FragmentMdsMainBinding>(FragmentMdsMainB
         binding.run {
             mainVm.announcementList.observe(this@MdsMainFragment) { event ->
                 if (event.success) {
-                    val announceList = (event.data as AnnouncementList?)?.announcements
+                    val announceList = event.data?.announcements
                     if (!announceList.isNullOrEmpty()) {
                         emergenciesNotifier?.setAnnouncementList(announceList)
                     } else {

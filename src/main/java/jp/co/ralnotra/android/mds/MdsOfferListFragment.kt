@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dorreria.orderandpay.sdk.stores.models.Offer
 import java.util.Locale
 import jp.co.ralnotra.android.R
-import jp.co.ralnotra.android.databinding.FragmentOfferListOverflowBinding
 import jp.co.ralnotra.android.databinding.HeaderMdsOfferListBinding
 import jp.co.ralnotra.android.databinding.OfferListItemOverflowBinding
 import jp.co.ralnotra.android.kotlinx.isPlxOffer
@@ -600,7 +599,7 @@ class MdsOfferListFragment : OfferListFragment() {
                 // Nothing is checked until offers are loaded. Posting to the list lets
                 // checkSelectedOffer run after the current layout pass.
                 viewModel.offerList?.let {
-                    (binding as FragmentOfferListOverflowBinding).offersRecyclerView.post {
+                    binding.offersRecyclerView.post {
                         checkSelectedOffer()
                     }
                 }

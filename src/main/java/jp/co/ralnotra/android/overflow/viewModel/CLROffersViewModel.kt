@@ -83,7 +83,7 @@ class CLROffersViewModel(private val repository: ICLRRepository = CLRDataSourceM
                         // message when there is one.
                         when (response.error) {
                             is CLRError -> {
-                                offerDetailResult.postValue(OfferDetailResult.Error(response.error as CLRError))
+                                offerDetailResult.postValue(OfferDetailResult.Error(response.error))
                             }
                             else -> {
                                 val clrError = CLRError(

@@ -10,6 +10,6 @@ val Results.Failure.errorMsg: String
         // NetworkError has no message of its own, so use desc. Other errors fall back to an empty
         // string.
         return if (error is Errors.NetworkError) {
-            (error as Errors.NetworkError).desc
+            error.desc
         } else error.message ?: ""
     }

@@ -13,7 +13,6 @@ import jp.co.ralnotra.android.model.mmr.MMRConfigure
 import jp.co.ralnotra.android.model.mmr.MMRState
 import jp.co.ralnotra.android.model.mmr.OptInStatus
 import jp.co.ralnotra.android.model.mmr.PromotionBanner
-import jp.co.ralnotra.android.model.mmr.PromotionBannerResp
 import jp.co.ralnotra.android.network.common.ContentsManager
 import jp.co.ralnotra.android.network.mop.MopApi
 import jp.co.ralnotra.android.network.newvmob.ConsumerManager
@@ -25,34 +24,23 @@ import jp.co.ralnotra.android.overflow.network.UserCoupClient
 import jp.co.ralnotra.android.util.RemoteConfigManager
 import jp.co.ralnotra.android.view.mop.auth.AuthenticationManager
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetRewardStatesForUserInput
-import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetRewardStatesForUserOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardByIDInput
-import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardByIDOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardDownloadUrlInput
-import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardDownloadUrlOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardGameUrlInput
-import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardGameUrlOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardGiftCodeInput
-import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardGiftCodeOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardGiftCodeRedemptionUrlInput
-import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardGiftCodeRedemptionUrlOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardShippingUrlInput
-import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardShippingUrlOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardsInput
-import jp.co.ralnotra.android.wmop.model.proto.MMRCat.GetUserRewardsOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.MaximumExchangesPerUserLimitState
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.Menu
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat.UserReward
 import jp.co.ralnotra.android.wmop.model.proto.MMROrd.CheckoutOrderInput
-import jp.co.ralnotra.android.wmop.model.proto.MMROrd.CheckoutOrderOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMROrd.GetOrderInput
-import jp.co.ralnotra.android.wmop.model.proto.MMROrd.GetOrderOutput
 import jp.co.ralnotra.android.wmop.model.proto.MMROrd.Order
 import jp.co.ralnotra.android.wmop.model.proto.MMROrd.OrderItem
 import jp.co.ralnotra.android.wmop.model.proto.McdConsent.AddMmrUserConsentInput
 import jp.co.ralnotra.android.wmop.model.proto.McdConsent.AddMmrUserConsentOutput
 import jp.co.ralnotra.android.wmop.model.proto.McdCoup.GetUserCouponByMmrUserRewardIDInput
-import jp.co.ralnotra.android.wmop.model.proto.McdCoup.GetUserCouponByMmrUserRewardIDOutput
 import jp.co.ralnotra.android.wmop.model.proto.McdCoup.RewardCoupon
 import jp.co.ralnotra.android.wmop.network.Results
 import kotlin.coroutines.resume
@@ -76,7 +64,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             MMRClient.service.getUserRewards(url = "${Endpoint.mmrCat}/mmrcat.UserRewardService/GetUserRewards",
                 body = protoToRequestBody(GetUserRewardsInput.newBuilder().build()))
         }.map {
-            (it as GetUserRewardsOutput).userRewardsList
+            it.userRewardsList
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -108,7 +96,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             MMRClient.service.addMmrUserConsent(url = "${Endpoint.mmrConsent}/mcdconsent.UserConsentService/AddMmrUserConsent",
                 body = protoToRequestBody(AddMmrUserConsentInput.newBuilder().build()))
         }.map {
-            (it as AddMmrUserConsentOutput)
+            it
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -127,7 +115,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                 body = protoToRequestBody(input)
             )
         }.map {
-            (it as CheckoutOrderOutput).orderCode
+            it.orderCode
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -142,7 +130,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                     GetUserRewardByIDInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
-            (it as GetUserRewardByIDOutput).userReward
+            it.userReward
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -154,7 +142,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
             MMRClient.service.getMMROrder(url = "${Endpoint.mmrOrd}/mmrord.UserOrderService/GetOrder",
                 body = protoToRequestBody(input))
         }.map {
-            (it as GetOrderOutput).order
+            it.order
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -169,7 +157,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                 body = protoToRequestBody(input)
             )
         }.map {
-            (it as GetUserCouponByMmrUserRewardIDOutput).userOwnedCoupon
+            it.userOwnedCoupon
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -182,7 +170,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                     GetRewardStatesForUserInput.newBuilder().setRewardId(rewardId).build()
                 ))
         }.map {
-            (it as GetRewardStatesForUserOutput).state1
+            it.state1
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -195,7 +183,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                     GetUserRewardGiftCodeInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
-            (it as GetUserRewardGiftCodeOutput).giftCode
+            it.giftCode
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -210,7 +198,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                 )
             )
         }.map {
-            (it as GetUserRewardGiftCodeRedemptionUrlOutput).redemptionUrl
+            it.redemptionUrl
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -223,7 +211,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                     GetUserRewardDownloadUrlInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
-            (it as GetUserRewardDownloadUrlOutput).downloadUrl
+            it.downloadUrl
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -236,7 +224,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                     GetUserRewardGameUrlInput.newBuilder().setId(userRewardId).build()
                 ))
         }.map {
-            (it as GetUserRewardGameUrlOutput).gameUrl
+            it.gameUrl
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -280,7 +268,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
                 )
             )
         }.map {
-            (it as GetUserRewardShippingUrlOutput).shippingUrl
+            it.shippingUrl
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -295,7 +283,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         return safeApiCall {
             MopApi.cmsApi.getMmrPromotionBanner(url)
         }.map {
-            val promotionBannerResp = (it as PromotionBannerResp)
+            val promotionBannerResp = it
             var banners: List<PromotionBanner> = emptyList()
             val bonusBanner = promotionBannerResp.bonus_banners
             // Only the first bonus_banners entry is used. A null or empty list, or a null banners

@@ -71,7 +71,7 @@ class OrderPickupViewModel : BaseViewModel() {
                             // Network errors are reported by their validation code rather than
                             // their message.
                             val errorMsg = if (queriesResult.error is Errors.NetworkError) {
-                                (queriesResult.error as Errors.NetworkError).mcdValidationErrorCode
+                                queriesResult.error.mcdValidationErrorCode
                             } else {
                                 queriesResult.error.message
                             }

@@ -373,7 +373,7 @@ open class CategoryViewModel : BaseApiViewModel() {
         if (mcdStore == null) return null
         return when (val result = CouponRepository.getUserRemainingCoupon()) {
             is Results.Success ->
-                result.data as McdCoup.GetUserRemainingCouponsOutput?
+                result.data
             is Results.Failure -> {
                 null
             }

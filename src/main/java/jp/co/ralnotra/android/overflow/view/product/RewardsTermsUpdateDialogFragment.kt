@@ -134,7 +134,7 @@ class RewardsTermsUpdateDialogFragment : DialogFragment() {
 
                 // Success carries whether the agreement was accepted; Failure counts as not accepted
                 val isSuccess = when (result) {
-                    is Results.Success -> result.data as Boolean
+                    is Results.Success -> result.data
                     is Results.Failure -> false
                 }
 

@@ -678,7 +678,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         product.options?.let {
             // Exactly one option is preselected; with several, none is.
             val selectedOptions: ProductOptions? = if (it.size == 1) {
-                it[0] as ProductOptions
+                it[0]
             } else {
                 null
             }
@@ -726,7 +726,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                         )
                     } else {
                         ProductDetailsActivity.startSingle(
-                            this, product, (selectedOption as ProductOptions?) ?: selectedOptions,
+                            this, product, selectedOption ?: selectedOptions,
                             lastSendCategory ?: "",
                             viewModel?.apiStore, isStoreClose,
                             mdsConfig,

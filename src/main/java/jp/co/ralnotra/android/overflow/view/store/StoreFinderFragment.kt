@@ -2078,7 +2078,7 @@ class StoreFinderFragment :
             storeBinding.storeLastUsed.lastUsed.setOnClickListener {
                 // Tracking falls back to "0" when there is no last used store.
                 val storeId = lastVm?.rawStoreId ?: "0"
-                val isFavorite = (lastVm?.isFavorite?.value as? Boolean) ?: false
+                val isFavorite = lastVm?.isFavorite?.value ?: false
                 TrackUtil.mapSelectStore(
                     storeId,
                     false,

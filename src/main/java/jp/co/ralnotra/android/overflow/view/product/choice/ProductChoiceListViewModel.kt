@@ -1,7 +1,6 @@
 package jp.co.ralnotra.android.overflow.view.product.choice
 
 import androidx.lifecycle.MutableLiveData
-import com.dorreria.orderandpay.sdk.stores.models.PriceList
 import com.dorreria.orderandpay.sdk.stores.models.Product
 import jp.co.ralnotra.android.overflow.model.OfferProduct
 import jp.co.ralnotra.android.overflow.model.ProductDetail
@@ -80,7 +79,7 @@ class ProductChoiceListViewModel : BaseApiViewModel() {
         for (product in productList) {
             var productName: String = product.localisedName?.variantName.orEmpty()
             val priceDisplay =
-                    (product.priceDifference?.firstOrNull() as? PriceList)?.let { it.price - priceDiff }
+                    product.priceDifference?.firstOrNull()?.let { it.price - priceDiff }
             if (priceDisplay != null && priceDisplay > 0) {
                 productName += "   +¥$priceDisplay"
             } else if (priceDisplay != null && priceDisplay < 0) {

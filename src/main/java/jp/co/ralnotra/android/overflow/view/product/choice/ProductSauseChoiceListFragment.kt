@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 import com.dorreria.orderandpay.sdk.stores.models.Product
-import com.dorreria.orderandpay.sdk.stores.models.ProductChoice
 import com.dorreria.orderandpay.sdk.stores.models.ProductCombo
 import java.io.Serializable
 import jp.co.ralnotra.android.R
@@ -194,14 +193,14 @@ class ProductSauseChoiceListFragment :
                         // additionalChoices list throws here.
                         viewModel.loadData(
                             it.code,
-                            (it.additionalChoices as List<ProductChoice>)[0],
+                            it.additionalChoices[0],
                             it.additionalChoices.size
                         )
                     }
                 }
                 is ProductCombo -> {
                     (product as? ProductCombo)?.let {
-                        val productChoice = it.choices as List<ProductChoice>
+                        val productChoice = it.choices
                         // Choices without a parent code are dropped, so this list can be shorter
                         // than the choices.
                         productParentCodeList = ArrayList(
@@ -213,12 +212,12 @@ class ProductSauseChoiceListFragment :
                         // product; it may be null.
                         val choiceOfferPair = it.choiceOfferMap
                             ?.get(0)
-                            ?: (it.choices as List<ProductChoice>).firstOrNull()?.offerProduct
+                            ?: it.choices.firstOrNull()?.offerProduct
 
                         Logger.info("ProductSauseChoiceListFragment", "initView - ProductCombo code: ${it.code}, choiceCode: ${it.choices[0].code}, offerProduct: ${choiceOfferPair?.code}")
                         viewModel.loadData(
                             it.code,
-                            (it.choices as List<ProductChoice>)[0],
+                            it.choices[0],
                             productChoice.size,
                             choiceOfferPair
                         )

@@ -603,7 +603,7 @@ abstract class ProductDetailsMultipleFragment<VM: ProductDetailsMultipleViewMode
                 viewModel.showedGrillItemIndex = -1
             }
             viewModel.multipleModel.getGrillOrder(comboItemData.itemProduct?.code?:0,comboItemData.offerProduct){
-                showGrillItemSelector(position, it as List<Product>, comboItemData.grillItem,grillItemCallback)
+                showGrillItemSelector(position, it, comboItemData.grillItem,grillItemCallback)
             }
             trackCustomizeTap()
         }else if (comboItemData.productChoice != null) {

@@ -191,12 +191,12 @@ open class ProductDetailsSingleAddViewModel : ProductDetailsViewModel() {
         val selectChoiceProduct = grillItems.firstOrNull { selectChoice.code == it.code }
         if (selectChoiceProduct == null) {
             grillItems.add(selectChoice)
-            (this.currentProduct.value as? Product)?.apply {
+            this.currentProduct.value?.apply {
                 TrackUtil.tapGrillIngredient(this, selectChoice, true)
             }
         } else { //Delete item
             grillItems.remove(selectChoice)
-            (this.currentProduct.value as? Product)?.apply {
+            this.currentProduct.value?.apply {
                 TrackUtil.tapGrillIngredient(this, selectChoice, false)
             }
         }
