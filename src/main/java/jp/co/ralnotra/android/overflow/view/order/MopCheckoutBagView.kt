@@ -43,7 +43,7 @@ class MopCheckoutBagView @JvmOverloads constructor(
      */
     fun initBagView(bagData: BagManager.BagData) {
         // bag type 2 is the plastic bag
-        if (bagData.bagType == 2) {
+        if (bagData.bagType == BagManager.BagType.PLASTIC) {
             // The plastic type has only a small size; there is no large plastic row.
             if (bagData.small != null) {
                 binding.smallPlasticBagLayout.isEnabled = true

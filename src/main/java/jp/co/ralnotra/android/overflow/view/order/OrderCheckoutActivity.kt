@@ -35,6 +35,7 @@ import jp.co.ralnotra.android.view.mop.Cart.CartResultType
 import jp.co.ralnotra.android.view.mop.Cart.OrderPaymentType
 import jp.co.ralnotra.android.view.mop.Cart.OrderPickupType
 import jp.co.ralnotra.android.view.mop.base.BaseAppCompatActivity
+import jp.co.ralnotra.android.view.mop.utils.BagManager
 import jp.co.ralnotra.android.view.mop.utils.OffersManager
 import jp.co.ralnotra.android.wmop.model.proto.McdApi
 import org.greenrobot.eventbus.EventBus
@@ -1938,7 +1939,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         isNeedToSetNationalLaunchToOneByDefault: Boolean
     ) {
         // bag type 3: national launch bags
-        val isNationalLaunchBag = orderCheckoutViewModel?.bagManager?.bagData?.bagType == 3
+        val isNationalLaunchBag = orderCheckoutViewModel?.bagManager?.bagData?.bagType == BagManager.BagType.NATIONAL_LAUNCH
         val needToSetNationalLaunchToOneByDefault =
             isNeedToSetNationalLaunchToOneByDefault || orderReviewBinding.pickUpTypeLayoutInclude.bagView.isNeedToSetNationalLaunchToOneByDefault
         if (isNationalLaunchBag && needToSetNationalLaunchToOneByDefault) {
@@ -1953,7 +1954,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         isNeedToSetPlasticToOneByDefault: Boolean
     ) {
         // bag type 2: plastic bags
-        val isPlasticBag = orderCheckoutViewModel?.bagManager?.bagData?.bagType == 2
+        val isPlasticBag = orderCheckoutViewModel?.bagManager?.bagData?.bagType == BagManager.BagType.PLASTIC
         val needToSetPlasticSmallToOneByDefault =
             isNeedToSetPlasticToOneByDefault || orderReviewBinding.pickUpTypeLayoutInclude.bagView.isNeedToSetPlasticToOneByDefault
         if (isPlasticBag && needToSetPlasticSmallToOneByDefault) {
@@ -2071,14 +2072,14 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
     private fun showBags() {
         // Does nothing until a bag fee dialog has been shown at least once.
         if (hasBeenShowedBagsDialog) {
-            if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == 3) {
+            if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == BagManager.BagType.NATIONAL_LAUNCH) {
                 orderReviewBinding.pickUpTypeLayoutInclude.bagView.showNationalLaunchBagsLayout()
                 initNationalLaunchBags()
                 return
             }
 
             // Anything other than type 2 or 3 shows the non-plastic bag layout.
-            val isBagTypePlastic = orderCheckoutViewModel?.bagManager?.bagData?.bagType == 2
+            val isBagTypePlastic = orderCheckoutViewModel?.bagManager?.bagData?.bagType == BagManager.BagType.PLASTIC
             orderReviewBinding.pickUpTypeLayoutInclude.bagView.bagsLayoutVisible(isBagTypePlastic)
             initBags()
         }
@@ -2271,7 +2272,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         }
 
         // bagType 0 means no bags are offered, so nothing is loaded or shown.
-        if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == 0) {
+        if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == BagManager.BagType.NONE) {
             return
         }
 

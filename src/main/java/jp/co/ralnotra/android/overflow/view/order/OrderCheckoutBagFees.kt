@@ -1,5 +1,7 @@
 package jp.co.ralnotra.android.overflow.view.order
 
+import jp.co.ralnotra.android.view.mop.utils.BagManager
+
 internal fun OrderCheckoutActivity.showBagFees() {
     // A null anywhere in the chain counts as no bag product, so no dialog is shown.
     if (orderCheckoutViewModel?.bagManager?.bagData?.hasProduct() != true) {
@@ -8,7 +10,7 @@ internal fun OrderCheckoutActivity.showBagFees() {
 
     // Bag type 3 uses the national launch flow. Confirming or declining both initialise national
     // launch bags, with true or false.
-    if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == 3) {
+    if (orderCheckoutViewModel?.bagManager?.bagData?.bagType == BagManager.BagType.NATIONAL_LAUNCH) {
         showBagFeeDialog(false, true, confirmAction = {
             orderReviewBinding.pickUpTypeLayoutInclude.bagView.chooseNationalLaunchSizeAndQuantity()
             initNationalLaunchBags(true)
@@ -20,7 +22,7 @@ internal fun OrderCheckoutActivity.showBagFees() {
         // Only bag type 2 sets this flag. Declining here shows the choose button without
         // initialising bags.
         val isLaunchNationAvailableAtAnyLocation: Boolean =
-                orderCheckoutViewModel?.bagManager?.bagData?.bagType == 2
+                orderCheckoutViewModel?.bagManager?.bagData?.bagType == BagManager.BagType.PLASTIC
         showBagFeeDialog(
                 isLaunchNationAvailableAtAnyLocation,
                 false,
