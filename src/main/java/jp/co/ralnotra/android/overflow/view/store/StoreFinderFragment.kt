@@ -231,7 +231,7 @@ class StoreFinderFragment :
     private var hasSetUpDefaultTab = false
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private var isFromCampaign = false
-    private var storeFinderType = 2
+    private var storeFinderType = StoreFinderType.mop
     private var selectedStoreIds = ""
     private lateinit var storeBinding: FragmentStoreFinderBinding
     private lateinit var rxPermissions: RxPermissions
@@ -2169,10 +2169,10 @@ class StoreFinderFragment :
         // Bundle.getInt returns 0 for a missing key, so the default of 2 applies only when
         // arguments is null.
         storeFinderType = arguments?.getInt("PARAM_STORE_FINDER_TYPE")
-            ?: 2
+            ?: StoreFinderType.mop
 
         // type 1: the store is chosen for a coupon
-        if (storeFinderType == 1) {
+        if (storeFinderType == StoreFinderType.coupon) {
             // A sticky event reaches this fragment even if it was posted before the fragment
             // registered.
             EventBus.getDefault()
@@ -2320,7 +2320,7 @@ class StoreFinderFragment :
     fun chooseCouponStoreEvent(chooseCouponStoreEvent: ChooseCouponStoreEvent) {
         // Type 1 screens pick the store for a coupon. Other screens only remember the store and
         // recentre on it when location permission is missing.
-        if (storeFinderType != 1) {
+        if (storeFinderType != StoreFinderType.coupon) {
             chooseCouponStoreEvent.store.apply {
                 StoreCache.setPreCouponStore(this)
                 if (!checkLocationPermissionAndSystemPermissionIsGranted()) {
