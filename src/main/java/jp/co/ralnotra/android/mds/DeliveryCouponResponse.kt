@@ -6,6 +6,7 @@ import java.util.Locale
 
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.main.MyApplication
+import jp.co.ralnotra.android.model.Coupon.CouponGenerator
 import jp.co.ralnotra.android.model.RealmString
 import jp.co.ralnotra.android.overflow.utils.TimeUtil
 import jp.co.ralnotra.android.util.Decimal
@@ -53,7 +54,7 @@ fun Coupon.toCoupon(): jp.co.ralnotra.android.model.Coupon {
     // Inactive if today's start time of day is still ahead or today's end time has passed, and a
     // missing bound never deactivates.
     coupon.active = if (startTime != null && startTime.isAfterNow) false else if (deadline != null && deadline.isBeforeNow) false else true
-    coupon.couponGenerator = 0
+    coupon.couponGenerator = CouponGenerator.VMOB_NORMAL
     // Generator 0 and couponId 15 give "0:15".
     coupon.mergedId = String.format(Locale.ENGLISH, "%d:%d", coupon.couponGenerator, coupon.couponId)
 

@@ -6,6 +6,7 @@ import java.util.Locale
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.job.IDGenJob
 import jp.co.ralnotra.android.main.MyApplication
+import jp.co.ralnotra.android.model.Coupon.CouponGenerator
 import jp.co.ralnotra.android.model.CouponRedeemed
 import jp.co.ralnotra.android.model.RealmString
 import jp.co.ralnotra.android.model.mds.MdsConfig
@@ -304,12 +305,12 @@ fun McdCoup.Coupon.toCoupon(weight: Int, menu: Menu? = null, checkable: Boolean 
     coupon.weight = weight
 
     if (coupon.reward) {
-        coupon.couponGenerator = 1
+        coupon.couponGenerator = CouponGenerator.VMOB_REWARD
         // reward is set true just above, so mergedId has the form generator:couponId:instanceId,
         // for example "1:42:abc".
         coupon.mergedId = String.format(Locale.ENGLISH, "%d:%d:%s", coupon.couponGenerator, coupon.couponId, coupon.instanceId)
     } else {
-        coupon.couponGenerator = 0
+        coupon.couponGenerator = CouponGenerator.VMOB_NORMAL
         coupon.mergedId = String.format(Locale.ENGLISH, "%d:%d", coupon.couponGenerator, coupon.couponId)
     }
 
@@ -444,7 +445,7 @@ fun McdCoup.Coupon.toMdsCoupon(): jp.co.ralnotra.android.model.Coupon {
     }
 
     coupon.couponstate = 0
-    coupon.couponGenerator = 0
+    coupon.couponGenerator = CouponGenerator.VMOB_NORMAL
     // Generator 0 gives the two-part id, for example "0:42", with no instance part.
     coupon.mergedId = String.format(Locale.ENGLISH, "%d:%d", coupon.couponGenerator, coupon.couponId)
 

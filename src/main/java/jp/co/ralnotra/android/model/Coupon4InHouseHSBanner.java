@@ -96,7 +96,7 @@ public class Coupon4InHouseHSBanner {
         coupon.setWeight(Integer.MAX_VALUE - weightOffSet);
         coupon.setReward(false);
         coupon.setCouponstate(0);
-        coupon.setCouponGenerator(2);
+        coupon.setCouponGenerator(Coupon.CouponGenerator.IN_HOUSE_HS_BANNER);
         // Gives "2:0:<instanceId>" here.
         coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d:%s", coupon.getCouponGenerator(), coupon.getCouponId(), coupon.getInstanceId()));
     }
@@ -140,7 +140,7 @@ public class Coupon4InHouseHSBanner {
             coupon.setName("");
         }
         coupon.setCouponstate(0);
-        coupon.setCouponGenerator(2);
+        coupon.setCouponGenerator(Coupon.CouponGenerator.IN_HOUSE_HS_BANNER);
         coupon.setDescription(couponBanner.getDescription());
         // Unlike the JSON constructor, this uses the name in place of couponId. An empty name
         // gives "2::<instanceId>".

@@ -46,7 +46,7 @@ public class Coupon4InHouseHSEmpty {
         coupon.setWeight(weightOffSet);
         coupon.setReward(false);
         coupon.setCouponstate(0);
-        coupon.setCouponGenerator(3);
+        coupon.setCouponGenerator(Coupon.CouponGenerator.IN_HOUSE_HS_EMPTY);
         // Always "3:0", so every empty placeholder shares one merged id.
         coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d", coupon.getCouponGenerator(), coupon.getCouponId()));
     }

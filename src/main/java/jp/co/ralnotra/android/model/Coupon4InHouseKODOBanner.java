@@ -40,7 +40,7 @@ public class Coupon4InHouseKODOBanner {
         coupon.setWeight(weightOffSet);
         coupon.setReward(false);
         coupon.setCouponstate(0);
-        coupon.setCouponGenerator(4);
+        coupon.setCouponGenerator(Coupon.CouponGenerator.KODO_BANNER);
         // Always "4:0", so all instances share one merged id.
         coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d", coupon.getCouponGenerator(), coupon.getCouponId()));
     }

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import jp.co.ralnotra.android.model.Coupon
+import jp.co.ralnotra.android.model.Coupon.CouponGenerator
 import jp.co.ralnotra.android.model.RealmString
 import jp.co.ralnotra.android.network.common.ContentsManager
 import jp.co.ralnotra.android.network.vmob.model.CouponExtendedData4Vmob
@@ -178,7 +179,7 @@ object CLRCouponConverter {
 
         if (offer.isReward()) {
             // Rewards are identified per instance
-            coupon.couponGenerator = 11
+            coupon.couponGenerator = CouponGenerator.CLR_REWARD
             val instId = offer.offerInstanceId ?: offer.id
             coupon.instanceId = instId
             // With couponId 123 and instance "abc" this gives "11:123:abc". Locale.ENGLISH keeps
@@ -187,7 +188,7 @@ object CLRCouponConverter {
                 coupon.couponGenerator, coupon.couponId, instId)
         } else {
             // Regular offers are identified by coupon ID only
-            coupon.couponGenerator = 10
+            coupon.couponGenerator = CouponGenerator.CLR_NORMAL
             val instId = offer.offerInstanceId
             coupon.instanceId = instId ?: offer.id
 
@@ -318,10 +319,10 @@ object CLRCouponConverter {
         val isReward = offer.isReward()
 
         if (isReward) {
-            coupon.couponGenerator = 1
+            coupon.couponGenerator = CouponGenerator.VMOB_REWARD
             coupon.mergedId = String.format(Locale.ENGLISH, "%d:%d:%s", coupon.couponGenerator, coupon.couponId, coupon.instanceId)
         } else {
-            coupon.couponGenerator = 0
+            coupon.couponGenerator = CouponGenerator.VMOB_NORMAL
             coupon.mergedId = String.format(Locale.ENGLISH, "%d:%d:%s", coupon.couponGenerator, coupon.couponId, coupon.instanceId)
         }
 

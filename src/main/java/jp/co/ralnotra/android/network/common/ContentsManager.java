@@ -584,7 +584,7 @@ public class ContentsManager {
 		try {
 			int offerType = coupon.getCouponGenerator();
 			// Only generator values 0 and 1 are logged; other coupons are ignored.
-			if (offerType == 0 || offerType == 1) {
+			if (offerType == Coupon.CouponGenerator.VMOB_NORMAL || offerType == Coupon.CouponGenerator.VMOB_REWARD) {
 
 				int offerId = coupon.getCouponId();
 				Logger.error("logEvent(VMob-OfferClick)", "" + offerId);
@@ -599,7 +599,7 @@ public class ContentsManager {
 
 		try {
 			int offerType = coupon.getCouponGenerator();
-			if (offerType == 0 || offerType == 1) {
+			if (offerType == Coupon.CouponGenerator.VMOB_NORMAL || offerType == Coupon.CouponGenerator.VMOB_REWARD) {
 
 				int offerId = coupon.getCouponId();
 				// A favorite is reported as a button click with navigationTag as the button id,
@@ -615,7 +615,7 @@ public class ContentsManager {
 
 		try {
 			int offerType = coupon.getCouponGenerator();
-			if (offerType == 0 || offerType == 1) {
+			if (offerType == Coupon.CouponGenerator.VMOB_NORMAL || offerType == Coupon.CouponGenerator.VMOB_REWARD) {
 
 				int offerId = coupon.getCouponId();
 				Logger.error("logEvent(VMob-OfferImpression)", "" + offerId);
@@ -684,7 +684,7 @@ public class ContentsManager {
 
 		int offerType = coupon.getCouponGenerator();
 		// For other generator values, neither path runs and responseCallback is never called.
-		if (offerType != 0 && offerType != 1) return;
+		if (offerType != Coupon.CouponGenerator.VMOB_NORMAL && offerType != Coupon.CouponGenerator.VMOB_REWARD) return;
 
 		if (OverflowConfig.INSTANCE.usingOverflow() && coupon.isWmopStamp()) {
 			// On this path the redemption record is built locally from the coupon instead of being

@@ -4,6 +4,7 @@ import com.dorreria.orderandpay.sdk.stores.models.Offer
 
 import java.util.WeakHashMap
 
+import jp.co.ralnotra.android.model.Coupon.CouponGenerator
 import jp.co.ralnotra.android.model.clr.CLRPromotion
 import jp.co.ralnotra.android.overflow.view.product.offer.getCoupon
 
@@ -28,5 +29,5 @@ var Offer.promotion: CLRPromotion?
     }
 
 fun Offer.isClr() = getCoupon()?.run {
-    couponGenerator == 10 || couponGenerator == 11
+    couponGenerator == CouponGenerator.CLR_NORMAL || couponGenerator == CouponGenerator.CLR_REWARD
 } ?: false

@@ -6,6 +6,7 @@ import java.util.Date
 import java.util.Locale
 import jp.co.ralnotra.android.model.ContentTag
 import jp.co.ralnotra.android.model.Coupon
+import jp.co.ralnotra.android.model.Coupon.CouponGenerator
 import jp.co.ralnotra.android.model.CouponRedeemed
 import jp.co.ralnotra.android.network.vmob.model.CouponExtendedData4Vmob
 import jp.co.ralnotra.android.util.Logger
@@ -84,7 +85,7 @@ fun PlxOffer.toCoupon(
         // Rewards add the instance id, e.g. "1:120:abc"; other offers give "0:120". A null
         // instance id prints as "null".
         if (isReward) {
-            it.couponGenerator = 1
+            it.couponGenerator = CouponGenerator.VMOB_REWARD
             it.mergedId = String.format(
                 Locale.ENGLISH,
                 "%d:%d:%s",
@@ -93,7 +94,7 @@ fun PlxOffer.toCoupon(
                 it.instanceId
             )
         } else {
-            it.couponGenerator = 0
+            it.couponGenerator = CouponGenerator.VMOB_NORMAL
             it.mergedId = String.format(
                 Locale.ENGLISH,
                 "%d:%d",

@@ -89,10 +89,10 @@ public class Coupon4Vmob {
         coupon.setReward(vmobCoupon.isReward());
 
         if (vmobCoupon.isReward()) {
-            coupon.setCouponGenerator(1);
+            coupon.setCouponGenerator(Coupon.CouponGenerator.VMOB_REWARD);
             coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d:%s", coupon.getCouponGenerator(), coupon.getCouponId(), coupon.getInstanceId()));
         } else {
-            coupon.setCouponGenerator(0);
+            coupon.setCouponGenerator(Coupon.CouponGenerator.VMOB_NORMAL);
             coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d", coupon.getCouponGenerator(), coupon.getCouponId()));
         }
 

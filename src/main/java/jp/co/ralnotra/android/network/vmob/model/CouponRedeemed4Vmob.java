@@ -4,6 +4,7 @@ import co.braviria.sdk.content.offer.model.RedeemedOffer;
 
 import java.util.Locale;
 
+import jp.co.ralnotra.android.model.Coupon;
 import jp.co.ralnotra.android.model.CouponRedeemed;
 
 /**
@@ -39,14 +40,14 @@ public class CouponRedeemed4Vmob {
         // Rewards always get generator 1 and a three-part id. Offer 12 with instance "ab" gives
         // "1:12:ab"; a null instance id prints as "null".
         if (redeemedOfferIn.isReward()) {
-            couponRedeemed.setCouponGenerator(1);
+            couponRedeemed.setCouponGenerator(Coupon.CouponGenerator.VMOB_REWARD);
             String mergedId = String.format(Locale.ENGLISH, "%d:%d:%s",
                     couponRedeemed.getCouponGenerator(),
                     couponRedeemed.getCouponId(),
                     couponRedeemed.getCouponInstanceId());
             couponRedeemed.setMergedId(mergedId);
         } else {
-            couponRedeemed.setCouponGenerator(0);
+            couponRedeemed.setCouponGenerator(Coupon.CouponGenerator.VMOB_NORMAL);
             // Non-rewards give "0:12". Only when useInstanceId is set and the instance id is
             // non-empty do they give "0:12:ab". Locale.ENGLISH keeps the digits ASCII on any
             // device locale.
