@@ -7,6 +7,7 @@ import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.job.IDGenJob
 import jp.co.ralnotra.android.main.MyApplication
 import jp.co.ralnotra.android.model.Coupon.CouponGenerator
+import jp.co.ralnotra.android.model.Coupon.CouponState
 import jp.co.ralnotra.android.model.CouponRedeemed
 import jp.co.ralnotra.android.model.RealmString
 import jp.co.ralnotra.android.model.mds.MdsConfig
@@ -301,7 +302,7 @@ fun McdCoup.Coupon.toCoupon(weight: Int, menu: Menu? = null, checkable: Boolean 
         menu.isCouponCheckoutAble(this@toCoupon)
     } ?: checkable
     coupon.reward = true
-    coupon.couponstate = 0
+    coupon.couponstate = CouponState.Normal
     coupon.weight = weight
 
     if (coupon.reward) {
@@ -444,7 +445,7 @@ fun McdCoup.Coupon.toMdsCoupon(): jp.co.ralnotra.android.model.Coupon {
         coupon.couponTags = couponTags
     }
 
-    coupon.couponstate = 0
+    coupon.couponstate = CouponState.Normal
     coupon.couponGenerator = CouponGenerator.VMOB_NORMAL
     // Generator 0 gives the two-part id, for example "0:42", with no instance part.
     coupon.mergedId = String.format(Locale.ENGLISH, "%d:%d", coupon.couponGenerator, coupon.couponId)

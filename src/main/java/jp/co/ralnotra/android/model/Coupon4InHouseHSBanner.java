@@ -95,7 +95,7 @@ public class Coupon4InHouseHSBanner {
         // 重みは最大値からオフセットを引いた値で順序を決定
         coupon.setWeight(Integer.MAX_VALUE - weightOffSet);
         coupon.setReward(false);
-        coupon.setCouponstate(0);
+        coupon.setCouponstate(Coupon.CouponState.Normal);
         coupon.setCouponGenerator(Coupon.CouponGenerator.IN_HOUSE_HS_BANNER);
         // Gives "2:0:<instanceId>" here.
         coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d:%s", coupon.getCouponGenerator(), coupon.getCouponId(), coupon.getInstanceId()));
@@ -139,7 +139,7 @@ public class Coupon4InHouseHSBanner {
         } else {
             coupon.setName("");
         }
-        coupon.setCouponstate(0);
+        coupon.setCouponstate(Coupon.CouponState.Normal);
         coupon.setCouponGenerator(Coupon.CouponGenerator.IN_HOUSE_HS_BANNER);
         coupon.setDescription(couponBanner.getDescription());
         // Unlike the JSON constructor, this uses the name in place of couponId. An empty name

@@ -45,7 +45,7 @@ public class Coupon4InHouseHSEmpty {
         // Here the weight is the offset itself, not Integer.MAX_VALUE minus it.
         coupon.setWeight(weightOffSet);
         coupon.setReward(false);
-        coupon.setCouponstate(0);
+        coupon.setCouponstate(Coupon.CouponState.Normal);
         coupon.setCouponGenerator(Coupon.CouponGenerator.IN_HOUSE_HS_EMPTY);
         // Always "3:0", so every empty placeholder shares one merged id.
         coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d", coupon.getCouponGenerator(), coupon.getCouponId()));

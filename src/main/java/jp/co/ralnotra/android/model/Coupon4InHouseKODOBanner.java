@@ -39,7 +39,7 @@ public class Coupon4InHouseKODOBanner {
         // The weight is the offset as given.
         coupon.setWeight(weightOffSet);
         coupon.setReward(false);
-        coupon.setCouponstate(0);
+        coupon.setCouponstate(Coupon.CouponState.Normal);
         coupon.setCouponGenerator(Coupon.CouponGenerator.KODO_BANNER);
         // Always "4:0", so all instances share one merged id.
         coupon.setMergedId(String.format(Locale.ENGLISH, "%d:%d", coupon.getCouponGenerator(), coupon.getCouponId()));

@@ -5,6 +5,7 @@ import java.util.Locale
 
 import jp.co.ralnotra.android.R
 import jp.co.ralnotra.android.model.Coupon
+import jp.co.ralnotra.android.model.Coupon.CouponState
 import jp.co.ralnotra.android.util.Decimal
 import jp.co.ralnotra.android.util.MopUtil
 import jp.co.ralnotra.android.wmop.model.proto.McdVlsc
@@ -62,7 +63,7 @@ fun McdVlsc.Card.toCoupon(weight: Int): Coupon {
         this.offerTypeColor = if (self.outputCoupon.limitedTimes == 1) "Gold" else ""
 
         this.reward = true
-        this.couponstate = 0
+        this.couponstate = CouponState.Normal
         this.active = self.checkoutable
         // Current millis cut to the low 32 bits, so two cards converted in the same millisecond
         // share an id. Their mergedId still differs by instanceId.

@@ -7,6 +7,7 @@ import java.util.Locale
 import jp.co.ralnotra.android.model.ContentTag
 import jp.co.ralnotra.android.model.Coupon
 import jp.co.ralnotra.android.model.Coupon.CouponGenerator
+import jp.co.ralnotra.android.model.Coupon.CouponState
 import jp.co.ralnotra.android.model.CouponRedeemed
 import jp.co.ralnotra.android.network.vmob.model.CouponExtendedData4Vmob
 import jp.co.ralnotra.android.util.Logger
@@ -105,20 +106,20 @@ fun PlxOffer.toCoupon(
         // A redeemed entry overrides every other state; otherwise active gives 0, no redemptions
         // 1, and respawn settings choose 1 or 5.
         if (redeemedCoupons != null && redeemedCoupons.containsKey(it.mergedId)) {
-            it.couponstate = 4
+            it.couponstate = CouponState.Activated
         } else {
             if (isActive) {
-                it.couponstate = 0
+                it.couponstate = CouponState.Normal
             } else if (redemptionCount == 0) {
-                it.couponstate = 1
+                it.couponstate = CouponState.Disabled
             } else {
                 if (!isRespawningOffer) {
-                    it.couponstate = 5
+                    it.couponstate = CouponState.Used
                 } else {
                     if (respawnsInDays == 0) {
-                        it.couponstate = 1
+                        it.couponstate = CouponState.Disabled
                     } else {
-                        it.couponstate = 5
+                        it.couponstate = CouponState.Used
                     }
                 }
             }

@@ -99,17 +99,17 @@ public class Coupon4Vmob {
         // state from pending redemptions, activity and repeat settings
         final Map<String, CouponRedeemed> redeemedCoupons = callArg.redeemedCoupons;
         if (redeemedCoupons != null && redeemedCoupons.containsKey(coupon.getMergedId())) {
-            coupon.setCouponstate(4);
+            coupon.setCouponstate(Coupon.CouponState.Activated);
         } else if (vmobCoupon.isActive()) {
-            coupon.setCouponstate(0);
+            coupon.setCouponstate(Coupon.CouponState.Normal);
         } else if (vmobCoupon.getRedemptionCount() == 0) {
-            coupon.setCouponstate(1);
+            coupon.setCouponstate(Coupon.CouponState.Disabled);
         } else if (!vmobCoupon.isRepeatable()) {
-            coupon.setCouponstate(5);
+            coupon.setCouponstate(Coupon.CouponState.Used);
         } else if (vmobCoupon.getRepeatDaysNumber() == 0) {
-            coupon.setCouponstate(1);
+            coupon.setCouponstate(Coupon.CouponState.Disabled);
         } else {
-            coupon.setCouponstate(5);
+            coupon.setCouponstate(Coupon.CouponState.Used);
         }
     }
 }
