@@ -2573,11 +2573,11 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
                 orderCheckoutViewModel?.loadCardList()
             }
         }
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == CheckoutWaitingActivity.REQ_CODE && resultCode == RESULT_OK) {
             // An "action" extra of 1 asks for the order to be submitted
             val action = data?.getIntExtra("action", -1)
             // A missing extra gives -1 and missing data gives null, so neither submits the order.
-            if (action == 1)
+            if (action == CheckoutWaitingActivity.ACTION_CONTINUE_WITH_ORDER)
                 checkAndSubmitOrder()
         }
         if (requestCode == TAG_TO_LOGIN_FAVORITE && resultCode == RESULT_OK) {

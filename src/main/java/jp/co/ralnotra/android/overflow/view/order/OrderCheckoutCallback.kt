@@ -13,7 +13,7 @@ class OrderCheckoutCallback(private val activity: OrderCheckoutActivity): Checko
         if (outOfCheckInDate) {
             val intent = Intent(activity, CheckoutWaitingActivity::class.java)
             intent.putExtra("check_in_start", interval?.start)
-            activity.startActivityForResult(intent, 100)
+            activity.startActivityForResult(intent, CheckoutWaitingActivity.REQ_CODE)
         } else {
             activity.checkAndSubmitOrder()
         }
