@@ -252,19 +252,19 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
         orderViewModel.orderPaymentProvider.observe(this) { orderPaymentProviderEvent ->
             val orderPaymentProvider: Any? = orderPaymentProviderEvent.contentIfNotHandled
             if (orderPaymentProvider != null) {
-                var rCode2 = -1
+                var requestCode = -1
                 // The provider arrives as a Pair. A first value of "url" selects TAG_LINE_PAY and
                 // anything else selects TAG_PAY_PAY, and the second value must be a String URL or
                 // the cast throws.
                 if ((orderPaymentProvider as Pair<*, *>).first == "url") {
-                    rCode2 = TAG_LINE_PAY
+                    requestCode = TAG_LINE_PAY
                 } else {
-                    rCode2 = TAG_PAY_PAY
+                    requestCode = TAG_PAY_PAY
                 }
                 OverFlowCache.setDeliveryOrderPaying(false);
                 val intent = Intent(this, PaymentProviderAuthViewActivity::class.java)
                 intent.putExtra("url", orderPaymentProvider.second as String)
-                startActivityForResult(intent, rCode2)
+                startActivityForResult(intent, requestCode)
             }
         }
 

@@ -174,8 +174,8 @@ class OrderCheckInViewModel : GooglePayViewModel() {
                 is Results.Success -> doPaidOrder()
                 is Results.Failure -> {
                     val errorType = result.error
-                    val errorType1 = errorType as? Errors.NetworkError
-                    handleCheckInError (MopError(result.error, errorMessage = errorType1?.desc))
+                    val networkError = errorType as? Errors.NetworkError
+                    handleCheckInError (MopError(result.error, errorMessage = networkError?.desc))
                 }
             }
         }
@@ -453,8 +453,8 @@ class OrderCheckInViewModel : GooglePayViewModel() {
             when (val result = OrderRepository.authoriseOrder(mcdStore, input)) {
                 is Results.Success -> doAuth()
                 is Results.Failure -> {
-                    val errorType1 = result.error as? Errors.NetworkError
-                    handleCheckInError(MopError(result.error, errorMessage = errorType1?.desc))
+                    val networkError = result.error as? Errors.NetworkError
+                    handleCheckInError(MopError(result.error, errorMessage = networkError?.desc))
                 }
             }
         }

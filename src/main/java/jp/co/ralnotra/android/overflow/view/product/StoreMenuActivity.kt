@@ -1139,9 +1139,9 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
                     showMMRStartDialog(currentManager, isNeedCheckAppCache = false)
                     currentManager.dismissCurrentTask()
                 } else {
-                    val mgr2 = SequenceDialogManager()
-                    showMMRStartDialog(mgr2, isNeedCheckAppCache = false)
-                    mgr2.execute()
+                    val dialogManager = SequenceDialogManager()
+                    showMMRStartDialog(dialogManager, isNeedCheckAppCache = false)
+                    dialogManager.execute()
                 }
             }, {
                 val consentTermUrl = getString(R.string.rewards_consent_terms_link)
