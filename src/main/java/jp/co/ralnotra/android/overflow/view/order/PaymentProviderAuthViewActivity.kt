@@ -421,8 +421,7 @@ class PaymentProviderAuthViewActivity : BaseAppCompatActivity() {
                     if (doUrl.contains("mcd-jp-mobileorder")) {
                         // Custom-scheme URLs that are not success, error or cancel are reloaded in
                         // this WebView as https.
-                        val url2 = doUrl.replace("mcd-jp-mobileorder", "https")
-                        inAppBrowserBinding.webView.loadUrl(url2)
+                        inAppBrowserBinding.webView.loadUrl(doUrl.replace("mcd-jp-mobileorder", "https"))
                         return true
 
                     } else if (doUrl.contains("android-app") && doUrl.contains("redirectUrl")) {
