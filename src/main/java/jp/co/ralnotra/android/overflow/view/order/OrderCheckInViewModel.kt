@@ -546,13 +546,11 @@ class OrderCheckInViewModel : GooglePayViewModel() {
         // Returns false when there is no full order, when it is not pending, or when it has no
         // creation date. A creation date that does not match the pattern throws ParseException.
         if(plexurConfig != null && plexurConfig.status() == OrderStatue.PENDING && !plexurConfig.dateCreated.isNullOrEmpty()) {
-            val sdf1 = "yyyy-MM-dd'T'HH:mm:ss"
-            val formatStr: DateFormat = SimpleDateFormat(sdf1, Locale.getDefault())
+            val formatStr: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             // The stored timestamp is read as UTC; the text after the seconds is not read.
             formatStr.timeZone = TimeZone.getTimeZone("UTC")
             val date: Date = formatStr.parse(plexurConfig.dateCreated)
-            val sdf2 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'"
-            val formatStrDefault: DateFormat = SimpleDateFormat(sdf2, Locale.getDefault())
+            val formatStrDefault: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.getDefault())
             // The parsed instant is then formatted in Tokyo time.
             formatStrDefault.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
             val text = formatStrDefault.format(date)
