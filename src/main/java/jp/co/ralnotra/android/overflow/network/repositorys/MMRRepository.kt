@@ -95,8 +95,6 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         safeApiCall {
             MMRClient.service.addMmrUserConsent(url = "${Endpoint.mmrConsent}/mcdconsent.UserConsentService/AddMmrUserConsent",
                 body = protoToRequestBody(AddMmrUserConsentInput.newBuilder().build()))
-        }.map {
-            it
         }
     } catch (exception: Exception) {
         Results.Failure(exception)
@@ -282,8 +280,7 @@ object MMRRepository : BaseRepository(), IMMRRepository {
         }
         return safeApiCall {
             MopApi.cmsApi.getMmrPromotionBanner(url)
-        }.map {
-            val promotionBannerResp = it
+        }.map { promotionBannerResp ->
             var banners: List<PromotionBanner> = emptyList()
             val bonusBanner = promotionBannerResp.bonus_banners
             // Only the first bonus_banners entry is used. A null or empty list, or a null banners
