@@ -108,9 +108,9 @@ public class FragmentNewStoreChooseBindingImpl extends FragmentNewStoreChooseBin
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[4]
             );
         // Slot 0 is the root, a PercentRelativeLayout. It is kept here because the base class has

@@ -1,5 +1,6 @@
 package jp.co.ralnotra.android.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,16 @@ public class LayoutInflationTest {
         }
         assertTrue("no binding class found", checked > 0);
         assertTrue(failures.size() + " layouts failed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void theStoreChooserProductFieldsHoldTheirOwnViews() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        FragmentNewStoreChooseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.fragment_new_store_choose, new FrameLayout(context), false);
+        assertEquals(R.id.tvPriceSymbol, binding.tvPriceSymbol.getId());
+        assertEquals(R.id.tvProductName, binding.tvProductName.getId());
+        assertEquals(R.id.tvProductPrice, binding.tvProductPrice.getId());
     }
 
     private static void inflateViewBinding(Class<?> binding, LayoutInflater inflater, ViewGroup parent)
