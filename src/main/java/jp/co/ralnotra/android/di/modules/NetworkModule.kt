@@ -17,7 +17,7 @@ class NetworkModule {
     @Provides
     @Singleton
     fun providesRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
-        return Retrofit.Builder().client(okHttpClient)
+        return Retrofit.Builder().baseUrl("https://www.ralnotra.co.jp/").client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
