@@ -8,9 +8,9 @@ import java.io.Serializable
  */
 data class OrderTransaction(
     @SerializedName("cardNumber")
-    val cardNumber: Any = Any(),
+    val cardNumber: Any = "",
     @SerializedName("externalProvider")
-    val externalProvider: Any = Any(),
+    val externalProvider: Any = "",
     @SerializedName("paymentType")
-    val paymentType: Any = Any()
+    val paymentType: Any = ""
 ) : Serializable
