@@ -77,10 +77,10 @@ object DynamicBannerApiClient {
      */
     private fun fetch(storeId: String = "", rankObjs: List<BannerRankObj>, onCompletion: (List<RankedBanner>?) -> Unit) {
         MainScope().launch {
-            val externalId = withContext(Dispatchers.IO) {
-                AuthenticationManager.getExternalId()
-            }
             try {
+                val externalId = withContext(Dispatchers.IO) {
+                    AuthenticationManager.getExternalId()
+                }
                 val bannersRankInput = BannersRankInput(
                     externalId = externalId,
                     deviceId = Utils.getDeviceId(),
