@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import co.braviria.sdk.activity.ActivityUtils;
+import co.braviria.sdk.activity.model.ActivityFactory;
+import co.braviria.sdk.activity.model.ActivityType;
+import co.braviria.sdk.configuration.ConfigurationUtils;
 import co.braviria.sdk.consumer.model.Consumer;
+import co.braviria.sdk.db.activity.ActivityTableHelper;
 import co.braviria.sdk.network.AccessTokenUtils;
 
+import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +54,22 @@ public class VMobInitTest {
                 call.completeExceptionally(e);
             }
         };
+    }
+
+    @Test
+    public void storedActivitiesStayWhenAForcedOneIsUploaded() throws Exception {
+        CompletableFuture<Void> init = new CompletableFuture<>();
+        VMob.init(RuntimeEnvironment.getApplication(), into(init));
+        await(init);
+        ConfigurationUtils.enableActivitiesTracking(true);
+        ActivityUtils.logActivity(ActivityFactory.offerImpression(101, "coupon", null));
+        long stored = ActivityTableHelper.count();
+        CompletableFuture<Void> sent = new CompletableFuture<>();
+        ActivityUtils.logActivity(ActivityFactory.beaconActivity(ActivityType.BEACON_ENTRY, new ArrayList<>()), into(sent));
+        await(sent);
+        assertEquals(1, stored);
+        assertEquals(stored, ActivityTableHelper.count());
+        ConfigurationUtils.enableActivitiesTracking(false);
     }
 
     @Test

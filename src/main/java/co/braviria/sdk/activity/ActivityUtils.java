@@ -149,7 +149,7 @@ public class ActivityUtils {
 
     /**
      * Sends an activity to the back-end if the activity type is forced send.
-     * If the upload succeeds, all locally stored activities are deleted.
+     * If the upload succeeds, the locally stored activities stay for the next batch upload.
      * If unsuccessful, or if the type is not forced send, it is saved through <code>saveActivity</code>.
      *
      * @param activity Activity to be sent to the back-end or saved.
@@ -164,10 +164,6 @@ public class ActivityUtils {
             ActivityUtils.sendActivities(activityList, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
-                    try {
-                        deleteAllActivities();
-                    }
-                    catch (SQLException ignored) {}
                     if (listener != null) {
                         listener.onSuccess(null);
                     }
