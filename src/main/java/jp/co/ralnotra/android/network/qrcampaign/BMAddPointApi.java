@@ -17,7 +17,7 @@ public class BMAddPointApi extends BaseApi<BMAddPointApi, BMPoint, BMPoint, ReqB
     private static BMAddPointApi _instance;
 
     /**
-     * Lazily created shared instance; each callApi on it replaces the stored argument and URL.
+     * Lazily created shared instance; each callApi runs on a new copy holding its argument and URL.
      */
     public static BMAddPointApi getInstance() {
         if(_instance == null) {

@@ -17,7 +17,7 @@ public class BMCheckNicknameApi extends BaseApi<BMCheckNicknameApi, BMNickname, 
     private static BMCheckNicknameApi _instance;
 
     /**
-     * Lazily created shared instance; every callApi on it overwrites the stored argument and URL.
+     * Lazily created shared instance; each callApi runs on a new copy holding its argument and URL.
      */
     public static BMCheckNicknameApi getInstance() {
         if(_instance == null) {

@@ -17,7 +17,7 @@ public class BMGetMyRankingApi extends BaseApi<BMGetMyRankingApi, BMMyRanking, B
     private static BMGetMyRankingApi _instance;
 
     /**
-     * Lazily created shared instance; each callApi on it replaces the stored argument and URL.
+     * Lazily created shared instance; each callApi runs on a new copy holding its argument and URL.
      */
     public static BMGetMyRankingApi getInstance() {
         if(_instance == null) {

@@ -17,7 +17,7 @@ public class BMGetRankingApi extends BaseApi<BMGetRankingApi, BMRanking, BMRanki
     private static BMGetRankingApi _instance;
 
     /**
-     * Lazily created shared instance; each callApi on it overwrites the stored argument and URL.
+     * Lazily created shared instance; each callApi runs on a new copy holding its argument and URL.
      */
     public static BMGetRankingApi getInstance() {
         if(_instance == null) {

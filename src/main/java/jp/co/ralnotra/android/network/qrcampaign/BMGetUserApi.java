@@ -16,7 +16,7 @@ public class BMGetUserApi extends BaseApi<BMGetUserApi, BMUser, BMUser, ReqBMUse
     private static BMGetUserApi _instance;
 
     /**
-     * Lazily created shared instance; every callApi on it replaces the stored argument and URL.
+     * Lazily created shared instance; each callApi runs on a new copy holding its argument and URL.
      */
     public static BMGetUserApi getInstance() {
         if(_instance == null) {

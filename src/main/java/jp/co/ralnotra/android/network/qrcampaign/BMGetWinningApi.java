@@ -17,7 +17,7 @@ public class BMGetWinningApi extends BaseApi<BMGetWinningApi, BMWinning, BMWinni
     private static BMGetWinningApi _instance;
 
     /**
-     * Lazily created shared instance; each callApi on it overwrites the stored argument and URL.
+     * Lazily created shared instance; each callApi runs on a new copy holding its argument and URL.
      */
     public static BMGetWinningApi getInstance() {
         if(_instance == null) {

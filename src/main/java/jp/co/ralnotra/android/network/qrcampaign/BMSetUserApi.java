@@ -17,7 +17,7 @@ public class BMSetUserApi extends BaseApi<BMSetUserApi, BMSetUser, BMSetUser, Re
     private static BMSetUserApi _instance;
 
     /**
-     * Lazily created shared instance; each callApi on it replaces the stored argument and URL.
+     * Lazily created shared instance; each callApi runs on a new copy holding its argument and URL.
      */
     public static BMSetUserApi getInstance() {
         if(_instance == null) {

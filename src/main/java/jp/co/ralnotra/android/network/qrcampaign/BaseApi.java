@@ -181,18 +181,19 @@ public class BaseApi<T0 extends BaseApi, T1, T2, T3> {
     }
 
     /**
-     * Stores the argument and URL on the instance, resets the attempt budget, then
-     * starts on a new thread. Results arrive later on yet another thread.
+     * Stores the argument and URL on a new instance from createInstance, with its own attempt
+     * budget, then starts it on a new thread. Results arrive later on yet another thread.
      */
     public void callApi(final T3 callApiArg, final String urlString, final ApiResultCallback<List<T1>> resultCallback) {
-        Logger.error(this.getClass().getSimpleName(), "start(" + hashCode() + ")");
-        _retryCount = getRetryMax();
-        _callApiArg = callApiArg;
-        _urlString = urlString;
+        final BaseApi<T0, T1, T2, T3> api = createInstance();
+        Logger.error(this.getClass().getSimpleName(), "start(" + api.hashCode() + ")");
+        api._retryCount = getRetryMax();
+        api._callApiArg = callApiArg;
+        api._urlString = urlString;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                doCallApi(resultCallback);
+                api.doCallApi(resultCallback);
             }
         });
         thread.start();

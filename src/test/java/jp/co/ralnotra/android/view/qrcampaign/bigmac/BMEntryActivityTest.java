@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +27,11 @@ import org.robolectric.Shadows;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
+import jp.co.ralnotra.android.network.common.ApiResultCallback;
+import jp.co.ralnotra.android.network.qrcampaign.BMJsonFileApi;
 import jp.co.ralnotra.android.view.beacon.util.BarCodeEvent;
 import jp.co.ralnotra.android.view.mmr.MymTabTest;
+import jp.co.ralnotra.android.view.qrcampaign.job.BigMacJob;
 import replacement.crm.CrmServer;
 
 /**
@@ -96,6 +100,28 @@ public class BMEntryActivityTest {
         Host.settle(3);
         List<String> ranking = Screens.texts(top(bm).getView());
         assertTrue(ranking.toString(), ranking.contains("BigMacKing") && ranking.contains("100"));
+    }
+
+    @Test
+    public void twoFilesAskedAtOnceComeEachFromItsOwnUrl() throws Exception {
+        String[] names = {"info", "titles"};
+        JSONObject[] files = new JSONObject[2];
+        for (int i = 0; i < 2; i++) {
+            final int n = i;
+            String url = System.getProperty(BigMacJob.ROOT_PROPERTY) + "/json/" + names[n] + ".json";
+            BMJsonFileApi.getInstance().callApi(null, url, new ApiResultCallback<List<JSONObject>>() {
+                @Override
+                public void onSuccess(List<JSONObject> file) {
+                    files[n] = file.get(0);
+                }
+
+                @Override
+                public void onFailure(Exception exception) {
+                }
+            });
+        }
+        Host.settle(2);
+        assertTrue(files[0].has("news") && files[1].has("titles"));
     }
 
     private static Fragment top(Activity bm) {
