@@ -241,8 +241,8 @@ public class Tag4Vmob extends Tag {
                 });
         
         if (updateTag.getFelica() != null) {
-            isFelica = Boolean.FALSE;
-            updateTags.add(VMobTag.ANDROID_MISERU_USER);
+            isFelica = updateTag.getFelica();
+            updateTags.add(updateTag.getFelica() ? VMobTag.ANDROID_KAZASU_USER: VMobTag.ANDROID_MISERU_USER);
         }
         // A count outside 0..4 still sets childNumber but requests no tag.
         if (updateTag.getChildNumber() != -1) {
