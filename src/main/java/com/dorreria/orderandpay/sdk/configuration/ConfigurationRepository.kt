@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dorreria.orderandpay.sdk.authentication.models.Authentication
@@ -28,6 +31,11 @@ import javax.inject.Inject
 
 class ConfigurationRepository @Inject constructor(private val configurationsRemoteSource: IRemoteConfigurationSource, val context: Context) {
     private val preferences: SharedPreferences = PreferenceHelper.customPrefs(context, "DORRERIA_ORDER_AND_PAY_PRIVATE_PREFERENCES_V1")
+
+    private val securePreferences: SharedPreferences by lazy {
+        EncryptedSharedPreferences.create("DORRERIA_ORDER_AND_PAY_SECURE_PREFERENCES_V1", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+    }
 
     private var listType: Type = object : TypeToken<ArrayList<OrderItem?>?>() {}.type
 
@@ -69,9 +77,9 @@ class ConfigurationRepository @Inject constructor(private val configurationsRemo
         }
 
     internal var userPassword: String
-        get() = get(preferences, "USER_PASSWORD_KEY", "")!!
+        get() = get(securePreferences, "USER_PASSWORD_KEY", "")!!
         set(password) {
-            set(preferences, "USER_PASSWORD_KEY", password)
+            set(securePreferences, "USER_PASSWORD_KEY", password)
         }
 
     internal var authentication: Authentication?
@@ -126,6 +134,7 @@ class ConfigurationRepository @Inject constructor(private val configurationsRemo
         preferences.edit().remove("USER_IS_REMEMBER_LOGIN_DETAILS_KEY").apply()
         preferences.edit().remove("USER_EMAIL_KEY").apply()
         preferences.edit().remove("USER_PASSWORD_KEY").apply()
+        securePreferences.edit().remove("USER_PASSWORD_KEY").apply()
         preferences.edit().remove("USER_AUTHENTICATION_KEY").apply()
         preferences.edit().remove("USER_APP_TOKEN_KEY").apply()
         preferences.edit().remove("USER_DORRERIA_TOKEN_KEY").apply()
