@@ -75,8 +75,8 @@ class OrdersProvider @Inject constructor(
         fullOrderId,
         provider.raw,
         successUrl,
-        cancelUrl,
         errorUrl,
+        cancelUrl,
         null,
         result = result
     )
@@ -97,8 +97,8 @@ class OrdersProvider @Inject constructor(
         fullOrderId,
         provider.raw,
         successUrl,
-        cancelUrl,
         errorUrl,
+        cancelUrl,
         appUrlScheme,
         result = result
     )
