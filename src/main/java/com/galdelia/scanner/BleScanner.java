@@ -17,7 +17,7 @@ public abstract class BleScanner
 {
     protected List<BeaconEvent> receivedEvents = new ArrayList<BeaconEvent>();
     protected ScanResultListener scanResultListener;
-    private final Object lock = new Object();
+    protected final Object lock = new Object();
 
     public static interface ScanResultListener
     {

@@ -68,7 +68,7 @@ class NewBleScanner extends BleScanner
                     BeaconEvent event = analyzeRawEvent(result.getRssi(), result.getScanRecord().getBytes());
                     if (event != null)
                     {
-                        synchronized (receivedEvents)
+                        synchronized (lock)
                         {
                             receivedEvents.add(event);
                         }
