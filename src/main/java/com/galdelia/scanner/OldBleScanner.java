@@ -43,7 +43,7 @@ class OldBleScanner extends BleScanner
                     BeaconEvent event = analyzeRawEvent(rssi, scanRecord);
                     if (event != null)
                     {
-                        synchronized (receivedEvents)
+                        synchronized (lock)
                         {
                             receivedEvents.add(event);
                         }
