@@ -40,7 +40,7 @@ object AnyCarryMgr {
 
     @SuppressLint("CheckResult")
     fun getAvailableStore(lat: Double, lng: Double, isScheduledOrder: Boolean = false, useMds: Boolean, prefecture: String, city: String, address1: String? = null, address2: String, success: (AvailableStore) -> Unit, failure: (Throwable) -> Unit, retry: Boolean = true) {
-        checkToken {
+        checkToken(failure) {
             AnyCarryClient.service.getAvailableStore(lat, lng, isScheduledOrder, useMds, prefecture, city, address1, address2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -51,10 +51,9 @@ object AnyCarryMgr {
                                    if (it is HttpException) {
                                        if ((it.code() == CODE_TOKEN_EXPIRED) && retry) {
                                            // The retry passes retry = false, so there is at most
-                                           // one token refresh per request. A second 403 goes to
-                                           // failure. If the token fetch itself errors, neither
-                                           // success nor failure is ever called.
-                                           requestToken {
+                                           // one token refresh per request. A second 403, or an
+                                           // error of the token fetch itself, goes to failure.
+                                           requestToken(failure) {
                                                getAvailableStore(lat, lng, isScheduledOrder, useMds, prefecture, city, address1, address2, success, failure, false)
                                            }
                                        }
@@ -72,7 +71,7 @@ object AnyCarryMgr {
 
     @SuppressLint("CheckResult")
     fun getAvailableStore(lat: Double, lng: Double, siteCode: String, isScheduledOrder: Boolean = false, useMds: Boolean, prefecture: String, city: String, address1: String? = null, address2: String, success: (AvailableStore) -> Unit, failure: (Throwable) -> Unit, retry: Boolean = true) {
-        checkToken {
+        checkToken(failure) {
             AnyCarryClient.service.getAvailableStore(lat, lng, siteCode, isScheduledOrder, useMds, prefecture, city, address1, address2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +84,7 @@ object AnyCarryMgr {
                                            // Same single-retry rule as the overload without
                                            // siteCode. siteCode and all other arguments are passed
                                            // through unchanged.
-                                           requestToken {
+                                           requestToken(failure) {
                                                getAvailableStore(lat, lng, siteCode, isScheduledOrder, useMds, prefecture, city, address1, address2, success, failure, false)
                                            }
                                        }
@@ -131,7 +130,7 @@ object AnyCarryMgr {
     }
     @SuppressLint("CheckResult")
     fun validateLatLng(lat: Double, lng: Double, success: (RespCode) -> Unit, failure: (Throwable) -> Unit, retry: Boolean = true, disposableCallback: (Disposable) -> Unit = {}) {
-        checkToken {
+        checkToken(failure) {
             AnyCarryClient.service.validateLatLng(lat, lng)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +141,7 @@ object AnyCarryMgr {
                                {
                                    if (it is HttpException) {
                                        if ((it.code() == CODE_TOKEN_EXPIRED) && retry) {
-                                           requestToken {
+                                           requestToken(failure) {
                                                // The retry is made without disposableCallback, so
                                                // it uses the default {}. Only the Disposable of the
                                                // first attempt reaches the caller.
@@ -162,7 +161,7 @@ object AnyCarryMgr {
     }
 
     @SuppressLint("CheckResult")
-    fun checkToken(callback: (() -> Unit)? = null) {
+    fun checkToken(failure: (Throwable) -> Unit = {}, callback: (() -> Unit)? = null) {
         // When the user is not logged in, the callback is dropped. Callers that wrap requests in
         // checkToken then get neither success nor failure.
         if (!AuthenticationManager.isLoggedIn()) {
@@ -174,7 +173,7 @@ object AnyCarryMgr {
             // refreshed before the callback runs. Otherwise the callback runs synchronously on the
             // calling thread.
             if (it == null || it.isEmpty() || AcTokenCache.isExpired(it)) {
-                requestToken(callback)
+                requestToken(failure, callback)
             }
             else {
                 callback?.invoke()
@@ -194,44 +193,43 @@ object AnyCarryMgr {
     }
 
     @SuppressLint("CheckResult")
-    private fun requestToken(callback: (() -> Unit)? = null) {
-        // Only an onNext handler is supplied, so a failed token fetch leaves token unchanged and
-        // the callback is never invoked.
+    private fun requestToken(failure: (Throwable) -> Unit = {}, callback: (() -> Unit)? = null) {
+        // A failed token fetch leaves token unchanged and goes to failure instead of the callback.
         AdmsRepository.getToken(McdAdms.GetTokenInput.getDefaultInstance())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // The token is kept in memory and also persisted with its expiry in minutes.
                 // checkToken later asks AcTokenCache whether it has expired.
                 token = AcToken(it.token, it.expirationMinutes)
                 AcTokenCache.saveCache(token)
                 callback?.invoke()
-            }
+            }, { failure(it) })
     }
 
     @SuppressLint("CheckResult")
-    private fun requestImageToken(callback: (() -> Unit)? = null) {
+    private fun requestImageToken(failure: (Throwable) -> Unit = {}, callback: (() -> Unit)? = null) {
         AdmsRepository.getPlacementImageToken(McdAdms.GetPlacementImageTokenInput.getDefaultInstance())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // Mirrors requestToken for the image token. Its own cache, AcImageTokenCache, is
                 // kept separate so the two tokens expire independently.
                 imageToken = AcToken(it.token, it.expirationMinutes)
                 AcImageTokenCache.saveCache(imageToken)
                 callback?.invoke()
-            }
+            }, { failure(it) })
     }
 
     @SuppressLint("CheckResult")
-    private fun checkImageToken(callback: (() -> Unit)? = null) {
+    private fun checkImageToken(failure: (Throwable) -> Unit = {}, callback: (() -> Unit)? = null) {
         if (!AuthenticationManager.isLoggedIn()) {
             return
         }
 
         getRawImageToken().let {
             if (it == null || it.isEmpty() || AcImageTokenCache.isExpired(it)) {
-                requestImageToken(callback)
+                requestImageToken(failure, callback)
             }
             else {
                 callback?.invoke()
@@ -243,7 +241,7 @@ object AnyCarryMgr {
     fun getDropOffImage(url: String, success: (ByteArray) -> Unit, failure: (Throwable) -> Unit, retry: Boolean = true) {
         // Image downloads use the image token, not the API token. A 403 here refreshes only the
         // image token.
-        checkImageToken {
+        checkImageToken(failure) {
             AnyCarryImageClient.service.getAnyCarryImage(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -259,7 +257,7 @@ object AnyCarryMgr {
                                            FirebaseCrashlytics.getInstance().recordException(Throwable("getDropOffImage token expired. code = ${it.code()} " +
                                                                                                                "message = ${it.message} " +
                                                                                                                "errorBody = ${it.response()?.errorBody()?.string()}"))
-                                           requestImageToken {
+                                           requestImageToken(failure) {
                                                getDropOffImage(url, success, failure, false)
                                            }
                                        }
@@ -289,7 +287,7 @@ object AnyCarryMgr {
         // rather than just the order number.
         var query = "/public/v1/redisplay-cancel/${orderNo}"
 
-        checkToken {
+        checkToken(failure) {
             AnyCarryClient.service.redisplayCancelButton(query)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -304,7 +302,7 @@ object AnyCarryMgr {
                                        // Same single-retry rule as the other calls. On the retry,
                                        // disposableCallback falls back to its default.
                                        if ((it.code() == CODE_TOKEN_EXPIRED) && retry) {
-                                           requestToken {
+                                           requestToken(failure) {
                                                redisplayCancelButton(orderNo, success, failure, false)
                                            }
                                        }

@@ -26,6 +26,7 @@ import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.network.common.model.JapanUserModel;
 import jp.co.ralnotra.android.network.newvmob.AuthFlows;
+import jp.co.ralnotra.android.overflow.model.Endpoint;
 import jp.co.ralnotra.android.overflow.network.repositorys.AddressRepository;
 import jp.co.ralnotra.android.overflow.view.product.details.ProductDetailsActivity;
 import jp.co.ralnotra.android.view.mop.Cart.Cart;
@@ -119,8 +120,19 @@ public class MdsMainFragmentTest {
         assertNull(order(mds, R.id.startOrderBtn));
         assertTrue(shows(mds, MdsLateNightNoStoreDialog.class));
 
-        // in the day, with delivery under maintenance (a remote setting)
+        // in the day, with the delivery token's service out of reach: the order stops and the button comes back
         tokyoAt(12);
+        AnyCarryMgr.INSTANCE.clearToken();
+        String root = System.getProperty(Endpoint.ROOT_PROPERTY);
+        System.setProperty(Endpoint.ROOT_PROPERTY, "http://localhost:1/");
+        try {
+            assertNull(order(mds, R.id.startOrderBtn));
+        } finally {
+            System.setProperty(Endpoint.ROOT_PROPERTY, root);
+        }
+        assertTrue(mds.requireView().findViewById(R.id.startOrderBtn).isEnabled());
+
+        // in the day, with delivery under maintenance (a remote setting)
         settings(true);
         assertNull(order(mds, R.id.startOrderBtn));
         assertTrue(shows(mds, MdsMaintenanceDialog.class));
