@@ -39,6 +39,11 @@ class MdsAddressMapDialog : DialogFragment(), OnMapReadyCallback {
         ) {
             MdsAddressMapDialog().apply {
                 this.onConfirmClickListener = onClick
+                arguments = Bundle().apply {
+                    putParcelable(ZIP, mdsAddress)
+                    putParcelable(LATLNG, latLng)
+                }
+                show(fragmentManager, TAG)
             }
         }
     }
@@ -108,7 +113,7 @@ class MdsAddressMapDialog : DialogFragment(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
 
         arguments?.apply {
-            getByteArray(ZIP)
+            getParcelable<Address>(ZIP)?.let { viewModel.parseZipCode(it) }
             viewModel.latlng = getParcelable(LATLNG)
         }
         initListeners()
@@ -122,6 +127,7 @@ class MdsAddressMapDialog : DialogFragment(), OnMapReadyCallback {
 
         binding.btConfirm.setOnClickListener {
             dismiss()
+            viewModel.address?.let { onConfirmClickListener?.invoke(it) }
         }
     }
 

@@ -1,0 +1,46 @@
+package jp.co.ralnotra.android.mds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import jp.co.ralnotra.android.Host;
+import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.model.mds.Address;
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The delivery dialogs that report the user's choice to the screen that shows them (over MainActivity, as in the app). */
+@RunWith(RobolectricTestRunner.class)
+public class MdsDialogsTest {
+
+    @Test
+    public void theAddressMapShowsTheAddressAndConfirmsIt() throws Exception {
+        Host.openMain();
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Address address = new Address();
+        address.setPrefecture("東京都");
+        address.setCity("千代田区");
+        address.setAddress1("丸の内1");
+        address.setAddress2("2-3");
+        Address[] confirmed = new Address[1];
+        MdsAddressMapDialog.Companion.show(screen.getSupportFragmentManager(), address, new LatLng(35.684, 139.769), a -> {
+            confirmed[0] = a;
+            return Unit.INSTANCE;
+        });
+        Host.settle(1);
+        Dialog dialog = DeliveryCheckoutActivityTest.dialog(screen, MdsAddressMapDialog.class);
+        assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("丸の内1，千代田区，東京都\n2-3"));
+        dialog.findViewById(R.id.btConfirm).performClick();
+        assertEquals(address, confirmed[0]);
+    }
+}
