@@ -57,6 +57,13 @@ class MdsAddressMapDialog : DialogFragment(), OnMapReadyCallback {
      */
     private val viewModel: MdsAddressMapVm by lazy { SimpleVMProvider(this).get(MdsAddressMapVm::class.java) }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost onConfirmClickListener, so it is closed instead of
+        // showing a confirm button that reaches no caller.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -35,7 +35,8 @@ class MdsSlotsListDialog : DialogFragment() {
 
         /**
          * Only the slots and the scheduled time go into the arguments. The three callbacks are
-         * held in fields, so they are absent on an instance the framework recreates.
+         * held in fields, so they are absent on an instance the framework recreates, which
+         * onCreate closes.
          */
         fun show(
             fragmentManager: FragmentManager?,
@@ -80,6 +81,13 @@ class MdsSlotsListDialog : DialogFragment() {
 
     lateinit var binding: DialogMdsSlotsListBinding
     private var newSelectedTime: Long? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost the three callbacks, so it is closed instead of
+        // showing buttons that reach no caller.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
