@@ -45,6 +45,13 @@ class MdsStoreCloseDialog : BaseDialogFragment() {
 
     private var callback: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its callback, so it is closed instead of showing a
+        // button that cancels nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: AlertDialog.Builder
         var dialog: AlertDialog? = null
