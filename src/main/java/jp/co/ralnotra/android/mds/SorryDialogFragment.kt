@@ -41,8 +41,8 @@ class SorryDialogFragment : BaseDialogFragment() {
             // this relies on the dialog being built after this block returns.
             SorryDialogFragment().apply {
                 show(fragmentManager)
-                // Neither value is stored in arguments, so a recreated fragment falls back to
-                // mdsOrderCancelled with no listener.
+                // Neither value is stored in arguments, so a recreated fragment would fall back
+                // to mdsOrderCancelled with no listener; onCreate closes it instead.
                 this.type = type
 
                 onButtonClickListener?.let {
@@ -54,6 +54,13 @@ class SorryDialogFragment : BaseDialogFragment() {
 
     interface OnButtonClickListener {
         fun ok()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its type and listener, so it is closed instead of
+        // showing the wrong text with an OK button that reaches no caller.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     /**

@@ -1,13 +1,17 @@
 package jp.co.ralnotra.android.mds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Collections;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The delivery dialogs that report the user's choice to the screen that shows them (over MainActivity, as in the app). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +47,22 @@ public class MdsDialogsTest {
         assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("丸の内1，千代田区，東京都\n2-3"));
         dialog.findViewById(R.id.btConfirm).performClick();
         assertEquals(address, confirmed[0]);
+    }
+
+    @Test
+    public void aDialogIsNotLeftShowingWithoutItsCallerWhenTheScreenIsRecreated() throws Exception {
+        Host.openMain();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        MdsStoreCloseDialog.Companion.show(fragments, () -> Unit.INSTANCE);
+        MdsSlotsListDialog.Companion.show(fragments, null, null, time -> Unit.INSTANCE, next -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        SorryDialogFragment.Companion.show(fragments, Type.mdsCreateAdmsFailed, () -> { });
+        MdsAddressMapDialog.Companion.show(fragments, new Address(), new LatLng(35.684, 139.769), a -> Unit.INSTANCE);
+        Host.settle(1);
+        assertFalse(fragments.getFragments().isEmpty());
+        // as on rotation: the framework makes the dialogs anew, without the callbacks the old screen gave them
+        screen.recreate();
+        Host.settle(1);
+        assertEquals(Collections.emptyList(), screen.get().getSupportFragmentManager().getFragments());
     }
 }
