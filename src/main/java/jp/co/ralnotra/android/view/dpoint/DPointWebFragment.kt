@@ -22,6 +22,8 @@ import com.norvenor.common.utils.SimpleVMProvider
 import jp.co.ralnotra.android.databinding.FragmentDpointWebviewBinding
 import jp.co.ralnotra.android.util.Route
 
+import java.util.UUID
+
 class DPointWebFragment: DialogFragment() {
     lateinit var binding: FragmentDpointWebviewBinding
     private var vm: DPointActivity.DPointVM? = null
@@ -38,7 +40,7 @@ class DPointWebFragment: DialogFragment() {
         }
         initWebView()
         Route().schemeHost("https://pointapi.example/oauth/auth")
-            .param("nonce","12345678")
+            .param("nonce", UUID.randomUUID().toString())
             .run { binding.webView.loadUrl(this.toUrl(),
                 mapOf(
                     Pair("x-api-key", "YOUR_API_KEY")
