@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
@@ -28,6 +29,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
@@ -35,6 +38,7 @@ import jp.co.ralnotra.android.event.login.AuthEvent;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.model.mmr.CollectionItemData;
 import jp.co.ralnotra.android.network.common.ContentsManager;
+import jp.co.ralnotra.android.overflow.view.product.RewardsTermsUpdateDialogFragment;
 import jp.co.ralnotra.android.view.home.MainActivity;
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat;
 import jp.co.ralnotra.android.wmop.model.proto.McdTranslation;
@@ -148,6 +152,30 @@ public class MymTabTest {
         Host.settle(1);
         List<String> texts = Screens.texts(screen.get().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("リワード") || texts.contains("Rewards"));
+    }
+
+    /** The rewards terms update, agreed on its terms page after the screen has rotated, still reaches its caller. */
+    @Test
+    public void aTermsUpdateAgreedAfterTheScreenRotatesReachesItsCaller() throws Exception {
+        Activity main = Host.openMain();
+        MMRCat.Collection rewards = MMRCat.Collection.newBuilder().setId(2)
+                .setTTitle(McdTranslation.Translation.newBuilder().setJa("リワード").setEn("Rewards")).build();
+        Intent intent = MMRCouponsActivity.Companion.getStartIntent(main, new CollectionItemData(rewards, Collections.emptyList()));
+        ActivityController<MMRCouponsActivity> screen = Robolectric.buildActivity(MMRCouponsActivity.class, intent).setup();
+        Boolean[] agreed = {null};
+        RewardsTermsUpdateDialogFragment.Companion.show(screen.get().getSupportFragmentManager(), result -> {
+            agreed[0] = result;
+            return Unit.INSTANCE;
+        });
+        Host.settle(1);
+        screen.recreate();
+        Host.settle(1);
+        ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("RewardsTermsUpdateDialogFragment"))
+                .requireDialog().findViewById(R.id.tvTermsLink).performClick();
+        Intent terms = Shadows.shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(screen.get()).receiveResult(terms, Activity.RESULT_OK, new Intent().putExtra("extra_opt_in_success", true));
+        Host.settle(1);
+        assertEquals(Boolean.TRUE, agreed[0]);
     }
 
     /** The gacha deep link opens the rewards tab, which opens the gacha game. */

@@ -35,7 +35,6 @@ import kotlinx.coroutines.launch
  */
 class RewardsTermsUpdateDialogFragment : DialogFragment() {
 
-    private var confirmClick: (Boolean) -> Unit = {}
     private lateinit var consentTermLauncher: ActivityResultLauncher<Intent>
     private var tvTermsLink: TextView? = null
     private var btnAgreeJoin: TextView? = null
@@ -46,6 +45,12 @@ class RewardsTermsUpdateDialogFragment : DialogFragment() {
         private const val TAG = "RewardsTermsUpdateDialogFragment"
 
         /**
+         * Held here, not on the instance, so that the fragment which the framework recreates after
+         * a rotation still reports to the caller.
+         */
+        private var confirmClick: (Boolean) -> Unit = {}
+
+        /**
          * confirmClick defaults to a no-op, so callers that ignore the result may leave it out.
          */
         fun show(
@@ -53,7 +58,7 @@ class RewardsTermsUpdateDialogFragment : DialogFragment() {
             confirmClick: (Boolean) -> Unit = { _ -> }
         ) {
             val dialogFragment = RewardsTermsUpdateDialogFragment()
-            dialogFragment.confirmClick = confirmClick
+            RewardsTermsUpdateDialogFragment.confirmClick = confirmClick
             dialogFragment.show(fragmentManager, TAG)
         }
     }
