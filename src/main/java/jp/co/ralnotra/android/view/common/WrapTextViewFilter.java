@@ -18,7 +18,7 @@ public class WrapTextViewFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         TextPaint textPaint = view.getPaint();
         int textViewWidth = view.getWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
-        if (textViewWidth == 0) {  // no usable width yet, pass the input through unchanged
+        if (textViewWidth <= 0) {  // no usable width yet, pass the input through unchanged
             return source == null ? "" : source.subSequence(start, end);
         }
         // inserts a line break wherever the text would exceed the view's width
