@@ -179,6 +179,9 @@ object LottieMarginOptimizer {
                 val scaleResult = calculateOptimalScale(lottieView, composition, config)
 
                 if (scaleResult.isValid) {
+                    // The view's scale does the filling, so the content is drawn at its own size
+                    // instead of already scaled by the ScaleType that applyBaseSettings set.
+                    lottieView.scaleType = ImageView.ScaleType.CENTER
                     // 保持比例时使用统一缩放：FILL_BOUNDS取较大值，其余取较小值
                     if (config.preserveAspectRatio) {
                         // With the example scales 3 and 2, FILL_BOUNDS picks 3 and crops, while

@@ -1,0 +1,49 @@
+package jp.co.ralnotra.android.util;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.ViewGroup;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import jp.co.ralnotra.android.Host;
+
+/** The scaling that makes a Lottie animation's content fill its view. */
+@RunWith(RobolectricTestRunner.class)
+public class LottieMarginOptimizerTest {
+
+    /**
+     * The quick (view scaling) optimization of a 100x80 animation in a 200x200 view draws it 2.5 times its size, the
+     * larger of the two fills, once: 250 wide.
+     */
+    @Test
+    public void theQuickOptimizationScalesTheContentOnce() throws Exception {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.7.0\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":80,\"layers\":[]}", null).getValue();
+        Rect bounds = composition.getBounds();
+        Host.openMain();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LottieAnimationView view = new LottieAnimationView(activity);
+        view.setComposition(composition);
+        activity.setContentView(view, new ViewGroup.LayoutParams(2 * bounds.width(), 2 * bounds.width()));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        LottieMarginOptimizer.INSTANCE.quickOptimize(view);
+        for (int frame = 0; frame < 2; frame++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RectF drawn = new RectF(view.getDrawable().getBounds());
+        view.getImageMatrix().mapRect(drawn);
+        assertEquals(2.5f * bounds.width(), drawn.width() * view.getScaleX(), 1f);
+    }
+}
