@@ -242,7 +242,7 @@ public class Tag4Vmob extends Tag {
         
         if (updateTag.getFelica() != null) {
             isFelica = updateTag.getFelica();
-            updateTags.add(updateTag.getFelica() ? VMobTag.ANDROID_KAZASU_USER: VMobTag.ANDROID_MISERU_USER);
+            updateTags.add(updateTag.getFelica() ? VMobTag.ANDROID_KAZASU_USER : VMobTag.ANDROID_MISERU_USER);
         }
         // A count outside 0..4 still sets childNumber but requests no tag.
         if (updateTag.getChildNumber() != -1) {
