@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -73,8 +75,8 @@ public class BMRankingContentFragment extends BMBaseFragment {
     }
 
     /**
-     * Only kind goes into the arguments. rankResult and listener live in fields, so a fragment
-     * recreated by the system gets kind back but not those two.
+     * kind and rankResult go into the arguments, so a fragment recreated by the system gets both
+     * back; it takes its parent page as the listener again.
      */
     public static BMRankingContentFragment newInstance(int kind, BMRankingResult rankResult, OnRequestChangePageListener listener) {
          BMRankingContentFragment f = new BMRankingContentFragment();
@@ -84,6 +86,7 @@ public class BMRankingContentFragment extends BMBaseFragment {
 
         Bundle args = new Bundle();
         args.putInt("kind", kind);
+        args.putString("rankResult", new Gson().toJson(rankResult));
         f.setArguments(args);
 
         return f;
@@ -95,6 +98,12 @@ public class BMRankingContentFragment extends BMBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         kind = getArguments().getInt("kind");
+        if (rankResult == null) {
+            rankResult = new Gson().fromJson(getArguments().getString("rankResult"), BMRankingResult.class);
+        }
+        if (listener == null && getParentFragment() instanceof OnRequestChangePageListener) {
+            listener = (OnRequestChangePageListener) getParentFragment();
+        }
     }
 
     @Nullable

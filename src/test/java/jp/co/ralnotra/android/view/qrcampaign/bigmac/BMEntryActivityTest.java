@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,12 +22,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
+import jp.co.ralnotra.android.model.bigmac.BMRankingResult;
 import jp.co.ralnotra.android.network.common.ApiResultCallback;
 import jp.co.ralnotra.android.network.qrcampaign.BMJsonFileApi;
 import jp.co.ralnotra.android.view.beacon.util.BarCodeEvent;
@@ -122,6 +126,19 @@ public class BMEntryActivityTest {
         }
         Host.settle(2);
         assertTrue(files[0].has("news") && files[1].has("titles"));
+    }
+
+    @Test
+    public void aRankingPageShowsItsRankAgainWhenTheScreenIsRecreated() throws Exception {
+        Host.openMain();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BMRankingResult result = new BMRankingResult(new JSONObject("{\"rank\":\"7\",\"ranklist\":[]}"));
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, BMRankingContentFragment.newInstance(1, result, null)).commitNow();
+        // as on rotation: the framework makes the page anew from its arguments
+        screen.recreate();
+        Host.settle(1);
+        assertEquals("7", text(screen.get().getSupportFragmentManager().getFragments().get(0), R.id.value_ranking));
     }
 
     private static Fragment top(Activity bm) {
