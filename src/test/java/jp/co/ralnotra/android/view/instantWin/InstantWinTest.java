@@ -17,6 +17,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,12 +33,14 @@ import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.model.valuedlunch.ValuedLunchConfig;
+import jp.co.ralnotra.android.view.instantWin.common.IWBaseFragment;
 import jp.co.ralnotra.android.view.instantWin.gotouchi.GIWActivity;
 import jp.co.ralnotra.android.view.instantWin.gotouchi.GIWBarcodeFragment;
 import jp.co.ralnotra.android.view.instantWin.pad.PIWActivity;
 import jp.co.ralnotra.android.view.instantWin.pad.PIWResultFragment;
 import jp.co.ralnotra.android.view.instantWin.sqexdq.SIWActivity;
 import jp.co.ralnotra.android.view.instantWin.sqexdq.SIWResultFragment;
+import jp.co.ralnotra.android.view.instantWin.sqexdq.SIWTutorialImagesFragment;
 import jp.co.ralnotra.android.view.instantWin.valuestamp.VSMainActivity;
 import jp.co.ralnotra.android.view.instantWin.valuestamp.VSTermsVm;
 import jp.co.ralnotra.android.view.mmr.MymTabTest;
@@ -148,6 +152,20 @@ public class InstantWinTest {
                 .putExtra(VSMainActivity.VS_CONFIG, config));
         assertEquals("2 枚目", ((TextView) card.findViewById(R.id.cardNumber)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.couponViewGroup).getVisibility());
+    }
+
+    /** A Sqexdq tutorial page whose image file is missing still ends its loading. */
+    @Test
+    public void aSqexdqTutorialPageWithAMissingImageEndsItsLoading() throws Exception {
+        Host.openMain();
+        MymTabTest.register("sqexdq.tutorial@example.com", "Passw0rd!");
+        FragmentActivity game = (FragmentActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), SIWActivity.class));
+        IWBaseFragment top = (IWBaseFragment) game.getSupportFragmentManager().findFragmentByTag("Fragment1st");
+        ArrayList<String> images = new ArrayList<>(Collections.singletonList("/missing/tutorial1.png"));
+        game.getSupportFragmentManager().beginTransaction().add(R.id.container, SIWTutorialImagesFragment.newInstance(
+                top.getEvent(), R.layout.fragment_sqexdq_instant_win_tutorial_images, 0, images)).commitNow();
+        Host.settle(2);
+        assertEquals(View.GONE, game.findViewById(R.id.bm_loading_container).getVisibility());
     }
 
     private static boolean shown(Activity game, int id) {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tutorial page that stacks images loaded from local file paths vertically. The loading indicator
- * is hidden once every image has loaded.
+ * is hidden once every image load has ended.
  */
 public class SIWTutorialImagesFragment extends SIWBaseFragment {
     class BundleKeys {
@@ -111,20 +111,24 @@ public class SIWTutorialImagesFragment extends SIWBaseFragment {
             ImageUtil.noCacheLoad(Uri.fromFile(new File(imagePaths.get(i))), imageView, new ApiSuccessResultCallback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap result) {
+                    // A failed load arrives as a null bitmap. It counts down too, keeping the
+                    // view's size, so the indicator is hidden once every load has ended.
+                    if (result == null) {
+                        countDownLatch.countDown();
+                        return;
+                    }
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     // Scales the height to the measured width and keeps the aspect ratio. For
                     // example, width 1080 with a 600x400 bitmap gives 1080*400/600 = 720.
                     // Multiplying before dividing keeps the integer result accurate.
                     params.height = imageView.getMeasuredWidth() * result.getHeight() / result.getWidth();
                     imageView.setLayoutParams(params);
-                    // Only successful loads count down, so the indicator stays until every image
-                    // has reported success.
                     countDownLatch.countDown();
                 }
             });
         }
 
-        // Hide the loading indicator once every image has been loaded
+        // Hide the loading indicator once every image load has ended
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
