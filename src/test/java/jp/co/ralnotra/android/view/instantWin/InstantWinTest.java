@@ -15,10 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.model.valuedlunch.ValuedLunchConfig;
+import jp.co.ralnotra.android.view.instantWin.coffeestamp.CSMainActivity;
 import jp.co.ralnotra.android.view.instantWin.common.IWBaseFragment;
 import jp.co.ralnotra.android.view.instantWin.gotouchi.GIWActivity;
 import jp.co.ralnotra.android.view.instantWin.gotouchi.GIWBarcodeFragment;
@@ -44,6 +48,7 @@ import jp.co.ralnotra.android.view.instantWin.sqexdq.SIWTutorialImagesFragment;
 import jp.co.ralnotra.android.view.instantWin.valuestamp.VSMainActivity;
 import jp.co.ralnotra.android.view.instantWin.valuestamp.VSTermsVm;
 import jp.co.ralnotra.android.view.mmr.MymTabTest;
+import replacement.cms.CmsServer;
 import replacement.crm.CrmServer;
 import replacement.order.OrderStampCards;
 
@@ -166,6 +171,27 @@ public class InstantWinTest {
                 top.getEvent(), R.layout.fragment_sqexdq_instant_win_tutorial_images, 0, images)).commitNow();
         Host.settle(2);
         assertEquals(View.GONE, game.findViewById(R.id.bm_loading_container).getVisibility());
+    }
+
+    /** The coffee stamp card's screen stays, its product list as it was, when the campaign's file has no list. */
+    @Test
+    public void theCoffeeStampScreenStaysWhenItsProductFileHasNoList() throws Exception {
+        Host.openMain();
+        JsonObject held = CmsServer.section("campaigns/coffee-stamp-card");
+        JsonObject none = new JsonObject();
+        none.add("products", JsonNull.INSTANCE);
+        CmsServer.publish("campaigns/coffee-stamp-card", none);
+        // as Android would crash the app: what the app leaves unhandled reaches the main thread's handler
+        List<Throwable> unhandled = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> unhandled.add(e));
+        try {
+            Host.start(new Intent(RuntimeEnvironment.getApplication(), CSMainActivity.class));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            CmsServer.publish("campaigns/coffee-stamp-card", held);
+        }
+        assertEquals(Collections.emptyList(), unhandled);
     }
 
     private static boolean shown(Activity game, int id) {

@@ -99,12 +99,15 @@ class CSMainActivity : KBaseV1Activity<ActivityCsMainBinding>(ActivityCsMainBind
                 .map {
                     it.getProductList()
                 }
-                .subscribe {
+                .subscribe({
                     // A null product list leaves the adapter's current data unchanged.
                     it?.let {
                         recommendedProductsAdapter?.setNewData(it)
                     }
-                }
+                }, {
+                    // A failed request, or a null product list (which map turns into an error),
+                    // also leaves it unchanged.
+                })
     }
 
     private fun initListener() {
