@@ -355,11 +355,19 @@ public class BMAnimationBaseFragment extends BMBaseFragment {
      */
     public void stopAnimation() {
 
+        // アニメーション消去
+        // The builders go first: where a cancel runs the stop callbacks, they then start nothing
+        // and add nothing to the list being walked.
+        rotateBackgroundAnimation = null;
+        pointAnimation = null;
+        mainAnimation = null;
+        ribbonAnimation = null;
+        backgroundRotateAnimation = null;
+
         // アニメーション停止
         for (ViewAnimator animator : animators) {
 
-            // Cancels every animator started so far, then drops the list and builders so none can
-            // be started again.
+            // Cancels every animator started so far, then drops the list.
             if (animator != null) {
                 animator.cancel();
             }
@@ -367,13 +375,6 @@ public class BMAnimationBaseFragment extends BMBaseFragment {
 
         // アニメーション停止
         animators.clear();
-
-        // アニメーション消去
-        rotateBackgroundAnimation = null;
-        pointAnimation = null;
-        mainAnimation = null;
-        ribbonAnimation = null;
-        backgroundRotateAnimation = null;
 
         // The confetti only stops here, since its emission duration is unbounded.
         if (confettiManager != null) {
