@@ -38,11 +38,6 @@ class AddressConfirmDialog : DialogFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Set only through show(); it is not kept in the arguments Bundle.
-     */
-    private var onConfirmClickListener: ((Address) -> Unit)? = null
-
-    /**
      * Draws the drawable at its intrinsic size into a bitmap usable as a marker icon; returns null
      * when the resource gives no drawable.
      */
@@ -158,12 +153,18 @@ class AddressConfirmDialog : DialogFragment(), OnMapReadyCallback {
         private const val ADDRESS = "address"
 
         /**
+         * Set only through show(). Held here, not on the instance, so that the dialog which the
+         * framework recreates after a rotation still passes the address to the caller.
+         */
+        private var onConfirmClickListener: ((Address) -> Unit)? = null
+
+        /**
          * Does nothing when fragmentManager is null.
          */
         fun show(fragmentManager: FragmentManager?, address: Address, onClick: (Address) -> Unit) {
             fragmentManager?.apply {
                 AddressConfirmDialog().apply {
-                    onConfirmClickListener = onClick
+                    AddressConfirmDialog.onConfirmClickListener = onClick
                     arguments = Bundle().apply {
                         putParcelable(ADDRESS, address)
                     }

@@ -50,6 +50,27 @@ public class MdsDialogsTest {
     }
 
     @Test
+    public void anAddressConfirmedAfterTheScreenIsRecreatedReachesItsCaller() throws Exception {
+        Host.openMain();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Address address = new Address();
+        address.setPrefecture("東京都");
+        address.setCity("千代田区");
+        address.setAddress1("丸の内1");
+        address.setAddress2("2-3");
+        Address[] confirmed = new Address[1];
+        AddressConfirmDialog.Companion.show(screen.get().getSupportFragmentManager(), address, a -> {
+            confirmed[0] = a;
+            return Unit.INSTANCE;
+        });
+        Host.settle(1);
+        screen.recreate();
+        Host.settle(1);
+        DeliveryCheckoutActivityTest.dialog(screen.get(), AddressConfirmDialog.class).findViewById(R.id.btConfirm).performClick();
+        assertEquals(address, confirmed[0]);
+    }
+
+    @Test
     public void aDialogIsNotLeftShowingWithoutItsCallerWhenTheScreenIsRecreated() throws Exception {
         Host.openMain();
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
