@@ -556,24 +556,25 @@ public class Event {
 		public TriggerCondition left  = null;
 		public TriggerCondition right = null;
 
-		public TriggerCondition(JSONObject json) {
-			if (json == null) {
+		public TriggerCondition(Object node) {
+			if (node == null) {
 				return;
 			}
+			JSONObject json = node instanceof JSONObject ? (JSONObject) node : new JSONObject();
 			
 			if (json.has("$and")) {
 				this.type = AND;
 				JSONArray leftRight = json.optJSONArray("$and");
-				JSONObject leftJson = leftRight.optJSONObject(0);
+				Object leftJson = leftRight.opt(0);
 				this.left = new TriggerCondition(leftJson);
-				JSONObject rightJson = leftRight.optJSONObject(1);
+				Object rightJson = leftRight.opt(1);
 				this.right = new TriggerCondition(rightJson);
 			} else  if (json.has("$or")) {
 				this.type = OR;
 				JSONArray leftRight = json.optJSONArray("$or");
-				JSONObject leftJson = leftRight.optJSONObject(0);
+				Object leftJson = leftRight.opt(0);
 				this.left = new TriggerCondition(leftJson);
-				JSONObject rightJson = leftRight.optJSONObject(1);
+				Object rightJson = leftRight.opt(1);
 				this.right = new TriggerCondition(rightJson);
 			} else if (json.has("$seq")) {
 				this.type = SEQ;
@@ -581,7 +582,7 @@ public class Event {
 				if (seq != null) {
 					this.subConditions = new  TriggerCondition[seq.length()];
 					for (int i = 0; i < seq.length(); i++) {
-						this.subConditions[i] = new TriggerCondition(seq.optJSONObject(i));
+						this.subConditions[i] = new TriggerCondition(seq.opt(i));
 					}
 				}
 			} else {
@@ -589,9 +590,9 @@ public class Event {
 				
 				triggerIndex = -1;
 				for (int i = 0; i < Event.this.cTriggers.length; i++) {
-					// A leaf's JSON text must parse as an integer, or this throws
+					// A leaf is the trigger id itself, as the arrays hold it; any other text throws
 					// NumberFormatException.
-					int triggerId = Integer.parseInt(json.toString());
+					int triggerId = Integer.parseInt(node.toString());
 					if (Event.this.cTriggers[i].cTrigger_id == triggerId) {
 						triggerIndex = i;
 						break;
