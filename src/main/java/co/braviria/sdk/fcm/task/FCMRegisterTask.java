@@ -41,7 +41,7 @@ public class FCMRegisterTask extends AsyncTask<Void, Void, FCMRegisterTask.Resul
                         if (result.token != null && result.token.trim().length() > 0) {
                             callback.onSuccess(result.token);
                         } else {
-                            callback.onFailure(result.error);
+                            callback.onFailure(new VMobException(task.getException()));
                         }
                     }
 
