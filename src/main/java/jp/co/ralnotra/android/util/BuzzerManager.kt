@@ -158,7 +158,14 @@ class BuzzerManager private constructor() {
             dialog.show()
             alertDialog = dialog
             TrackUtil.buzzerMessageImpression()
-        } catch (_: Exception) {
+        } catch (ex: Exception) {
+            // The notification has ended polling, so it is polled again, as after a failed request,
+            // and the alert is shown once a screen can take it.
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            pollJob = GlobalScope.launch(Dispatchers.Main) {
+                delay(30000L)
+                polling()
+            }
         }
     }
 
