@@ -50,8 +50,8 @@ open class ProductDetailsSingleEditViewModel : ProductDetailsViewModel() {
             quantity.value = order.quantity
             if (order.product is Product) {
                 val product = order.product as Product
-                // Assumes the product has at least one image.
-                imageUrl = product.images[0]
+                // A product without images leaves imageUrl null.
+                imageUrl = product.images.firstOrNull()
                 productCode = product.code
             }
             updateButtons(order.quantity)

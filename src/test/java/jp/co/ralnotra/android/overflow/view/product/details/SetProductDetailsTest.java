@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.joda.time.DateTimeUtils;
@@ -32,6 +33,12 @@ import jp.co.ralnotra.android.overflow.view.product.StoreMenuActivity;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
 import jp.co.ralnotra.android.view.mop.ProductManager;
+import jp.co.ralnotra.android.view.mop.Cart.Cart;
+import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsSingleEditViewModel;
+
+import com.dorreria.orderandpay.sdk.orders.models.OrderItem;
+import com.dorreria.orderandpay.sdk.stores.models.Product;
+import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetProductDetailsTest {
@@ -39,6 +46,19 @@ public class SetProductDetailsTest {
     @After
     public void systemClock() {
         DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** A cart item whose product has no images opens for editing with its quantity. */
+    @Test
+    public void aCartItemWithoutImagesOpensForEditing() {
+        Product product = new Gson().fromJson("{\"productCode\":1001,\"productImages\":[]}", Product.class);
+        OrderItem item = new OrderItem(2, 330.0, false, null, null, false, 1001, "Fries M", null, false, product,
+                null, null, null, "edit-1", null);
+        Cart.Companion.sharedInstance().clearAndSetOrderItems(Collections.singletonList(item));
+        ProductDetailsSingleEditViewModel model = new ProductDetailsSingleEditViewModel();
+        model.loadData("edit-1");
+        assertEquals(Integer.valueOf(2), model.getQuantity().getValue());
+        Cart.Companion.sharedInstance().clearOrderItems();
     }
 
     /** A set product tapped on the store's menu opens its set screen, where the drink chosen changes the price. */
