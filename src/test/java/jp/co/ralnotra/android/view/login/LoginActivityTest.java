@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,7 @@ import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.view.login.views.LoginCommonView;
+import jp.co.ralnotra.android.view.login.views.LoginSpinnerView;
 import replacement.crm.CrmServer;
 
 /**
@@ -94,6 +96,19 @@ public class LoginActivityTest {
         Host.settle(1);
         assertTrue(Host.texts(login.getWindow().getDecorView()).contains(login.getString(R.string.login_job_do_relogin_twitter_failure)));
         assertFalse(ContentsManager.isLoggedIn());
+    }
+
+    /** A form row taken off the screen and put back still shows its error. */
+    @Test
+    public void aFormRowPutBackOnTheScreenStillShowsItsError() throws Exception {
+        Activity main = openMain();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        LoginSpinnerView row = new LoginSpinnerView(main);
+        content.addView(row);
+        content.removeView(row);
+        content.addView(row);
+        row.setError("required");
+        assertEquals("required", row.getError().toString());
     }
 
     /** The user centre's register item, then the form filled and sent: the one-time code screen opens. */

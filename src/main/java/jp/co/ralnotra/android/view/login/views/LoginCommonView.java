@@ -104,6 +104,15 @@ public abstract class LoginCommonView<T0> extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Bindings cleared by a previous detach are restored before the view is used again.
+        if (null == unbinder) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // unbind throws IllegalStateException once bindings are cleared. It is ignored so that a
@@ -111,6 +120,7 @@ public abstract class LoginCommonView<T0> extends RelativeLayout {
         try {
             if (null != unbinder) {
                 unbinder.unbind();
+                unbinder = null;
             }
         } catch (IllegalStateException e) {
         }
