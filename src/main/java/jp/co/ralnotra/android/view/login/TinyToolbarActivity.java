@@ -138,6 +138,8 @@ public class TinyToolbarActivity extends BaseActivity {
      * パスワードリセットのメール送信確認のダイアログ.
      */
     public void showResetPassword(@NonNull final Bundle authEventBundle) {
+        // Built anew for each bundle, so the message and the request carry this account's email.
+        removeDialog(DialogId.ResetPassword);
         showDialog(DialogId.ResetPassword, authEventBundle);
     }
 

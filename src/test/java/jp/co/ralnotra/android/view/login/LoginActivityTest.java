@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorreria.orderandpay.sdk.DorreriaOrderPay;
 
 import jp.co.ralnotra.android.Host;
@@ -96,6 +99,23 @@ public class LoginActivityTest {
         Host.settle(1);
         assertTrue(Host.texts(login.getWindow().getDecorView()).contains(login.getString(R.string.login_job_do_relogin_twitter_failure)));
         assertFalse(ContentsManager.isLoggedIn());
+    }
+
+    /** The reset-password prompt, cancelled and asked again for another account, names that account. */
+    @Test
+    public void theResetPasswordPromptNamesTheAccountItIsAskedFor() throws Exception {
+        Activity userCenter = userCenter(openMain());
+        userCenter.findViewById(R.id.ucTvRelogin).performClick();
+        TinyToolbarActivity login = (TinyToolbarActivity) Host.follow(userCenter);
+        Bundle first = new Bundle();
+        first.putString("email", "first@example.com");
+        login.showResetPassword(first);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        Bundle second = new Bundle();
+        second.putString("email", "second@example.com");
+        login.showResetPassword(second);
+        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.getContentView().getText().toString().contains("second@example.com"));
     }
 
     /** A form row taken off the screen and put back still shows its error. */
