@@ -3,6 +3,7 @@ package jp.co.ralnotra.android.view.tutorial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,13 +13,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
+import jp.co.ralnotra.android.event.login.NoLoginWindowDismissEvent;
 import jp.co.ralnotra.android.util.dialog.DialogUtils;
 import jp.co.ralnotra.android.view.login.LoginActivity;
+import jp.co.ralnotra.android.view.mop.dialog.NotLoginDialogFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +71,35 @@ public class AppTutorialActivityTest {
 
         Host.openMain();
         assertTrue(!started().contains(AppTutorialActivity.class.getName()));
+    }
+
+    /** The login prompt closed with the back key is reported once as cancelled, and is gone from the screen. */
+    @Test
+    public void theLoginPromptClosedWithBackIsReportedAsCancelledAndRemoved() throws Exception {
+        Host.openMain();
+        FragmentActivity tutorial = (FragmentActivity) Host.start(new Intent(app, AppTutorialActivity.class));
+        Dismissals dismissals = new Dismissals();
+        EventBus.getDefault().register(dismissals);
+        try {
+            NotLoginDialogFragment.Companion.show(tutorial.getSupportFragmentManager(), null);
+            Host.settle(1);
+            ShadowDialog.getLatestDialog().onBackPressed();
+            Host.settle(1);
+        } finally {
+            EventBus.getDefault().unregister(dismissals);
+        }
+        assertEquals(1, dismissals.cancels.size());
+        assertTrue(dismissals.cancels.get(0));
+        assertNull(tutorial.getSupportFragmentManager().findFragmentByTag("NotLoginDialogFragment"));
+    }
+
+    public static class Dismissals {
+        final List<Boolean> cancels = new ArrayList<>();
+
+        @Subscribe
+        public void onDismiss(NoLoginWindowDismissEvent event) {
+            cancels.add(event.isCancel());
+        }
     }
 
     @Test

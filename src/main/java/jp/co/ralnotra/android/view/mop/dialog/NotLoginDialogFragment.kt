@@ -70,9 +70,16 @@ class NotLoginDialogFragment : BaseDialogFragment() {
     ): View? {
         // Outside taps do not close the prompt.
         dialog?.setCanceledOnTouchOutside(false)
-        // Any dismissal reaching this listener is reported with isCancel true.
-        dialog?.setOnDismissListener { postDismissEvent(true) }
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    /**
+     * A cancel, such as the back key, is reported with isCancel true; the buttons post their own
+     * event before they dismiss.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        postDismissEvent(true)
     }
 
     override fun onStart() {
