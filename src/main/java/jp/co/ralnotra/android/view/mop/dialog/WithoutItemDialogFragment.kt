@@ -17,12 +17,6 @@ import jp.co.ralnotra.android.R
  */
 class WithoutItemDialogFragment : BaseDialogFragment() {
 
-    private var onButtonClickListener: OnButtonClickListener? = null
-
-    private fun setOnButtonClickListener(onButtonClickListener: OnButtonClickListener) {
-        this.onButtonClickListener = onButtonClickListener
-    }
-
     /**
      * Method: onCreateDialog
      * @param savedInstanceState: Bundle
@@ -87,6 +81,12 @@ class WithoutItemDialogFragment : BaseDialogFragment() {
         private const val TAG = "WithoutItemDialogFragment"
 
         /**
+         * Held here, not on the instance, so that the fragment which the framework recreates after
+         * a rotation still reports to the caller.
+         */
+        private var onButtonClickListener: OnButtonClickListener? = null
+
+        /**
          * Method: newInstance
          * @return WithoutItemDialogFragment
          */
@@ -109,7 +109,7 @@ class WithoutItemDialogFragment : BaseDialogFragment() {
             fragment.show(fragmentManager)
             // The click handler reads this field at tap time, so assigning it after show() still
             // reaches later taps.
-            onButtonClickListener?.run { fragment.setOnButtonClickListener(this) }
+            WithoutItemDialogFragment.onButtonClickListener = onButtonClickListener
         }
     }
 }

@@ -7,14 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.List;
 
 import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
@@ -24,6 +29,7 @@ import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
 import jp.co.ralnotra.android.view.mop.ProductManager;
+import jp.co.ralnotra.android.view.mop.dialog.WithoutItemDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreMenuTest {
@@ -71,6 +77,21 @@ public class StoreMenuTest {
         Host.settle(3);
         String shown = Screens.texts(details.getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("Fries M") && shown.contains("330"));
+    }
+
+    /** The unavailable-product notice, continued after the screen is recreated, still reaches its caller. */
+    @Test
+    public void theUnavailableProductNoticeContinuedAfterARotationReachesItsCaller() throws Exception {
+        Host.openMain();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        boolean[] continued = {false};
+        WithoutItemDialogFragment.Companion.show(screen.get().getSupportFragmentManager(), () -> continued[0] = true);
+        Host.settle(1);
+        screen.recreate();
+        Host.settle(1);
+        ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("WithoutItemDialogFragment"))
+                .requireDialog().findViewById(R.id.tvContinueOrder).performClick();
+        assertTrue(continued[0]);
     }
 
     private static View find(View view, String text) {
