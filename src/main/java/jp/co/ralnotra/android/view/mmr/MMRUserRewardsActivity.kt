@@ -63,7 +63,7 @@ class MMRUserRewardsActivity : KBaseV1Activity<ActivityMmrUserRewardsBinding>(Ac
                     this, availableUserRewards, rewardsMap, plxRewardsMap
                 )
             }
-        )[MMRUserRewardsViewModel::class.java]
+        )[MMRUserRewardsViewModel::class.java].also { it.delegate = this }
         // The view model has already captured these by the time get() returns. If the process is
         // recreated, the fields are null and the view model receives null.
         availableUserRewards = null

@@ -27,7 +27,7 @@ class MMRUserRewardsViewModel(
   // MARK: - Dependencies
   var delegate: MMRUserRewardsViewModelDelegate?
     get() = _delegate?.get()
-    private set(value) {
+    set(value) {
       _delegate = value?.let { WeakReference(it) }
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -176,6 +177,20 @@ public class MymTabTest {
         Shadows.shadowOf(screen.get()).receiveResult(terms, Activity.RESULT_OK, new Intent().putExtra("extra_opt_in_success", true));
         Host.settle(1);
         assertEquals(Boolean.TRUE, agreed[0]);
+    }
+
+    /** The member's rewards, rotated, are listed again. */
+    @Test
+    public void theMembersRewardsAreListedAgainAfterTheScreenRotates() throws Exception {
+        Activity main = Host.openMain();
+        MMRCat.Reward pie = MMRCat.Reward.newBuilder().setId(1).setTitle("Apple pie")
+                .setRewardType(MMRCat.RewardType.REWARD_TYPE_COUPON).build();
+        MMRUserRewardsActivity.Companion.start(main, Collections.singletonList(MMRCat.UserReward.newBuilder().setRewardId(1).build()),
+                Collections.singletonMap(1, pie), Collections.emptyMap());
+        ActivityController<MMRUserRewardsActivity> rewards = Robolectric.buildActivity(MMRUserRewardsActivity.class).setup();
+        rewards.recreate();
+        Host.settle(1);
+        assertEquals(1, ((RecyclerView) rewards.get().findViewById(R.id.availableRewardsRv)).getAdapter().getItemCount());
     }
 
     /** The gacha deep link opens the rewards tab, which opens the gacha game. */
