@@ -2,6 +2,7 @@ package jp.co.ralnotra.android.view.mmr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,7 @@ import jp.co.ralnotra.android.event.login.AuthEvent;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.model.mmr.CollectionItemData;
 import jp.co.ralnotra.android.network.common.ContentsManager;
+import jp.co.ralnotra.android.overflow.view.product.RewardsConsentDialogFragment;
 import jp.co.ralnotra.android.overflow.view.product.RewardsTermsUpdateDialogFragment;
 import jp.co.ralnotra.android.view.home.MainActivity;
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat;
@@ -191,6 +193,22 @@ public class MymTabTest {
         rewards.recreate();
         Host.settle(1);
         assertEquals(1, ((RecyclerView) rewards.get().findViewById(R.id.availableRewardsRv)).getAdapter().getItemCount());
+    }
+
+    /** The consent dialog, rotated, joins the member and closes when the member agrees. */
+    @Test
+    public void theConsentDialogClosesOnceAgreedAfterTheScreenRotates() throws Exception {
+        Host.openMain();
+        register("shichiro@example.com", "Passw0rd!");
+        ActivityController<MMRUserRewardsActivity> screen = Robolectric.buildActivity(MMRUserRewardsActivity.class).setup();
+        RewardsConsentDialogFragment.Companion.show(screen.get().getSupportFragmentManager(), null, (ok, status) -> Unit.INSTANCE, null, null);
+        Host.settle(1);
+        screen.recreate();
+        Host.settle(1);
+        ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("RewardsConsentDialogFragment"))
+                .requireDialog().findViewById(R.id.btnAgreeJoin).performClick();
+        Host.settle(3);
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("RewardsConsentDialogFragment"));
     }
 
     /** The gacha deep link opens the rewards tab, which opens the gacha game. */

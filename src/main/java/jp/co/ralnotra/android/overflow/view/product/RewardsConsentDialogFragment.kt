@@ -146,7 +146,7 @@ class RewardsConsentDialogFragment : DialogFragment(), MMROptInViewModelDelegate
                 // vmDidOptIn.
                 MMROptInViewModel(this@RewardsConsentDialogFragment)
             }
-        )[MMROptInViewModel::class.java]
+        )[MMROptInViewModel::class.java].also { it.delegate = this }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
