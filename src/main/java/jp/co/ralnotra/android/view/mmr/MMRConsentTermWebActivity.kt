@@ -51,7 +51,7 @@ class MMRConsentTermWebActivity : WebViewActivity(), MMROptInViewModelDelegate {
         // This activity is handed to the view model as its delegate, so vmDidOptIn is called on
         // it.
         viewModel = ViewModelProvider(this, ViewModelFactory { MMROptInViewModel(this) })
-            .get(MMROptInViewModel::class.java)
+            .get(MMROptInViewModel::class.java).also { it.delegate = this }
 
         btnAgreeJoin = findViewById(R.id.btnAgreeJoin)
         btnAgreeJoinLoading = findViewById(R.id.btnAgreeJoinLoading)

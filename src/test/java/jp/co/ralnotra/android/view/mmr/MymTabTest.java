@@ -40,6 +40,7 @@ import jp.co.ralnotra.android.event.login.AuthEvent;
 import jp.co.ralnotra.android.job.AuthJob;
 import jp.co.ralnotra.android.model.mmr.CollectionItemData;
 import jp.co.ralnotra.android.network.common.ContentsManager;
+import jp.co.ralnotra.android.overflow.model.Endpoint;
 import jp.co.ralnotra.android.overflow.view.product.RewardsConsentDialogFragment;
 import jp.co.ralnotra.android.overflow.view.product.RewardsTermsUpdateDialogFragment;
 import jp.co.ralnotra.android.view.home.MainActivity;
@@ -209,6 +210,19 @@ public class MymTabTest {
                 .requireDialog().findViewById(R.id.btnAgreeJoin).performClick();
         Host.settle(3);
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("RewardsConsentDialogFragment"));
+    }
+
+    /** The terms page, rotated, joins the member and closes when the member agrees on it. */
+    @Test
+    public void theTermsPageClosesOnceAgreedAfterTheScreenRotates() throws Exception {
+        Activity main = Host.openMain();
+        register("hachiro@example.com", "Passw0rd!");
+        ActivityController<MMRConsentTermWebActivity> terms = Robolectric.buildActivity(MMRConsentTermWebActivity.class,
+                MMRConsentTermWebActivity.Companion.getIntent(main, "Terms", Endpoint.getMmrTerms())).setup();
+        terms.recreate();
+        terms.get().findViewById(R.id.btnAgreeJoin).performClick();
+        Host.settle(3);
+        assertTrue("the terms page stays open", terms.get().isFinishing());
     }
 
     /** The gacha deep link opens the rewards tab, which opens the gacha game. */
