@@ -38,7 +38,7 @@ class MMRExpiringFragment : KBaseV1Fragment<FragmentMmrExpiringBinding>(Fragment
     private val viewModel: MMRExpiringPointsViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
             MMRExpiringPointsViewModel(this)
-        }).get(MMRExpiringPointsViewModel::class.java)
+        }).get(MMRExpiringPointsViewModel::class.java).also { it.delegate = this }
     }
 
     private fun initAdapter(): BaseQuickAdapter<ExpiringPoint, BaseViewHolder> {

@@ -20,8 +20,11 @@ class MMRExpiringPointsViewModel(delegate: MMRExpiringPointsViewModelDelegate? =
      * delegate alive.
      */
     private var _delegate: WeakReference<MMRExpiringPointsViewModelDelegate>? = delegate?.let { WeakReference(it) }
-    val delegate: MMRExpiringPointsViewModelDelegate?
+    var delegate: MMRExpiringPointsViewModelDelegate?
         get() = _delegate?.get()
+        set(value) {
+            _delegate = value?.let { WeakReference(it) }
+        }
 
     var isLoading = false
 
