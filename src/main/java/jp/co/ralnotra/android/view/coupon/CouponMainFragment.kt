@@ -318,7 +318,7 @@ class CouponMainFragment :
             mmrCouponViewModel = ViewModelProvider(
                 this,
                 ViewModelFactory { MMRCouponViewModel(delegate = this) }
-            ).get(MMRCouponViewModel::class.java)
+            ).get(MMRCouponViewModel::class.java).also { it.delegate = this }
         }
         mmrCouponViewModel?.loadData()
         
@@ -1704,7 +1704,7 @@ class CouponMainFragment :
                     storeId = StoreCache.couponStore?.id?.toString(),
                     delegate = this
                 )
-            }).get(CLRViewModel::class.java)
+            }).get(CLRViewModel::class.java).also { it.delegate = this }
             clrVm?.checkDriveThruAvailability()
         }
         forceClrUI = true

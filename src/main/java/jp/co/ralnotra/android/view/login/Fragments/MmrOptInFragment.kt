@@ -58,7 +58,7 @@ class MmrOptInFragment : LoginBaseFragment(), MMROptInViewModelDelegate {
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory { MMROptInViewModel(this) }
-        ).get(MMROptInViewModel::class.java)
+        ).get(MMROptInViewModel::class.java).also { it.delegate = this }
 
         // Setup UI
         binding?.let { setupUI(it) }

@@ -804,7 +804,7 @@ open class OfferListFragment : BaseApiFragment<OfferListViewModel, FragmentOffer
         mmrCouponViewModel = ViewModelProvider(
             this,
             ViewModelFactory { MMRCouponViewModel(delegate = this) }
-        )[MMRCouponViewModel::class.java]
+        )[MMRCouponViewModel::class.java].also { it.delegate = this }
 
         clrOffersViewModel = ViewModelProvider(
             this,
