@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,6 +48,7 @@ import jp.co.ralnotra.android.overflow.model.Endpoint;
 import jp.co.ralnotra.android.overflow.view.product.RewardsConsentDialogFragment;
 import jp.co.ralnotra.android.overflow.view.product.RewardsTermsUpdateDialogFragment;
 import jp.co.ralnotra.android.view.home.MainActivity;
+import jp.co.ralnotra.android.view.mmr.widget.CouponCardView;
 import jp.co.ralnotra.android.wmop.model.proto.MMRCat;
 import jp.co.ralnotra.android.wmop.model.proto.McdTranslation;
 import replacement.crm.CrmServer;
@@ -234,6 +239,20 @@ public class MymTabTest {
         Host.settle(3);
         Activity game = Screens.opened(MMRCampaignActivity.class);
         assertTrue(game.getIntent().getStringExtra("url").contains("mmr/gacha.html"));
+    }
+
+    /** A coupon card with no middle child still draws its card, the notch at its fallback height. */
+    @Test
+    public void aCouponCardWithoutAMiddleChildStillDrawsItsCard() throws Exception {
+        Host.openMain();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CouponCardView card = new CouponCardView(activity);
+        card.addView(new TextView(activity));
+        activity.setContentView(card, new ViewGroup.LayoutParams(300, 200));
+        Host.settle(1);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
+        card.draw(canvas);
+        assertFalse("the card's outline is empty", ((ShadowLegacyCanvas) Shadow.extract(canvas)).getDrawnPath(1).isEmpty());
     }
 
     /** A registered member with the given points who has joined the rewards on the tab; the CRM consumer's id. */

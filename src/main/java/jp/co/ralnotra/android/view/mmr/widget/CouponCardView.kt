@@ -203,9 +203,10 @@ class CouponCardView @JvmOverloads constructor(
             // Window positions give notchY in this view's coordinates, e.g. middle at window y
             // 300, card at 200, middle height 40 → 300 - 200 + 20 = 120.
             notchY = location[1] - pos[1] + middleView.height / 2f
-            updatePaths(width.toFloat(), height.toFloat())
-            invalidate()
         }
+        // Without the middle view the paths are still built, with the notch at its fallback.
+        updatePaths(width.toFloat(), height.toFloat())
+        invalidate()
     }
 
     // 更新路径，传入布局尺寸
@@ -280,7 +281,7 @@ class CouponCardView @JvmOverloads constructor(
 
     // 可供外部设置 middle id
     fun setMiddleViewId(viewId: Int) {
-        // If no child has this id, the notch and paths stay as they were.
+        // If no child has this id, the notch stays where it was (or at its fallback).
         middleViewId = viewId
         updateNotchPosition()
     }
