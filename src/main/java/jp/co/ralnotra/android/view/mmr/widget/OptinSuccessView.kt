@@ -78,11 +78,13 @@ class OptinSuccessView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator) {
                     successLottieView.playAnimation()
 
-                    // Text appears 600 ms after the Lottie playback starts, about 700 ms after
-                    // showMyMUI begins (100 ms fade plus 600 ms).
-                    postDelayed({
-                        showTextContent()
-                    }, 600)
+                    // When setShowMyMUI asked for it, the text appears its delay (1000 ms by
+                    // default) after the Lottie playback starts.
+                    if (shouldShowMyMUI) {
+                        postDelayed({
+                            showTextContent()
+                        }, myMUIDisplayDelay)
+                    }
                 }
             })
         }
