@@ -156,7 +156,7 @@ class DeliveryCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDel
         LorroviaManager.setFragmentManager(supportFragmentManager)
         mmrCheckoutViewModel = ViewModelProvider(this, ViewModelFactory {
             DeliveryCheckoutViewModel(delegate = this)
-        }).get(DeliveryCheckoutViewModel::class.java)
+        }).get(DeliveryCheckoutViewModel::class.java).also { it.delegate = this }
         storeViewModel = StoreViewModel.newInstanceOfDefaultStore(true)
         viewModel = ViewModelProviders.of(
             this,

@@ -3340,7 +3340,7 @@ class DeliveryCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDe
         mmrCheckoutViewModel =
             ViewModelProvider(this, ViewModelFactory {
                 jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel(delegate = this)
-            }).get(jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel::class.java)
+            }).get(jp.co.ralnotra.android.view.mmr.DeliveryCheckoutViewModel::class.java).also { it.delegate = this }
 
         orderCheckoutViewModel =
             ViewModelProviders.of(this, jp.co.ralnotra.android.view.mop.utils.ViewModelFactory(this))

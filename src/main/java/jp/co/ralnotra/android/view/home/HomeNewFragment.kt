@@ -199,7 +199,7 @@ class HomeNewFragment : HomeLayerFragment(), MMRHomeViewModelDelegate {
             // Both view models exist only when an activity is attached. Otherwise they stay null
             // and every observer below is skipped.
             homeViewModel = ViewModelProviders.of(this@HomeNewFragment, ViewModelFactory(this)).get(HomeViewModel::class.java)
-            mmrHomeViewModel = ViewModelProvider(this@HomeNewFragment, jp.co.ralnotra.android.kotlinx.ViewModelFactory { MMRHomeViewModel(delegate = this@HomeNewFragment) })[MMRHomeViewModel::class.java]
+            mmrHomeViewModel = ViewModelProvider(this@HomeNewFragment, jp.co.ralnotra.android.kotlinx.ViewModelFactory { MMRHomeViewModel(delegate = this@HomeNewFragment) })[MMRHomeViewModel::class.java].also { it.delegate = this@HomeNewFragment }
         }
         // The loading overlay is not shown while the app tutorial is active.
         if (!MyApplication.isShowAppTutorialActivity) {

@@ -16,8 +16,11 @@ class MMRHomeViewModel @JvmOverloads constructor(
 
     /** Held weakly, so the view model does not keep the fragment alive. */
     private var _delegate: WeakReference<MMRHomeViewModelDelegate>? = WeakReference(delegate)
-    val delegate: MMRHomeViewModelDelegate?
+    var delegate: MMRHomeViewModelDelegate?
         get() = _delegate?.get()
+        set(value) {
+            _delegate = value?.let { WeakReference(it) }
+        }
 
     fun loadData() {
         viewModelScope.launch {

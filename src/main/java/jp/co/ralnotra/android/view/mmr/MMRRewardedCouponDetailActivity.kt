@@ -163,7 +163,7 @@ class MMRRewardedCouponDetailActivity :
         if (null != storeId) {
             clrViewModel = ViewModelProvider(this, ViewModelFactory {
                 CLRViewModel(storeId, delegate = this)
-            }).get(CLRViewModel::class.java)
+            }).get(CLRViewModel::class.java).also { it.delegate = this }
         }
 
         mmrAdapter = MMRRewardedCouponDetailAdapter(commodities, fromCoupon, store)

@@ -180,7 +180,7 @@ class MmrMainFragment :
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory { MMRMainViewModel(delegate = this) },
-        )[MMRMainViewModel::class.java]
+        )[MMRMainViewModel::class.java].also { it.delegate = this }
 
         // Hide sections until data is loaded
         binding.userRewardsTitleView.isVisible = false

@@ -141,7 +141,7 @@ class OrderCheckInActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelega
 
     override fun initViews(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         storeViewModel = StoreViewModel.newInstanceOfDefaultStore()
-        mmrCheckoutViewModel = ViewModelProvider(this, ViewModelFactory { MopCheckoutViewModel(delegate = this) }).get(MopCheckoutViewModel::class.java)
+        mmrCheckoutViewModel = ViewModelProvider(this, ViewModelFactory { MopCheckoutViewModel(delegate = this) }).get(MopCheckoutViewModel::class.java).also { it.delegate = this }
         orderViewModel = ViewModelProviders.of(this, jp.co.ralnotra.android.view.mop.utils.ViewModelFactory(this)).get(OrderCheckInViewModel::class.java)
 
         // The force unwrap throws if no overflow order is cached. This activity cannot open

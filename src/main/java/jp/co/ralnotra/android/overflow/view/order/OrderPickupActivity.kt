@@ -101,7 +101,7 @@ class OrderPickupActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDelegat
         mmrCheckoutViewModel = ViewModelProvider(
             this,
             jp.co.ralnotra.android.kotlinx.ViewModelFactory { MopCheckoutViewModel(delegate = this) }
-        ).get(MopCheckoutViewModel::class.java)
+        ).get(MopCheckoutViewModel::class.java).also { it.delegate = this }
 
         orderListViewModel = OrderListViewModel.newInstance()
         // The layout from getLayoutResId() produces an ActivityOrderPickupBinding, so this cast

@@ -199,7 +199,7 @@ open class StoreMenuActivity : BaseAppCompatActivity(), MMROptInDelegate {
         viewModel = ViewModelProviders.of(this).get(getViewModelClass())
         mmrStoreMenuViewModel = ViewModelProvider(this, ViewModelFactory {
             MMRStoreMenuViewModel(delegate = this)
-        }).get(MMRStoreMenuViewModel::class.java)
+        }).get(MMRStoreMenuViewModel::class.java).also { it.delegate = this }
         viewModel?.mcdStore = selectedStore
         viewModel?.isSkipCheckCategoryProducts = isFromCampaign
         viewModel?.loadData()
