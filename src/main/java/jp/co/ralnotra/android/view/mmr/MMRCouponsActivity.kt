@@ -224,7 +224,7 @@ class MMRCouponsActivity : KBaseV1Activity<ActivityMmrCouponsBinding>(ActivityMm
                 this
             )
         }
-        viewModel = ViewModelProvider(this, factory).get(MMRCouponsViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(MMRCouponsViewModel::class.java).also { it.delegate = this }
 
         // Must be registered during creation, before the activity reaches STARTED. An OK result
         // from the detail screen is passed back to this screen's caller and this screen is closed

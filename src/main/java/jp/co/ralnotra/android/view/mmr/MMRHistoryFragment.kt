@@ -32,7 +32,7 @@ class MMRHistoryFragment : KBaseV1Fragment<FragmentMmrHistoryBinding>(FragmentMm
     private val viewModel: MMRPointsTransactionsViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
             MMRPointsTransactionsViewModel(this)
-        }).get(MMRPointsTransactionsViewModel::class.java)
+        }).get(MMRPointsTransactionsViewModel::class.java).also { it.delegate = this }
     }
 
     private fun initAdapter(): BaseQuickAdapter<PointsTransaction, BaseViewHolder> {

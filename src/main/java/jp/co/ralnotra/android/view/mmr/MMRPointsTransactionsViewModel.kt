@@ -25,8 +25,11 @@ class MMRPointsTransactionsViewModel(
      * Held weakly so this view model never keeps the delegate alive.
      */
     private var _delegate = delegate?.let { WeakReference(it) }
-    val delegate: MMRPointsTransactionsViewModelDelegate?
+    var delegate: MMRPointsTransactionsViewModelDelegate?
         get() = _delegate?.get()
+        set(value) {
+            _delegate = value?.let { WeakReference(it) }
+        }
 
     private var currentStartDate: Long? = null
     private var currentEndDate: Long? = null

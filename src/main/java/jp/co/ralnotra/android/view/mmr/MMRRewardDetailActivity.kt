@@ -249,7 +249,7 @@ class MMRRewardDetailActivity : KBaseV1Activity<ActivityMmrRewardDetailBinding>(
                     // The factory runs only when no view model exists yet for this activity. An
                     // existing one is reused with its original arguments.
                     MMRRewardDetailViewModel(mmrState, reward, MMRRepository, this, userReward, rewardCampaignConfig)
-                }).get(MMRRewardDetailViewModel::class.java)
+                }).get(MMRRewardDetailViewModel::class.java).also { it.delegate = this }
             }
         }
         viewModel?.showLoading = {

@@ -78,7 +78,7 @@ class MMRRewardDetailViewModel(
     private var _delegate: WeakReference<MMRRewardDetailViewModelDelegate>? = WeakReference(delegate)
     var delegate: MMRRewardDetailViewModelDelegate?
         get() = _delegate?.get()
-        private set(value) {
+        set(value) {
             _delegate = if (value == null) null else WeakReference(value)
         }
 

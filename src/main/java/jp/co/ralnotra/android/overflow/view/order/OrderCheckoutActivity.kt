@@ -2453,7 +2453,7 @@ class OrderCheckoutActivity : BaseAppCompatActivity(), MMRCheckoutViewModelDeleg
         mmrCheckoutViewModel = ViewModelProvider(this,
                 jp.co.ralnotra.android.kotlinx.ViewModelFactory {
                     createMopCheckoutViewModel(this)
-                }).get(MopCheckoutViewModel::class.java)
+                }).get(MopCheckoutViewModel::class.java).also { it.delegate = this }
         EventBus.getDefault().register(this)
         // The cast must come before any use of orderReviewBinding; it fails if the layout's
         // binding is of another type.
