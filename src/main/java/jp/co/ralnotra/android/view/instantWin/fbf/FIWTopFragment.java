@@ -229,8 +229,8 @@ public class FIWTopFragment extends FIWBaseFragment {
             final int length = Math.min(imageTutorials.size(), imagePaths.size());
             // キャンペーン終了画像がある場合はその読み込みも待つ
             String campaignEndImage = this.event.getConfig().campaign.endMessage;
-            // One count per tutorial image, plus one if there is a campaign-end image. Only
-            // onSuccess counts down, so the latch opens only after every load succeeds.
+            // One count per tutorial image, plus one if there is a campaign-end image. A failed
+            // load also calls onSuccess (with null), so the latch opens once every load has ended.
             CountDownLatch countDownLatch = new CountDownLatch(length + ((campaignEndImage != null) ? 1 : 0));
             if (campaignEndImage != null) {
                 ImageUtil.noCacheLoadWithResize(InstantWinJob.getImagePath(this.event, campaignEndImage),

@@ -111,18 +111,16 @@ public class SIWTutorialImagesFragment extends SIWBaseFragment {
             ImageUtil.noCacheLoad(Uri.fromFile(new File(imagePaths.get(i))), imageView, new ApiSuccessResultCallback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap result) {
-                    // A failed load arrives as a null bitmap. It counts down too, keeping the
-                    // view's size, so the indicator is hidden once every load has ended.
-                    if (result == null) {
-                        countDownLatch.countDown();
-                        return;
+                    // A failed load arrives as a null bitmap: the view keeps its size, and it
+                    // counts down too, so the indicator is hidden once every load has ended.
+                    if (result != null) {
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                        // Scales the height to the measured width and keeps the aspect ratio. For
+                        // example, width 1080 with a 600x400 bitmap gives 1080*400/600 = 720.
+                        // Multiplying before dividing keeps the integer result accurate.
+                        params.height = imageView.getMeasuredWidth() * result.getHeight() / result.getWidth();
+                        imageView.setLayoutParams(params);
                     }
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                    // Scales the height to the measured width and keeps the aspect ratio. For
-                    // example, width 1080 with a 600x400 bitmap gives 1080*400/600 = 720.
-                    // Multiplying before dividing keeps the integer result accurate.
-                    params.height = imageView.getMeasuredWidth() * result.getHeight() / result.getWidth();
-                    imageView.setLayoutParams(params);
                     countDownLatch.countDown();
                 }
             });
