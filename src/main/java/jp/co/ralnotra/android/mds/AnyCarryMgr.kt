@@ -270,6 +270,7 @@ object AnyCarryMgr {
                                    }
                                    else {
                                        FirebaseCrashlytics.getInstance().recordException(Throwable("getDropOffImage failed with message = ${it?.message}"))
+                                       failure(it)
                                    }
                                }
                     )

@@ -1,6 +1,7 @@
 package jp.co.ralnotra.android.mds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.Screens;
 import jp.co.ralnotra.android.overflow.utils.OverFlowCache;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
+import kotlin.Unit;
 
 import org.joda.time.DateTimeUtils;
 
@@ -50,6 +52,14 @@ public class DeliveryCheckInActivityTest {
         assertEquals(McdOrder.Order.ConsumerViewStatus.CVS_ORDER_CONFIRMED,
                 OverFlowCache.INSTANCE.getDeliveryOrder().getConsumerViewStatus());
         assertTrue(Screens.texts(checkIn.getWindow().getDecorView()).contains(checkIn.getString(R.string.mds_checkin_status_cooking_title)));
+        // the photo of where the order was left, out of reach: the screen hears of the failure
+        Throwable[] failed = new Throwable[1];
+        AnyCarryMgr.INSTANCE.getDropOffImage("http://localhost:1/dropoff.jpg", bytes -> Unit.INSTANCE, e -> {
+            failed[0] = e;
+            return Unit.INSTANCE;
+        }, true);
+        Host.settle(3);
+        assertNotNull(failed[0]);
         checkIn.finish();
     }
 }
