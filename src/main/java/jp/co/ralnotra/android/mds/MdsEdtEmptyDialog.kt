@@ -33,6 +33,13 @@ class  MdsEdtEmptyDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its callback, so it is closed instead of showing a
+        // button that cancels nothing; the screen's observer shows a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return activity?.let {
             val dialogBuilder = AlertDialog.Builder(it)

@@ -56,6 +56,13 @@ class ZipCodeListDialog : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost onConfirmClickListener, so it is closed instead of
+        // showing a confirm button that reaches no caller; the screen's observer shows a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

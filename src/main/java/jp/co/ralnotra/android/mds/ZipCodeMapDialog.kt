@@ -67,6 +67,13 @@ class ZipCodeMapDialog : DialogFragment(), OnMapReadyCallback {
         mapFragment.getMapAsync(this)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its callbacks, so it is closed instead of showing a
+        // confirm button that reaches no caller.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -16,6 +16,7 @@ import java.util.Collections;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.model.mds.Address;
+import jp.co.ralnotra.android.wmop.model.proto.McdZipCode;
 import kotlin.Unit;
 
 import org.junit.Test;
@@ -79,6 +80,10 @@ public class MdsDialogsTest {
         MdsSlotsListDialog.Companion.show(fragments, null, null, time -> Unit.INSTANCE, next -> Unit.INSTANCE, () -> Unit.INSTANCE);
         SorryDialogFragment.Companion.show(fragments, Type.mdsCreateAdmsFailed, () -> { });
         MdsAddressMapDialog.Companion.show(fragments, new Address(), new LatLng(35.684, 139.769), a -> Unit.INSTANCE);
+        MdsEdtEmptyDialog.Companion.show(fragments, () -> Unit.INSTANCE);
+        McdZipCode.Zipcode zip = McdZipCode.Zipcode.newBuilder().addAddresses(McdZipCode.Address.getDefaultInstance()).build();
+        ZipCodeListDialog.Companion.show(fragments, zip, a -> Unit.INSTANCE);
+        ZipCodeMapDialog.Companion.show(fragments, zip, new LatLng(35.684, 139.769), (a, l) -> Unit.INSTANCE);
         Host.settle(1);
         assertFalse(fragments.getFragments().isEmpty());
         // as on rotation: the framework makes the dialogs anew, without the callbacks the old screen gave them
