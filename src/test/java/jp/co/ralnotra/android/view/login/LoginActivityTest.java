@@ -14,12 +14,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -30,6 +36,7 @@ import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.view.login.views.LoginCommonView;
 import jp.co.ralnotra.android.view.login.views.LoginSpinnerView;
+import jp.co.ralnotra.android.view.mop.dialog.LoadingMessageDialogFragment;
 import replacement.crm.CrmServer;
 
 /**
@@ -129,6 +136,21 @@ public class LoginActivityTest {
         content.addView(row);
         row.setError("required");
         assertEquals("required", row.getError().toString());
+    }
+
+    /** The login-complete message, shown as the screen is recreated, is not left on it, and its caller hears it close once. */
+    @Test
+    public void theLoginCompleteMessageIsNotLeftShowingWhenTheScreenIsRecreated() throws Exception {
+        openMain();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        int[] closed = {0};
+        LoadingMessageDialogFragment.Companion.show(screen.get().getSupportFragmentManager(), true,
+                screen.get().getString(R.string.auth_complete_login_message), dialog -> closed[0]++);
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        Host.settle(2);
+        assertEquals(Collections.emptyList(), screen.get().getSupportFragmentManager().getFragments());
+        assertEquals(1, closed[0]);
     }
 
     /** The user centre's register item, then the form filled and sent: the one-time code screen opens. */

@@ -30,6 +30,14 @@ class LoadingMessageDialogFragment : BaseDialogFragment() {
      */
     private var agreedMMR = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has no message, listener or flag, and the timer closes only the
+        // instance that show made; the listener already heard the close when that instance's view
+        // went, so this one is closed instead of staying on the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = activity
         if (activity != null) {
