@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -69,6 +70,23 @@ public class MdsDialogsTest {
         Host.settle(1);
         DeliveryCheckoutActivityTest.dialog(screen.get(), AddressConfirmDialog.class).findViewById(R.id.btConfirm).performClick();
         assertEquals(address, confirmed[0]);
+    }
+
+    /** The delivery delay notice keeps its texts and its OK's caller when the screen is recreated. */
+    @Test
+    public void theDelayNoticeKeepsItsTextsAndItsCallerWhenTheScreenIsRecreated() throws Exception {
+        Host.openMain();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        boolean[] ok = {false};
+        jp.co.ralnotra.android.view.mop.dialog.SorryDialogFragment.Companion.show(screen.get().getSupportFragmentManager(),
+                "Delivery delayed", "About 20 minutes late", "OK", () -> ok[0] = true);
+        Host.settle(1);
+        screen.recreate();
+        Host.settle(1);
+        Dialog notice = DeliveryCheckoutActivityTest.dialog(screen.get(), jp.co.ralnotra.android.view.mop.dialog.SorryDialogFragment.class);
+        assertEquals("About 20 minutes late", ((TextView) notice.findViewById(R.id.dialogMessage)).getText().toString());
+        notice.findViewById(R.id.tvContinueOrder).performClick();
+        assertTrue(ok[0]);
     }
 
     @Test

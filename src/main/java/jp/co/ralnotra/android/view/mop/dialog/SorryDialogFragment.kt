@@ -17,17 +17,14 @@ import jp.co.ralnotra.android.R
  */
 class SorryDialogFragment : BaseDialogFragment() {
 
-    private var onButtonClickListener: OnButtonClickListener? = null
-    var title: String? = ""
-        private set
-    var subTitle: String? = ""
-        private set
-    var okBtn: String? = ""
-        private set
-
-    private fun setOnButtonClickListener(onButtonClickListener: OnButtonClickListener) {
-        this.onButtonClickListener = onButtonClickListener
-    }
+    // Read from the arguments, so that the fragment which the framework recreates after a
+    // rotation shows the same texts.
+    val title: String?
+        get() = arguments?.getString(TITLE)
+    val subTitle: String?
+        get() = arguments?.getString(SUB_TITLE)
+    val okBtn: String?
+        get() = arguments?.getString(OK_BTN)
 
     /**
      * Method: onCreateDialog
@@ -100,6 +97,15 @@ class SorryDialogFragment : BaseDialogFragment() {
 
     companion object {
         private const val TAG = "SorryDialogFragment"
+        private const val TITLE = "title"
+        private const val SUB_TITLE = "subTitle"
+        private const val OK_BTN = "okBtn"
+
+        /**
+         * Held here, not on the instance, so that the fragment which the framework recreates after
+         * a rotation still reports to the caller.
+         */
+        private var onButtonClickListener: OnButtonClickListener? = null
 
         /**
          * Method: newInstance
@@ -124,13 +130,15 @@ class SorryDialogFragment : BaseDialogFragment() {
                  onButtonClickListener: SorryDialogFragment.OnButtonClickListener? = null) {
 
             val fragment: SorryDialogFragment = newInstance()
-            fragment.title = title
-            fragment.subTitle = subTitle
-            fragment.okBtn = okBtn
+            fragment.arguments = Bundle().apply {
+                putString(TITLE, title)
+                putString(SUB_TITLE, subTitle)
+                putString(OK_BTN, okBtn)
+            }
             fragment.show(fragmentManager)
             // The click handler reads this field when tapped, not when the view is built, so
             // setting it after show() still applies to later taps.
-            onButtonClickListener?.run { fragment.setOnButtonClickListener(this) }
+            SorryDialogFragment.onButtonClickListener = onButtonClickListener
         }
     }
 }
