@@ -307,8 +307,7 @@ class ProductDetailsActivity : KBaseActivity() {
             productId = comboProductCode,
             result = object : CallBackResult {
                 override fun failure(error: MopError) {
-                    // The returned message is not shown, and no fragment is loaded on failure.
-                    ErrorHandling.handleError(error)
+                    showErrorMessageDialog(ErrorHandling.handleError(error))
                 }
 
                 override fun success(data: Any?) {
