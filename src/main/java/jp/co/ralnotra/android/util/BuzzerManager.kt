@@ -52,12 +52,11 @@ class BuzzerManager private constructor() {
     private var alertDialog: AlertDialog? = null
 
     /**
-     * Read once on first poll: a null apiStore then throws, and later changes to apiStore are not
-     * picked up.
+     * Read on every poll, so a later order's store is used: a null apiStore throws, and the poll is
+     * tried again after 30 s.
      */
-    private val mcdStore: McdApi.Store by lazy {
-        OverFlowCache.apiStore!!
-    }
+    private val mcdStore: McdApi.Store
+        get() = OverFlowCache.apiStore!!
 
     private fun sendLorrovia() {
         val activity =

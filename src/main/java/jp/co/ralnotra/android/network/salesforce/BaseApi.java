@@ -2,6 +2,7 @@ package jp.co.ralnotra.android.network.salesforce;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 import jp.co.ralnotra.android.network.common.ApiResultCallback;
 import jp.co.ralnotra.android.network.common.TinyTask;
@@ -13,26 +14,29 @@ import jp.co.ralnotra.android.util.Logger;
  * nothing and return null.
  */
 public class BaseApi<Self extends BaseApi, Result, Source, Arg> {
-    public void callApi(Arg arg, final ApiResultCallback<List<Result>> resultCallback) {
+    public void callApi(final Arg arg, final ApiResultCallback<List<Result>> resultCallback) {
         Logger.error(getClass().getSimpleName(), "start(" + hashCode() + ")");
-        // Per-call state lives on the instance: results are cleared, the retry budget is reset and
-        // the arg is kept for getCallApiArg(). Overlapping calls on one instance share it.
-        _result.clear();
-        _retryCount = getRetryMax();
-        _callApiArg = arg;
 
         new Thread( new Runnable() {
             @Override
             public void run() {
+                // Per-call state lives on the instance, so calls on one instance run one at a time:
+                // results are cleared, the retry budget is reset and the arg is kept for
+                // getCallApiArg() only once the call before has ended.
+                _callMutex.acquireUninterruptibly();
+                _result.clear();
+                _retryCount = getRetryMax();
+                _callApiArg = arg;
                 doCallApi( resultCallback);
             } } ).start();
     }
 
     /**
-     * Only logs the end of a call; no semaphore is touched here.
+     * Logs the end of a call and lets the next call on this instance start.
      */
     private void semaphoreRelease() {
         Logger.error(getClass().getSimpleName(), "end(" + hashCode() + ")");
+        _callMutex.release();
     }
 
     private void invokeResultSuccessCallback(final ApiResultCallback<List<Result>> resultCallback) {
@@ -136,11 +140,12 @@ public class BaseApi<Self extends BaseApi, Result, Source, Arg> {
 
                         @Override
                         protected void onPostExecute(Void v) {
-                            semaphoreRelease();
-                            // With a null callback the retry stops here, so a failure then ends
-                            // without any callback.
+                            // The retry keeps the call's turn. With a null callback the retry stops
+                            // here, so a failure then ends without any callback.
                             if (resultCallback != null) {
                                 doCallApi(resultCallback);
+                            } else {
+                                semaphoreRelease();
                             }
                         }
                     }.start();
@@ -154,4 +159,5 @@ public class BaseApi<Self extends BaseApi, Result, Source, Arg> {
     private List<Result> _result = new ArrayList<>();
     private int _retryCount;
     private Arg _callApiArg;
+    private final Semaphore _callMutex = new Semaphore(1, true);
 }

@@ -126,12 +126,13 @@ object CLRRepository : BaseRepository(), ICLRRepository {
     }
 
     // On a 401 the token is refreshed once and the request is retried.
-    suspend inline fun <T : Any> processCLRApiResponse(request: () -> Response<T>): Results<T> {
+    suspend inline fun <reified T : Any> processCLRApiResponse(request: () -> Response<T>): Results<T> {
         return try {
             val response = request()
             if (response.isSuccessful) {
                 // A null body becomes Unit. This is the value the Results<Unit> calls such as
-                // deleteCart and deleteReservation receive.
+                // deleteCart and deleteReservation receive; for a typed call such as getOffer the
+                // cast to T fails and the call reports a failure.
                 Results.success(response.body() ?: Unit as T)
             } else {
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {

@@ -31,8 +31,8 @@ object CouponRepository : BaseRepository() {
         try {
             val response = CouponClient.service.getMdsCoupon(mdsCouponApi)
             if (response.isSuccessful) {
-                // A successful response without a body is passed on as Unit, not null.
-                return success(response.body() ?: Unit) as Results<Nothing>
+                // A successful response without a body is passed on as null.
+                return success(response.body())
             }
             else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Tokenをリフレッシュする
@@ -46,7 +46,7 @@ object CouponRepository : BaseRepository() {
                     // リフレッシュ成功
                     val response = CouponClient.service.getMdsCoupon(mdsCouponApi)
                     if (response.isSuccessful) {
-                        success(response.body() ?: Unit) as Results<Nothing>
+                        success(response.body())
                     } else {
                         handleError(response)
                     }
@@ -66,7 +66,7 @@ object CouponRepository : BaseRepository() {
         try {
             val response =  CouponClient.protoService.getGenericCouponMenu("${path.orEmpty()}/generic_coupon_menu")
             if (response.isSuccessful) {
-                return success(response.body()?: Unit) as Results<Nothing>
+                return success(response.body())
             }
             else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Tokenをリフレッシュする
@@ -79,7 +79,7 @@ object CouponRepository : BaseRepository() {
                     // リフレッシュ成功
                     val response = CouponClient.protoService.getGenericCouponMenu("${path.orEmpty()}/generic_coupon_menu")
                     if (response.isSuccessful) {
-                        success(response.body() ?: Unit) as Results<Nothing>
+                        success(response.body())
                     } else {
                         handleError(response)
                     }
@@ -114,7 +114,7 @@ object CouponRepository : BaseRepository() {
         try {
             val response = CouponClient.service.getRecommendedCoupon("https://offer-engine.example/offers" ,headers)
             if (response.isSuccessful) {
-                return success(response.body() ?: Unit) as Results<Nothing>
+                return success(response.body())
             }
             else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Tokenをリフレッシュする
@@ -127,7 +127,7 @@ object CouponRepository : BaseRepository() {
                     // リフレッシュ成功
                     val response = CouponClient.service.getRecommendedCoupon("https://offer-engine.example/offers" ,headers)
                     if (response.isSuccessful){
-                        success(response.body() ?: Unit) as Results<Nothing>
+                        success(response.body())
                     } else {
                         handleError(response)
                     }
@@ -148,7 +148,7 @@ object CouponRepository : BaseRepository() {
         try {
             val response = UserCoupClient.service.getUserRemainingCoupons("${Endpoint.userCoupon}$PACKAGE_DOT_SERVICE/GetUserRemainingCoupons",  protoToRequestBody(input))
             if (response.isSuccessful) {
-                return success(response.body()?: Unit) as Results<Nothing>
+                return success(response.body())
             }
             else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Tokenをリフレッシュする
@@ -161,7 +161,7 @@ object CouponRepository : BaseRepository() {
                     // リフレッシュ成功
                     val response = UserCoupClient.service.getUserRemainingCoupons("${Endpoint.userCoupon}$PACKAGE_DOT_SERVICE/GetUserRemainingCoupons",  protoToRequestBody(input))
                     if (response.isSuccessful) {
-                        success(response.body() ?: Unit) as Results<Nothing>
+                        success(response.body())
                     } else {
                         handleError(response)
                     }

@@ -16,7 +16,7 @@ public class FSCServiceHandler implements ServiceConnection {
 
     private boolean mConnected;
     private Context mContext;
-    private FSC mFsc;
+    private volatile FSC mFsc;
 	
 	
 	/**

@@ -71,6 +71,21 @@ public class FelicaNetworkCommunicate extends FelicaManipulator implements FSCEv
 	
 	@Override
 	public void startProgress() {
+		// FSC binds on its own and may connect after Felica: wait for it as startFelica waits for
+		// Felica, 22 sleeps of 200 ms at most, and fail as startFelica does if it never comes.
+		try {
+			for (int i = 0; mFSCHandler.getFSC() == null && i < 22; i++) {
+				Thread.sleep(200);
+			}
+		} catch (InterruptedException e) {
+			Logger.error("FelicaNetworkCommunicate", "", e);
+		}
+		if (mFSCHandler.getFSC() == null) {
+			mFelicaHandler.disconnectFelica();
+			mFSCHandler.disconnectFSC();
+			mFelicaCallback.onFailure(new ApiException("fsc connection timed out"));
+			return;
+		}
 		felicaNetworkConnect(mType, mUrl);
 	}
 	
