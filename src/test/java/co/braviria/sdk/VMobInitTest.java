@@ -1,6 +1,7 @@
 package co.braviria.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,8 +10,11 @@ import co.braviria.sdk.activity.model.ActivityFactory;
 import co.braviria.sdk.activity.model.ActivityType;
 import co.braviria.sdk.configuration.ConfigurationUtils;
 import co.braviria.sdk.consumer.model.Consumer;
+import co.braviria.sdk.consumer.model.LoginResponse;
 import co.braviria.sdk.db.activity.ActivityTableHelper;
 import co.braviria.sdk.network.AccessTokenUtils;
+
+import android.os.Parcel;
 
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
@@ -54,6 +58,21 @@ public class VMobInitTest {
                 call.completeExceptionally(e);
             }
         };
+    }
+
+    /** A login result handed on through a parcel keeps the tokens it carries. */
+    @Test
+    public void aLoginResponseKeepsItsTokensThroughAParcel() {
+        LoginResponse login = new LoginResponse();
+        login.setAccessToken("Bearer abc");
+        login.setJwtAccessToken("jwt");
+        Parcel parcel = Parcel.obtain();
+        login.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LoginResponse restored = LoginResponse.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Bearer abc", restored.getAccessToken());
+        assertNotNull(restored.getJwtAccessTokenOnly());
     }
 
     @Test

@@ -13,17 +13,17 @@ import java.util.Locale;
 public class AccessToken
 {
     @SerializedName( "access_token" )
-    private String mAccessToken;
+    protected String mAccessToken;
     @SerializedName( "token_type" )
-    private String mTokenType;
+    protected String mTokenType;
     @SerializedName("jwtAccessToken")
-    private String mJwtAccessToken;
+    protected String mJwtAccessToken;
     @SerializedName("jwtActivityToken")
-    private String mJwtActivityToken;
+    protected String mJwtActivityToken;
     @SerializedName("jwtRefreshToken")
-    private String mJwtRefreshToken;
+    protected String mJwtRefreshToken;
     @SerializedName("jwtMfaToken")
-    private String mJwtMfaToken;
+    protected String mJwtMfaToken;
 
     /**
      * Returns the matching RequestAuthenticationType value for a token type

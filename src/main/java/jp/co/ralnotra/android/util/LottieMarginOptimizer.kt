@@ -4,6 +4,7 @@ import android.graphics.Matrix
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
+import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
@@ -182,11 +183,11 @@ object LottieMarginOptimizer {
                     // The view's scale does the filling, so the content is drawn at its own size
                     // instead of already scaled by the ScaleType that applyBaseSettings set.
                     lottieView.scaleType = ImageView.ScaleType.CENTER
-                    // 保持比例时使用统一缩放：FILL_BOUNDS取较大值，其余取较小值
+                    // 保持比例时使用统一缩放：FIT_CENTER取较小值，其余取较大值
                     if (config.preserveAspectRatio) {
-                        // With the example scales 3 and 2, FILL_BOUNDS picks 3 and crops, while
-                        // the other modes pick 2 and leave gaps.
-                        val uniformScale = if (config.fillMode == FillMode.FILL_BOUNDS) {
+                        // With the example scales 3 and 2, FILL_BOUNDS and CROP_CENTER pick 3 and
+                        // crop, while FIT_CENTER picks 2 and leaves gaps.
+                        val uniformScale = if (config.fillMode != FillMode.FIT_CENTER) {
                             max(scaleResult.scaleX, scaleResult.scaleY)
                         } else {
                             min(scaleResult.scaleX, scaleResult.scaleY)
@@ -272,7 +273,7 @@ object LottieMarginOptimizer {
 
                     // 缩放策略
                     val scale = if (config.preserveAspectRatio) {
-                        if (config.fillMode == FillMode.FILL_BOUNDS) {
+                        if (config.fillMode != FillMode.FIT_CENTER) {
                             max(scaleResult.scaleX, scaleResult.scaleY)
                         } else {
                             min(scaleResult.scaleX, scaleResult.scaleY)
@@ -319,14 +320,14 @@ object LottieMarginOptimizer {
         lottieView.addLottieOnCompositionLoadedListener { composition ->
             lottieView.post {
                 val bounds = composition.bounds
-                if (bounds.width() <= 0 || bounds.height() <= 0) return@post
+                val viewWidth = lottieView.width
+                val viewHeight = lottieView.height
+                if (bounds.width() <= 0 || bounds.height() <= 0 || viewWidth <= 0 || viewHeight <= 0) return@post
 
                 val layoutParams = lottieView.layoutParams
-                // Example: 200x100 bounds give ratio 2, and with a 300x400 view the smaller side,
-                // 300, gives a 300x150 layout. A ratio of exactly 1 takes the else branch.
+                // Example: 200x100 bounds give ratio 2, and in a 300x400 view the width limits,
+                // giving a 300x150 layout. Rounding up keeps that size on a later load.
                 val contentRatio = bounds.width().toFloat() / bounds.height()
-
-                val viewSize = min(lottieView.width, lottieView.height)
 
                 when (config.fillMode) {
                     FillMode.FILL_BOUNDS -> {
@@ -335,12 +336,12 @@ object LottieMarginOptimizer {
                     }
                     FillMode.FIT_CENTER -> {
                         // 根据内容比例调整布局尺寸
-                        if (contentRatio > 1) {
-                            layoutParams.width = viewSize
-                            layoutParams.height = (viewSize / contentRatio).toInt()
+                        if (contentRatio * viewHeight >= viewWidth) {
+                            layoutParams.width = viewWidth
+                            layoutParams.height = ceil(viewWidth / contentRatio).toInt()
                         } else {
-                            layoutParams.height = viewSize
-                            layoutParams.width = (viewSize * contentRatio).toInt()
+                            layoutParams.height = viewHeight
+                            layoutParams.width = ceil(viewHeight * contentRatio).toInt()
                         }
                         // Assigning layoutParams requests a new layout, so the size takes effect
                         // on the next pass.

@@ -96,7 +96,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
             }
         }
 
-        if (!completed) {
+        if (!completed && isFinishing()) {
             AuthRequest authError = new AuthRequest();
             authError.setResultStatus("SUCCESS");
             authError.setAuthStatus("RPSDKAUTHERROR_TERMS_AND_CONDITION_NOT_ACCEPTED");

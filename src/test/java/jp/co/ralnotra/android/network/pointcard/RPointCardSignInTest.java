@@ -15,12 +15,20 @@ import jp.co.ralnotra.android.network.common.ContentsManager;
 import jp.co.ralnotra.android.network.common.model.JapanUserModel;
 import jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity;
 import jp.co.valvilio.pointpartner.partnersdk.init.RPCInitActivity;
+import jp.co.valvilio.pointpartner.partnersdk.web.RPCSeiyuTermsAndConditionsWebViewActivity;
 import jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity;
+
+import auth.AuthRequest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 /** The R point card's sign-in, which the card's screen asks for and the vendor's sign-in service refuses. */
@@ -56,5 +64,28 @@ public class RPointCardSignInTest {
         shadowOf(card).receiveResult(toInit, shadowOf(init).getResultCode(), null);
         assertTrue(card.isFinishing());
         assertFalse(RPointCardManager.getInstance().isLoggedIn());
+    }
+
+    /** The terms screen left for a linked page and come back to reports nothing; closed unaccepted, it says so once. */
+    @Test
+    public void theTermsScreenReportsTheTermsNotAcceptedOnlyWhenClosed() throws Exception {
+        Host.openMain();
+        RPointCardManager.getInstance().initialize(RuntimeEnvironment.getApplication(),
+                new RPointCardManager.RPointCardInitializeListener() {
+                    @Override public void onSuccess() {}
+                    @Override public void onFailed(int errorCode) {}
+                    @Override public void onNotSupported() {}
+                });
+        List<AuthRequest> reported = new ArrayList<>();
+        RPCSeiyuTermsAndConditionsWebViewActivity.setAuthCallback(reported::add);
+        ActivityController<RPCSeiyuTermsAndConditionsWebViewActivity> terms =
+                Robolectric.buildActivity(RPCSeiyuTermsAndConditionsWebViewActivity.class).setup();
+        terms.get().handleUrl("https://pointcard.valvilio.co.jp/sp/faq/");
+        terms.pause().stop().restart().start().resume();
+        assertTrue(reported.isEmpty());
+        terms.get().finish();
+        terms.pause().stop();
+        assertEquals(1, reported.size());
+        assertEquals("RPSDKAUTHERROR_TERMS_AND_CONDITION_NOT_ACCEPTED", reported.get(0).getAuthStatus());
     }
 }
