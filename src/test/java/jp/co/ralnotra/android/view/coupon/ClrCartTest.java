@@ -18,9 +18,14 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.util.Date;
 import java.util.List;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTimeUtils;
+import org.joda.time.convert.AbstractConverter;
+import org.joda.time.convert.ConverterManager;
+import org.joda.time.convert.InstantConverter;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +51,29 @@ import replacement.clr.ClrServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClrCartTest {
 
+    /**
+     * The coupon rules read the time as a Date of now (TimeUtil.currentTime); this hands such a Date the app's clock
+     * that OrderCheckoutTest.at fixes, so that the breakfast hours of the wall clock don't take the lunch coupons.
+     */
+    private static final class AppClockNow extends AbstractConverter implements InstantConverter {
+        @Override
+        public long getInstantMillis(Object date, Chronology chronology) {
+            long millis = ((Date) date).getTime();
+            return Math.abs(millis - System.currentTimeMillis()) < 60_000 ? DateTimeUtils.currentTimeMillis() : millis;
+        }
+
+        @Override
+        public Class<?> getSupportedType() {
+            return Date.class;
+        }
+    }
+
+    private final InstantConverter dates = ConverterManager.getInstance().addInstantConverter(new AppClockNow());
+
     @After
     public void systemClock() {
         DateTimeUtils.setCurrentMillisSystem();
+        ConverterManager.getInstance().addInstantConverter(dates);
     }
 
     @Test
