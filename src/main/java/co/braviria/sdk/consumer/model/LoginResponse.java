@@ -30,12 +30,7 @@ public class LoginResponse extends AccessToken implements Parcelable {
 	 * writeToParcel.
 	 */
 	protected LoginResponse(Parcel in) {
-		mAccessToken = ParcelableUtils.readString(in);
-		mTokenType = ParcelableUtils.readString(in);
-		mJwtAccessToken = ParcelableUtils.readString(in);
-		mJwtActivityToken = ParcelableUtils.readString(in);
-		mJwtRefreshToken = ParcelableUtils.readString(in);
-		mJwtMfaToken = ParcelableUtils.readString(in);
+		readTokens(in);
 		mConsumer = ParcelableUtils.readParcelable(in, Consumer.class);
 		mCrossReferences = ParcelableUtils.readParcelableList(in, CrossReference.class);
 	}
@@ -65,12 +60,7 @@ public class LoginResponse extends AccessToken implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		// Passes the parcel flags through to the nested parcelables, in the order the constructor
 		// reads them.
-		ParcelableUtils.write(dest, mAccessToken);
-		ParcelableUtils.write(dest, mTokenType);
-		ParcelableUtils.write(dest, mJwtAccessToken);
-		ParcelableUtils.write(dest, mJwtActivityToken);
-		ParcelableUtils.write(dest, mJwtRefreshToken);
-		ParcelableUtils.write(dest, mJwtMfaToken);
+		writeTokens(dest);
 		ParcelableUtils.write(dest, mConsumer, flags);
 		ParcelableUtils.writeParcelableList(dest, mCrossReferences, flags);
 	}

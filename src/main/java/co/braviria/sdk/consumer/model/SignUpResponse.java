@@ -34,12 +34,7 @@ public class SignUpResponse extends AccessToken implements Parcelable {
      * sequentially.
      */
     protected SignUpResponse(Parcel in) {
-        mAccessToken = ParcelableUtils.readString(in);
-        mTokenType = ParcelableUtils.readString(in);
-        mJwtAccessToken = ParcelableUtils.readString(in);
-        mJwtActivityToken = ParcelableUtils.readString(in);
-        mJwtRefreshToken = ParcelableUtils.readString(in);
-        mJwtMfaToken = ParcelableUtils.readString(in);
+        readTokens(in);
         mConsentData = ParcelableUtils.readParcelable(in, ConsentData.class);
         mConsumer = ParcelableUtils.readParcelable(in, Consumer.class);
         mCrossReferences = ParcelableUtils.readParcelableList(in, CrossReference.class);
@@ -52,12 +47,7 @@ public class SignUpResponse extends AccessToken implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelableUtils.write(dest, mAccessToken);
-        ParcelableUtils.write(dest, mTokenType);
-        ParcelableUtils.write(dest, mJwtAccessToken);
-        ParcelableUtils.write(dest, mJwtActivityToken);
-        ParcelableUtils.write(dest, mJwtRefreshToken);
-        ParcelableUtils.write(dest, mJwtMfaToken);
+        writeTokens(dest);
         ParcelableUtils.write(dest, mConsentData, flags);
         ParcelableUtils.write(dest, mConsumer, flags);
         ParcelableUtils.writeParcelableList(dest, mCrossReferences, flags);

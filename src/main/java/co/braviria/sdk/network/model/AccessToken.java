@@ -2,6 +2,9 @@ package co.braviria.sdk.network.model;
 
 import co.braviria.sdk.JWTUtils.JWTToken;
 import co.braviria.sdk.authentication.model.RequestAuthenticationType;
+import co.braviria.sdk.util.ParcelableUtils;
+
+import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,17 +16,17 @@ import java.util.Locale;
 public class AccessToken
 {
     @SerializedName( "access_token" )
-    protected String mAccessToken;
+    private String mAccessToken;
     @SerializedName( "token_type" )
-    protected String mTokenType;
+    private String mTokenType;
     @SerializedName("jwtAccessToken")
-    protected String mJwtAccessToken;
+    private String mJwtAccessToken;
     @SerializedName("jwtActivityToken")
-    protected String mJwtActivityToken;
+    private String mJwtActivityToken;
     @SerializedName("jwtRefreshToken")
-    protected String mJwtRefreshToken;
+    private String mJwtRefreshToken;
     @SerializedName("jwtMfaToken")
-    protected String mJwtMfaToken;
+    private String mJwtMfaToken;
 
     /**
      * Returns the matching RequestAuthenticationType value for a token type
@@ -176,5 +179,28 @@ public class AccessToken
     public void setTokenType(String tokenType)
     {
         this.mTokenType = tokenType;
+    }
+
+    /**
+     * Writes the token fields for a Parcelable subclass, in the order readTokens reads them.
+     */
+    protected void writeTokens(Parcel dest)
+    {
+        ParcelableUtils.write(dest, mAccessToken);
+        ParcelableUtils.write(dest, mTokenType);
+        ParcelableUtils.write(dest, mJwtAccessToken);
+        ParcelableUtils.write(dest, mJwtActivityToken);
+        ParcelableUtils.write(dest, mJwtRefreshToken);
+        ParcelableUtils.write(dest, mJwtMfaToken);
+    }
+
+    protected void readTokens(Parcel in)
+    {
+        mAccessToken = ParcelableUtils.readString(in);
+        mTokenType = ParcelableUtils.readString(in);
+        mJwtAccessToken = ParcelableUtils.readString(in);
+        mJwtActivityToken = ParcelableUtils.readString(in);
+        mJwtRefreshToken = ParcelableUtils.readString(in);
+        mJwtMfaToken = ParcelableUtils.readString(in);
     }
 }
