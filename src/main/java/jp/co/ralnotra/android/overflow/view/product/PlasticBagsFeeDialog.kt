@@ -39,6 +39,14 @@ class PlasticBagsFeeDialog : DialogFragment() {
 
     lateinit var binding: DialogPlasticBagsFeeBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its callback, so its button would neither mark the notice
+        // as shown nor move to the next dialog; it is closed instead, and the recreated screen
+        // queues a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentManager
 
 /**
  * Shows a content fragment inside a dialog. The content reaches the wrapper as its parentFragment
- * and closes it with dismissAllowingStateLoss; onDismiss runs whenever the dialog goes away.
+ * and closes it with dismissAllowingStateLoss; onDismiss runs whenever the dialog that show made
+ * goes away.
  */
 class DialogFragmentWrapper : DialogFragment() {
     companion object {
@@ -29,6 +30,14 @@ class DialogFragmentWrapper : DialogFragment() {
     private var content: Fragment? = null
     private var onDismissListener: (() -> Unit)? = null
     private val containerId = View.generateViewId()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its content and its onDismiss callback, so it is closed
+        // instead of staying open with nobody to hear its close; the recreated screen loads its
+        // content again and shows a new wrapper.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         FrameLayout(inflater.context).apply { id = containerId }
