@@ -17,6 +17,7 @@ import java.util.Collections;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.model.mds.Address;
+import jp.co.ralnotra.android.view.mop.dialog.WrapMessageDialogFragment;
 import jp.co.ralnotra.android.wmop.model.proto.McdZipCode;
 import kotlin.Unit;
 
@@ -102,6 +103,7 @@ public class MdsDialogsTest {
         McdZipCode.Zipcode zip = McdZipCode.Zipcode.newBuilder().addAddresses(McdZipCode.Address.getDefaultInstance()).build();
         ZipCodeListDialog.Companion.show(fragments, zip, a -> Unit.INSTANCE);
         ZipCodeMapDialog.Companion.show(fragments, zip, new LatLng(35.684, 139.769), (a, l) -> Unit.INSTANCE);
+        WrapMessageDialogFragment.show(fragments, "The payment has been canceled", 187);
         Host.settle(1);
         assertFalse(fragments.getFragments().isEmpty());
         // as on rotation: the framework makes the dialogs anew, without the callbacks the old screen gave them

@@ -39,6 +39,14 @@ class CustomLayoutDialogFragment : BaseDialogFragment() {
     private var buttons: List<ButtonData?> = emptyList()
     private var showClose = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its texts and its buttons with their listeners, so it is
+        // closed instead of showing an empty dialog; the user takes the step again (taps the
+        // product, or the arrival button, which the restored number enables).
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewModel.bind(
             title = if (titleRes != 0) getString(titleRes) else title,

@@ -20,6 +20,13 @@ class WrapMessageDialogFragment : BaseDialogFragment() {
     private var message: String? = null
     private var widthDp = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its message and width, and the caller dismisses only the
+        // instance that show made, so this one is closed instead of staying on the screen empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = requireActivity().layoutInflater.inflate(R.layout.layout_wrap_message_dialog, null, false)
         view.findViewById<TextView>(R.id.dialogMessage)?.text = message
