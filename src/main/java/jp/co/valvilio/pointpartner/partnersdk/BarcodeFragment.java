@@ -47,12 +47,19 @@ public class BarcodeFragment extends Fragment implements RPCPointCardLayout.Card
         RPCManager.INSTANCE.getBarcodeNumberWithoutCache(new BarcodeNumberListener() {
             @Override
             public void onBarcodeNumber(String barcodeNumber) {
+                // The member may have left the card's screen before the answer came.
+                if (!isAdded()) {
+                    return;
+                }
                 cardLayout.setBarcodeNumber(barcodeNumber);
                 listener().enableBrightness();
             }
 
             @Override
             public void onError(Exception error) {
+                if (!isAdded()) {
+                    return;
+                }
                 listener().showInitFragments();
             }
         });

@@ -9,9 +9,9 @@ import settings.InitSettings;
 
 /**
  * Takes the member through the point card's start-up: the vendor's sign-in, then the user guide and
- * the card once, then the terms. The screen finishes with RESULT_OK once every step has been
- * completed, the member's authentication being saved, and with RESULT_CANCELED as soon as a step is
- * left or the device is offline.
+ * the card until the member has agreed to the guide, then the terms. The screen finishes with
+ * RESULT_OK once every step has been completed, the member's authentication being saved, and with
+ * RESULT_CANCELED as soon as a step is left or the device is offline.
  */
 class InitPresenter {
 
@@ -56,8 +56,8 @@ class InitPresenter {
                 continueAfterLogin();
                 break;
             case REQUEST_USER_GUIDE:
-                settings.setUserGuideShown(true);
                 if (data != null && data.getIntExtra(EXTRA_BUTTON, 0) == 2) {
+                    settings.setUserGuideShown(true);
                     view.openRpcCard();
                 } else {
                     finish(Activity.RESULT_CANCELED);
