@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,6 +18,11 @@ import java.util.Collections;
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.R;
 import jp.co.ralnotra.android.model.mds.Address;
+import jp.co.ralnotra.android.overflow.view.product.PlasticBagsFeeDialog;
+import jp.co.ralnotra.android.overflow.view.product.details.DialogFragmentWrapper;
+import jp.co.ralnotra.android.view.mop.commons.ButtonResource;
+import jp.co.ralnotra.android.view.mop.dialog.ButtonData;
+import jp.co.ralnotra.android.view.mop.dialog.CustomLayoutDialogFragment;
 import jp.co.ralnotra.android.view.mop.dialog.WrapMessageDialogFragment;
 import jp.co.ralnotra.android.wmop.model.proto.McdZipCode;
 import kotlin.Unit;
@@ -27,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The delivery dialogs that report the user's choice to the screen that shows them (over MainActivity, as in the app). */
+/**
+ * The delivery dialogs that report the user's choice to the screen that shows them (over MainActivity, as in the app), and
+ * the order screens' dialogs that a recreated screen closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MdsDialogsTest {
 
@@ -104,6 +113,11 @@ public class MdsDialogsTest {
         ZipCodeListDialog.Companion.show(fragments, zip, a -> Unit.INSTANCE);
         ZipCodeMapDialog.Companion.show(fragments, zip, new LatLng(35.684, 139.769), (a, l) -> Unit.INSTANCE);
         WrapMessageDialogFragment.show(fragments, "The payment has been canceled", 187);
+        PlasticBagsFeeDialog.Companion.show(fragments, () -> Unit.INSTANCE);
+        DialogFragmentWrapper.Companion.show(fragments, new Fragment(), () -> Unit.INSTANCE);
+        CustomLayoutDialogFragment.showBigTitleMessageDialog(fragments, R.string.checkin_table_service_prompt_title, "123",
+                R.string.checkin_table_service_prompt_message,
+                Collections.singletonList(new ButtonData("Yes", ButtonResource.YELLOW_BUTTON, v -> { })), false);
         Host.settle(1);
         assertFalse(fragments.getFragments().isEmpty());
         // as on rotation: the framework makes the dialogs anew, without the callbacks the old screen gave them

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,18 +18,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.Collections;
 import java.util.List;
 
 import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.co.ralnotra.android.Host;
@@ -46,9 +41,6 @@ import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
 import jp.co.ralnotra.android.view.mop.ProductManager;
 import jp.co.ralnotra.android.view.mop.cardAdd.CardManageTest;
-import jp.co.ralnotra.android.view.mop.commons.ButtonResource;
-import jp.co.ralnotra.android.view.mop.dialog.ButtonData;
-import jp.co.ralnotra.android.view.mop.dialog.CustomLayoutDialogFragment;
 import jp.co.ralnotra.android.wmop.model.proto.McdOrder;
 import replacement.order.OrderServer;
 
@@ -95,20 +87,6 @@ public class OrderCheckoutTest {
         Host.settle(3);
         List<String> texts = Screens.texts(pickup.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(number));
-    }
-
-    /** The table-service check-in prompt, shown as the screen is recreated, is not left on it empty and without buttons. */
-    @Test
-    public void theCheckInPromptIsNotLeftEmptyWhenTheScreenIsRecreated() throws Exception {
-        Host.openMain();
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        CustomLayoutDialogFragment.showBigTitleMessageDialog(screen.get().getSupportFragmentManager(),
-                R.string.checkin_table_service_prompt_title, "123", R.string.checkin_table_service_prompt_message,
-                Collections.singletonList(new ButtonData("Yes", ButtonResource.YELLOW_BUTTON, v -> { })), false);
-        Host.settle(1);
-        screen.recreate();
-        Host.settle(1);
-        assertEquals(Collections.emptyList(), screen.get().getSupportFragmentManager().getFragments());
     }
 
     /** Fries from the 24-hour store at Tokyo Station checked out at the counter with the member's card, to check-in. */

@@ -1,6 +1,5 @@
 package jp.co.ralnotra.android.overflow.view.product;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,7 +30,6 @@ import jp.co.ralnotra.android.overflow.view.store.StoreFinderActivity;
 import jp.co.ralnotra.android.overflow.view.store.StoreFinderTest;
 import jp.co.ralnotra.android.view.mop.ProductManager;
 import jp.co.ralnotra.android.view.mop.dialog.WithoutItemDialogFragment;
-import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreMenuTest {
@@ -94,18 +92,6 @@ public class StoreMenuTest {
         ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("WithoutItemDialogFragment"))
                 .requireDialog().findViewById(R.id.tvContinueOrder).performClick();
         assertTrue(continued[0]);
-    }
-
-    /** The bag fee notice shown as the screen is recreated is closed, not left with no caller; the screen queues a new one. */
-    @Test
-    public void theBagFeeNoticeIsNotLeftWithoutItsCallerWhenTheScreenIsRecreated() throws Exception {
-        Host.openMain();
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        PlasticBagsFeeDialog.Companion.show(screen.get().getSupportFragmentManager(), () -> Unit.INSTANCE);
-        Host.settle(1);
-        screen.recreate();
-        Host.settle(1);
-        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("PlasticBagsFeeDialog"));
     }
 
     private static View find(View view, String text) {

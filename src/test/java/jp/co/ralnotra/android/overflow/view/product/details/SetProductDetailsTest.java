@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
@@ -21,10 +19,8 @@ import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import jp.co.ralnotra.android.Host;
 import jp.co.ralnotra.android.Member;
@@ -43,8 +39,6 @@ import jp.co.ralnotra.android.view.mop.productDetails.ProductDetailsSingleEditVi
 import com.dorreria.orderandpay.sdk.orders.models.OrderItem;
 import com.dorreria.orderandpay.sdk.stores.models.Product;
 import com.google.gson.Gson;
-
-import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetProductDetailsTest {
@@ -105,18 +99,6 @@ public class SetProductDetailsTest {
         assertTrue(Screens.texts(rows).contains("Cafe latte M"));
         List<String> shown = Screens.texts(details.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("650") && !shown.contains("590"));
-    }
-
-    /** The upsell details' wrapper shown as the screen is recreated is closed, as the screen loads its details anew. */
-    @Test
-    public void theUpsellWrapperIsNotLeftWithoutItsCallerWhenTheScreenIsRecreated() throws Exception {
-        Host.openMain();
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        DialogFragmentWrapper.Companion.show(screen.get().getSupportFragmentManager(), new Fragment(), () -> Unit.INSTANCE);
-        Host.settle(1);
-        screen.recreate();
-        Host.settle(1);
-        assertEquals(Collections.emptyList(), screen.get().getSupportFragmentManager().getFragments());
     }
 
     private static View find(View view, String text) {
